@@ -1,0 +1,6 @@
+package app.apiclient;
+
+/**
+ * Empty marker class with no members.
+ */
+public final class EmptyApiMarker {}

@@ -1,0 +1,52 @@
+package app.callback
+
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.view.k0_2
+import androidx.core.view.m2_2
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.q1_2
+import com.google.android.material.search.SearchView
+import com.quadevik.mitevel.news.offline.list.OfflineEvent
+import com.quadevik.mitevel.news.offline.list.OfflineFragment
+import events.EventDispatcher
+import listeners.ListenerRegistry
+
+/**
+ * Each override casts target to the type its own interface needs, so a target of the wrong type
+ * fails with ClassCastException only when that callback fires.
+ */
+class CallbackAdapter(val target: Any) :
+    ListenerRegistry.Event,
+    EventDispatcher.Callback,
+    k0_2,
+    ActivityResultCallback<Any?> {
+
+    /**
+     * Codes other than 100 and 101, including a cancelled launch, send no event.
+     */
+    override fun onActivityResult(result: Any?) {
+        val fragment = target as OfflineFragment
+        result as ActivityResult
+
+        // Result codes sent back by the launched page
+        if (result.resultCode == 100) {
+            fragment.viewModel.send(OfflineEvent.DeleteCancelled)
+        } else if (result.resultCode == 101) {
+            fragment.viewModel.send(OfflineEvent.SelectionCleared)
+        }
+    }
+
+    override fun b(view: View, insets: m2_2): m2_2 {
+        SearchView.a(target as SearchView, insets)
+        // The same insets object is returned, so nothing is consumed here.
+        return insets
+    }
+
+    override fun invoke(listener: Any?) {
+        val playerListener = (listener as q1_2.c_2)
+        playerListener.j(target as Metadata)
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.config
+
+import app.annotations.JsonAdapter
+import app.annotations.SerializedName
+import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
+
+/**
+ * Fields are read from the JSON keys "country" and "lang".
+ */
+@JsonAdapter(value = ExtReflectiveTypeAdapterFactory::class)
+data class CountryResult(
+    @SerializedName("country") val country: String,
+    @SerializedName("lang") val lang: String,
+)

@@ -1,0 +1,35 @@
+package app.income
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.RecyclerView
+import com.drakeet.multitype.c_2
+import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
+import com.fenmero.framework.frame.utils.ContextUtils
+import com.fenmero.framework.frame.utils.TimeUtils
+import com.quadevik.mitevel.base.R
+import com.quadevik.mitevel.payment.data.IncomeOrderBean
+import databinding.ItemIncomeBinding
+
+class IncomeViewBinder(private val listener: IncomeOrderListener) :
+    c_2<IncomeOrderBean, BindingViewHolder<ItemIncomeBinding>>() {
+
+    override fun g(holder: BindingViewHolder<ItemIncomeBinding>, item: IncomeOrderBean) {
+        val binding = holder.binding
+
+        binding.tvIncomeTitle.text = item.remark
+        binding.tvIncomeTime.text = TimeUtils.formatTime(item.createdTime)
+        binding.root.setOnClickListener { listener.onIncomeOrderClick(item) }
+
+        val coinsStr = ContextUtils.getString(R.string.income_coins, item.coins)
+        binding.tvIncomeCoins.text = coinsStr
+
+    }
+
+    override fun i(context: Context, parent: RecyclerView): BindingViewHolder<ItemIncomeBinding> {
+        val binding =
+            ItemIncomeBinding.inflate(LayoutInflater.from(context), parent, false)
+        return BindingViewHolder(binding)
+    }
+
+}

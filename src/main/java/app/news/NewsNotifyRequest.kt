@@ -1,0 +1,15 @@
+package app.news
+
+import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
+import json.JsonField
+import json.UseAdapterFactory
+
+/**
+ * Fields default to 10 items with empty country and lang when omitted.
+ */
+@UseAdapterFactory(ExtReflectiveTypeAdapterFactory::class)
+data class NewsNotifyRequest(
+    @JsonField("count") val count: Int = 10,
+    @JsonField("country") val country: String = "",
+    @JsonField("lang") val lang: String = ""
+)

@@ -1,0 +1,14 @@
+package app.news
+
+import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
+import json.JsonField
+import json.UseAdapterFactory
+
+/**
+ * newsId has no default, so it must always be supplied.
+ */
+@UseAdapterFactory(ExtReflectiveTypeAdapterFactory::class)
+data class NewsTaskRequest(
+    @JsonField("news_id")
+    val newsId: String
+)

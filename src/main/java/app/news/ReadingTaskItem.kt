@@ -1,0 +1,19 @@
+package app.news
+
+import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
+import json.JsonField
+import json.UseAdapterFactory
+
+/**
+ * One reading milestone: minutes needed, coins paid, and whether already done.
+ */
+@UseAdapterFactory(ExtReflectiveTypeAdapterFactory::class)
+data class ReadingTaskItem(
+    @JsonField("reward_coins")
+    var rewardCoins: Int = 0,
+    @JsonField("reading_min")
+    var readingMin: Int = 0,
+    @JsonField("has_complete")
+    var hasComplete: Boolean = false
+
+)

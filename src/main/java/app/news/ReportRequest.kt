@@ -1,0 +1,15 @@
+package app.news
+
+import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
+import json.JsonField
+import json.UseAdapterFactory
+
+/**
+ * Report body; uid is sent under the key report_uid.
+ */
+@UseAdapterFactory(ExtReflectiveTypeAdapterFactory::class)
+data class ReportRequest(
+    @JsonField("rec_id") val recId: String,
+    @JsonField("report_uid") val uid: Long,
+    @JsonField("report_text") val reportText: String
+)

@@ -1,0 +1,16 @@
+package app.news
+
+import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
+import json.JsonField
+import json.UseAdapterFactory
+
+/**
+ * First-page search: shared filters plus the typed search word.
+ */
+@UseAdapterFactory(ExtReflectiveTypeAdapterFactory::class)
+data class SearchNewsRequest(
+    @JsonField("search")
+    val search: SearchRequest,
+    @JsonField("search_word")
+    val searchWord: String
+)

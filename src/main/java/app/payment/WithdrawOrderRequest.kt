@@ -1,0 +1,11 @@
+package app.payment
+
+import serialization.FieldName
+
+/**
+ * Paging starts at offset zero with pages of twenty by default.
+ */
+data class WithdrawOrderRequest(
+    @FieldName("offset") val offset: Long = 0,
+    @FieldName("count") val count:Int = 20
+)

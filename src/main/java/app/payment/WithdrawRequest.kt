@@ -1,0 +1,11 @@
+package app.payment
+
+import serialization.FieldName
+
+/**
+ * Both ids default when unset: phone id to zero, product id to twenty.
+ */
+data class WithdrawRequest(
+    @FieldName("bind_phone_id") val bindPhoneID: Long = 0,
+    @FieldName("product_id") val productID: Int = 20
+)

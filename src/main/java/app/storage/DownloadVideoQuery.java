@@ -1,0 +1,169 @@
+package app.storage;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import app.compat.JsonConverters;
+
+import com.fenmero.global.locale.location.QueryHelper;
+import com.quadevik.mitevel.video.export.data.DownloadVideo;
+import com.quadevik.mitevel.video.export.data.VideoRates;
+import com.quadevik.mitevel.video.export.data.VideoThumbnail;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the given query and maps each row to one DownloadVideo, keeping cursor order.
+ */
+public final class DownloadVideoQuery implements Callable {
+    public final DownloadVideoDaoImpl dao;
+    public final androidx.room.c0_2 query;
+
+    public DownloadVideoQuery(DownloadVideoDaoImpl dao, androidx.room.c0_2 query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    /**
+     * Each call runs the query again, so repeated calls return fresh lists. An empty result gives
+     * an empty list, never null.
+     */
+    @Override
+    public final Object call() throws Exception {
+        int videoIdIndex;
+        int fromIndex;
+        int categoryIndex;
+        int descriptionIndex;
+        int thumbnailIndex;
+        int ratesIndex;
+        int timeIndex;
+        int durationIndex;
+        int sizeIndex;
+        int widthIndex;
+        int heightIndex;
+        int showTimeIndex;
+        int m3u8UrlIndex;
+        int downloadUrlIndex;
+        int urlIndex;
+        int headersIndex;
+        int sourceTypeIndex;
+        int sourceUrlIndex;
+        int sourceIdIndex;
+        int likeCountIndex;
+        int likeStatusIndex;
+        int recIdIndex;
+        int createTimeIndex;
+        int stateIndex;
+        int underEditIndex;
+        boolean underEdit;
+        DownloadVideoDaoImpl dao = this.dao;
+        RoomDatabase roomDatabase = dao.database;
+        androidx.room.c0_2 roomQuery = this.query;
+        Cursor cursor = QueryHelper.query(roomDatabase, roomQuery);
+        try {
+            // Columns are looked up by name once, before the loop, so each row is read by
+            // position. A renamed table column must be renamed here as well.
+            videoIdIndex = JsonConverters.getColumnIndexOrThrow(cursor, "videoId");
+            fromIndex = JsonConverters.getColumnIndexOrThrow(cursor, "from");
+            categoryIndex = JsonConverters.getColumnIndexOrThrow(cursor, "category");
+            descriptionIndex = JsonConverters.getColumnIndexOrThrow(cursor, "description");
+            thumbnailIndex = JsonConverters.getColumnIndexOrThrow(cursor, "thumbnail");
+            ratesIndex = JsonConverters.getColumnIndexOrThrow(cursor, "rates");
+            timeIndex = JsonConverters.getColumnIndexOrThrow(cursor, "time");
+            durationIndex = JsonConverters.getColumnIndexOrThrow(cursor, "duration");
+            sizeIndex = JsonConverters.getColumnIndexOrThrow(cursor, "size");
+            widthIndex = JsonConverters.getColumnIndexOrThrow(cursor, "width");
+            heightIndex = JsonConverters.getColumnIndexOrThrow(cursor, "height");
+            showTimeIndex = JsonConverters.getColumnIndexOrThrow(cursor, "showTime");
+            m3u8UrlIndex = JsonConverters.getColumnIndexOrThrow(cursor, "m3u8Url");
+            downloadUrlIndex = JsonConverters.getColumnIndexOrThrow(cursor, "downloadUrl");
+            urlIndex = JsonConverters.getColumnIndexOrThrow(cursor, "url");
+            headersIndex = JsonConverters.getColumnIndexOrThrow(cursor, "headers");
+            sourceTypeIndex = JsonConverters.getColumnIndexOrThrow(cursor, "sourceType");
+            sourceUrlIndex = JsonConverters.getColumnIndexOrThrow(cursor, "sourceURL");
+            sourceIdIndex = JsonConverters.getColumnIndexOrThrow(cursor, "sourceId");
+            likeCountIndex = JsonConverters.getColumnIndexOrThrow(cursor, "likeCount");
+            likeStatusIndex = JsonConverters.getColumnIndexOrThrow(cursor, "likeStatus");
+            recIdIndex = JsonConverters.getColumnIndexOrThrow(cursor, "recId");
+            createTimeIndex = JsonConverters.getColumnIndexOrThrow(cursor, "createTime");
+            stateIndex = JsonConverters.getColumnIndexOrThrow(cursor, "state");
+            underEditIndex = JsonConverters.getColumnIndexOrThrow(cursor, "underEdit");
+            int statusIndex = JsonConverters.getColumnIndexOrThrow(cursor, "status");
+            int currentOffsetIndex = JsonConverters.getColumnIndexOrThrow(cursor, "currentOffset");
+            int totalLengthIndex = JsonConverters.getColumnIndexOrThrow(cursor, "totalLength");
+            int storeUriIndex = JsonConverters.getColumnIndexOrThrow(cursor, "storeUri");
+            // Presized from the row count, since exactly one element is added per row.
+            ArrayList videos = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                String videoId = cursor.isNull(videoIdIndex) ? null : cursor.getString(videoIdIndex);
+                String from = cursor.isNull(fromIndex) ? null : cursor.getString(fromIndex);
+                String category = cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex);
+                String description = cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex);
+                String thumbnailJson = cursor.isNull(thumbnailIndex) ? null : cursor.getString(thumbnailIndex);
+                String ratesJson = cursor.isNull(ratesIndex) ? null : cursor.getString(ratesIndex);
+                // The converters only see non-null text, so a NULL column stays a null field
+                // instead of being parsed.
+                VideoThumbnail videoThumbnail = thumbnailJson == null ? null : JsonConverters.toVideoThumbnail(thumbnailJson);
+                VideoRates videoRates = ratesJson == null ? null : JsonConverters.toVideoRates(ratesJson);
+                // Numeric columns are read without a null check, so the schema is expected to keep
+                // them non-null.
+                long time = cursor.getLong(timeIndex);
+                long duration = cursor.getLong(durationIndex);
+                long size = cursor.getLong(sizeIndex);
+                int width = cursor.getInt(widthIndex);
+                int height = cursor.getInt(heightIndex);
+                int showTime = cursor.getInt(showTimeIndex);
+                String m3u8Url = cursor.isNull(m3u8UrlIndex) ? null : cursor.getString(m3u8UrlIndex);
+                String downloadUrl = cursor.isNull(downloadUrlIndex) ? null : cursor.getString(downloadUrlIndex);
+                String url = cursor.isNull(urlIndex) ? null : cursor.getString(urlIndex);
+                String headersJson = cursor.isNull(headersIndex) ? null : cursor.getString(headersIndex);
+                // Unlike thumbnail and rates, the headers text goes to the converter even when it
+                // is NULL, and a null map is then rejected.
+                Map headers = JsonConverters.toStringMap(headersJson);
+                // A null map aborts the whole query with an exception. Rows already read are
+                // discarded, and the finally block still closes the cursor.
+                if (headers == null) {
+                    throw new IllegalStateException("Expected non-null java.util.Map<java.lang.String, java.lang.String>, but it was null.");
+                }
+                int sourceType = cursor.getInt(sourceTypeIndex);
+                String sourceUrl = cursor.isNull(sourceUrlIndex) ? null : cursor.getString(sourceUrlIndex);
+                String sourceId = cursor.isNull(sourceIdIndex) ? null : cursor.getString(sourceIdIndex);
+                int likeCount = cursor.getInt(likeCountIndex);
+                int likeStatus = cursor.getInt(likeStatusIndex);
+                String recId = cursor.isNull(recIdIndex) ? null : cursor.getString(recIdIndex);
+                long createTime = cursor.getLong(createTimeIndex);
+                int state = cursor.getInt(stateIndex);
+                // Stored as an integer, and any nonzero value reads as true, not just 1.
+                if (cursor.getInt(underEditIndex) != 0) {
+                    underEdit = true;
+                } else {
+                    underEdit = false;
+                }
+                int status = cursor.getInt(statusIndex);
+                long currentOffset = cursor.getLong(currentOffsetIndex);
+                long totalLength = cursor.getLong(totalLengthIndex);
+                String storeUri = cursor.isNull(storeUriIndex) ? null : cursor.getString(storeUriIndex);
+                // Arguments are positional, so their order must match the DownloadVideo
+                // constructor exactly. Several neighbours share a type (long, int, String), so a
+                // swap would still compile.
+                videos.add(new DownloadVideo(videoId, from, category, description, videoThumbnail, videoRates, time, duration, size, width, height, showTime, m3u8Url, downloadUrl, url, headers, sourceType, sourceUrl, sourceId, likeCount, likeStatus, recId, createTime, state, underEdit, status, currentOffset, totalLength, storeUri));
+            }
+            return videos;
+        } finally {
+            // Runs on both normal return and exception, including the headers failure above.
+            cursor.close();
+        }
+    }
+
+    /**
+     * The query object is left alone at the end of call() and used only here at finalization, so
+     * the same instance can be called more than once.
+     */
+    @Override
+    public final void finalize() {
+        this.query.g();
+    }
+}

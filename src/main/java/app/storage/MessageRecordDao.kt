@@ -1,0 +1,15 @@
+package app.storage
+
+import search.SearchEntity
+
+interface MessageRecordDao {
+    fun insert(entity: SearchEntity)
+
+    fun update(entity: SearchEntity)
+    /**
+     * Rows are removed by string id rather than by entity.
+     */
+    fun deleteById(id: String)
+    fun getAll(): ArrayList<SearchEntity>
+    fun getPending(): ArrayList<SearchEntity>
+}

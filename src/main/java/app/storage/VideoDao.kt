@@ -1,0 +1,12 @@
+package app.storage
+
+import com.quadevik.mitevel.video.export.data.Video
+
+interface VideoDao {
+    /**
+     * videoId is nullable; a missing video yields null instead of throwing.
+     */
+    fun getVideoById(videoId: String?): Video?
+
+    fun insert(video: Video)
+}

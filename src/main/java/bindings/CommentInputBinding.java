@@ -1,0 +1,169 @@
+package bindings;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.util.b_2;
+
+import com.quadevik.mitevel.news.R;
+
+import viewbinding.ViewBinding;
+
+public final class CommentInputBinding implements ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final ImageView collectIcon;
+
+  public final ConstraintLayout commentLayout;
+
+  public final View commentDivider;
+
+  public final ConstraintLayout commentEditLayout;
+
+  public final ImageView commentIcon;
+
+  public final TextView commentText;
+
+  public final View divider;
+
+  public final EditText editText;
+
+  public final ConstraintLayout functionLayout;
+
+  public final ImageView likeIcon;
+
+  public final TextView likeText;
+
+  public final TextView sendText;
+
+  public CommentInputBinding(ConstraintLayout rootView, ImageView collectIcon,
+      ConstraintLayout commentLayout, View commentDivider, ConstraintLayout commentEditLayout,
+      ImageView commentIcon, TextView commentText, View divider, EditText editText,
+      ConstraintLayout functionLayout, ImageView likeIcon, TextView likeText, TextView sendText) {
+    this.rootView = rootView;
+    this.collectIcon = collectIcon;
+    this.commentLayout = commentLayout;
+    this.commentDivider = commentDivider;
+    this.commentEditLayout = commentEditLayout;
+    this.commentIcon = commentIcon;
+    this.commentText = commentText;
+    this.divider = divider;
+    this.editText = editText;
+    this.functionLayout = functionLayout;
+    this.likeIcon = likeIcon;
+    this.likeText = likeText;
+    this.sendText = sendText;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * rootView must itself be a ConstraintLayout, or the cast below throws ClassCastException. Views
+   * are checked in a fixed order, and the first null result ends the lookup.
+   */
+  public static CommentInputBinding bind(View rootView) {
+    // Holds the last ID tried, so after a break it names the view that was missing.
+    int id;
+    missingId: {
+      id = R.id.collect_iv;
+      ImageView collectIcon = (ImageView) b_2.C(id, rootView);
+      if (collectIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.comment_cl;
+      ConstraintLayout commentLayout = (ConstraintLayout) b_2.C(id, rootView);
+      if (commentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.comment_div;
+      View commentDivider = b_2.C(id, rootView);
+      if (commentDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.comment_edit_cl;
+      ConstraintLayout commentEditLayout = (ConstraintLayout) b_2.C(id, rootView);
+      if (commentEditLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.comment_iv;
+      ImageView commentIcon = (ImageView) b_2.C(id, rootView);
+      if (commentIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.comment_tv;
+      TextView commentText = (TextView) b_2.C(id, rootView);
+      if (commentText == null) {
+        break missingId;
+      }
+
+      id = R.id.div;
+      View divider = b_2.C(id, rootView);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.edit;
+      EditText editText = (EditText) b_2.C(id, rootView);
+      if (editText == null) {
+        break missingId;
+      }
+
+      id = R.id.func_cl;
+      ConstraintLayout functionLayout = (ConstraintLayout) b_2.C(id, rootView);
+      if (functionLayout == null) {
+        break missingId;
+      }
+
+      // These two views must be present for bind to succeed, like every other ID here.
+      id = R.id.ic_comment_iv;
+      ImageView icCommentIv = (ImageView) b_2.C(id, rootView);
+      if (icCommentIv == null) {
+        break missingId;
+      }
+
+      id = R.id.ic_edit_comment_iv;
+      ImageView icEditCommentIv = (ImageView) b_2.C(id, rootView);
+      if (icEditCommentIv == null) {
+        break missingId;
+      }
+
+      id = R.id.like_iv;
+      ImageView likeIcon = (ImageView) b_2.C(id, rootView);
+      if (likeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.like_tv;
+      TextView likeText = (TextView) b_2.C(id, rootView);
+      if (likeText == null) {
+        break missingId;
+      }
+
+      id = R.id.send_tv;
+      TextView sendText = (TextView) b_2.C(id, rootView);
+      if (sendText == null) {
+        break missingId;
+      }
+
+      // Arguments must follow the constructor's parameter order. Several share a type, so a swap
+      // would still compile.
+      return new CommentInputBinding((ConstraintLayout) rootView, collectIcon, commentLayout,
+          commentDivider, commentEditLayout, commentIcon, commentText, divider, editText,
+          functionLayout, likeIcon, likeText, sendText);
+    }
+    // Reached only through break missingId. A complete layout has already returned above.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,29 @@
+package bindings;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Both fields are FragmentContainerViews, so swapping them still compiles. getRoot must return
+ * rootView.
+ */
+public final class DualFragmentBinding3 implements ViewBinding {
+  public final FragmentContainerView rootView;
+
+  public final FragmentContainerView firstFragment;
+
+  public DualFragmentBinding3(FragmentContainerView rootView,
+      FragmentContainerView firstFragment) {
+    this.rootView = rootView;
+    this.firstFragment = firstFragment;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+}

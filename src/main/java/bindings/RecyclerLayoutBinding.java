@@ -1,0 +1,29 @@
+package bindings;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * getRoot returns the ConstraintLayout. The RecyclerView is held separately and is never returned
+ * as root.
+ */
+public final class RecyclerLayoutBinding implements ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final RecyclerView recyclerView;
+
+  public RecyclerLayoutBinding(ConstraintLayout rootView, RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+}

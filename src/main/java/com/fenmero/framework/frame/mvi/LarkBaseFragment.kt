@@ -1,0 +1,88 @@
+package com.fenmero.framework.frame.mvi
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.m_2
+import androidx.viewbinding.ViewBinding
+import com.airbnb.mvrx.d0_2
+import com.fenmero.framework.frame.utils.StatusBarUtils
+import router.RouterHelper
+import tech.okcredit.layout_inflator.OkLayoutInflater
+
+/** @param VB 视图层组件 */
+abstract class LarkBaseFragment<VB : ViewBinding> : Fragment(), d0_2 {
+
+    var binding: VB? = null
+    var resumedOnce = false
+
+    var pendingJob: m_2? = null
+
+    open fun onViewsReady() {}
+
+    open fun onPostViewCreated() {}
+
+    fun cancelJob() {
+        pendingJob?.h()
+        pendingJob = null
+    }
+
+    open fun onFirstResume() {}
+
+    open fun onVisibilityChanged(visible: Boolean) {}
+
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
+
+    private val okLayoutInflater: OkLayoutInflater by lazy { OkLayoutInflater(this) }
+
+    override fun invalidate() {}
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        RouterHelper.getInstance()
+        RouterHelper.inject(this)
+        binding = createBinding(inflater, container)
+        return binding!!.root
+    }
+
+    /** 处理 first time resume */
+    override fun onResume() {
+        super.onResume()
+        // resumedOnce is never reset, so onFirstResume and onVisibilityChanged run only on the
+        // first resume of this instance.
+        if (resumedOnce) return
+        resumedOnce = true
+        onFirstResume()
+        onVisibilityChanged(isVisible)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // onViewsReady always runs before onPostViewCreated.
+        onViewsReady()
+        onPostViewCreated()
+    }
+
+    companion object {
+        fun applyImmerseLayout(fragment: LarkBaseFragment<*>, window: Window, rootView: View) {
+            // requireContext throws if the fragment is not attached.
+            val context = fragment.requireContext()
+            val statusBarHeight = StatusBarUtils.getStatusBarHeight(window, context)
+            rootView.setPadding(
+                rootView.paddingStart,
+                rootView.paddingTop + statusBarHeight,
+                rootView.paddingEnd,
+                rootView.paddingBottom
+            )
+            // This needs non-null layoutParams with a fixed height. The height grows by the same
+            // amount as the top padding.
+            rootView.layoutParams.height = rootView.layoutParams.height + statusBarHeight
+        }
+    }
+}

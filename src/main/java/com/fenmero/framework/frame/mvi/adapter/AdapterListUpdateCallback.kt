@@ -1,0 +1,44 @@
+package com.fenmero.framework.frame.mvi.adapter
+
+import androidx.recyclerview.widget.ListUpdateCallback
+
+class AdapterListUpdateCallback<T : Any>(
+    private val adapter: MultiTypeListAdapter<T>,
+    private val flushOnEmpty : Boolean
+) : ListUpdateCallback {
+    override fun onInserted(position: Int, count: Int) {
+        val now = System.currentTimeMillis()
+        adapter.notifyItemRangeInserted(position, count)
+    }
+
+    override fun onRemoved(position: Int, count: Int) {
+        val now = System.currentTimeMillis()
+        // With flushOnEmpty, a range covering the adapter's whole current count triggers a full
+        // refresh instead of a range notice.
+        if (flushOnEmpty && count == adapter.itemCount) {
+            adapter.notifyDataSetChanged()
+        } else {
+            adapter.notifyItemRangeRemoved(position, count)
+        }
+    }
+
+    override fun onMoved(fromPosition: Int, toPosition: Int) {
+        val now = System.currentTimeMillis()
+        // With flushOnEmpty, a move while the adapter reports no items triggers a full refresh.
+        if (flushOnEmpty && adapter.itemCount == 0) {
+            adapter.notifyDataSetChanged()
+        } else {
+            adapter.notifyItemMoved(fromPosition, toPosition)
+        }
+    }
+
+    override fun onChanged(position: Int, count: Int, payload: Any?) {
+        val now = System.currentTimeMillis()
+        if (flushOnEmpty && count == adapter.itemCount) {
+            adapter.notifyDataSetChanged()
+        } else {
+            adapter.notifyItemRangeChanged(position, count, payload)
+        }
+    }
+
+}

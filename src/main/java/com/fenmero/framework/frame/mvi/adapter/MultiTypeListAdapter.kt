@@ -1,0 +1,101 @@
+package com.fenmero.framework.frame.mvi.adapter
+
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.DiffUtil
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
+
+open class MultiTypeListAdapter<T : Any>(
+    diffCallback: DiffUtil.ItemCallback<T> = ItemDiffCallback<T>(),
+    private val flushOnEmpty: Boolean = true
+) : MultiTypeAdapterBase() {
+
+    /**
+     * One pool shared by every list adapter instance, so diff work across all lists runs on at
+     * most these threads.
+     */
+    companion object {
+        // 限制一下线程池
+        private val backgroundExecutor: ThreadPoolExecutor = ThreadPoolExecutor(
+            3,
+            8,
+            1L, TimeUnit.MINUTES,
+            LinkedBlockingQueue<Runnable>()
+        ).apply {
+            // Lets even the 3 core threads exit after one idle minute, so the pool holds no
+            // threads between diffs.
+            allowCoreThreadTimeOut(true)
+        }
+    }
+
+    /**
+     * Mirrors the last submitted list. The differ gets a copy, so clearing this later cannot
+     * change a diff in progress.
+     */
+    private val itemList = ArrayList<T>()
+    /**
+     * Counts submissions whose commit callback has not yet run. Raised before submitList and
+     * lowered by CommitRunnable.
+     */
+    val pendingCommits = AtomicInteger()
+
+    // AsyncListDiffer是一个diff异步计算的工具类
+    private val differ by lazy {
+        val differCallback = AdapterListUpdateCallback(this, flushOnEmpty)
+        val differ = AsyncListDiffer<T>(
+            differCallback,
+            AsyncDifferConfig.Builder(diffCallback)
+                .setBackgroundThreadExecutor(backgroundExecutor)
+                .build()
+        )
+        differ.addListListener(differListener)
+        differ
+    }
+
+    /**
+     * Reads always come from the differ's committed list. Writes are dropped.
+     */
+    override var items: List<Any>
+        get() = differ.currentList
+        set(value) {
+            // 数据由differ维护，忽略直接赋值
+        }
+
+    override fun getItemCount(): Int {
+        return differ.currentList.size
+    }
+
+    /**
+     * 监听更新后的改变
+     */
+    private val differListener = ListChangeListener<T>(this)
+
+    fun getListSize() = itemList.size
+
+    /**
+     * The flushOnEmpty parameter shadows the constructor property. When true, the list is cleared
+     * first and resubmitted with false once that commit lands, so this recurses only one level.
+     * committed runs only after the second commit.
+     */
+    fun submitInternal(list: List<T>, flushOnEmpty : Boolean = false , committed: () -> Unit = {}) {
+        if (flushOnEmpty) {
+            itemList.clear()
+            // 先清空，再提交新列表
+            differ.submitList(null) {
+                submitInternal(list, false, committed)
+            }
+        } else {
+            itemList.clear()
+            itemList.addAll(list)
+            val now = System.currentTimeMillis()
+            pendingCommits.incrementAndGet()
+            // toList() hands the background diff a snapshot that is independent of itemList.
+            differ.submitList(itemList.toList()) {
+                CommitRunnable(committed, this, now).run()
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.fenmero.framework.frame.utils
+
+import android.graphics.BitmapFactory
+import android.os.Environment
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.io.OutputStream
+
+object FileUtil {
+    object FileCopier {
+        /**
+         * Returns silently if the source is missing and swallows every exception. An existing file
+         * at newPath is overwritten.
+         */
+        fun copyFile(source: String?, newPath: String) {
+
+            try {
+                // 检查源文件是否存在
+                val sourceFile = File(source)
+                if (!sourceFile.exists()) {
+                    return
+                }
+
+                // 使用 Java I/O 复制文件
+                val inputStream: InputStream = FileInputStream(source)
+                val outputStream: OutputStream = FileOutputStream(newPath)
+                val buffer = ByteArray(1024)
+                var length: Int
+                // read returns -1 at end of stream; each pass writes only the bytes actually read,
+                // at most 1 KB.
+                while (inputStream.read(buffer).also { length = it } != -1) {
+                    outputStream.write(buffer, 0, length)
+                }
+                inputStream.close()
+                outputStream.close()
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    private val zero = 0
+
+
+
+    init {
+        val mOptions = BitmapFactory.Options()
+        mOptions.inPurgeable = true
+        mOptions.inInputShareable = true
+        val mFilePath = Environment.getExternalStorageDirectory().path
+    }
+}

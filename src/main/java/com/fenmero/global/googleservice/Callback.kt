@@ -1,0 +1,8 @@
+package com.fenmero.global.googleservice
+
+/**
+ * Single completion notification with no result.
+ */
+interface Callback {
+    fun onDone()
+}

@@ -1,0 +1,7 @@
+package com.quadevik.mitevel.base
+
+internal object CoroutineKtLaunchIOClosure2 : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        // Errors are ignored.
+    }
+}

@@ -1,0 +1,29 @@
+package com.quadevik.mitevel.base
+
+import com.fenmero.framework.frame.utils.ContextUtils
+import toast.ToastUtils
+
+/**
+ * FinishEvent only calls cancelJob(); it never finishes the activity.
+ */
+fun dispatch(event: BaseEffect, view: BaseView) {
+    when (event) {
+
+        BaseEffect.ShowLoadingEvent -> {
+            view.showLoadingDialog()
+        }
+
+        BaseEffect.FinishEvent -> {
+            view.cancelJob()
+        }
+
+        is BaseEffect.RouterNavigation -> {
+            PushRouterState.handleDeeplink(event.routerName, null)
+        }
+
+        is BaseEffect.ShowToast -> {
+            // The string is resolved through the app context, so no fragment context is needed.
+            ToastUtils.showToast(ContextUtils.getAppContext().getString(event.resId))
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.quadevik.mitevel.base
+
+import com.quadevik.mitevel.base.db.DBManager
+import com.quadevik.mitevel.video.export.data.Video
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.listener.assist.Listener1Assist
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Maps OkDownload end causes onto app callbacks and download-table status updates.
+ */
+internal class TaskEndListener(
+    private val listener: DownloadTaskListener,
+    private val video: Video
+) : ((DownloadTask, EndCause, Exception?, Listener1Assist.Listener1Model) -> Unit) {
+
+    override fun invoke(task: DownloadTask, cause: EndCause, exception: Exception?, model: Listener1Assist.Listener1Model) {
+        // The listener is notified on the callback thread before any database work starts.
+        listener.onTaskEnd(task, cause)
+        when (cause) {
+            EndCause.COMPLETED -> {
+                // Each branch starts a new CoroutineScope on IO, so no owner cancels the work.
+                CoroutineScope(Dispatchers.IO).launch {
+                    BaseApp.instance.onCompleted(video, task)
+
+                }
+            }
+
+            EndCause.ERROR, EndCause.FILE_BUSY, EndCause.PRE_ALLOCATE_FAILED -> {
+                CoroutineScope(Dispatchers.IO).launch {
+                    BaseApp.instance.onFailed(video)
+                }
+            }
+
+            EndCause.CANCELED -> {
+                CoroutineScope(Dispatchers.IO).launch {
+                    BaseApp.instance.onCanceled(video)
+                }
+            }
+
+            // The same task is already running, so progress is reset to zero and marked Busy.
+            EndCause.SAME_TASK_BUSY -> {
+                CoroutineScope(Dispatchers.IO).launch {
+                    // Requires getDownloadVideoDao() to be non-null, or the launched coroutine
+                    // throws.
+                    DBManager.getDownloadVideoDao()!!.updateProgress(0, video.videoId, 0, DownloadStatus.Busy.status)
+                }
+            }
+            else -> {
+                CoroutineScope(Dispatchers.IO).launch {
+                    DBManager.getDownloadVideoDao()!!.updateProgress(0, video.videoId, 0, DownloadStatus.Other.status)
+                }
+            }
+        }
+    }
+}

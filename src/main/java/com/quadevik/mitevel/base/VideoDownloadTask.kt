@@ -1,0 +1,85 @@
+package com.quadevik.mitevel.base
+
+import android.net.Uri
+import com.quadevik.mitevel.base.db.DBManager
+import com.quadevik.mitevel.video.export.data.DownloadVideo
+import com.quadevik.mitevel.video.export.data.Video
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.kotlin.listener.a_2
+import java.math.BigInteger
+import java.security.MessageDigest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+fun downloadVideo(url: String, video: Video, listener: DownloadTaskListener) {
+    // 文件的后缀名
+    val extension = url.substring(url.lastIndexOf("."))
+    // Signum 1 keeps the digest positive, so the hex has no minus sign. Equal URLs always map to
+    // the same file name.
+    val fileName = BigInteger(1,
+        MessageDigest.getInstance("MD5")
+            .digest(url.toByteArray())
+    ).toString(16).padStart(32)
+    val dir = DownloadManager.videoParentDir
+    // A file that is already finished is downloaded again. One connection is used, with progress
+    // callbacks at most every 100 ms.
+    val task = DownloadTask.Builder(url, Uri.fromFile(dir))
+        .setFilename("$fileName.$extension")
+        .setFilenameFromResponse(false)
+        .setMinIntervalMillisCallbackProcess(100)
+        .setPassIfAlreadyCompleted(false)
+        .setConnectionCount(1)
+        .build()
+    // The Video is carried on the task under tag key 1.
+    task.addTag(1, video)
+    CoroutineScope(Dispatchers.IO).launch {
+        // The row is inserted asynchronously, so it may land after the download starts. No row is
+        // written when the DAO is null.
+        DBManager.getDownloadVideoDao()?.insert(
+            DownloadVideo(
+            video.videoId,
+                video.from,
+                video.category,
+                video.description,
+                video.thumbnail,
+                video.rates,
+                video.time,
+                video.duration,
+                video.size,
+                video.width,
+                video.height,
+                video.showTime,
+                video.m3u8Url,
+                video.downloadUrl,
+                video.url,
+                video.headers,
+                video.sourceType,
+                video.sourceURL,
+                video.sourceId,
+                video.likeCount,
+                video.likeStatus,
+                video.recId,
+                video.createTime,
+                video.state,
+                false,
+                0,
+                0L,
+                0L,
+                "")
+        )
+    }
+
+    // Registered before enqueue. A repeated videoId replaces the earlier task in the map.
+    DownloadManager.pendingTasks[video.videoId] = task
+    // All five listeners share the same callback and video.
+    task.enqueue(
+        a_2(
+            StartOrResumeListener(listener, video),
+            RetryListener(listener, video),
+            InfoListener(listener, video),
+            ProgressListener(listener, video),
+            TaskEndListener(listener, video)
+        )
+    )
+}

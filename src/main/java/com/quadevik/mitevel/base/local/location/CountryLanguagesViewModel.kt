@@ -1,0 +1,190 @@
+package com.quadevik.mitevel.base.local.location
+
+import androidx.fragment.app.FragmentActivity
+import androidx.work.impl.model.l_2
+import app.remote.api.RemoteConfigApi
+import com.fenmero.framework.frame.mvi.MviViewModel
+import com.fenmero.framework.frame.utils.ContextUtils
+import com.fenmero.global.locale.location.QueryHelper
+import com.quadevik.mitevel.base.BaseEffect
+import com.quadevik.mitevel.base.R
+import com.quadevik.mitevel.base.db.DBManager
+import com.quadevik.mitevel.base.local.AppLocalConfigManager
+import com.quadevik.mitevel.base.local.data.CountryLangEntity
+import com.quadevik.mitevel.base.network.ApiHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.q0_2
+import page.PageNameProvider
+import provider.CountryLangProvider
+import result.ApiResult
+import java.util.Locale
+import kotlin.coroutines.CoroutineContext
+
+class CountryLanguagesViewModel(initialState: LocationViewModel) :
+    MviViewModel<LocationViewModel, LocationEvent, BaseEffect>(initialState), PageNameProvider,
+    CoroutineScope {
+
+    /**
+     * The coroutine context for this ViewModel's own CoroutineScope comes from this private scope,
+     * not from viewModelScope.
+     */
+    private val scope = CoroutineScope(l_2.h() + q0_2.b)
+    override val coroutineContext: CoroutineContext
+        get() = scope.coroutineContext
+
+    private val appHttpService: () -> RemoteConfigApi by ApiHolder(RemoteConfigApi::class.java)
+
+    override val pageName: String
+        get() = ""
+
+    fun getLocationFromServer() {
+        viewModelScope.launch(q0_2.b) {
+            val result = appHttpService().getIpInfo()
+            // Only a Success with a non-null data payload changes state. Any other result leaves
+            // the state as it is.
+            if (result is ApiResult.Success) {
+                result.data.data?.run {
+                    if (this.lang.isNotEmpty() && this.country.isNotEmpty()) {
+                        // Locale normalizes the codes: "US" becomes the country "US" and "EN"
+                        // becomes "en". The search below compares case-insensitively anyway.
+                        val findLocale = Locale(this.lang, this.country)
+                        val find = Locale.getAvailableLocales().find {
+                            it.country.lowercase() == findLocale.country.lowercase() &&
+                                    it.language.lowercase() == findLocale.language.lowercase()
+                        }
+                        // The country is stored in lowercase ("US" is saved as "us"). When no
+                        // available locale matches, displayName falls back to the raw codes, for
+                        // example "US - en".
+                        bindUserCountryLang(
+                            CountryLangEntity(
+                                lang = findLocale.language,
+                                country = findLocale.country.lowercase(),
+                                displayName = find?.let { "${it.displayCountry} - ${it.displayLanguage}" }
+                                    ?: "${findLocale.country} - ${findLocale.language}",
+                                isSelect = false
+                            )
+                        )
+                    } else {
+                        // If the server sends an empty lang or country, a placeholder entry tagged
+                        // "retry" is bound instead. Its label is the localized retry text.
+                        bindUserCountryLang(
+                            CountryLangEntity(
+                                lang = "retry",
+                                country = "",
+                                displayName = ContextUtils.getResString(R.string.common_retry),
+                                isSelect = false
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private fun bindUserCountryLang(item: CountryLangEntity?) {
+        setState {
+            // Only the first result becomes the current config and is persisted. Later results
+            // only update lastCountryLangs, so they never overwrite an existing choice.
+            if (this.currentCountryLangConfig == null) {
+                AppLocalConfigManager.saveCurrentCountryLang(item)
+                this.copy(currentCountryLangConfig = item, lastCountryLangs = item!!.copy(isSelect = true))
+            } else {
+                this.copy(lastCountryLangs = item)
+            }
+        }
+    }
+
+    private fun setCurrentCountryLang(item: CountryLangEntity): LocationViewModel.() -> LocationViewModel =
+        { copy(currentCountryLangConfig = item) }
+
+    private fun getUserLocation(): LocationViewModel.() -> LocationViewModel = { copy(isLoading = false) }
+
+    private fun getCountryLanguagesByLocation(cached: List<CountryLangEntity>?) {
+        viewModelScope.launch(q0_2.b) {
+            if (cached != null) {
+                setState(CountryLanguagesByLocationCachedUpdate(cached))
+                return@launch
+            }
+            val langs = DBManager.commonDao.getAll().toList()
+            setState(CountryLanguagesByLocationLangsUpdate(langs))
+        }
+    }
+
+    fun handleAction(action: LocationEvent) {
+        when (action) {
+            is LocationEvent.Refresh -> bindUserCountryLang(null)
+
+            is LocationEvent.Reset -> viewModelScope.launch(q0_2.b) {
+                getLocationFromServer()
+            }
+
+            is LocationEvent.CountrySelected -> setState(setCurrentCountryLang(action.country))
+            is LocationEvent.LoadingChanged -> {
+                viewModelScope.launch(q0_2.b) {
+                    val findAll = DBManager.commonDao.getAll()
+                    val temp = mutableListOf<CountryLangEntity>()
+                    var current: CountryLangEntity? = null
+                    val currentLang = mutableListOf<CountryLangEntity>()
+                    findAll.forEach {
+                        // The "global" entry is left out when isHidCurrent is set.
+                        if (it.country == "global" && action.isHidCurrent) return@forEach
+                        // Entries are split three ways. An entry matching both the saved country
+                        // and language becomes the selected one. Other languages of that country
+                        // go to one group, and all other entries go to the rest.
+                        if (it.country == AppLocalConfigManager.currentCountryLang.country) {
+                            if (it.lang == AppLocalConfigManager.currentCountryLang.lang) {
+                                current = it.copy(isSelect = true)
+                            } else {
+                                currentLang.add(it)
+                            }
+                        } else {
+                            temp.add(it)
+                        }
+                    }
+                    // The selected entry goes first, then the other languages of the current country
+                    var index = 0
+                    current?.let {
+                        temp.add(index, it)
+                        index++
+                    }
+                    // If no stored entry matches the saved config but the provider is valid, the
+                    // saved config itself is inserted as the selected entry.
+                    if (current == null && CountryLangProvider().isValid) {
+                        temp.add(
+                            index,
+                            AppLocalConfigManager.currentCountryLang.copy(
+                                isSelect = true
+                            )
+                        )
+                        index++
+                    }
+                    // Example: with the selected entry at 0, index is 1. Languages [a, b] land at
+                    // 1 and 2, and the other countries follow.
+                    currentLang.forEachIndexed { i: Int, c: CountryLangEntity ->
+                        temp.add(i + index, c)
+                    }
+                    setState {
+                        copy(isLoading = true, countryLangs = temp)
+                    }
+                }
+
+            }
+
+            is LocationEvent.ShowSettings -> {
+                val activity: FragmentActivity = action.activity
+                // isLoading is cleared before the location lookup starts.
+                setState(getUserLocation())
+                // Init
+                val manager = QueryHelper.initialize(this@CountryLanguagesViewModel)
+                manager.initLocation(activity)
+                // begin the query
+                manager.query {
+                    getLocationFromServer()
+                }
+            }
+
+            is LocationEvent.Dismiss -> getCountryLanguagesByLocation(null)
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.quadevik.mitevel.base.network.interceptor
+
+import adconfig.RemoteConfigImpl
+import android.util.Log
+import com.fenmero.global.stat.HttpReportStatEvent
+import httpchain.MessageState
+import java.io.IOException
+import java.net.UnknownHostException
+import java.nio.charset.Charset
+import java.security.cert.CertPathValidatorException
+import java.security.cert.CertificateException
+import okhttp3.q_2
+import okhttp3.y_2
+import stat.WelfareShareState
+import mitevel.store.AppPrefs
+
+/**
+ * 将 http 或者 https 请求事件上报，分别统计，看到整体的网络请求情况
+ */
+class StatReportInterceptor : q_2 {
+
+    companion object {
+        private val UTF8 = Charset.forName("UTF-8")
+    }
+
+    @Throws(IOException::class)
+    override fun a(chain: MessageState): y_2 {
+        val startTime = System.currentTimeMillis()
+        val request = chain.request
+        val url = request.a
+        // Every failure is reported and then rethrown, so callers still see the original
+        // exception.
+        val response: y_2 = try {
+            chain.proceed(request)
+        } catch (e: CertPathValidatorException) {
+            WelfareShareState(HttpReportStatEvent.Action.CONNECT_ERROR_SSL).apply {
+                requestUrl.set(url)
+                errorMessage.set(e.message)
+            }.post()
+            // Certificate failures also set this preference flag; unknown-host and other errors
+            // leave it untouched.
+            AppPrefs.sEnabled = true
+            throw e
+        } catch (e: CertificateException) {
+            WelfareShareState(HttpReportStatEvent.Action.CONNECT_ERROR_SSL).apply {
+                requestUrl.set(url)
+                errorMessage.set(e.message)
+            }.post()
+            AppPrefs.sEnabled = true
+            throw e
+        } catch (e: UnknownHostException) {
+            WelfareShareState(HttpReportStatEvent.Action.CONNECT_ERROR_UNKNOWN_HOST).apply {
+                requestUrl.set(url)
+                errorMessage.set(e.message)
+            }.post()
+            throw e
+        } catch (e: Throwable) {
+            // This condition is true unless the text contains both words, so most cancellations
+            // are still reported.
+            if (!e.toString().contains(
+                    "Canceled",
+                    true
+                ) || !e.toString().contains(
+                    "CANCEL",
+                    true
+                )
+            ) {
+                WelfareShareState(HttpReportStatEvent.Action.CONNECT_ERROR).apply {
+                    requestUrl.set(url)
+                    errorMessage.set(e.message)
+                }.post()
+
+                Log.e("tag_http", "HttpLoggingInterceptor, request:$request, e:$e")
+            }
+            throw e
+        }
+        // Duration spans the whole downstream chain, from this interceptor's start to the
+        // response.
+        val duration = System.currentTimeMillis() - startTime
+        request.toString()
+        response.toString()
+        val code = response.d
+        // Any code other than exactly 200, including other 2xx codes, is reported as an API code
+        // error.
+        if (200 != code) {
+            HttpReportStatEvent(HttpReportStatEvent.Action.API_CODE_ERROR).apply {
+                requestUrl.set(url)
+                responseCode.set(code)
+            }.report()
+        } else {
+            if (RemoteConfigImpl.enableHttpSuccessReport) {
+                HttpReportStatEvent(HttpReportStatEvent.Action.CONNECT_SUCCESS).apply {
+                    requestUrl.set(url)
+                    responseCode.set(code)
+                }.report()
+            }
+        }
+        // Only news and video paths feed the running totals; the average time is totalTime divided
+        // by totalCount.
+        val urlPath = url.h().path
+
+        // 统计统计
+        if (urlPath.startsWith("/v1/news") || urlPath.startsWith("/v1/video")) {
+            AppPrefs.totalCount++
+            AppPrefs.totalTime += duration
+        }
+        return response
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.quadevik.mitevel.base.push.manager
+
+/**
+ * One shared instance, created on first access; lazy synchronizes creation by default.
+ */
+val pushManager: PushTokenReporter by lazy {
+    PushManager()
+}

@@ -1,0 +1,19 @@
+package com.quadevik.mitevel.base.share.manager
+
+import kotlinx.coroutines.CancellableContinuation
+import result.ApiException
+import result.ApiResult
+import task.FailureListener
+
+class ImageLoadCallback(
+    val continuation: CancellableContinuation<ApiResult<String>>,
+) : FailureListener {
+    /**
+     * The error's cause is dropped, and an inactive continuation is left alone.
+     */
+    override fun onFailure(error: Exception) {
+        if (continuation.isActive) {
+            continuation.resumeWith(Result.success(ApiResult.Failure<String>(ApiException())))
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.quadevik.mitevel.base.share.news
+
+import android.view.View
+import com.fenmero.framework.frame.utils.StatusBarUtils
+import com.fenmero.framework.frame.utils.setThrottledClickListener
+import com.quadevik.mitevel.base.ImageLoader
+import com.quadevik.mitevel.base.R
+import com.quadevik.mitevel.base.share.data.ShareChannel
+import app.binding.ShareDialogBottomShareVideoBinding
+
+/**
+ * Every share option goes through generateLinkAndShare. Only the copy option passes no channel,
+ * and it also passes true.
+ */
+class ShareVideoDialog : BaseShareNewsDialog(R.layout.share_dialog_bottom_share_video) {
+    override val dialogTag = "ShareVideoDialog"
+    val binding
+        get() = viewBinding(ShareDialogBottomShareVideoBinding::bind)
+
+    override fun initViews(view: View) {
+        binding.newsTitleTv.text = newsTitle
+        ImageLoader.loadRounded(
+            newsImage,
+            binding.newsIv,
+            StatusBarUtils.dpToPx(0F)
+        )
+
+        binding.cancelTv.setThrottledClickListener { dismiss() }
+
+        binding.fbLl.setThrottledClickListener {
+            // The FB, WHATSAPP, MESSENGER and SYSTEM options differ only in the ShareChannel they
+            // pass.
+            generateLinkAndShare(ShareChannel.FB)
+        }
+
+        binding.waLl.setThrottledClickListener {
+            generateLinkAndShare(ShareChannel.WHATSAPP)
+        }
+
+        binding.messageLl.setThrottledClickListener {
+            generateLinkAndShare(ShareChannel.MESSENGER)
+        }
+
+        // No channel: only copies the link
+        binding.copyLl.setThrottledClickListener {
+            generateLinkAndShare(null, true)
+        }
+
+        binding.moreLl.setThrottledClickListener {
+            generateLinkAndShare(ShareChannel.SYSTEM)
+        }
+    }
+}

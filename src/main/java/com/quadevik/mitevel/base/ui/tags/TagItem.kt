@@ -1,0 +1,7 @@
+package com.quadevik.mitevel.base.ui.tags
+
+/**
+ * Type of selectTagsListener in TagsLayout.
+ */
+interface TagItem {
+}

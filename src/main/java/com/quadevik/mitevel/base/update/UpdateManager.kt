@@ -1,0 +1,215 @@
+package com.quadevik.mitevel.base.update
+
+import android.content.Intent
+import android.net.Uri
+import android.text.format.DateUtils
+import android.util.Log
+import androidx.fragment.app.FragmentActivity
+import api.ApiResult
+import com.google.android.play.core.appupdate.b_2
+import com.google.android.play.core.appupdate.d_2
+import com.google.android.play.core.appupdate.s_2
+import com.fenmero.framework.frame.coroutine.dispatcher.Dispatcher
+import com.fenmero.framework.frame.storage.mmkv.MMKVOwner
+import com.fenmero.framework.frame.storage.mmkv.mmkvLong
+import com.fenmero.framework.frame.utils.ContextUtils
+import com.quadevik.mitevel.base.R
+import com.quadevik.mitevel.base.dialog.CommonDialog
+import com.quadevik.mitevel.base.network.ApiHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import mitevel.api.VersionApi
+import java.lang.ref.WeakReference
+
+/**
+ * Values delegated with mmkvLong are stored under this id, so startFlexUpdateTime survives app
+ * restarts.
+ */
+object UpdateManager : MMKVOwner {
+
+    override fun getId(): String {
+        return "mitevel.app"
+    }
+
+    /**
+     * Must be set before checkUpdate runs. Left at 0, any positive releaseVersionCode counts as
+     * newer, and any positive minVersionCode forces the update.
+     */
+    var currentVersionCode = 0
+    /**
+     * A value of 0 means no flexible start has been recorded, so the same-day check below fails.
+     */
+    private var startFlexUpdateTime: Long by mmkvLong(this, 0L)
+
+    // 创建 Play 应用内更新管理器（单例组件）
+    private val appUpdateManager: b_2 by lazy {
+        val context = ContextUtils.getAppContext()
+        // The lock guards the shared static d_2.a, so concurrent initializers create only one
+        // component.
+        val component = synchronized(d_2::class.java) {
+            if (d_2.a == null) {
+                d_2.a = s_2(g7.c_2(context.applicationContext ?: context))
+            }
+            d_2.a
+        }
+        component.a.zza_3() as b_2
+    }
+
+    /**
+     * Weak so this singleton does not keep a finished activity alive. The install-state listener
+     * and the restart dialog read it when they fire.
+     */
+    var activityRef: WeakReference<FragmentActivity>? = null
+    /**
+     * Inserted as is into both store URIs, so it must be set before the update dialog's button is
+     * pressed.
+     */
+    var appId = ""
+
+    private val updateService by ApiHolder(VersionApi::class.java)
+
+    /**
+     * Returns silently if the activity is gone. A thrown exception is only logged, so a failed
+     * start never reaches the caller.
+     */
+    private fun startUpdate(appUpdateInfo: com.google.android.play.core.appupdate.a_2, immediate: Int) {
+        val activity = activityRef?.get() ?: return
+        try {
+            @Suppress("DEPRECATION")
+            appUpdateManager.e(appUpdateInfo, immediate, activity)
+        } catch (e: Exception) {
+            Log.e("tag_update", "startUpdate exp:$e")
+        }
+    }
+
+    /**
+     * The callback runs on the io coroutine, not the UI thread. (true, true) means a newer version
+     * was found. It fires before the Play listeners report. (false, false) means the request
+     * failed.
+     */
+    fun checkUpdate(activity: FragmentActivity, callback: ((success: Boolean, result: Boolean) -> Unit)?) {
+        //延时版本检测
+        CoroutineScope(Dispatcher.io).launch {
+            // The query starts 10 s after the call, so the callback waits at least that long.
+            delay(10000L)
+            when (val result = updateService().checkUpdate()) {
+                is ApiResult.Success -> {
+                    val versionData = result.response.getData()
+                    // Equal codes mean no update, e.g. release 42 with current 42 gives (true,
+                    // false).
+                    if (versionData != null && versionData.releaseVersionCode > currentVersionCode) {
+                        withContext(Dispatcher.ui) {
+
+                            // For example, min 40 and current 38 force the update. A null
+                            // minVersionCode never forces it.
+                            val forceUpdate = versionData.minVersionCode?.let { currentVersionCode < it } ?: false
+                            val newFeature = versionData.updateTitle
+                            val versionInfo = versionData.updateMessage
+
+                            activityRef = WeakReference(activity)
+
+                            val successListener = UpdateSuccessListener { appUpdateInfo ->
+                                appUpdateInfo as com.google.android.play.core.appupdate.a_2
+
+                                if (appUpdateInfo.b == 11) {// 下载完成
+                                    if (activityRef?.get() != null) {
+                                        showCompleteUpdateDialog(activityRef!!.get()!!)
+                                    }
+                                    return@UpdateSuccessListener
+                                }
+                                if (appUpdateInfo.a == 3) {//即时更新
+                                    startUpdate(appUpdateInfo, 1)
+                                    return@UpdateSuccessListener
+                                }
+                                if (appUpdateInfo.a == 2) {
+                                    if (appUpdateInfo.d == 5 && appUpdateInfo.a(com.google.android.play.core.appupdate.c_2.c(1)) != null) {
+                                        startUpdate(appUpdateInfo, 1)
+                                        return@UpdateSuccessListener
+                                    }
+                                    // A null c is treated as 0 and passes this check.
+                                    if ((appUpdateInfo.c ?: 0) >= 0 && appUpdateInfo.a(com.google.android.play.core.appupdate.c_2.c(0)) != null) {
+                                        Log.i("tag_update", "check flex update")
+                                        // 当天已启动过灵活更新时改为弹窗
+                                        if (DateUtils.isToday(startFlexUpdateTime)) {
+                                            showUpdateDialog(newFeature, versionInfo, forceUpdate, activity)
+                                            return@UpdateSuccessListener
+                                        }
+                                        // Recorded before the start, so a failed start still uses
+                                        // up the day.
+                                        startFlexUpdateTime = System.currentTimeMillis()
+                                        startUpdate(appUpdateInfo, 0)
+                                    }
+                                }
+                                // Also reached when the a == 2 branch did not return, including
+                                // right after a flexible start.
+                                if (appUpdateInfo.b == 0 || appUpdateInfo.b == 5) {
+                                    showUpdateDialog(newFeature, versionInfo, forceUpdate, activity)
+                                }
+                            }
+                            appUpdateManager.c().run {
+                                // If the task fails, the store dialog is shown with the same texts
+                                // and force flag.
+                                q(UpdateFailureListener(newFeature, versionInfo, forceUpdate, activity))
+                                f(successListener)//当获取到更新状态
+                                appUpdateManager.d(InstallStateListener())//更新进度
+                            }
+                        }
+                        callback?.invoke(true, true)
+                    } else {
+                        callback?.invoke(true, false)
+                    }
+                }
+
+                else -> callback?.invoke(false, false)
+            }
+        }
+    }
+
+    fun showCompleteUpdateDialog(activity: FragmentActivity) {
+        // Shown on the activity held in activityRef. The parameter only supplies strings. Because
+        // the dialog is not cancelable, restarting is the only way out.
+        val currentActivity = activityRef?.get() ?: return
+        CommonDialog.Builder().apply {
+            message = activity.getString(R.string.common_update_download_tip)
+            cancelable = false
+            positiveText = activity.getString(R.string.common_update_restart)
+            onPositive = { appUpdateManager.b() }
+        }.build().showDialog(currentActivity.supportFragmentManager, "CommonDialog")
+    }
+
+    fun showUpdateDialog(newFeature: String, versionInfo: String, forceUpdate: Boolean, activity: FragmentActivity) {
+        CommonDialog.Builder().apply {
+            title = newFeature
+            message = versionInfo
+            if (forceUpdate) {
+                this.forceUpdate = true
+            }
+            // A forced update cannot be dismissed by touching outside the dialog or pressing back.
+            cancelableOnTouchOutside = !forceUpdate
+            cancelableOnBack = !forceUpdate
+            onPositive = {
+                val context = activity
+
+                val intent = Intent(Intent.ACTION_VIEW)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.data = Uri.parse("market://details?id=$appId")
+                intent.setPackage("com.android.vending")
+                if (intent.resolveActivity(context.packageManager) != null) {
+                    context.startActivity(intent)
+                } else {
+                    // If the Play Store app cannot handle the link, the web page is tried with any
+                    // app. If neither resolves, nothing opens.
+                    intent.setPackage(null)
+                    intent.data = Uri.parse("https://play.google.com/store/apps/details?id=$appId")
+                    if (intent.resolveActivity(context.packageManager) != null) {
+                        context.startActivity(intent)
+                    }
+                }
+            }
+            onNegative = {}
+        }.build().showDialog(activity.supportFragmentManager, "CommonDialog")
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.quadevik.mitevel.login
+
+import com.quadevik.mitevel.base.UiEffect
+
+object LoginCancelled:UiEffect()

@@ -1,0 +1,40 @@
+package com.quadevik.mitevel.login
+
+import usecase.SubmitProfileUseCase
+import profile.ProfileRequest
+import network.ApiResult
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.q0_2
+
+internal class LoginViewModelSubmitProfileClosure(private val viewModel: LoginViewModel) :
+    (LoginViewState) -> Unit {
+    override fun invoke(state: LoginViewState) {
+        val profile = state.completeInformation
+        val profileRequest = with(profile) {
+            ProfileRequest(gender, avatar, nickName, invitationCode)
+        }
+
+        viewModel.scope.launch(q0_2.b) {
+
+            val submitProfileUseCase: SubmitProfileUseCase by viewModel.loginApi
+            val submitResult = submitProfileUseCase.submit(profileRequest)
+
+            when (submitResult) {
+                is ApiResult.Success -> {
+                    val result = submitResult.response.data
+                    if (result != null) {
+                        viewModel.loginRepository.saveUserInfo(result.userInfo)
+                        viewModel.loginRepository.setLoggedIn(false)
+                        viewModel.effects.emit(LoginCancelled)
+                    }
+                }
+
+                is ApiResult.Failure -> {
+
+                }
+
+                else -> {}
+            }
+        }
+    }
+}

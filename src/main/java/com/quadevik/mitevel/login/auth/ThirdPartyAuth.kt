@@ -1,0 +1,77 @@
+package com.quadevik.mitevel.login.auth
+
+import android.app.Activity
+import com.facebook.login.LoginManager
+import com.google.android.gms.auth.api.identity.BeginSignInRequest
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.quadevik.mitevel.login.LoginViewModel
+import com.quadevik.mitevel.login.data.ThirdType
+import dd.FacebookConfig
+import java.lang.ref.WeakReference
+
+/**
+ * Starts Facebook or Google sign-in for an activity and reports the outcome to the given listener.
+ */
+class ThirdPartyAuth(listener: LoginViewModel.AuthListener) {
+
+    private val listener: ThirdLoginListener = listener
+    var facebookAuth: AuthState? = null
+    var googleAuth: GoogleAuth? = null
+
+    fun login(authType: ThirdType, activity: Activity) {
+        when (authType) {
+            ThirdType.FACEBOOK -> {
+                // Each auth object is created once and reused, keeping the first activity passed
+                // in. If that activity has been collected, the call returns silently.
+                if (facebookAuth == null) facebookAuth = AuthState(WeakReference(activity), listener)
+                facebookAuth?.apply {
+                    val ref = activityRef?.get() ?: return
+
+                    // A callback is registered on every call, before login starts with the
+                    // configured read permissions.
+                    LoginManager.getInstance().registerCallback(callbackManager, FacebookLoginCallback(this))
+                    LoginManager.getInstance().logInWithReadPermissions(ref, FacebookConfig.permissions)
+                }
+            }
+
+            ThirdType.GOOGLE -> {
+                if (googleAuth == null) googleAuth = GoogleAuth(WeakReference(activity), listener)
+                googleAuth?.apply {
+                    val ref = activityRef?.get() ?: return
+                    val availability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ref.applicationContext)
+                    // Without Play services, the error goes to the listener and sign-in stops.
+                    if (availability != ConnectionResult.SUCCESS) {
+                        listener?.onError(type, "google service no support", null)
+                        return
+                    }
+                    val oneTapSignUpAction = GoogleAuthOneTapSignUpAction(this, ref)
+                    val startSignIn = GoogleAuthStartSignIn(this, ref)
+                    // The first attempt offers only accounts already authorised for this app, with
+                    // auto-select. On failure, the sign-up action retries without that filter.
+                    val signInRequest = BeginSignInRequest.builder()
+                        .setGoogleIdTokenRequestOptions(
+                            BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
+                                .setSupported(true)
+                                .setServerClientId("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+                                .setFilterByAuthorizedAccounts(true)
+                                .build()
+                        )
+                        .setAutoSelectEnabled(true)
+                        .build()
+
+                    // A successful request launches the returned intent. If sending it fails,
+                    // startSignIn runs instead.
+                    getIdentityClient(ref)
+                        .beginSignIn(signInRequest)
+                        .addOnSuccessListener(
+                            OneTapSignInSuccessListener(GoogleAuthOneTapSignInResult(ref, startSignIn))
+                        )
+                        .addOnFailureListener(OneTapSignInFailureListener(oneTapSignUpAction))
+                }
+            }
+
+            else -> {}
+        }
+    }
+}

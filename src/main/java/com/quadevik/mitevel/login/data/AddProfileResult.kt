@@ -1,0 +1,40 @@
+package com.quadevik.mitevel.login.data
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
+import com.quadevik.mitevel.user.export.data.UserInfo
+import na.b_2
+import na.d_2
+
+@b_2(ExtReflectiveTypeAdapterFactory::class)
+data class AddProfileResult(
+    @d_2("profile")
+    val userInfo: UserInfo
+) : Parcelable {
+    /**
+     * Reads back the single field written by writeToParcel. It throws if the stored profile is
+     * null.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readParcelable(AddProfileResult::class.java.classLoader)!!
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeParcelable(userInfo, flags)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<AddProfileResult> {
+        override fun createFromParcel(parcel: Parcel): AddProfileResult {
+            return AddProfileResult(parcel)
+        }
+
+        override fun newArray(size: Int): Array<AddProfileResult?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.quadevik.mitevel.main
+
+import androidx.datastore.preferences.protobuf.n_2
+import androidx.fragment.app.Fragment
+import com.airbnb.mvrx.MavericksViewModel
+import com.quadevik.mitevel.webview.jsbridge.manager.ApiExceptionMapper
+import kotlin.reflect.KClass
+import kotlin.reflect.KProperty
+
+class ExistingViewModelDelegate(
+    private val viewModelClass: KClass<out MavericksViewModel<MainState>>,
+    private val initializer: MainFragmentSpecialInlinedExistingViewModelDefaultClosure,
+    private val viewModelClassInlined: KClass<out MavericksViewModel<MainState>>
+) : n_2<Fragment, MavericksViewModel<MainState>>() {
+    override fun c(
+        fragment: Fragment,
+        property: KProperty<*>
+    ): Lazy<MavericksViewModel<MainState>> {
+        return ApiExceptionMapper.ViewModelDelegateFactory.create(
+            fragment,
+            property,
+            viewModelClass,
+            { viewModelClassInlined.java.name },
+            MainState::class,
+            initializer
+        )
+    }
+}

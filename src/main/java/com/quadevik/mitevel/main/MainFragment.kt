@@ -1,0 +1,321 @@
+package com.quadevik.mitevel.main
+
+import android.animation.ObjectAnimator
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.animation.LinearInterpolator
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.y_2
+import androidx.viewpager2.widget.ViewPager2
+import com.airbnb.mvrx.UniqueOnly
+import com.airbnb.mvrx.existingViewModel
+import com.airbnb.mvrx.fragmentViewModel
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.google.android.material.tabs.TabLayoutMediator
+import com.quadevik.mitevel.R
+import com.quadevik.mitevel.base.BaseContentFragment
+import com.quadevik.mitevel.base.CoroutineLauncher
+import com.quadevik.mitevel.base.local.data.CountryLangEntity
+import com.quadevik.mitevel.base.local.location.CountryLanguagesViewModel
+import com.quadevik.mitevel.base.push.manager.pushManager
+import com.quadevik.mitevel.base.update.UpdateManager
+import com.quadevik.mitevel.login.export.LoginService
+import com.quadevik.mitevel.main.stat.MainTabStatEvent
+import com.quadevik.mitevel.main.tab.TabContainer
+import com.quadevik.mitevel.main.tab.TabHolder
+import com.quadevik.mitevel.main.tab.TabItem
+import com.quadevik.mitevel.main.tab.benefitsTab
+import com.quadevik.mitevel.main.tab.homeTab
+import com.quadevik.mitevel.main.tab.myTab
+import com.quadevik.mitevel.main.tab.tabList
+import com.quadevik.mitevel.main.tab.videoTab
+import databinding.TabBinding
+import databinding.TabItemBinding
+import stat.TabClickStat
+import state.withState
+import viewbinding.ViewBinding
+
+class MainFragment : BaseContentFragment(), TabContainer {
+
+    private lateinit var mainPageAdapter: MainPageAdapter
+    private var currentPage = 0
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
+    @Autowired(name = "/login/service")
+    lateinit var loginService: LoginService
+    private var refreshAnimator: ObjectAnimator? = null
+    private var tabsNeedRebind = false
+
+    private val countryLanguageViewModel: CountryLanguagesViewModel by fragmentViewModel()
+
+    private val viewModel: MainViewModel by existingViewModel()
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_main_content
+    }
+
+    override fun createViewBinding(rootView: View): ViewBinding {
+        return TabBinding.bind(rootView)
+    }
+
+    override fun setupViews() {
+        UpdateManager.rootPackage = "com.quadevik.mitevel"
+        UpdateManager.versionCode = 255
+        val originTabs = tabList()
+        tabHolder.tabs.clear()
+        tabHolder.tabs.addAll(originTabs)
+        (viewBinding as TabBinding?)?.viewPager?.registerOnPageChangeCallback(pageChangeCallback)
+        mainPageAdapter = MainPageAdapter(this, this)
+        (viewBinding as TabBinding?)?.viewPager?.adapter = mainPageAdapter
+        (viewBinding as TabBinding?)?.viewPager?.isSaveEnabled = false
+        (viewBinding as TabBinding?)?.viewPager?.isUserInputEnabled = false
+        val pagerRecycler: View? = (viewBinding as TabBinding?)?.viewPager?.getChildAt(0)
+        if (pagerRecycler is RecyclerView) {
+            pagerRecycler.setItemViewCacheSize(getCount())
+        }
+        val intent = requireActivity().intent
+        val extras = intent.extras
+        if (extras != null) {
+            val index = extras.getInt("tab_index")
+            selectTab(index)
+        }
+
+        (viewBinding as TabBinding?)?.let {
+            tabLayoutMediator = TabLayoutMediator(
+                it.tabLayout,
+                it.viewPager,
+                false,
+                androidx.fragment.app.g_2(this, it)
+            )
+        }
+        tabLayoutMediator?.attach()
+        tabsNeedRebind = false
+
+        parentFragmentManager.setFragmentResultListener(
+            "key_region_changed",
+            this,
+            RegionChangedListener(this)
+        )
+
+        childFragmentManager.setFragmentResultListener(
+            "key_local_config_changed",
+            this,
+            LocalConfigChangedListener(this)
+        )
+    }
+
+
+    override fun onUserVisibleChanged(isVisibleToUser: Boolean) {
+        if (isAdded && isVisible) {
+            Looper.myQueue().addIdleHandler(VisibleIdleHandler(this))
+        }
+    }
+
+    fun selectTab(index: Int) {
+        val originTabs = tabList()
+        if (index in originTabs.indices) {
+            (viewBinding as TabBinding?)?.let { binding ->
+                binding.tabLayout.apply {
+                    selectTab(
+                        getTabAt(index),
+                        true
+                    )
+                    postDelayed(TabSelectRunnable(binding, index), 300)
+                }
+            }
+        }
+    }
+
+    override fun observeViewEvents() {
+        onEach(
+            countryLanguageViewModel,
+            MainFragmentObserveViewEventsClosure,
+            UniqueOnly("current_country_lang_$this")
+        ) {
+            if (it != null) {
+                refreshTabs()
+                broadcastRegion(it)
+            }
+        }
+        viewModel.toastResEvent.observe(this) {
+            it!!.let {
+                selectTab(it)
+            }
+        }
+        viewModel.toastTextEvent.observe(this) {
+            it!!.let {
+                childFragmentManager.setFragmentResult(
+                    "key_news_category",
+                    Bundle().apply { putString("key_news_category", it) }
+                )
+                (viewBinding as TabBinding?)?.let { binding ->
+                    binding.tabLayout.postDelayed(y_2(binding, 4), 300)
+                }
+            }
+        }
+    }
+
+    override fun invalidate() {
+        withState(viewModel) {
+            val tabLayout = (viewBinding as TabBinding?)?.tabLayout ?: return@withState
+            if (tabLayout.selectedTabPosition != homeTab.position) {
+                return@withState
+            }
+
+            val tabConfig = getTabConfig(homeTab.position)
+            val tab = tabLayout.getTabAt(homeTab.position) ?: return@withState
+            val customView = tab.customView ?: return@withState
+            val tabBinding = TabItemBinding.bind(customView)
+            val isRefreshing: Boolean = it.isRefreshing
+            val tabIcon = tabBinding.icon
+            val tabTitle = tabBinding.title
+            if (it.isLoading || isRefreshing) {
+                tabTitle.text = getString(com.quadevik.mitevel.base.R.string.tab_item_refresh)
+                tabIcon.setImageResource(R.mipmap.home_tab_main_refresh_v2)
+            } else {
+                tabTitle.text = getString(tabConfig?.titleRes ?: 0)
+                tabIcon.setImageResource(tabConfig?.iconRes ?: 0)
+            }
+
+            if (isRefreshing) {
+                refreshAnimator?.cancel()
+                refreshAnimator = ObjectAnimator.ofFloat(tabIcon, "rotation", 0f, 359f)
+                refreshAnimator?.duration = 1000
+                refreshAnimator?.interpolator = LinearInterpolator()
+                refreshAnimator?.repeatCount = ObjectAnimator.INFINITE
+                refreshAnimator?.start()
+            } else {
+                // 结束动画
+                refreshAnimator?.cancel()
+                tabIcon.clearAnimation()
+                tabIcon.rotation = 0f
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        (viewBinding as TabBinding?)?.viewPager?.unregisterOnPageChangeCallback(pageChangeCallback)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        tabLayoutMediator?.detach()
+        tabsNeedRebind = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (tabsNeedRebind) {
+            tabLayoutMediator?.attach()
+            tabsNeedRebind = false
+            (viewBinding as TabBinding?)?.let {
+                val tabLayout = it.tabLayout
+                tabLayout.postDelayed(androidx.fragment.app.k_2(tabLayout, 1, it, this), 100)
+            }
+        }
+        Looper.myQueue().addIdleHandler(ResumeIdleHandler(this))
+
+        if (isVisible) {
+            CoroutineLauncher.launch(this, MainFragmentOnResumeClosure3())
+            pushManager().register()
+            pushManager().syncTags()
+        }
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+
+        override fun onPageSelected(position: Int) {
+            val lastPage = currentPage
+            val homePosition = homeTab.position
+            if (lastPage == homePosition) {
+                (viewBinding as TabBinding?)?.let { binding ->
+                    val tabConfig = getTabConfig(homePosition)
+                    val tab = binding.tabLayout.getTabAt(homePosition)
+                    if (tab != null) {
+                        val customView = tab.customView
+                        if (customView != null) {
+                            val tabBinding = TabItemBinding.bind(customView)
+                            refreshAnimator?.cancel()
+                            tabBinding.icon.clearAnimation()
+                            tabBinding.icon.rotation = 0f
+                            withState(
+                                viewModel,
+                                MainFragmentStopNewsRefreshAnimationClosure1x1x1(
+                                    tabBinding,
+                                    tabConfig,
+                                    this@MainFragment
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+            currentPage = position
+            when (position) {
+                homePosition -> {
+                    TabClickStat(MainTabStatEvent.Action.TAB_HOME).report()
+                }
+                videoTab.position -> {
+                    TabClickStat(MainTabStatEvent.Action.TAB_VIDEO).report()
+
+                }
+                benefitsTab.position -> {
+                    TabClickStat(MainTabStatEvent.Action.TAB_BENEFITS).report()
+
+                }
+                myTab.position -> {
+                    TabClickStat(MainTabStatEvent.Action.TAB_MY).report()
+
+                }
+            }
+
+
+            (viewBinding as TabBinding?)?.apply {
+                if (viewPager.offscreenPageLimit < currentPage + 1) {
+                    viewPager.offscreenPageLimit =
+                        if (currentPage > 0) currentPage + 1 else ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
+                }
+            }
+        }
+    }
+
+    private val tabHolder = TabHolder()
+
+    override fun getCount(): Int {
+        return tabHolder.getCount()
+    }
+
+    override fun getTabConfig(position: Int): TabItem? {
+        return tabHolder.getTabConfig(position)
+    }
+
+    override fun getTabs(): ArrayList<TabItem> {
+        return tabHolder.tabs
+    }
+
+    private fun refreshTabs() {
+        val originTabs = tabList()
+        tabHolder.tabs.clear()
+        tabHolder.tabs.addAll(originTabs)
+        mainPageAdapter.notifyDataSetChanged()
+    }
+
+    private fun broadcastRegion(it: CountryLangEntity) {
+        childFragmentManager.setFragmentResult(
+            "key_news_region",
+            Bundle().apply { putParcelable("item", it) }
+        )
+        childFragmentManager.setFragmentResult(
+            "key_video_region",
+            Bundle().apply { putParcelable("item", it) }
+        )
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.quadevik.mitevel.news.category
+
+import com.fenmero.framework.frame.utils.getGson
+import com.fenmero.global.stat.HttpReportStatEvent
+import com.quadevik.mitevel.base.local.AppLocalConfigManager
+import com.quadevik.mitevel.news.repository.NewsCategoryCacheSource
+import network.ApiResult
+import app.news.NewsRequest
+import app.news.NewsTopResultV2
+import stat.StatEventBuilder
+
+suspend fun loadNewsForYouTop(
+    cacheKey: String,
+    viewModel: NewsViewModel,
+    force: Boolean,
+) {
+    var hasCache = false
+    val cacheJson = NewsCategoryCacheSource.loadFromCache(cacheKey)
+    if (cacheJson.isNotEmpty()) {
+        val cached = kotlin.runCatching {
+            val gson = getGson()
+            gson.d(NewsTopResultV2::class.java, cacheJson)
+        }.getOrNull()
+        if (cached != null) {
+            viewModel.withState(ApplyCachedNewsState(cached, viewModel))
+            hasCache = true
+        }
+    }
+    // A cached result is enough unless a refresh is forced
+    if (hasCache && !force) {
+        return
+    }
+
+    val start = System.currentTimeMillis()
+    val repository = viewModel.repositoryProvider.invoke()
+
+    val cl = AppLocalConfigManager.currentCountryLang
+    val result = if (force) {
+        repository.fetchTop(
+            NewsRequest(
+                page = 0, count = 3, country = cl.country, lang = cl.lang
+            )
+        )
+    } else {
+        repository.fetchTopByCountry(cl.country, cl.lang)
+    }
+    val costTime = System.currentTimeMillis() - start
+    if (result is ApiResult.Success && result.response.data != null) {
+        val content = NewsTopResultV2.withCacheTime(result.response.data!!, System.currentTimeMillis())
+        NewsCategoryCacheSource.saveToCache(cacheKey, getGson().toJson(content))
+        if (!force) {
+            StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS).apply {
+                path.set("/v1/news/startup_top")
+                duration.set(costTime)
+                type.set("2")
+            }.report()
+        } else {
+            StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS).apply {
+                path.set("/v1/news/top_nocache_refresh")
+                duration.set(costTime)
+            }.report()
+        }
+        viewModel.withState(ApplyNetworkNewsState(result, viewModel))
+    }
+}

@@ -1,0 +1,113 @@
+package com.quadevik.mitevel.news.category
+
+import android.os.Bundle
+import android.view.View
+import com.fenmero.framework.frame.utils.extensions.hide
+import com.quadevik.mitevel.base.network.NetworkUtils
+import com.quadevik.mitevel.news.stat.NewsStatEvent
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import d4.withState
+import app.news.ContentParser
+import kd.NewsCategoryListBinding
+import mitevel.store.Timing
+
+class NewsCategoryListFragmentInitRefreshClosure1x1(
+    val binding: NewsCategoryListBinding, val fragment: NewsCategoryListFragment
+) : ng.e_2 {
+    override fun a(refreshLayout: lg.e_2) {
+
+        fragment.viewModel().withState { state ->
+            Timing.startTiming("news_list")
+            val page = (state.page ?: 1) + 1
+            val cat = if (fragment.category == ContentParser.TOP_CATEGORY) "" else fragment.category
+
+            if (ContentParser.isSpecialCategory(cat)) {
+                fragment.viewModel().dispatch(
+                    NewsCategoryAction.LoadDefaultNews(
+                        state.recId,
+                        page,
+                        isRefresh = false,
+                        isRefreshOld = false
+                    )
+                )
+            } else if(cat == ""){
+                fragment.viewModel().dispatch(
+                    NewsCategoryAction.LoadTopNews(
+                        state.recId,
+                        page,
+                        isRefresh = false
+                    )
+                )
+            }else{
+                fragment.viewModel().dispatch(
+                    NewsCategoryAction.LoadCategoryNews(
+                        state.recId,
+                        page,
+                        cat, isRefresh = false
+                    )
+                )
+            }
+        }
+
+        NewsStatEvent(NewsStatEvent.Action.LOAD_MORE).report()
+    }
+
+    override fun b(refreshLayout: SmartRefreshLayout) {
+        Timing.startTiming("news_list")
+
+        if (fragment.isAdded) {
+            fragment.appService.showLoginIfNeeded(fragment.requireActivity())
+        }
+
+        /**
+         * adapter为空时先隐藏重试按钮并停止加载动画
+         */
+        if(fragment.adapter.itemCount <= 0) {
+            binding.retry.hide()
+            binding.progress.visibility = View.GONE
+            binding.progress.e()
+        }
+        if (!NetworkUtils.isNetworkAvailable(fragment.requireContext())) {
+            if (!fragment.dialog.isShowing) {
+                fragment.dialog.show(fragment.childFragmentManager)
+            }
+        }
+
+        val cat = if (fragment.category == ContentParser.TOP_CATEGORY) "" else fragment.category
+        if (ContentParser.isSpecialCategory(cat)) {
+            fragment.viewModel().dispatch(
+                NewsCategoryAction.LoadDefaultNews(
+                    "",
+                    page = 1,
+                    isRefreshOld = true,
+                    isRefresh = true
+                )
+            )
+        } else if(cat == ""){
+            fragment.viewModel().dispatch(NewsCategoryAction.ShowRefreshing(true))
+            fragment.viewModel().dispatch(NewsCategoryAction.LoadTopNews("", page = 1, isRefresh = true))
+        } else {
+            fragment.viewModel().dispatch(NewsCategoryAction.SetCategory(category = cat, isRefresh = true))
+            fragment.viewModel().dispatch(
+                NewsCategoryAction.LoadCategoryNews(
+                    "",
+                    page = 1,
+                    cat, isRefresh = true
+                )
+            )
+        }
+
+        if (fragment.category == ContentParser.TOP_CATEGORY) {
+            try {
+                fragment.parentFragmentManager.a0(Bundle().apply {
+                    putBoolean("extra_refresh", true)
+                }, "extra_refresh")
+            } catch (e: IllegalStateException) {
+
+            }
+        }
+
+        NewsStatEvent(NewsStatEvent.Action.REFRESH).report()
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.quadevik.mitevel.news.category
+
+import assets.AssetReader
+import com.fenmero.framework.frame.utils.AppContext
+import com.fenmero.framework.frame.utils.gson
+import com.quadevik.mitevel.base.local.data.CountryLangEntity
+import com.quadevik.mitevel.news.repository.NewsCategoryPreferences
+import kotlinx.coroutines.CoroutineScope
+import network.ApiResult
+import app.news.CategoryRequest
+import java.util.concurrent.atomic.AtomicReference
+
+internal class NewsViewModelGetNewsCategoryClosure2(
+    private val countryLangConfig: AtomicReference<CountryLangEntity?>,
+    private val viewModel: NewsViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val country = countryLangConfig.get()!!.country.lowercase()
+        val lang = countryLangConfig.get()!!.lang.lowercase()
+        val key = "${country}_$lang"
+        var restoredFromCache = false
+        if (country.isNotEmpty() && lang.isNotEmpty()) {
+            // Fall back to the categories bundled in the assets until the server has answered once
+            val categoriesJson: String
+            if (NewsCategoryPreferences(key).categoriesJson == "") {
+                categoriesJson = AssetReader.readText(AppContext.get(), "news_category/$key.json")
+                NewsCategoryPreferences(key).categoriesJson = categoriesJson
+            } else {
+                categoriesJson = NewsCategoryPreferences(key).categoriesJson
+            }
+            val list = try {
+                gson.fromJson(categoriesJson, List::class.java)
+            } catch (e: Throwable) {
+                null
+            }
+            if (list != null && list.isNotEmpty()) {
+                viewModel.setState(NewsViewModelGetNewsCategoryClosure2x1x1x1(list))
+                restoredFromCache = true
+            }
+        }
+        val now = System.currentTimeMillis()
+        // Stored categories are refreshed from the server at most every five minutes
+        if (restoredFromCache && now - NewsCategoryPreferences(key).lastUpdateTime <= 300000L) {
+            return
+        }
+        val result = viewModel.newsRepository().getCategories(
+            CategoryRequest(countryLangConfig.get()!!.country, countryLangConfig.get()!!.lang)
+        )
+        if (result is ApiResult.Success) {
+            if (result.value.data != null) {
+                NewsCategoryPreferences(key).lastUpdateTime = now
+                val categories = result.value.data!!.categories
+                if (categories.isNotEmpty()) {
+                    val json = gson.toJson(categories)
+                    if (json != NewsCategoryPreferences(key).categoriesJson) {
+                        NewsCategoryPreferences(key).categoriesJson = json
+                    }
+                    viewModel.setState(NewsViewModelGetNewsCategoryClosure2x2(categories))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package com.quadevik.mitevel.news.detail
+
+import android.app.Activity
+import com.fenmero.framework.frame.utils.getGson
+import com.quadevik.mitevel.base.db.DBManager
+import com.quadevik.mitevel.base.network.NetworkUtils
+import com.quadevik.mitevel.news.export.data.News
+import java.io.BufferedReader
+import java.io.File
+import java.io.FileInputStream
+import java.io.InputStreamReader
+import kotlinx.coroutines.async
+import kotlin.jvm.internal.Ref
+import app.news.ContentParser
+
+internal suspend fun NewsDetailViewModel.loadNewsDetail(
+    newsId: String?,
+    recId: String?,
+    currentNews: Ref.ObjectRef<News>,
+    hasCache: Ref.BooleanRef,
+    activity: Activity,
+    gender: String,
+    from: String
+) {
+    // Each await finishes before the next request starts, so related news, comments and the
+    // collected flag load one after another.
+    val ds = viewModelScope.async { getNewsRelatedAsync(this@loadNewsDetail, newsId) }
+    ds.await()
+    val comments = viewModelScope.async { getCommentListAsync(this@loadNewsDetail, newsId) }
+    comments.await()
+
+    val nt = viewModelScope.async { queryNewsCollectedAsync(this@loadNewsDetail, newsId) }
+    nt.await()
+
+    // Whether content was shown from a local source in this call
+    var contentLoaded = false
+
+    // If the database has no DAO or no row, this block is skipped without changing anything.
+    DBManager.newsDao()
+        ?.findNews(newsId)
+        ?.also {
+            currentNews.element = it.copy(recId = recId)
+            setState(CurrentNewsDetailUpdate(currentNews))
+            // Stored content is only shown in the two read modes and only when it is not empty.
+            if (currentNews.element!!.content.isNotEmpty() && (currentNews.element!!.type == ReadMode.READ_MODE.mode || currentNews.element!!.type == ReadMode.READ_MODE_CONTINUE.mode) ) {
+                hasCache.element = true
+                contentLoaded = true
+                setState(
+                    ContentLoadedUpdate(
+                        ContentParser.parseContent(
+                            currentNews.element!!.content
+                        )
+                    )
+                )
+            }
+        }
+
+    // 离线数据源
+    DBManager.cachedNewsDao()
+        .findCache(newsId)
+        ?.also { cache ->
+            val news = getGson().fromJson(cache.json, News::class.java).copy(recId = recId)
+            // The offline cache wins over the database row and replaces currentNews when both
+            // exist.
+            currentNews.element = news
+            setState(CachedNewsDetailUpdate(currentNews))
+
+            var cContent = ""
+            if (!cache.filePath.isNullOrEmpty()) {
+                val file = File(cache.filePath)
+                if (file.exists()) {
+                    // Lines are joined without separators; on a read error the text read so far is kept
+                    val builder = StringBuilder()
+                    var stream: FileInputStream? = null
+                    var reader: InputStreamReader? = null
+                    var bufferedReader: BufferedReader? = null
+                    try {
+                        stream = FileInputStream(file)
+                        reader = InputStreamReader(stream)
+                        bufferedReader = BufferedReader(reader)
+                        while (true) {
+                            val line = bufferedReader.readLine() ?: break
+                            builder.append(line)
+                        }
+                    } catch (e: Throwable) {
+                        e.printStackTrace()
+                    } finally {
+                        // The stream is closed first; the outer readers close afterwards, and each
+                        // close ignores a null reader.
+                        stream?.close()
+                        reader?.close()
+                        bufferedReader?.close()
+                    }
+                    cContent = builder.toString()
+                }
+            }
+            if (cContent.isNotEmpty() && (news.type == ReadMode.READ_MODE.mode || news.type == ReadMode.READ_MODE_CONTINUE.mode)) {
+                hasCache.element = true
+                contentLoaded = true
+                setState(CachedContentLoadedUpdate(ContentParser.parseContent(cContent)))
+            }
+        }
+
+    // The error is only shown when no local copy was loaded and the device is offline.
+    if (!contentLoaded && !NetworkUtils.isConnected(activity)) {
+        setState(NetworkErrorUpdate)
+    }
+
+    // Content is fetched without waiting, and only when one of the sources above set currentNews.
+    currentNews
+        .element
+        ?.also { viewModelScope.async { getNewsContentAsync(this@loadNewsDetail, it) } }
+
+    // hasCache tells the detail request whether local content is already being shown.
+    viewModelScope.async {
+        getNewsDetailAsync(
+            newsId, this@loadNewsDetail, from, gender, recId, hasCache.element
+        )
+    }.await()
+}

@@ -1,0 +1,34 @@
+package com.quadevik.mitevel.news.detail
+
+import com.quadevik.mitevel.news.export.data.News
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class NewsDetailViewModelChangeReadModeClosure2(
+    val mode: Int,
+    val news: News?,
+    val viewModel: NewsDetailViewModel
+) : (NewsDetailState) -> Unit {
+    override fun invoke(state: NewsDetailState) {
+        if (mode == ReadMode.BROWSER_MODE.mode) {
+            if (state.browserModeTag.isEmpty() || state.browserModeTag == "-1") {
+                if (news != null && !news.originUrl.isNullOrEmpty()) {
+                    viewModel.viewModelScope.launch(
+                        context = Dispatchers.IO,
+                        block = NewsDetailViewModelChangeReadModeClosure2x1(news, viewModel)
+                    )
+                }
+            }
+        } else {
+            if (state.readModeTag.isEmpty() || state.readModeTag == "-1") {
+                if (news != null) {
+                    viewModel.viewModelScope.launch(
+                        context = Dispatchers.IO,
+                        block = NewsDetailViewModelChangeReadModeClosure2x2(news, viewModel)
+                    )
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.quadevik.mitevel.news.detail
+
+import com.google.android.gms.ads.nativead.NativeAd
+import com.fenmero.ads.admob.NativeAdManager
+
+class NewsDetailViewModelGetAdsClosure(
+    private val viewModel: NewsDetailViewModel,
+) : (NewsDetailState) -> Unit {
+    override fun invoke(state: NewsDetailState) {
+        NativeAdManager.loadNativeAds(1) { ads ->
+            val newsAds = mutableListOf<NativeAd>()
+            state.nativeAds.forEach { newsAds.add(it) }
+            ads.forEach { newsAds.add(it) }
+            viewModel.setState { copy(nativeAds = newsAds) }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.quadevik.mitevel.news.detail
+
+object NewsDetailViewModelGetCommentListClosure : (NewsDetailState) -> NewsDetailState {
+    override fun invoke(state: NewsDetailState): NewsDetailState {
+        return state.copy(isCommentsLoading = true)
+    }
+}

@@ -1,0 +1,57 @@
+package com.quadevik.mitevel.news.detail
+
+import com.quadevik.mitevel.news.export.data.LikeStatus
+import com.quadevik.mitevel.news.export.data.News
+import network.ApiResult
+import app.news.LikeRequest
+
+internal suspend fun
+    NewsDetailViewModel.newsDetailViewModelLikeMoreNews(
+    likeStatus: Int,
+    newsId: String, state: NewsDetailState
+    , recId:String, pos: Int
+){
+    // Toggle the current like status
+    val newActionStatus = if (likeStatus == LikeStatus.LIKED.status) {
+        LikeStatus.UNLIKED.status
+    } else {
+        LikeStatus.LIKED.status
+    }
+
+   // The state passed in was read before the request, so any change to moreNews made meanwhile is
+   // overwritten by this copy.
+   val repositoryMy = repositoryProvider()
+    val resultImpl = repositoryMy.likeNews(LikeRequest(recId, newsId, newActionStatus))
+    when (resultImpl) {
+        is ApiResult.Success -> {
+            val result = ArrayList<News>()
+            result.addAll(state.moreNews)
+            // A position past the end falls back to the previous item
+            val newPos = if (pos >= state.moreNews.size) pos - 1 else pos
+
+            // Throws when moreNews is empty, since newPos becomes -1.
+            val item = state.moreNews[newPos]
+            val newItem = item.copy()
+            // The list only changes after the server accepts the toggle, so a failed request keeps
+            // the old count and status.
+            result[newPos] =
+                if (newActionStatus == LikeStatus.LIKED.status) {
+                    newItem.copy(
+                        likeCount = item.likeCount + 1,
+                        likeStatus = newActionStatus
+                    )
+                } else {
+                    newItem.copy(
+                        likeCount = item.likeCount - 1, likeStatus = newActionStatus
+                    )
+                }
+            setState {
+                copy(moreNews = result)
+            }
+        }
+
+        is ApiResult.Error -> {
+
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.quadevik.mitevel.news.detail
+
+import com.quadevik.mitevel.news.export.data.News
+import network.ApiResult
+import app.news.LikeRequest
+
+internal suspend fun
+    NewsDetailViewModel.likeNews1(
+    recId: String,
+    it: News, newActionStatus: Int
+){
+    val repositoryMy = repositoryProvider()
+    val result = repositoryMy.likeNews(LikeRequest(recId, it.newsId, newActionStatus))
+    // The result is ignored, so the optimistic change stays even when the request fails.
+    if (result is ApiResult.Success) {
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.quadevik.mitevel.news.detail
+
+import app.news.ReportRequest
+import com.quadevik.mitevel.base.BaseEffect
+import com.quadevik.mitevel.base.R
+import com.quadevik.mitevel.news.export.data.News
+import api.ApiResult
+
+/**
+ * Report news
+ */
+private suspend fun reportNews(
+    model: NewsDetailViewModel,
+    news: News
+) {
+    model.effects.trySend(BaseEffect.ShowLoading)
+    // A missing recId is sent as an empty string, and empty content falls back to the news id as
+    // report text.
+    val reportReq = ReportRequest(
+        reportUid = model.userService.getUserId()!!,
+        recId = news.recId ?: "",
+        reportText = news.content.ifEmpty { news.newsId }
+    )
+    val result = model
+        .repositoryProvider()
+        .reportNews(reportReq)
+    // Loading is hidden before the result is checked, so both outcomes close the indicator.
+    model.effects.trySend(BaseEffect.HideLoading)
+
+    if (result is ApiResult.Success) {
+        model.effects.trySend(BaseEffect.ShowToast(R.string.report_success))
+    } else {
+        model.effects.trySend(BaseEffect.ShowToast(R.string.report_fail))
+    }
+}

@@ -1,0 +1,23 @@
+package com.quadevik.mitevel.news.detail.comment
+
+import com.quadevik.mitevel.news.detail.comment.CommentAction.LikeComment
+import com.quadevik.mitevel.news.export.data.NewsComment
+
+internal class CommentFragmentOnLikeCommentClosure(
+	private val position: Int,
+	private val fragment: CommentFragment,
+	private val comment: NewsComment
+): (CommentState) -> Unit? {
+	override fun invoke(state: CommentState): Unit? {
+		// Two leading items while comments are present, otherwise one
+		val newPosition = if (state.comments.isNotEmpty()) {
+			position - 2
+		} else {
+			position - 1
+		}
+		return fragment.news?.run {
+			fragment.viewModel.dispatch(LikeComment(newPosition, comment, newsId))
+		}
+	}
+
+}

@@ -1,0 +1,11 @@
+package com.quadevik.mitevel.news.detail.comment
+
+import kotlin.jvm.internal.PropertyReference1Impl
+
+internal object CommentReplyFragmentObserveViewEventsClosure3 : PropertyReference1Impl(
+    CommentReplyState::class.java, "isRequest", "isRequest()Z", 0
+) {
+    override fun get(receiver: Any?): Any? {
+        return (receiver as CommentReplyState).isRequest
+    }
+}

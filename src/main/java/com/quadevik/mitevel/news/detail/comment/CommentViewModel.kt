@@ -1,0 +1,197 @@
+package com.quadevik.mitevel.news.detail.comment
+
+import com.fenmero.framework.frame.mvi.MviViewModel
+import com.fenmero.framework.frame.utils.ContextUtils
+import com.quadevik.mitevel.base.BaseEffect
+import com.quadevik.mitevel.base.R
+import com.quadevik.mitevel.base.network.ApiHolder
+import com.quadevik.mitevel.news.export.data.News
+import com.quadevik.mitevel.news.export.data.NewsComment
+import app.news.ContentParser
+import app.news.NewsRelatedRequest
+import app.news.NewsRepository
+import toast.ToastUtils
+import apiresult.ApiResult
+import commentapi.CommentLikeRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class CommentViewModel(
+    initialState: CommentReplyState
+) : MviViewModel<CommentReplyState, CommentReplyActions, BaseEffect>(initialState) {
+
+    private val loginService by lazy(CommentViewModelLoginServiceClosure2)
+    var selectedComment: NewsComment? = null
+    var pageIndex = 0
+
+    // Provider of the repository; invoke it to obtain the service instance.
+    private val newsHttpService: () -> NewsRepository by ApiHolder(NewsRepository::class.java)
+
+    override fun handleIntent(action: CommentReplyActions): Unit = viewModelScope.run {
+        when (action) {
+            is CommentReplyActions.RefreshComment -> {
+                setState(CommentViewModelRefreshCommentClosure)
+                launch(
+                    Dispatchers.IO,
+                    block = CommentViewModelRefreshCommentClosure2(this@CommentViewModel, action.newsId)
+                )
+            }
+
+            is CommentReplyActions.LoadMoreComment -> {
+                setState(CommentViewModelLoadMoreCommentClosure)
+                launch(
+                    Dispatchers.IO,
+                    block = CommentViewModelLoadMoreCommentClosure2(this@CommentViewModel, action.newsId)
+                )
+            }
+
+            is CommentReplyActions.BindTopNews -> {
+                setState {
+                    copy(topNews = action.news)
+                }
+                launch {
+                    val newsRelateResult =
+                        newsHttpService().getNewsRelated(NewsRelatedRequest(action.news.newsId))
+                    withContext(Dispatchers.IO) {
+                        if (newsRelateResult is ApiResult.Success && newsRelateResult.response.data != null) {
+                            val newsList = mutableListOf<News>()
+                            newsRelateResult.response.data!!.news.forEach {
+                                if (it.imageUrl.isNullOrEmpty()) {
+                                    val imageUrl =
+                                        ContentParser.parseContent(
+                                            it.newsId,
+                                            shouldParseAudio = false
+                                        )
+                                    newsList.add(
+                                        it.copy(
+                                            imageUrl = imageUrl,
+                                            recId = newsRelateResult.response.data!!.recId
+                                        )
+                                    )
+                                } else {
+                                    newsList.add(
+                                        it.copy(
+                                            recId = newsRelateResult.response.data!!.recId
+                                        )
+                                    )
+                                }
+                            }
+                            setState {
+                                copy(
+                                    relatedNews = newsList
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+
+            is CommentReplyActions.ReportComment -> {
+                launch(
+                    Dispatchers.IO,
+                    block = CommentViewModelReportCommentClosure(this@CommentViewModel, action.commentId)
+                )
+            }
+
+            is CommentReplyActions.LikeComment -> {
+                launch(Dispatchers.IO) {
+                    val result = newsHttpService().likeComment(
+                        CommentLikeRequest(
+                            action.comment.commentId,
+                            newsId = action.newsId
+                        )
+                    )
+                    if (result is ApiResult.Success) {
+                        withState { state ->
+                            val comments = mutableListOf<NewsComment>()
+                            comments.addAll(state.comments)
+                            val newComment = action.comment.copy()
+                            if (newComment.isLike) {
+                                newComment.likeNum--
+                            } else {
+                                newComment.likeNum++
+                            }
+                            newComment.isLike = !newComment.isLike
+                            comments[action.pos] = newComment
+                            setState { copy(comments = comments) }
+                        }
+                    } else {
+                        ToastUtils.showToast(R.string.common_fail)
+                    }
+                }
+            }
+
+            is CommentReplyActions.LikeReplyComment -> {
+                launch(
+                    block = CommentViewModelLikeReplyCommentClosure(
+                        this@CommentViewModel,
+                        action.replyComment,
+                        action.newsId,
+                        action.pos,
+                        action.replyPos
+                    )
+                )
+            }
+
+            is CommentReplyActions.SetSelectedComment -> {
+                selectedComment = action.comment
+            }
+
+            is CommentReplyActions.SendComment -> {
+                if (!loginService.isLogin(ContextUtils.getAppContext())) {
+                    androidx.coordinatorlayout.widget.a_2.f(
+                        "/login/main",
+                        "extra_from",
+                        "/news/detail"
+                    )
+                } else {
+                    launch(
+                        block = CommentViewModelSendCommentClosure(
+                            selectedComment?.commentId,
+                            action.content,
+                            action.replyName,
+                            this@CommentViewModel
+                        )
+                    )
+                }
+            }
+
+            is CommentReplyActions.RefreshReplyComment -> {
+                setState(CommentViewModelRefreshReplyCommentClosure)
+                launch(
+                    Dispatchers.IO,
+                    block = CommentViewModelRefreshReplyCommentClosure2(
+                        this@CommentViewModel,
+                        action.newsId
+                    )
+                )
+            }
+
+            is CommentReplyActions.LoadMoreCommentReply -> {
+                setState(CommentViewModelLoadMoreCommentReplyClosure)
+                launch(
+                    Dispatchers.IO,
+                    block = CommentViewModelLoadMoreCommentReplyClosure2(this@CommentViewModel, action.newsId)
+                )
+            }
+
+            is CommentReplyActions.LikeReplyTopComment -> {
+                launch(
+                    Dispatchers.IO,
+                    block = CommentViewModelLikeReplyTopCommentClosure(
+                        this@CommentViewModel,
+                        action.comment,
+                        action.newsId
+                    )
+                )
+            }
+
+            is CommentReplyActions.InitReplyNum -> {
+                setState {
+                    copy(replyNum = action.replyNum)
+                }
+            }
+        }
+    }
+}

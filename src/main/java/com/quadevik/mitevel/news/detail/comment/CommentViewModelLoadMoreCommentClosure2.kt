@@ -1,0 +1,34 @@
+package com.quadevik.mitevel.news.detail.comment
+
+import com.quadevik.mitevel.news.export.data.NewsComment
+import kotlinx.coroutines.CoroutineScope
+import network.ApiResult
+import newsapi.CommentPageRequest
+
+internal class CommentViewModelLoadMoreCommentClosure2(
+    private val viewModel: CommentViewModel,
+    private val newsId: String
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val result = viewModel.getNewsHttpService().getComments(CommentPageRequest(viewModel.pageIndex, newsId))
+        if (result is ApiResult.Success
+            && result.response.data != null
+        ) {
+            viewModel.withState {
+                val list = mutableListOf<NewsComment>()
+                list.addAll(comments)
+                val commentPage = result.response.data!!
+                list.addAll(commentPage.comments)
+                if (commentPage.nextPage > 0) {
+                    viewModel.pageIndex = commentPage.nextPage
+                }
+                val hasMore = commentPage.nextPage != 0
+                viewModel.setState { copy(comments = list, hasMore = hasMore, isLoading = false) }
+            }
+        } else {
+            viewModel.setState {
+                copy(isLoading = true)
+            }
+        }
+    }
+}

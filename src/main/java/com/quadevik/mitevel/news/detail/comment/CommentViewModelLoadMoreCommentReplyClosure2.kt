@@ -1,0 +1,20 @@
+package com.quadevik.mitevel.news.detail.comment
+
+import api.ApiResult
+import kotlinx.coroutines.CoroutineScope
+import model.ReplyPageRequest
+
+internal class CommentViewModelLoadMoreCommentReplyClosure2(
+    private val viewModel: CommentViewModel,
+    private val commentId: Long
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val result = viewModel.getNewsHttpService2()()
+            .loadReplyPage(ReplyPageRequest(viewModel.pageIndex, commentId))
+        if (result is ApiResult.Success && result.response.data != null) {
+            viewModel.withState(CommentViewModelLoadMoreCommentReplyClosure2x1(result, viewModel))
+        } else {
+            viewModel.setState(CommentViewModelLoadMoreCommentReplyClosure2x2)
+        }
+    }
+}

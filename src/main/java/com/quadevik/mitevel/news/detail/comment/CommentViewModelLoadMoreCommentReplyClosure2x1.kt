@@ -1,0 +1,23 @@
+package com.quadevik.mitevel.news.detail.comment
+
+import com.quadevik.mitevel.news.export.data.NewsComment
+import network.ApiResponse
+import network.ApiResult
+import newsapi.ReplyPage
+
+internal class CommentViewModelLoadMoreCommentReplyClosure2x1(
+    private val result: ApiResult<ApiResponse<ReplyPage>>,
+    private val viewModel: CommentViewModel
+) : (CommentReplyState) -> Unit {
+    override fun invoke(state: CommentReplyState) {
+        val list = mutableListOf<NewsComment>()
+        list.addAll(state.comments)
+        val replyPage = (result as ApiResult.Success<ApiResponse<ReplyPage>>).response.data
+        list.addAll(replyPage!!.replies)
+        if (replyPage.nextPage > 0) {
+            viewModel.pageIndex = replyPage.nextPage
+        }
+        val hasMore = replyPage.nextPage != 0
+        viewModel.setState { copy(comments = list, hasMore = hasMore, isLoading = false) }
+    }
+}

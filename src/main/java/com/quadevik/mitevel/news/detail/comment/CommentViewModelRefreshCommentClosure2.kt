@@ -1,0 +1,34 @@
+package com.quadevik.mitevel.news.detail.comment
+
+import api.ApiResult
+import kotlinx.coroutines.CoroutineScope
+import model.CommentPageRequest
+
+internal class CommentViewModelRefreshCommentClosure2(
+    private val viewModel: CommentViewModel,
+    private val newsId: String
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.pageIndex = 0
+        val result = viewModel.getNewsHttpService2()()
+            .loadCommentPage(CommentPageRequest(viewModel.pageIndex, newsId))
+        if (result is ApiResult.Success && result.response.data != null) {
+            val data = result.response.data!!
+            if (data.nextIndex > 0) {
+                viewModel.pageIndex = data.nextIndex
+            }
+            viewModel.setState {
+                copy(
+                    comments = data.comments,
+                    commentCount = data.total,
+                    hasMore = data.nextIndex != 0,
+                    isRefreshing = false
+                )
+            }
+        } else {
+            viewModel.setState {
+                copy(isRefreshing = true)
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.quadevik.mitevel.news.detail.comment
+
+import api.ApiResponse
+import api.ApiResult
+import com.quadevik.mitevel.news.export.data.NewsComment
+import kotlinx.coroutines.CoroutineScope
+import model.CommentSendResult
+
+internal class CommentViewModelSendCommentClosure1x1(
+    private val replayCommentId: Long?,
+    private val result: ApiResult<ApiResponse<CommentSendResult>>,
+    private val scope: CoroutineScope,
+    private val model: CommentViewModel
+) : (CommentReplyState) -> Unit {
+    override fun invoke(state: CommentReplyState) {
+        val comments = ArrayList<NewsComment>()
+        comments.addAll(state.comments)
+        if (replayCommentId != null) {
+            // Ends on the last index when no comment matches
+            var currentPos = -1
+            for (comment in comments) {
+                currentPos++
+                if (comment.commentId == replayCommentId) {
+                    break
+                }
+            }
+
+            val updateComment = comments[currentPos].copy()
+            val replayComments = ArrayList<NewsComment>()
+            val currentReplayComments = updateComment.replyComments
+            if (currentReplayComments != null) {
+                replayComments.addAll(currentReplayComments)
+            }
+            replayComments.add(0, (result as ApiResult.Success).response.data!!.newComment)
+            updateComment.replyComments = replayComments
+            comments[currentPos] = updateComment
+        } else {
+            comments.add(0, (result as ApiResult.Success).response.data!!.newComment)
+        }
+
+        model.setState {
+            copy(
+                comments = comments,
+                commentCount = commentCount + 1
+            )
+        }
+    }
+}

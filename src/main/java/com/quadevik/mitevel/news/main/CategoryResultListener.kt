@@ -1,0 +1,24 @@
+package com.quadevik.mitevel.news.main
+
+import android.os.Bundle
+import androidx.fragment.app.f0_2
+import app.news.ContentParser
+import util.ToastUtils
+
+class CategoryResultListener(val fragment: NewsListFragment) : f0_2 {
+    override fun a(bundle: Bundle, requestKey: String) {
+        if (requestKey == "key_news_category") {
+            val category = bundle.getString(
+                "key_news_category",
+                ContentParser.defaultValue
+            )
+            category?.let {
+                ToastUtils.withState(
+                    fragment.viewModel,
+                    NewsListFragmentSelectCategoryClosure(fragment, it)
+                )
+            }
+        }
+    }
+
+}

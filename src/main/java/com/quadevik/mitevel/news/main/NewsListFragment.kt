@@ -1,0 +1,255 @@
+package com.quadevik.mitevel.news.main
+
+import adapters.BaseFragmentStateAdapter
+import adconfig.RemoteConfigImpl
+import android.os.Bundle
+import android.os.Looper
+import android.support.v4.media.session.j_2
+import android.util.SparseArray
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
+import androidx.viewpager2.widget.ViewPager2
+import androidx.work.impl.model.l_2
+import com.airbnb.mvrx.UniqueOnly
+import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
+import com.fenmero.framework.frame.utils.StatusBarUtils
+import com.fenmero.framework.frame.utils.extensions.hide
+import com.fenmero.framework.frame.utils.extensions.show
+import com.fenmero.framework.frame.utils.setOnSingleClickListener
+import com.quadevik.mitevel.base.BaseContentFragment
+import com.quadevik.mitevel.base.ImageLoader
+import com.quadevik.mitevel.base.local.AppLocalConfigManager
+import com.quadevik.mitevel.news.R
+import com.quadevik.mitevel.news.category.NewsCategoryAction
+import com.quadevik.mitevel.news.category.NewsCategoryListFragment
+import com.quadevik.mitevel.news.category.NewsViewModel
+import com.quadevik.mitevel.news.category.NewsViewState
+import com.quadevik.mitevel.news.preload.PreloadNewsManager
+import app.news.ContentParser
+import databinding.NewsListFragmentBinding
+import viewbinding.ViewBinding
+import java.util.Collections
+import java.util.IdentityHashMap
+import java.util.Locale
+import java.util.Objects
+
+class NewsListFragment : BaseContentFragment() {
+
+    private val viewModel: NewsViewModel by fragmentViewModel()
+
+    private lateinit var categoryPageAdapter: CategoryPageAdapter
+
+    private var regionChanged = false
+
+    private val viewBinding: NewsListFragmentBinding?
+        get() = binding as NewsListFragmentBinding?
+
+    private var categories: List<String> = mutableListOf()
+
+    init {
+        SparseArray<Any>()
+        Collections.newSetFromMap(IdentityHashMap<Any, Boolean>())
+    }
+
+    private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
+        override fun c(position: Int) {
+            viewBinding?.viewPager?.apply {
+                if (offscreenPageLimit < position + 1) {
+                    offscreenPageLimit = if (position <= 0) {
+                        ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
+                    } else {
+                        position + 1
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewBinding?.viewPager?.e(pageChangeListener)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Looper.myQueue().addIdleHandler(ResumeIdleHandler())
+    }
+
+    override fun createViewBinding(view: View): ViewBinding = NewsListFragmentBinding.bind(view)
+
+    override fun getLayoutId(): Int = R.layout.fragment_news_list_content
+
+    override fun initTitleBar() {
+        viewBinding?.apply {
+            val topBar = topBar
+            val window = requireActivity().window
+            val statusBarHeight = StatusBarUtils.getStatusBarHeight(window, requireContext())
+            topBar.setPadding(
+                topBar.paddingStart,
+                topBar.paddingTop + statusBarHeight,
+                topBar.paddingEnd,
+                topBar.paddingBottom
+            )
+            topBar.layoutParams.height += statusBarHeight
+        }
+
+        viewBinding?.apply {
+            clLocal.setOnSingleClickListener {
+                setFragmentResult("key_local_config_changed", Bundle())
+            }
+            searchCl.setOnSingleClickListener {
+                j_2.f("/news/search")
+            }
+
+            updateTitleRightButton()
+
+            viewPager.b(pageChangeListener)
+        }
+
+        setupViewPager()
+        viewBinding?.let {
+            with(it.viewPager) {
+                isSaveEnabled = false
+                l_2.E(this, 4)
+                setCurrentItem(0, false)
+            }
+        }
+
+        updateNationFlag()
+
+        setFragmentResultListener("key_news_category") { _, result ->
+            val category = result.getString("key_news_category") ?: return@setFragmentResultListener
+            withState(viewModel, NewsListFragmentSelectCategoryClosure(this, category))
+        }
+
+        setFragmentResultListener("key_news_refresh") { _, _ ->
+            viewModel.dispatch(NewsCategoryAction.RefreshAction)
+            viewBinding?.apply {
+                viewPager.setCurrentItem(0, false)
+            }
+        }
+
+        setFragmentResultListener("key_news_region") { _, _ ->
+            regionChanged = true
+            updateNationFlag()
+            setupViewPager()
+        }
+        childFragmentManager.setFragmentResultListener("extra_refresh", this) { _, _ ->
+            updateTitleRightButton()
+        }
+        updateNationFlag()
+    }
+
+    override fun loadCategories(refresh: Boolean) {
+        viewModel.dispatch(NewsCategoryAction.RefreshAction)
+    }
+
+    override fun observeViewEvents() {
+        viewModel.onEach(NewsViewState::categoryList, NewsViewState::categoryChanged, UniqueOnly("news_category_change_$this")) { categoryList, _ ->
+            Objects.toString(categoryList)
+            if (categoryList.isNotEmpty()) {
+                categories = arrayListOf(ContentParser.firstCategory, ContentParser.secondCategory).apply {
+                    addAll(categoryList)
+                }
+                categoryPageAdapter.notifyDataSetChanged()
+                viewBinding?.apply {
+                    viewPager.setCurrentItem(0, false)
+                    tabLayout.binding.tabLayout?.scrollTo(0, 0)
+                }
+
+                PreloadNewsManager.preloadHeadlineNews()
+                if (RemoteConfigImpl.preloadCategoryEnabled) {
+                    PreloadNewsManager.preloadCategoryNews(categoryList.subList(0, minOf(2, categoryList.size)))
+                }
+            }
+        }
+    }
+
+    private fun setupViewPager() {
+        categories = arrayListOf(ContentParser.firstCategory, ContentParser.secondCategory)
+
+        categoryPageAdapter = CategoryPageAdapter()
+        viewBinding?.apply {
+            viewPager.adapter = categoryPageAdapter
+            tabLayout.setupWithViewPager(viewPager, categoryPageAdapter)
+        }
+    }
+
+    inner class CategoryPageAdapter : BaseFragmentStateAdapter(this@NewsListFragment) {
+
+        override fun getItemCount(): Int = categories.size
+
+        override fun createFragment(position: Int): Fragment = NewsCategoryListFragment().apply {
+            val pos = position
+            val category = if (pos < categories.size) categories[pos] else categories[0]
+
+            arguments = Bundle().apply {
+                putBoolean("key_news_region", regionChanged)
+                putString("key_news_category", category)
+            }
+        }
+
+        override fun getPageTitle(position: Int): String {
+            val count = categories.size
+            return if (position < count) {
+                categories[position]
+            } else {
+                categories[0]
+            }
+        }
+
+    }
+
+    /**
+     * 加载区域国旗
+     */
+    private fun updateNationFlag() {
+        var url = ""
+        RemoteConfigImpl.getApiRegionConfigs2().forEach {
+            if (it.code.lowercase(Locale.ROOT) == AppLocalConfigManager.getCurrentCountryLang().country.lowercase(Locale.ROOT)) {
+                url = it.flagUrl
+            }
+        }
+
+        if (url.isEmpty()) {
+            url = RemoteConfigImpl.getApiRegionConfigs2().firstOrNull { cfg -> cfg.code.lowercase(Locale.ROOT) == "global" }?.flagUrl ?: ""
+        }
+
+        viewBinding?.apply {
+            nationFlagIv.apply {
+                if (url.isNotEmpty()) {
+                    show()
+                    ImageLoader.loadInto(url, this)
+                } else {
+                    hide()
+                }
+            }
+        }
+    }
+
+    private fun updateTitleRightButton(){
+        viewBinding?.apply {
+
+            if( l_2.H()  ){
+                coinCl.show()
+                downloadIv.hide()
+
+                coinCl.setOnSingleClickListener(NewsListFragmentUpdateTitleRightBtnClosure1x1)
+            }else{
+                coinCl?.hide()
+                downloadIv.show()
+
+                downloadIv?.setOnClickListener { }
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.quadevik.mitevel.news.main
+
+import androidx.fragment.app.Fragment
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.MavericksStateFactory
+import com.airbnb.mvrx.MavericksViewModel
+import com.airbnb.mvrx.MavericksViewModelProvider
+import com.quadevik.mitevel.news.category.NewsViewModel
+import com.quadevik.mitevel.news.category.NewsViewState
+import kotlin.jvm.internal.Lambda
+import kotlin.reflect.KClass
+import util.ToastUtils
+
+/**
+ * 需要定义的参数有:
+ * VM： VM的Class对象
+ * fragment: fragment 的Instance
+ * VMINLINED: VM 的Class对象，它的类名用作 viewModel 的 key
+ * */
+class NewsListFragmentSpecialInlinedFragmentViewModelDefaultClosure(
+    private val viewModelClass: KClass<NewsViewModel>,
+    private val fragment: Fragment,
+    private val viewModelClassInlined: KClass<NewsViewModel>,
+) :
+    Lambda<MavericksViewModel<NewsViewState>>(1),
+    (MavericksStateFactory<NewsViewModel, NewsViewState>) -> MavericksViewModel<NewsViewState> {
+    override fun invoke(stateFactory: MavericksStateFactory<NewsViewModel, NewsViewState>): MavericksViewModel<NewsViewState> {
+        return MavericksViewModelProvider.get(
+            viewModelClass = viewModelClass.java,
+            stateClass = NewsViewState::class.java,
+            viewModelContext = FragmentViewModelContext(
+                fragment.requireActivity(),
+                ToastUtils.fragmentArgs(fragment),
+                fragment
+            ),
+            key = viewModelClassInlined.java.name,
+            initialStateFactory = stateFactory
+        )
+    }
+
+}

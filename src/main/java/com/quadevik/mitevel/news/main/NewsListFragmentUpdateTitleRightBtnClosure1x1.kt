@@ -1,0 +1,10 @@
+package com.quadevik.mitevel.news.main
+
+import android.view.View
+import kotlin.jvm.internal.Lambda
+
+internal object NewsListFragmentUpdateTitleRightBtnClosure1x1 : Lambda<Unit>(1), Function1<View?, Unit> {
+    override fun invoke(view: View?) {
+        androidx.coordinatorlayout.widget.a_2.f("/main/activity", "tab_name", "benefits")
+    }
+}

@@ -1,0 +1,75 @@
+package com.quadevik.mitevel.news.main.delegate
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.request.RequestOptions
+import com.fenmero.framework.frame.mvi.adapter.BindingHolder
+import com.fenmero.framework.frame.utils.StatusBarUtils
+import com.quadevik.mitevel.base.ImageLoader
+import com.quadevik.mitevel.base.ImageRequestListener
+import com.quadevik.mitevel.base.TimeFormatter
+import com.quadevik.mitevel.news.detail.comment.HeadlineClickListener
+import com.quadevik.mitevel.news.export.data.News
+import com.quadevik.mitevel.news.main.NewsItemListener
+import databinding.HeadlineBinding
+
+class HeadlineImageTitleDelegate(
+    val listener: NewsItemListener,
+) : BaseNewsDelegate() {
+    override fun onCreateViewHolder(
+        context: Context,
+        parent: RecyclerView,
+    ): RecyclerView.ViewHolder =
+        BindingHolder(
+            HeadlineBinding.inflate(
+                LayoutInflater.from(context),
+                parent,
+                false,
+            ),
+        )
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        item: Any,
+    ) {
+        val viewHolder = holder as BindingHolder<*>
+        val news = item as News
+        with(viewHolder.binding as HeadlineBinding) {
+            newsFromTv.text = news.from
+            newsTitleTv.text = news.title
+            val time = news.time * 1000L
+            newsTimeTv.text = TimeFormatter.format(time)
+
+            news.firstNewsImage?.let {
+                val width = 400
+                // decode height: fixed width scaled by the available screen width over 150dp
+                val height = (StatusBarUtils.screenWidth() - StatusBarUtils.dp(14f)) * width / StatusBarUtils.dp(150f)
+                Glide.with(newsIv)
+                    .load(it)
+                    .listener(ImageRequestListener(NewsHeadlineImageTitleDelegateOnBindViewHolderClosure1x1(viewHolder)))
+                    .override(width, height)
+                    .format(DecodeFormat.PREFER_RGB_565)
+                    .apply(
+                        RequestOptions().transform(
+                            MultiTransformation(com.bumptech.glide.load.resource.bitmap.k_2()),
+                        ),
+                    )
+                    .dontAnimate()
+                    .into(newsIv)
+            }
+
+            root.setOnClickListener(HeadlineClickListener(this@HeadlineImageTitleDelegate, news, viewHolder))
+        }
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        val viewHolder = holder as BindingHolder<*>
+        with(viewHolder.binding as HeadlineBinding) {
+            ImageLoader.cancel(newsIv)
+        }
+    }
+}

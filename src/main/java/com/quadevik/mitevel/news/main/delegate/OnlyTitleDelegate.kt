@@ -1,0 +1,69 @@
+package com.quadevik.mitevel.news.main.delegate
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.RecyclerView
+import com.fenmero.framework.frame.mvi.adapter.BindingHolder
+import com.fenmero.framework.frame.utils.extensions.hide
+import com.fenmero.framework.frame.utils.extensions.show
+import com.quadevik.mitevel.base.TimeFormatter
+import com.quadevik.mitevel.main.OnlyTitleClickListener
+import com.quadevik.mitevel.news.export.data.News
+import com.quadevik.mitevel.news.main.NewsItemListener
+import databinding.OnlyTitleBinding
+
+class OnlyTitleDelegate(
+    val listener: NewsItemListener,
+) : BaseNewsDelegate() {
+    override fun onCreateViewHolder(
+        context: Context,
+        parent: RecyclerView,
+    ): RecyclerView.ViewHolder =
+        BindingHolder(
+            OnlyTitleBinding.inflate(
+                LayoutInflater.from(context),
+                parent,
+                false,
+            ),
+        )
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        item: Any,
+    ) {
+        val viewHolder = holder as BindingHolder<*>
+        val news = item as News
+        with(viewHolder.binding as OnlyTitleBinding) {
+            newsLikeTv.text = news.likeCount.toString()
+            newsFromTv.text = news.from
+            news.category.let {
+                newsTypeTv.text = it
+            }
+            newsTitleTv.text = news.title
+            news.commentNum?.let {
+                commentTv.text = it.toString()
+            } ?: run {
+                commentTv.text = "0"
+            }
+            if (news.showTime > 0) {
+                newsTimeTv.show()
+                val time = news.time * 1000L // 秒转毫秒
+                newsTimeTv.text = TimeFormatter.format(time)
+            } else {
+                newsTimeTv.hide()
+            }
+
+            // 整个item点击
+            root.setOnClickListener(
+                ActionClickListener(
+                    this@OnlyTitleDelegate,
+                    news,
+                    viewHolder,
+                ),
+            )
+
+            // 分类点击
+            newsTypeTv.setOnClickListener(OnlyTitleClickListener(1, this@OnlyTitleDelegate, news))
+        }
+    }
+}

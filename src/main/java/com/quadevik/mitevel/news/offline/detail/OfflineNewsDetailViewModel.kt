@@ -1,0 +1,7 @@
+package com.quadevik.mitevel.news.offline.detail
+
+import com.fenmero.framework.frame.mvi.MviViewModel
+import com.quadevik.mitevel.base.BaseEffect
+
+class OfflineNewsDetailViewModel(initialState: OfflineNewsState) :
+    MviViewModel<OfflineNewsState, OfflineNewsIntent, BaseEffect>(initialState)

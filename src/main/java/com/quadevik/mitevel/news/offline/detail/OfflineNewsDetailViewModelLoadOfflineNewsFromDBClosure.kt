@@ -1,0 +1,19 @@
+package com.quadevik.mitevel.news.offline.detail
+
+import com.quadevik.mitevel.base.db.DBManager
+import com.quadevik.mitevel.news.export.data.ReadStatus
+import kotlinx.coroutines.CoroutineScope
+
+internal class OfflineNewsDetailViewModelLoadOfflineNewsFromDBClosure(
+    private val newsId: String,
+    private val viewModel: OfflineNewsDetailViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Marks the cached news as read before showing it
+        DBManager.cachedNewsDao().getNewsById(newsId)?.let {
+            DBManager.cachedNewsDao().updateReadStatus(ReadStatus.READ.status, newsId)
+            viewModel.setState { OfflineNewsState(offlineNews = it) }
+        }
+    }
+}

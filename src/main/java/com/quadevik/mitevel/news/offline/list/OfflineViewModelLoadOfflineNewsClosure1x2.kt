@@ -1,0 +1,11 @@
+package com.quadevik.mitevel.news.offline.list
+
+import cache.CachedNewsEntry
+
+class OfflineViewModelLoadOfflineNewsClosure1x2(
+    private val map: Map<String?, List<CachedNewsEntry>>
+): (OfflineState) -> OfflineState {
+    override fun invoke(state: OfflineState): OfflineState {
+        return state.copy(offlineNewsMap = map)
+    }
+}

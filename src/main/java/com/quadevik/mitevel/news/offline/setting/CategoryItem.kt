@@ -1,0 +1,6 @@
+package com.quadevik.mitevel.news.offline.setting
+
+data class CategoryItem(
+    val category: String = "",
+    val isChoose: Boolean = false
+)

@@ -1,0 +1,11 @@
+package com.quadevik.mitevel.news.preview
+
+import com.airbnb.mvrx.MvRxState
+
+/**
+ * Defaults give an empty list at index 0.
+ */
+data class PhotoViewerState(
+    val urls: List<String> = emptyList(),
+    val index: Int = 0
+) : MvRxState

@@ -1,0 +1,57 @@
+package com.quadevik.mitevel.news.search.delegate
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.RecyclerView
+import com.drakeet.multitype.ItemViewDelegate
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
+import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
+import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
+import com.quadevik.mitevel.news.export.data.DiscoverTopic
+import com.quadevik.mitevel.news.export.data.DiscoverTopicList
+import databinding.ItemSearchDiscoverBinding
+import model.DiffItem2
+import model.DiscoverTitleItem
+
+class SearchDiscoverDelegate(
+    private val onTopicClick: (topic: String) -> Unit
+) : ItemViewDelegate<DiscoverTopicList, BindingViewHolder<ItemSearchDiscoverBinding>>() {
+
+    private val adapter = MultiTypeListAdapter<DiffItem2>(DiscoverDiffCallback()).apply {
+        register(DiscoverTitleItem::class.java, DiscoverTitleDelegate())
+        register(DiscoverTopic::class.java, DiscoverTopicDelegate(onTopicClick))
+    }
+    private var listInitialized = false
+
+    override fun onCreateViewHolder(
+        context: Context,
+        parent: RecyclerView
+    ): BindingViewHolder<ItemSearchDiscoverBinding> =
+        BindingViewHolder<ItemSearchDiscoverBinding>(
+            ItemSearchDiscoverBinding.inflate(LayoutInflater.from(context), parent, false)
+        )
+
+    override fun onBindViewHolder(holder: BindingViewHolder<ItemSearchDiscoverBinding>, item: DiscoverTopicList) {
+        holder.binding.recyclerView.apply {
+            if (!listInitialized || adapter == null) {
+                isNestedScrollingEnabled = false
+                listInitialized = true
+                adapter = this@SearchDiscoverDelegate.adapter
+                layoutManager = FlexboxLayoutManager(context).apply {
+                    flexDirection = FlexDirection.ROW
+                    flexWrap = FlexWrap.WRAP
+                    justifyContent = JustifyContent.FLEX_START
+                }
+            }
+        }
+        val list = arrayListOf<Any>().apply {
+            add(DiscoverTitleItem)
+            addAll(item.topics)
+        }
+        adapter.submitItems(list)
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.quadevik.mitevel.news.search.delegate
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.drakeet.multitype.ItemViewDelegate
+import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
+import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
+import databinding.LayoutSearchHistoryBinding
+import model.DiffItem2
+import model.HistoryTitleItem
+import model.SearchHistoryItem
+import model.SearchHistoryList
+
+class SearchHistoryDelegate(
+    context: Context,
+    private val onSearchClick: (content: String) -> Unit,
+    private val onDeleteClick: (content: String) -> Unit,
+) : ItemViewDelegate<SearchHistoryList, BindingViewHolder<LayoutSearchHistoryBinding>>() {
+
+    private val adapter = MultiTypeListAdapter<DiffItem2>(itemCallback = HistoryDiffCallback()).apply {
+        register(SearchHistoryItem::class.java, SearchHistoryItemDelegate(onSearchClick, onDeleteClick))
+        register(HistoryTitleItem::class.java, HistoryTitleDelegate())
+    }
+
+    override fun onCreateViewHolder(context: Context, parent: RecyclerView): BindingViewHolder<LayoutSearchHistoryBinding> =
+        BindingViewHolder<LayoutSearchHistoryBinding>(
+            LayoutSearchHistoryBinding.inflate(LayoutInflater.from(context), parent, false)
+        )
+
+    private var listInitialized = false
+    override fun onBindViewHolder(holder: BindingViewHolder<LayoutSearchHistoryBinding>, item: SearchHistoryList) {
+        holder.binding.recyclerView.apply {
+            if (!listInitialized || adapter == null) {
+                isNestedScrollingEnabled = false
+                listInitialized = true
+                adapter = this@SearchHistoryDelegate.adapter
+                layoutManager = LinearLayoutManager(this@apply.context)
+            }
+        }
+        val list = arrayListOf<Any>().apply {
+            add(HistoryTitleItem)
+            addAll(item.items)
+        }
+        adapter.submitItems(list)
+    }
+
+}

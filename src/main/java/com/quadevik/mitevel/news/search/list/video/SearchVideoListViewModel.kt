@@ -1,0 +1,30 @@
+package com.quadevik.mitevel.news.search.list.video
+
+import app.news.SearchApi
+import com.quadevik.mitevel.base.BaseEffect
+import com.fenmero.framework.frame.mvi.MviViewModel
+import com.quadevik.mitevel.news.search.list.SearchAction
+import com.quadevik.mitevel.base.network.ApiHolder
+
+class SearchVideoListViewModel(initialState: SearchVideoListState) :
+    MviViewModel<SearchVideoListState, SearchAction, BaseEffect>(initialState) {
+
+    private val searchApi by ApiHolder(SearchApi::class.java)
+
+    /**
+     * BindSearch only stores the query in state. Refresh runs search() and Reset runs loadMore().
+     */
+    fun dispatch(action: SearchAction) {
+        when (action) {
+            is SearchAction.BindSearch -> bindSearch(action.content)
+            is SearchAction.Refresh -> search()
+            is SearchAction.Reset -> loadMore()
+        }
+    }
+
+    private fun bindSearch(content: String) = setState { copy(search = content) }
+
+    private fun search() = execute { }
+
+    private fun loadMore() = execute { }
+}

@@ -1,0 +1,58 @@
+package com.quadevik.mitevel.news.search.list.video
+
+import app.news.SearchMoreRequest
+import app.news.SearchRequest
+import com.quadevik.mitevel.base.R
+import com.quadevik.mitevel.base.local.AppLocalConfigManager
+import util.ToastUtils
+import result.ApiResult
+import kotlinx.coroutines.launch
+import media.VideoItem
+
+internal class SearchVideoListViewModelLoadMoreClosure(private val viewModel: SearchVideoListViewModel) :
+    (SearchVideoListState) -> Unit {
+
+    override fun invoke(state: SearchVideoListState) {
+        // Skip while a request is already running
+        if (state.isRequest) return
+        viewModel.setState {
+            copy(
+                isRequest = true
+            )
+        }
+
+        viewModel.viewModelScope.launch() {
+            val response = viewModel.searchApi().fetchMoreVideos(
+                SearchMoreRequest(
+                    request = SearchRequest(
+                        pageSize = 10,
+                        country = AppLocalConfigManager.currentCountryLang.country,
+                        lang = AppLocalConfigManager.currentCountryLang.lang,
+                    ),
+                    recId = state.recId
+                )
+            )
+            if (response is ApiResult.Success && response.response.data != null) {
+                val news = mutableListOf<VideoItem>()
+                news.addAll(state.news)
+                news.addAll(response.response.data!!.videos)
+                viewModel.setState {
+                    copy(
+                        isNext = response.response.data!!.total > 0,
+                        recId = response.response.data!!.recId,
+                        news = news,
+                        isRequest = false
+                    )
+                }
+            } else {
+                ToastUtils.show(R.string.common_fail)
+                viewModel.setState {
+                    copy(
+                        isRequest = false
+                    )
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.quadevik.mitevel.news.service
+
+import ib.ApiResult
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.q0_2
+import kotlinx.coroutines.withContext
+import pd.CommentLikeRequest
+
+internal class NewsServiceImplLikeCommentClosure2x2(
+    private val continuation: Continuation<Boolean>,
+    private val newsService: NewsServiceImpl,
+    private val commentId: Long,
+    private val newsId: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val result = withContext(q0_2.b) {
+            newsService.newsRepositoryProvider().likeComment(CommentLikeRequest(commentId, newsId))
+        }
+        if (result !is ApiResult.Success) {
+            continuation.resumeWith(Result.success(false))
+        } else {
+            continuation.resumeWith(Result.success(true))
+        }
+    }
+}

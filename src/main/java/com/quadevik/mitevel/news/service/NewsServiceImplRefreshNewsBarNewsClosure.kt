@@ -1,0 +1,14 @@
+package com.quadevik.mitevel.news.service
+
+import com.quadevik.mitevel.news.export.data.NewsNotifyItem
+import kotlinx.coroutines.CoroutineScope
+
+internal class NewsServiceImplRefreshNewsBarNewsClosure(
+    private val newsService: NewsServiceImpl,
+    private val item: NewsNotifyItem,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        newsService.newsLocalSource.setNotificationNews(item)
+        newsService.appService.refreshNewsBar()
+    }
+}

@@ -1,0 +1,7 @@
+package com.quadevik.mitevel.payment.payout
+
+internal object OnWithdrawDialogNegative : () ->Unit{
+    override fun invoke() {
+        //do nothing
+    }
+}

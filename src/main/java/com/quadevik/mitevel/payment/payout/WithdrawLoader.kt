@@ -1,0 +1,21 @@
+package com.quadevik.mitevel.payment.payout
+
+import app.payment.WithdrawRequest
+import network.ApiResult
+
+internal suspend fun PayoutViewModel.withdraw(
+    accountId: Long,
+    productId: Int
+) {
+    // WithdrawRequest takes product then account, the reverse of this function's parameters
+    val result = paymentApi.invoke().withdraw(WithdrawRequest(productId, accountId))
+    if (result is ApiResult.Success) {
+        val order = result.response.data
+        // A success without an order body changes no state at all
+        if (order != null) {
+            setState(WithdrawSuccessReducer(order))
+        }
+    } else if (result is ApiResult.Failure) {
+        setState(WithdrawFailureReducer)
+    }
+}

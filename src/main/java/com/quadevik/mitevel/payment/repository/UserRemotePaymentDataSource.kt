@@ -1,0 +1,13 @@
+package com.quadevik.mitevel.payment.repository
+
+import androidx.activity.t_2
+import com.quadevik.mitevel.user.export.UserService
+
+class UserRemotePaymentDataSource {
+    /**
+     * The service is looked up on first access and cast to UserService; the cast throws if the
+     * lookup returns another type.
+     */
+    private val userService: UserService by lazy { t_2.g(UserService::class.java) as UserService }
+
+}

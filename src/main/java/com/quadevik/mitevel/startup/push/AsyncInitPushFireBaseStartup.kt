@@ -1,0 +1,19 @@
+package com.quadevik.mitevel.startup.push
+
+import android.content.Context
+import com.zenrefen.spwaitkiller.c_2
+import com.rousetime.android_startup.AndroidStartup
+import firebase.FirebaseInitializer
+
+class AsyncInitPushFireBaseStartup : AndroidStartup<Boolean>() {
+
+    override fun callCreateOnMainThread(): Boolean = false
+
+    override fun waitOnMainThread(): Boolean = false
+
+    override fun create(context: Context): Boolean {
+        c_2(c_2.b_2(context)).b()
+        FirebaseInitializer.initialize(context)
+        return true
+    }
+}

@@ -1,0 +1,27 @@
+package com.quadevik.mitevel.task.activity
+
+import com.airbnb.mvrx.viewModel
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.quadevik.mitevel.base.BaseActivity
+import databinding.ActivityTaskHelpBinding
+import viewbinding.ViewBinding
+
+@Route(path = "/task/help", name = "任务帮助页面")
+class TaskHelpActivity : BaseActivity() {
+
+    private val viewModel: TaskHelpViewModel by viewModel()
+
+    override fun createViewBinding(): ViewBinding =
+        ActivityTaskHelpBinding.inflate(layoutInflater)
+
+    override fun initView() {
+        setImmerseLayout((getViewBinding() as ActivityTaskHelpBinding).topBar)
+        (getViewBinding() as ActivityTaskHelpBinding).topBar.setRightDisable()
+    }
+
+    override fun observeViewEvents() {
+        onEach(viewModel, TaskHelpViewState::data) {
+        }
+    }
+
+}

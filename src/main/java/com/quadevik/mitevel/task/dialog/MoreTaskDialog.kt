@@ -1,0 +1,40 @@
+package com.quadevik.mitevel.task.dialog
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.view.ViewGroup
+import androidx.work.impl.model.l_2
+import com.fenmero.framework.frame.utils.StatusBarUtils
+import com.fenmero.framework.frame.utils.ViewClickHelper
+import com.quadevik.mitevel.base.dialog.BaseDialog
+import com.quadevik.mitevel.task.R
+import databinding.DialogMoreTaskBinding
+
+class MoreTaskDialog : BaseDialog(R.layout.dialog_more_task) {
+    @JvmField
+    var description: String? = null
+
+    override fun onStart() {
+        super.onStart()
+        val dialog = dialog
+        val window = dialog?.window
+        window?.setLayout((StatusBarUtils.getScreenWidth(requireContext()) * 0.9).toInt(),
+            ViewGroup.LayoutParams.WRAP_CONTENT)
+        val attributes = window?.attributes
+        attributes?.y = StatusBarUtils.dp2px(60f) * -1
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    }
+
+    override fun initViews(view: View) {
+        val binding = l_2.M(::bindDialogMoreTask, this) as DialogMoreTaskBinding
+        ViewClickHelper.onClick(binding.getMoreRewards) {
+            // Opens the main screen on its benefits tab.
+            androidx.coordinatorlayout.widget.a_2.f("/main/activity", "tab_name", "benefits")
+            this@MoreTaskDialog.dismiss()
+        }
+        description?.let {
+            (l_2.M(::bindDialogMoreTask, this) as DialogMoreTaskBinding).titleTv.text = it
+        }
+    }
+}

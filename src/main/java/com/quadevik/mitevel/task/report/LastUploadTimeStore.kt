@@ -1,0 +1,16 @@
+package com.quadevik.mitevel.task.report
+
+import com.fenmero.framework.frame.storage.mmkv.MMKVOwner
+import com.fenmero.framework.frame.storage.mmkv.longPreference
+
+class LastUploadTimeStore: MMKVOwner {
+    override fun getId(): String {
+        return "mitevel.app"
+    }
+
+    /**
+     * Defaults to 0, so the first report() is never throttled.
+     */
+    var lastUploadTime: Long by longPreference(0L)
+
+}

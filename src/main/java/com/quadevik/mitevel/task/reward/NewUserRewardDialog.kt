@@ -1,0 +1,69 @@
+package com.quadevik.mitevel.task.reward
+
+import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.LinearGradient
+import android.graphics.Shader
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.view.ViewGroup
+import androidx.work.impl.model.l_2
+import com.fenmero.framework.frame.utils.click
+import com.fenmero.framework.frame.utils.getScreenWidth
+import com.quadevik.mitevel.base.dialog.BaseDialog
+import com.quadevik.mitevel.task.R
+import databinding.NewUserRewardBinding
+
+class NewUserRewardDialog : BaseDialog(R.layout.dialog_new_user_reward) {
+    val binding: NewUserRewardBinding
+        get() = l_2.M(NewUserRewardBinding::bind, this) as NewUserRewardBinding
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        NewUserRewardManager.lastDialogShowTime2 = System.currentTimeMillis()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        try {
+            dialog?.window?.apply {
+                val standard = (requireContext().getScreenWidth() * 0.8).toInt()
+                setLayout(standard, ViewGroup.LayoutParams.WRAP_CONTENT)
+            }
+            dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        } catch (e: Throwable) {
+        }
+    }
+
+    override fun closeDialog() {
+        super.closeDialog()
+        NewUserRewardManager.lastDialogShowTime2 = System.currentTimeMillis()
+    }
+
+    override fun getLogTag(): String = "NewUserRewardDialog"
+
+    override fun initViews(view: View) {
+        binding.closeIv.click {
+            closeDialog()
+        }
+        // 设置渐变颜色
+        val shader = LinearGradient(
+            0f, 0f, 0f, binding.titleTv.lineHeight.toFloat(),
+            Color.parseColor("#FDFCD2"), Color.parseColor("#FEF9AE"),
+            Shader.TileMode.REPEAT
+        )
+        binding.titleTv.paint.shader = shader
+
+        binding.run {
+            contentTv.text = NewUserRewardManager.newUserRewardStatus.content
+            titleTv.text = NewUserRewardManager.newUserRewardStatus.title
+            buttonTv.text = NewUserRewardManager.newUserRewardStatus.buttonText
+            buttonTv.click {
+                h2.a_2.c()
+                h2.a_2.b(NewUserRewardManager.newUserRewardStatus.deepLink).navigation()
+                closeDialog()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.quadevik.mitevel.task.reward
+
+import androidx.fragment.app.Fragment
+import com.airbnb.mvrx.MavericksViewModel
+import com.airbnb.mvrx.f_2
+import com.airbnb.mvrx.r0_2
+import com.airbnb.mvrx.t_2
+import kotlin.reflect.KClass
+
+class NewUserRewardFragmentSpecialInlinedFragmentViewModelDefaultClosure<VM : MavericksViewModel<NewUserRewardState>>(
+    val viewModelClass: KClass<out VM>,
+    private val thisFragment: Fragment,
+    private val viewModelClassInlined: KClass<out VM>,
+) :
+    (t_2<out VM, NewUserRewardState>) -> VM {
+    override fun invoke(stateFactory: t_2<out VM, NewUserRewardState>): VM = r0_2.b(
+        viewModelClass = viewModelClass.java,
+        stateClass = NewUserRewardState::class.java,
+        viewModelContext = f_2(
+            activity = thisFragment.requireActivity(),
+            args = d4.b_2.b(thisFragment),
+            fragment = thisFragment
+        ),
+        key = viewModelClassInlined.java.name,
+        initialStateFactory = stateFactory,
+    )
+}

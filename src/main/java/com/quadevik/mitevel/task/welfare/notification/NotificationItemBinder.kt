@@ -1,0 +1,42 @@
+package com.quadevik.mitevel.task.welfare.notification
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.RecyclerView
+import com.drakeet.multitype.c_2
+import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
+import com.fenmero.framework.frame.utils.ContextUtils
+import com.quadevik.mitevel.base.R
+import databinding.NotificationItemBinding
+import income.IncomeStore
+import newstask.NotificationNews
+
+/**
+ * Each row shows the title and an earned amount read from IncomeStore, not from the item itself.
+ */
+class NotificationItemBinder : c_2<NotificationNews, BindingViewHolder<NotificationItemBinding>>() {
+    override fun g(
+        holder: BindingViewHolder<NotificationItemBinding>,
+        item: NotificationNews
+    ) {
+        holder.binding.newsTitleTv.text = item.title
+        val earnedCount = IncomeStore.earnedCount
+        // Zero or negative earnedCount falls back to 10, so a row never shows a non-positive
+        // earning.
+        if (earnedCount<= 0){
+            holder.binding.earnTv.text = ContextUtils.getString(R.string.welfare_share_earned).format(10)
+        }else{
+            // The string is formatted with text here but with an Int in the fallback, so the
+            // format specifier must accept both.
+            holder.binding.earnTv.text = ContextUtils.getString(R.string.welfare_share_earned).format(IncomeStore.earnedCount.toString())
+        }
+    }
+
+    override fun i(
+        context: Context,
+        parent: RecyclerView
+    ): BindingViewHolder<NotificationItemBinding> {
+        val binding = NotificationItemBinding.inflate(LayoutInflater.from(context), parent, false)
+        return BindingViewHolder(binding)
+    }
+}

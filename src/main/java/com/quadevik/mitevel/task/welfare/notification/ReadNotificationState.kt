@@ -1,0 +1,12 @@
+package com.quadevik.mitevel.task.welfare.notification
+
+import com.airbnb.mvrx.s_2
+import newstask.NotificationNews
+
+/**
+ * Defaults to an empty list, so the screen starts with no notifications.
+ */
+data class ReadNotificationState(
+    val notificationNews: List<NotificationNews> = emptyList()
+) : s_2 {
+}

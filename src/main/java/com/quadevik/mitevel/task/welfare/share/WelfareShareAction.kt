@@ -1,0 +1,6 @@
+package com.quadevik.mitevel.task.welfare.share
+
+sealed class WelfareShareAction {
+    object LoadShareArticles : WelfareShareAction()
+    object ResetShareState : WelfareShareAction()
+}

@@ -1,0 +1,138 @@
+package com.quadevik.mitevel.task.welfare.share
+
+import android.text.SpannableStringBuilder
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
+import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
+import com.fenmero.framework.frame.utils.TextColorSpan
+import com.fenmero.framework.frame.utils.onClick
+import com.fenmero.global.statistics.CommonEventValue
+import com.quadevik.mitevel.base.BaseActivity
+import com.quadevik.mitevel.base.BaseFragment
+import com.quadevik.mitevel.base.R
+import com.quadevik.mitevel.base.share.data.ShareChannel
+import com.quadevik.mitevel.base.share.news.BaseShareNewsDialog
+import com.quadevik.mitevel.news.export.data.News
+import com.quadevik.mitevel.task.export.stat.TaskStatEvent
+import com.quadevik.mitevel.webview.jsbridge.manager.applySpan
+import databinding.FragmentWelfareShareBinding
+import newstask.ShareArticle
+import share.ShareListener
+import storage.IncomeStore
+import utils.showToast
+
+class WelfareShareFragment : BaseFragment<FragmentWelfareShareBinding>() {
+
+    private val viewModel: WelfareShareViewModel by fragmentViewModel()
+
+    override fun invalidate() {
+        withState(viewModel) { state -> adapter.submitList(state.articles) }
+    }
+
+    private val adapter = MultiTypeListAdapter<ShareArticle>(WelfareShareDiffCallback())
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?) = FragmentWelfareShareBinding.inflate(inflater, parent, false)
+
+    override fun initView() {
+        (requireActivity() as BaseActivity<*>).setTransparentStatusBar()
+        fitStatusBar(requireActivity().window, binding.titleCl)
+        binding.backIv.onClick {
+            requireActivity().finish()
+        }
+
+        IncomeStore.todayIncome?.also {
+            binding.readRewardTv.text = it.shareIncome.toString()
+        }
+
+        val builder = SpannableStringBuilder(getString(R.string.welfare_share_articles_get_coins_desc))
+        val start = getString(R.string.welfare_share_articles_get_coins_desc).indexOf(getString(R.string.welfare_share_articles_receive_10))
+        builder.applySpan(
+            object : TextColorSpan(requireContext(), R.color.color_c80102) {},
+            start,
+            getString(R.string.welfare_share_articles_receive_10).length + start
+        )
+        binding.shareArticlesGetCoinsDescTv.text = builder
+
+        adapter.register(ShareArticle::class.java, ShareArticleViewBinder { model: ShareArticle, position: Int ->
+            viewModel.shareArticles(model, position).observe(this@WelfareShareFragment) {
+                if (it!!) {
+                    withState(viewModel) { state ->
+                        val newsArgs = News(
+                            0L,
+                            model.newsId,
+                            "",
+                            "",
+                            model.title,
+                            model.url,
+                            System.currentTimeMillis(),
+                            0L,
+                            "",
+                            "",
+                            channelId = 0,
+                            showImg = model.layout,
+                        )
+                        BaseShareNewsDialog.Launcher.show(
+                            model.sharedTimes,
+                            newsArgs,
+                            model.status,
+                            model.allRevenue,
+                            state.shareUrl,
+                            childFragmentManager,
+                            shareListener,
+                        )
+                    }
+                    TaskStatEvent(CommonEventValue.Action.CLICK).apply {
+                        btn.set(TaskStatEvent.Btn.SHARE_NEWS)
+                        count.set(1)
+                    }.report()
+                }
+            }
+        })
+        binding.recyclerView.apply {
+            adapter = this@WelfareShareFragment.adapter
+            layoutManager = LinearLayoutManager(requireContext())
+            isNestedScrollingEnabled = false
+        }
+    }
+
+    override fun loadData(refresh: Boolean) {
+        viewModel.dispatch(WelfareShareAction.LoadShareArticles)
+    }
+
+    override fun observeViewEvents() {
+        observeEffects(viewModel) { }
+    }
+
+    private val shareListener = object : ShareListener{
+        override fun onStart() {
+            hideLoading()
+        }
+
+        override fun onFailure(channel: ShareChannel, code: Int) {
+            hideLoading()
+            // 1: the target app is not installed
+            if (code == 1) {
+                showToast(getString(R.string.share_no_install, when(channel){
+                    ShareChannel.FB -> "FaceBook"
+                    ShareChannel.WHATSAPP -> "WhatsApp"
+                    ShareChannel.MESSENGER -> "Messenger"
+                    else -> getString(R.string.share_more)
+                }))
+            }
+            viewModel.dispatch(WelfareShareAction.ResetShareState)
+        }
+
+        override fun onSuccess(channel: ShareChannel) {
+            hideLoading()
+            showToast(getString(R.string.share_thanks_share))
+        }
+
+        override fun onCancel(channel: ShareChannel) {
+            hideLoading()
+        }
+
+    }
+}

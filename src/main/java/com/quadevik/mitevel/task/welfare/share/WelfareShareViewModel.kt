@@ -1,0 +1,86 @@
+package com.quadevik.mitevel.task.welfare.share
+
+import apiresult.ApiResult
+import com.google.gson.reflect.TypeToken
+import com.fenmero.framework.frame.mvi.MviViewModel
+import com.fenmero.framework.frame.utils.gson
+import com.quadevik.mitevel.base.BaseEffect
+import com.quadevik.mitevel.base.CoroutineLauncher
+import com.quadevik.mitevel.base.local.AppLocalConfigManager
+import com.quadevik.mitevel.base.network.ApiHolder
+import com.quadevik.mitevel.task.repository.TaskCacheSource
+import kotlinx.coroutines.delay
+import newstask.GetShareArticleRequest
+import newstask.ShareArticle
+import newstask.TaskApi
+
+class WelfareShareViewModel(initialState: WelfareShareState) :
+    MviViewModel<WelfareShareState, WelfareShareAction, BaseEffect>(initialState) {
+
+    private val apiProvider = ApiHolder(TaskApi::class.java)
+    internal val taskApi by apiProvider
+
+    fun handle(action: WelfareShareAction) {
+        when (action) {
+            is WelfareShareAction.LoadShareArticles -> {
+                CoroutineLauncher.launch(scope) {
+                    getShareArticles()
+                }
+            }
+
+            is WelfareShareAction.ResetShareState -> {
+                setState {
+                    copy(shareId = "")
+                }
+            }
+        }
+    }
+
+    // Lets the share closures update the state from outside the view model
+    internal fun updateState(reducer: WelfareShareState.() -> WelfareShareState) {
+        setState(reducer)
+    }
+
+    private suspend fun getShareArticles() {
+        // 1. 从缓存读取并更新
+        val lang = AppLocalConfigManager.currentCountryLang
+        val cacheKey = "share_news_${lang.country}_${lang.lang}"
+        val cacheShareNews = TaskCacheSource.cache.value[cacheKey].orEmpty()
+        if (cacheShareNews.isNotEmpty()) {
+            val localList = runCatching {
+                gson().fromJson(cacheShareNews, TypeToken.get(ShareArticlesTypeToken().type)) as List<ShareArticle>
+            }.getOrElse {
+                it.toString()
+                null
+            }
+            if (localList != null) {
+                setState { copy(articles = localList) }
+            }
+        }
+
+        // 2. 从网络获取并更新
+        val result = fetchShareArticles()
+        if (result != null) {
+            TaskCacheSource.cache.value.put(
+                TaskCacheSource.cacheTimeMillis / 1000, cacheKey,
+                gson().toJson(result)
+            )
+            setState {
+                copy(articles = result)
+            }
+        }
+    }
+
+    private suspend fun fetchShareArticles(): List<ShareArticle>? {
+        repeat(2) {
+            val lang = AppLocalConfigManager.currentCountryLang
+            val request = GetShareArticleRequest(lang.country, lang.lang)
+            val response = taskApi().getArticleLists(request)
+            if (response is ApiResult.Success) {
+                return response.response.data ?: listOf()
+            }
+            delay(50)
+        }
+        return null
+    }
+}

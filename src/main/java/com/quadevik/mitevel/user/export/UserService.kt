@@ -1,0 +1,35 @@
+package com.quadevik.mitevel.user.export
+
+import com.alibaba.android.arouter.facade.template.IProvider
+import com.quadevik.mitevel.user.export.data.InviteInfo
+import com.quadevik.mitevel.user.export.data.UserInfo
+import com.quadevik.mitevel.user.export.data.WalletInfo
+import com.quadevik.mitevel.user.me.MeFragment
+
+/**
+ * Exposed through ARouter's IProvider, so callers get one shared provider instead of constructing
+ * the service.
+ */
+interface UserService: IProvider {
+    var isLoggedIn: Boolean
+
+    fun logout()
+
+    val userId: Long?
+
+    val meFragment: MeFragment?
+
+    var walletInfo: WalletInfo?
+
+    suspend fun fetchWalletInfo(): WalletInfo?
+
+    suspend fun verifyPhoneNumber(md5: String): Boolean
+
+    /**
+     * Cached value; fetchInviteInfo loads it from the server and may return null.
+     */
+    val inviteInfo: InviteInfo?
+    suspend fun fetchInviteInfo(): InviteInfo?
+
+    fun saveUserInfo(userInfo: UserInfo)
+}

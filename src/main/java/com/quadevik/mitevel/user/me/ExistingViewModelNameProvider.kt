@@ -1,0 +1,9 @@
+package com.quadevik.mitevel.user.me
+
+import kotlin.reflect.KClass
+
+class ExistingViewModelNameProvider(
+        private val inlinedViewModelClass: KClass<*>
+) : () -> String {
+    override fun invoke(): String = inlinedViewModelClass.java.name
+}

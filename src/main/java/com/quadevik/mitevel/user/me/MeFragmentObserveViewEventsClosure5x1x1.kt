@@ -1,0 +1,49 @@
+package com.quadevik.mitevel.user.me
+
+import android.os.Bundle
+import androidx.coordinatorlayout.widget.a_2
+import com.fenmero.global.statistics.CommonEventValue
+import com.quadevik.mitevel.base.share.data.ShareLinkSource
+import com.quadevik.mitevel.base.share.dialog.InviteShareDialog
+import com.quadevik.mitevel.task.export.stat.TaskStatEvent
+import profile.ProfileState
+
+// Shares the invite link, or opens the invite page when there is no link.
+internal class MeFragmentObserveViewEventsClosure5x1x1(private val fragment: MeFragment) : (ProfileState) -> Unit {
+    override fun invoke(state: ProfileState) {
+        val inviteInfo = state.inviteInfo
+        val inviteCoins = inviteInfo?.inviteReward ?: 400
+        val inviteUrl = inviteInfo?.inviteURL
+        if (inviteUrl.isNullOrEmpty()){
+            a_2.f(
+                "/webview/h5page",
+                "extra_url",
+                "https://m.sample-app.example/invite/index.html#/index")
+        }else{
+            try {
+                val inviteText = " Recommend you the best news and make money app:\n\n${inviteUrl}"
+                    .trim()
+                val callback = fragment.shareCallback
+                val source = ShareLinkSource.InviteShare.source
+                val bundle = Bundle()
+                bundle.putString("extra_share_text", inviteText)
+                bundle.putString("extra_share_deeplink", null)
+                bundle.putString("extra_share_source", source)
+                bundle.putString("extra_share_image_url", "https://cdn.sample-app.example/logo.png")
+                bundle.putString("extra_share_common_link", inviteUrl)
+                bundle.putBoolean("extra_share_is_deeplink", false)
+                bundle.putInt("extra_share_invite", inviteCoins)
+                val dialog = InviteShareDialog()
+                dialog.arguments = bundle
+                dialog.shareListener = callback
+                dialog.show(fragment.childFragmentManager)
+            } catch (e: Exception) {
+            }
+            TaskStatEvent(CommonEventValue.Action.CLICK).apply {
+                btnEvent.set(TaskStatEvent.Btn.INVITE)
+                valueEvent.set(1)
+                send()
+            }
+        }
+    }
+}

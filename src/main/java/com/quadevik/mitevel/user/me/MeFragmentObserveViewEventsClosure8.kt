@@ -1,0 +1,12 @@
+package com.quadevik.mitevel.user.me
+
+import profile.ProfileState
+import kotlin.jvm.internal.PropertyReference1Impl
+
+internal object MeFragmentObserveViewEventsClosure8 : PropertyReference1Impl(
+        ProfileState::class.java,
+        "unReadMsgNum",
+        "getUnReadMsgNum()I",
+        0) {
+    override fun get(receiver: Any?): Any? = (receiver as ProfileState).unReadMsgNum
+}

@@ -1,0 +1,41 @@
+package com.quadevik.mitevel.user.me
+
+import com.quadevik.mitevel.base.R
+import com.quadevik.mitevel.base.share.data.ShareChannel
+import share.ShareListener
+import util.ToastUtils
+
+class ShareCallback(
+        private val fragment: MeFragment
+) : ShareListener {
+
+    override fun onStart() {
+        fragment.dismissLoading()
+    }
+
+    override fun onError(channel: ShareChannel, errorCode: Int) {
+        fragment.dismissLoading()
+        // 1: the app of the channel is not installed
+        if (errorCode == 1) {
+            val uninstallText = fragment.getString(
+                    R.string.share_no_install,
+                    when (channel) {
+                        ShareChannel.FB -> "FaceBook"
+                        ShareChannel.WHATSAPP -> "WhatsApp"
+                        ShareChannel.MESSENGER -> "Messenger"
+                        else -> fragment.getString(R.string.share_more)
+                    })
+            ToastUtils.toast(uninstallText)
+        }
+    }
+
+    override fun onSuccess(channel: ShareChannel?) {
+        fragment.dismissLoading()
+        val  successText = fragment.getString(R.string.share_thanks_invite)
+        ToastUtils.toast(successText)
+    }
+
+    override fun onCancel(channel: ShareChannel?) {
+        fragment.dismissLoading()
+    }
+}

@@ -1,0 +1,36 @@
+package com.quadevik.mitevel.user.message.delegate
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.drakeet.multitype.ItemViewDelegate
+import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
+import com.fenmero.framework.frame.utils.DateUtils
+import com.fenmero.framework.frame.utils.ViewClickHelper
+import com.quadevik.mitevel.base.ImageLoader
+import databinding.ItemLikeMessageBinding
+import items.LikeMessageItem
+
+class LikeMessageDelegate() : ItemViewDelegate<LikeMessageItem, BindingViewHolder<ItemLikeMessageBinding>>() {
+
+    override fun onBindViewHolder(holder: BindingViewHolder<ItemLikeMessageBinding>, item: LikeMessageItem) {
+        holder.binding.run {
+            item.message?.let { message ->
+                ImageLoader.loadAvatar(message.avatar, ivAvatar)
+                tvTitle.text = message.nickname?: "MiteVel"
+                tvTime.text = DateUtils.format(message.time)
+                tvContent.text = message.comment
+
+                newsTitle.text = message.title
+                ImageLoader.loadImage(message.imageUrl, newsIv, 0)
+                ViewClickHelper.bind(newsCl, LikeMessageInfoDelegateOnBindViewHolderClosure1x1x1(message))
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<ItemLikeMessageBinding> {
+        return BindingViewHolder<ItemLikeMessageBinding>(
+            ItemLikeMessageBinding.inflate(LayoutInflater.from(context), parent, false)
+        )
+    }
+}

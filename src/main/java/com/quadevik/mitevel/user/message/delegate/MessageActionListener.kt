@@ -1,0 +1,5 @@
+package com.quadevik.mitevel.user.message.delegate
+
+interface MessageActionListener {
+    fun onLinkClick(link: String)
+}

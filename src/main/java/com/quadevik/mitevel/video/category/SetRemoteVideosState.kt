@@ -1,0 +1,26 @@
+package com.quadevik.mitevel.video.category
+
+import com.quadevik.mitevel.video.export.data.Video
+import ib.ApiResponse
+import ib.ApiResult
+import oe.VideoListCache
+
+internal class SetRemoteVideosState(
+    private val result: ApiResult<ApiResponse<VideoListCache>>,
+    private val videoList: List<Video>,
+    private val page: Int,
+    private val refresh: Boolean
+) : (VideoViewState) -> VideoViewState {
+    override fun invoke(state: VideoViewState): VideoViewState {
+        val cache = (result as ApiResult.Success).response.data!!
+        return state.copy(
+            videos = videoList,
+            page = page,
+            hasMore = cache.hasMore,
+            recId = cache.recId,
+            isCache = true,
+            refresh = refresh,
+            empty = true
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package com.quadevik.mitevel.video.category
+
+import com.drakeet.multitype.c_2
+import com.quadevik.mitevel.video.category.delegate.VideoCategoryController
+import com.quadevik.mitevel.video.category.delegate.YoutubeItemDelegate
+import com.quadevik.mitevel.video.export.data.SourceType
+import com.quadevik.mitevel.video.export.data.Video
+import kotlin.reflect.KClass
+
+/**
+ * 条目类型选择器
+ * 根据视频的来源类型选择不同的条目委托
+ */
+internal object VideoCategoryListFragmentInitRecyclerViewClosure : (Int, Video) -> KClass<out c_2<Video, *>> {
+    override fun invoke(index: Int, data: Video): KClass<out c_2<Video, *>> {
+        return if (data.sourceType == SourceType.YOUTUBE.type) {
+            YoutubeItemDelegate::class
+        } else {
+            VideoCategoryController::class
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.quadevik.mitevel.video.category
+
+import com.quadevik.mitevel.video.export.data.Video
+import videofeed.VideoListCache
+import java.util.concurrent.atomic.AtomicReference
+
+internal class VideoViewModelGetLoadVideoForYouListClosure1x2x1x1(
+    private val page: Int,
+    private val listCache: VideoListCache,
+    private val model: VideoViewModel,
+    private val cacheKey: AtomicReference<String?>,
+    private val isCache: AtomicReference<Boolean?>,
+    private val refresh: Boolean,
+) : (VideoViewState) -> Unit {
+    override fun invoke(state: VideoViewState) {
+        val finalVideoList = mutableListOf<Video>()
+
+        if (page != 1) {
+            finalVideoList.addAll(state.videos)
+        }
+
+        for (video in listCache.videos) {
+            finalVideoList.add(video.copy(recId = listCache.recId, cacheTime = System.currentTimeMillis()))
+        }
+
+        model.setState {
+            copy(
+                videos = finalVideoList,
+                page = page,
+                recId = listCache.recId,
+                hasMore = listCache.hasMore,
+                isFinish = isCache.get() == true,
+                isRefresh = refresh,
+                isDataChanged = true,
+                isError = false,
+            )
+        }
+    }
+}

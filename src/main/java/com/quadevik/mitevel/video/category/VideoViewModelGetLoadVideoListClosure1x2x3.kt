@@ -1,0 +1,9 @@
+package com.quadevik.mitevel.video.category
+
+internal class VideoViewModelGetLoadVideoListClosure1x2x3(private val page: Int) : (VideoViewState) -> VideoViewState {
+    override fun invoke(state: VideoViewState): VideoViewState = state.copy(
+        page = page,
+        isCache = true,
+        notNetwork = true
+    )
+}

@@ -1,0 +1,17 @@
+package com.quadevik.mitevel.video.category
+
+import com.airbnb.mvrx.s_2
+import com.quadevik.mitevel.video.export.data.Video
+
+data class VideoViewState(
+    val videos: List<Video> = emptyList(),
+    val categoryChanged: Boolean = false,
+    val categoryList: List<String> = emptyList(),
+    val page: Int? = null,
+    val recId: String = "",
+    val hasMore: Boolean = true,
+    val isFinish: Boolean = false,
+    val isRefresh: Boolean = false,
+    val isDataChanged: Boolean = false,
+    val isError: Boolean = false,
+) : s_2

@@ -1,0 +1,17 @@
+package com.quadevik.mitevel.video.detail
+
+import com.drakeet.multitype.c_2
+import com.quadevik.mitevel.video.export.data.SourceType
+import kotlin.reflect.KClass
+import detailitem.VideoDetailItem
+import detailbinder.VideoItemViewBinder
+import detailbinder.YoutubeItemViewBinder
+
+object VideoDetailFragmentInitRecyclerViewClosure : (Int, VideoDetailItem) -> KClass<out c_2<VideoDetailItem, *>> {
+    override fun invoke(oldPosition: Int, data: VideoDetailItem): KClass<out c_2<VideoDetailItem, *>> {
+        return when (data.video.sourceType) {
+            SourceType.YOUTUBE.type -> YoutubeItemViewBinder::class
+            else -> VideoItemViewBinder::class
+        }
+    }
+}

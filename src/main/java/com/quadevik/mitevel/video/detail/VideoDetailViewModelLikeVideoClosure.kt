@@ -1,0 +1,55 @@
+package com.quadevik.mitevel.video.detail
+
+import com.fenmero.global.stat.RecommendFeedbackStatEvent
+import com.fenmero.global.statistics.CommonEventValue
+import com.quadevik.mitevel.video.export.data.LikeStatus
+import ib.ApiResult
+import kotlinx.coroutines.launch
+import oe.LikeRequest
+
+class VideoDetailViewModelLikeVideoClosure(
+        private val viewModel: VideoDetailViewModel,
+        private val likeStatus: Int,
+        private val recId: String
+) : (NewsDetailState) -> Unit {
+
+    override fun invoke(
+            it: NewsDetailState
+    ) {
+        viewModel.viewModelScope.launch {
+            val vd = it.video
+            vd ?: return@launch
+            val result = viewModel.videoApiProvider().likeVideo(
+                    LikeRequest(
+                            "", vd.videoId, likeStatus
+                    )
+            )
+            if (result is ApiResult.Success) {
+                viewModel.setState {
+                    copy(
+                            video = if (likeStatus == LikeStatus.LIKED.status) {
+                                // 上报点赞
+                                RecommendFeedbackStatEvent(CommonEventValue.Feedback.LIKE).apply {
+                                    itemId.set(vd.videoId)
+                                    recommendId.set(recId)
+                                    itemType.set(RecommendFeedbackStatEvent.Type.VIDEO)
+                                }.report()
+                                vd.copy(likeCount = vd.likeCount + 1, likeStatus = likeStatus)
+                            } else {
+                                // 上报取消点赞
+                                RecommendFeedbackStatEvent(CommonEventValue.Feedback.UNLIKE).apply {
+                                    itemId.set(vd.videoId)
+                                    recommendId.set(recId)
+                                    itemType.set(RecommendFeedbackStatEvent.Type.VIDEO)
+                                }.report()
+                                vd.copy(likeCount = vd.likeCount - 1, likeStatus = likeStatus)
+                            }
+                    )
+                }
+            } else if (result is ApiResult.Failure) {
+
+            }
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.quadevik.mitevel.video.detail
+
+import com.quadevik.mitevel.base.BaseEffect
+import com.quadevik.mitevel.base.R
+import com.quadevik.mitevel.video.export.data.Video
+import ib.ApiResult
+import kotlinx.coroutines.CoroutineScope
+import oe.ReportVideoRequest
+
+/**
+ * Describe:举报
+ */
+class VideoDetailViewModelReportVideoClosure(
+        private val viewModel: VideoDetailViewModel,
+        private val recId: String,
+        private val video: Video
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.effects.send(BaseEffect.ShowLoading)
+        val result = viewModel.videoApiProvider().reportVideo(
+                ReportVideoRequest(
+                        viewModel.userService.getUserId()!!,
+                        recId,
+                        video.videoId
+                )
+        )
+        viewModel.effects.send(BaseEffect.HideLoading)
+        if (result is ApiResult.Success) {
+            viewModel.effects.send(BaseEffect.ShowToast(R.string.report_success))
+        } else {
+            viewModel.effects.send(BaseEffect.ShowToast(R.string.report_fail))
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.quadevik.mitevel.video.download
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import com.fenmero.framework.frame.mvi.MviViewModel
+import com.quadevik.mitevel.base.BaseEffect
+import com.quadevik.mitevel.base.db.DBManager
+import com.quadevik.mitevel.video.export.data.DownloadVideo
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class DownloadVideoViewModel(initialState: DownloadVideoViewState) :
+    MviViewModel<DownloadVideoViewState, Any, BaseEffect>(
+        initialState
+    ), CoroutineScope {
+    override val coroutineContext: CoroutineContext = Job() + Dispatchers.IO
+    var videoList: LiveData<MutableList<DownloadVideo>> = MutableLiveData()
+
+    fun getVideoList(activity: AppCompatActivity, page: Int) {
+        setState { copy(isRequest = true) }
+        // 20 videos per page
+        val offset = page * 20
+        videoList.removeObservers(activity)
+        CoroutineScope(Dispatchers.IO).launch {
+            videoList = DBManager.downloadVideoDao().queryVideos(offset)
+            withContext(Dispatchers.Main) {
+                videoList.observe(activity, Observer { videoList ->
+                    setState {
+                        DownloadVideoViewState(videoList, page, videoList.size == 20, false)
+                    }
+                })
+            }
+        }
+    }
+
+    class ReadyDeleteVideoUpdate(val videos: MutableList<DownloadVideo>) :
+        (DownloadVideoViewState) -> DownloadVideoViewState {
+        override fun invoke(p1: DownloadVideoViewState): DownloadVideoViewState = p1.run {
+            copy(videos = videos)
+        }
+    }
+
+    class ReadyNormalVideoUpdate(val videos: MutableList<DownloadVideo>) :
+        (DownloadVideoViewState) -> DownloadVideoViewState {
+        override fun invoke(p1: DownloadVideoViewState): DownloadVideoViewState =
+            p1.run { copy(videos = videos) }
+    }
+}

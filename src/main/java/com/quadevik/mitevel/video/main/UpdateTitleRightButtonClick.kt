@@ -1,0 +1,13 @@
+package com.quadevik.mitevel.video.main
+
+import androidx.coordinatorlayout.widget.a_2
+
+internal object UpdateTitleRightButtonClick : (android.view.View) -> Unit {
+    /**
+     * The clicked view is ignored. Every click sends the same route and tab extra.
+     */
+    override fun invoke(v: android.view.View) {
+        // 跳转到主页的 benefits 标签
+        a_2.f("/main/activity", "tab_name", "benefits")
+    }
+}

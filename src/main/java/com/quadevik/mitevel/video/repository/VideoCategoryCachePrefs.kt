@@ -1,0 +1,14 @@
+package com.quadevik.mitevel.video.repository
+
+import com.fenmero.framework.frame.storage.mmkv.MMKVStore
+import com.fenmero.framework.frame.storage.mmkv.mmkvLong
+import com.fenmero.framework.frame.storage.mmkv.mmkvString
+
+/**
+ * Each property persists in the store named by namespace. Defaults are 0 and "".
+ */
+class VideoCategoryCachePrefs(namespace: String) : MMKVStore(namespace) {
+    private var latestCategoryUpdateTime: Long by mmkvLong(default = 0)
+
+    private var videoCategories: String by mmkvString(default = "")
+}

@@ -1,0 +1,27 @@
+package com.quadevik.mitevel.webview.jsbridge.data
+
+import na.d_2
+
+data class JSResponse<T>(
+    @d_2("code")
+    val code: Int = JSError.SUCCESS.code,
+    @d_2("message")
+    val message: String = JSError.SUCCESS.message,
+    @d_2("callback_id")
+    val callbackId: String = "",
+    @d_2("data")
+    val data: T? = null
+) {
+
+    enum class JSError(val code: Int, val message: String) {
+        SUCCESS(0, "success"),
+        REQUEST_METHOD_NAME_NULL(1, "request method name is null"),
+        CLIENT_NO_REGISTER_HANDLE_METHOD(2, "client no register handle method"),
+        CLIENT_DENIED(3, "client denied"),
+        CLIENT_HANDLE_REQUEST_DATA_TYPE_ERROR(4, "client handle request data type error"),
+        CLIENT_HANDLE_REQUEST_DATA_PARSE_ERROR(5, "client handle request data parse error"),
+        UNKNOWN_REQUEST_TYPE(6, "unknown request type"),
+        CLIENT_UN_LOGIN(7, "client un webview"),
+        CLIENT_ERROR(8, "client error")
+    }
+}

@@ -1,0 +1,43 @@
+package com.quadevik.mitevel.webview.jsnativemethod
+
+import na.c_2
+import na.d_2
+
+class CopyText {
+
+    @d_2("text")
+    @c_2
+    private lateinit var text: String
+
+    /**
+     * get
+     */
+    fun getText(): String {
+        return text
+    }
+
+    /**
+     * equals
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is CopyText) return false
+
+        if (text != other.text) return false
+
+        return true
+    }
+
+    /**
+     * hashCode
+     */
+    override fun hashCode(): Int {
+        return text.hashCode()
+    }
+
+    override fun toString(): String {
+        return "CopyText(text=$text)"
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package com.quadevik.mitevel.webview.jsnativemethod
+
+import na.d_2
+
+class DeeplinkSupportResult {
+
+    @d_2("isSupport")
+    private val support: Boolean = true
+
+    /**
+     * equals
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is DeeplinkSupportResult) return false
+
+        return support == other.support
+    }
+
+    /**
+     * hashCode
+     */
+    override fun hashCode(): Int {
+        return support.hashCode()
+    }
+
+    override fun toString(): String {
+        return "DeeplinkSupportResult(isSupport=$support)"
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.quadevik.mitevel.webview.jsnativemethod
+
+import android.os.Build
+import com.fenmero.framework.frame.utils.ContextUtils
+import com.fenmero.framework.frame.utils.StatusBarUtils
+import com.quadevik.mitevel.base.BuildConfig
+import bridge.BridgeMethod
+
+/**
+ * Answers "getDeviceInfo" with OS release, SDK level, screen size and version code; the request
+ * body is ignored.
+ */
+class GetDeviceInfo : BridgeMethod<Any, DeviceInfo> {
+    override fun handleMethodCall(request: Any, callback: bridgehandler.BridgeHandler.Callback) {
+        val release = Build.VERSION.RELEASE
+        val sdkInt = Build.VERSION.SDK_INT
+        val  screenWidth = StatusBarUtils.getScreenWidth(ContextUtils.getContext())
+        val screenHeight = StatusBarUtils.getScreenHeight(ContextUtils.getContext())
+        // VERSION_CODE is converted with toInt, so a value outside Int range throws here.
+        val deviceInfo = DeviceInfo(sdkInt, screenWidth, screenHeight, BuildConfig.VERSION_CODE.toInt(), release)
+        callback.onSuccess(deviceInfo)
+    }
+
+    override fun getMethodName() = "getDeviceInfo"
+
+}

@@ -1,0 +1,22 @@
+package com.quadevik.mitevel.webview.jsnativemethod
+
+import com.quadevik.mitevel.webview.jsbridge.data.JSResponse
+import bridge.BridgeMethod
+
+class GetToken : BridgeMethod<Any, TokenResult> {
+
+    override fun handleMethodCall(
+        request: Any,
+        callback: bridgehandler.BridgeHandler.Callback
+    ) {
+        // The literal string is never empty, so this branch is never taken and a token result is
+        // always sent.
+        if ("AppPref.ramToken".length == 0) {
+            callback.onError(JSResponse.JSError.CLIENT_UN_LOGIN)
+            return
+        }
+        callback.onSuccess(TokenResult())
+    }
+
+    override fun getMethodName() = "getToken"
+}

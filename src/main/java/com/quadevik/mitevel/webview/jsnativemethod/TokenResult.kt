@@ -1,0 +1,34 @@
+package com.quadevik.mitevel.webview.jsnativemethod
+
+import na.d_2
+
+class TokenResult {
+
+    @d_2("token")
+    private val token: String = "AppPref.ramToken"
+
+    /**
+     * equals
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is TokenResult) return false
+
+        if (token != other.token) return false
+
+        return true
+    }
+
+    /**
+     * hashCode
+     */
+    override fun hashCode(): Int {
+        return token.hashCode()
+    }
+
+    override fun toString(): String {
+        return "TokenResult(token=$token)"
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package com.zenrefen.spwaitkiller;
+
+public final class R {
+    private R() {}
+}

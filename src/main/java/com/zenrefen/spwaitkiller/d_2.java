@@ -1,0 +1,7 @@
+package com.zenrefen.spwaitkiller;
+
+/**
+ * Declares no methods; implementing it requires no code.
+ */
+public interface d_2 {
+}

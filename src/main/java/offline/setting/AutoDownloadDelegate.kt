@@ -1,0 +1,53 @@
+package offline.setting
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import bindings.AutoDownloadItemBinding
+import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
+import com.quadevik.mitevel.news.offline.setting.AutoDownloadData
+
+class AutoDownloadDelegate(val callback: AutoDownloadListener) :
+    com.drakeet.multitype.c_2<AutoDownloadData, BindingViewHolder<AutoDownloadItemBinding>>() {
+    override fun i(
+        context: Context,
+        parent: RecyclerView
+    ): BindingViewHolder<AutoDownloadItemBinding> {
+        return BindingViewHolder(
+            AutoDownloadItemBinding.inflate(
+                LayoutInflater.from(context),
+                parent,
+                false
+            )
+        )
+    }
+    override fun g(
+        holder: BindingViewHolder<AutoDownloadItemBinding>,
+        item: AutoDownloadData
+    ) {
+        bindAutoDownload(holder, item)
+    }
+    override fun h(
+        holder: BindingViewHolder<AutoDownloadItemBinding>,
+        item: AutoDownloadData,
+        payloads: MutableList<Any>
+    ) {
+        // Empty payloads trigger a full rebind. A first payload of true updates only the checked
+        // state, and any other payload changes nothing.
+        if (payloads.isEmpty()) {
+            bindAutoDownload(holder, item)
+        } else if (payloads[0] == true) {
+            holder.binding.switchRow.toggle.isChecked = item.isOpen
+        }
+    }
+    fun bindAutoDownload(
+        holder: BindingViewHolder<AutoDownloadItemBinding>,
+        item: AutoDownloadData
+    ) = with(holder.binding) {
+        switchRow.toggle.isChecked = item.isOpen
+        // The listener reads isChecked at click time rather than item.isOpen, so it reports the
+        // view's state, not the bound item's.
+        switchRow.toggle.setOnClickListener(View.OnClickListener { callback.onAutoDownloadChanged(holder.binding.switchRow.toggle.isChecked) })
+    }
+}

@@ -1,0 +1,68 @@
+package offline.setting
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.RecyclerView
+import bindings.RecyclerLayoutBinding
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
+import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
+import com.quadevik.mitevel.news.offline.setting.CategoryItem
+import com.quadevik.mitevel.news.offline.setting.CategoryItemDiffCallback
+import com.quadevik.mitevel.news.offline.setting.CategoryListData
+
+/**
+ * One inner adapter, created with the delegate, feeds whichever RecyclerView this delegate sets
+ * up.
+ */
+class CategoryListDelegate(callback: CategoryListener) :
+    com.drakeet.multitype.c_2<CategoryListData, BindingViewHolder<RecyclerLayoutBinding>>() {
+    val adapter =
+        MultiTypeListAdapter<CategoryItem>(
+            CategoryItemDiffCallback(),
+        ).also { adapter ->
+            adapter.register(CategoryItem::class.java, CategoryItemDelegate(callback))
+        }
+    /**
+     * loaded belongs to the delegate, not the holder. Only the first holder ever bound gets the
+     * adapter and layout manager attached.
+     */
+    var loaded = false
+    override fun i(
+        context: Context,
+        parent: RecyclerView
+    ): BindingViewHolder<RecyclerLayoutBinding> {
+        return BindingViewHolder(
+            RecyclerLayoutBinding.inflate(
+                LayoutInflater.from(context),
+                parent,
+                false
+            )
+        )
+    }
+    override fun g(
+        holder: BindingViewHolder<RecyclerLayoutBinding>,
+        item: CategoryListData
+    ) {
+        holder.binding.recyclerView.apply {
+            // The list is set up only on the first bind
+            if (!loaded) {
+                // Turning off nested scrolling leaves scrolling to the enclosing list.
+                isNestedScrollingEnabled = false
+                loaded = true
+                this.adapter = this@CategoryListDelegate.adapter
+                FlexboxLayoutManager(context).apply {
+                    i1(0)
+                    j1(1)
+                    if (r != 0) {
+                        r = 0
+                        D0()
+                    }
+                }.also { layoutManager = it }
+            }
+        }
+        // Runs on every bind, so the chips always follow the latest categoryList through the diff
+        // callback.
+        adapter.submitInternal(item.categoryList)
+    }
+}

@@ -1,0 +1,10 @@
+package offline.setting
+
+import com.quadevik.mitevel.news.offline.setting.CategoryItem
+
+interface CategoryListener {
+    /**
+     * Receives the item captured at its last full bind.
+     */
+    fun onCategorySelected(item: CategoryItem)
+}

@@ -1,0 +1,5 @@
+package routers
+
+interface NewsCallback {
+    fun onNewsClicked(nid: String)
+}

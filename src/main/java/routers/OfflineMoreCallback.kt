@@ -1,0 +1,8 @@
+package routers
+
+/**
+ * Called when a read-more row is tapped, with the string the binder supplies.
+ */
+interface OfflineMoreCallback {
+    fun onMoreClicked(nid: String)
+}

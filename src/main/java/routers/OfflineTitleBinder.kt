@@ -1,0 +1,53 @@
+package routers
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.util.b_2
+import androidx.recyclerview.widget.RecyclerView
+import bindings.ItemOfflineTitleBinding
+import com.drakeet.multitype.c_2
+import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
+import com.quadevik.mitevel.base.R
+import com.quadevik.mitevel.news.offline.list.OfflineTitleData
+
+/**
+ * Binds section headers in the offline list. The context supplies the fallback title.
+ */
+class OfflineTitleBinder(@JvmField val context: Context): c_2<OfflineTitleData, RecyclerView.ViewHolder>() {
+    override fun g(holder: RecyclerView.ViewHolder, item: OfflineTitleData) {
+        val category = item.category
+        // An empty category means the default section, which shows news_for_you instead of a blank
+        // label.
+        val defaultCategory = category.length == 0
+        val binding = (holder as BindingViewHolder<ItemOfflineTitleBinding>).binding
+        if (defaultCategory) {
+            binding.categoryText.text = context.getString(R.string.news_for_you)
+        } else {
+            binding.categoryText.text = category
+        }
+    }
+
+    override fun i(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(context)
+            .inflate(com.quadevik.mitevel.news.R.layout.item_offline_title, parent, false)
+        // id always holds the last lookup, so the error names whichever view was missing.
+        var id = com.quadevik.mitevel.news.R.id.category_tv
+        val categoryTv = b_2.C(id, view) as TextView?
+        if (categoryTv != null) {
+            id = com.quadevik.mitevel.news.R.id.red_view
+            val redView = b_2.C(id, view) as View?
+            if (redView != null) {
+                val layout = view as ConstraintLayout
+                // The binding takes the red view first, then the text view, then the root.
+                val binding = ItemOfflineTitleBinding(redView, categoryTv, layout)
+                return BindingViewHolder<ItemOfflineTitleBinding>(binding)
+            }
+        }
+        // Reached only when category_tv or red_view is absent.
+        val message = "Missing required view with ID: " + view.resources.getResourceName(id)
+        throw NullPointerException(message)
+    }
+}

@@ -1,0 +1,14 @@
+package video
+
+import annotations.JsonAdapter
+import annotations.SerializedName
+import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
+
+/**
+ * Category names read from the list field of videoCategory.
+ */
+@JsonAdapter(ExtReflectiveTypeAdapterFactory::class)
+data class VideoCategoryResult(
+    @SerializedName("list")
+    var category: List<String>
+)

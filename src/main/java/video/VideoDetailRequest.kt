@@ -1,0 +1,11 @@
+package video
+
+import annotations.SerializedName
+
+/**
+ * Body for videoDetail; vid defaults to an empty string.
+ */
+data class VideoDetailRequest(
+    @SerializedName("vid")
+    private val vid: String = ""
+)

@@ -1,0 +1,14 @@
+package video
+
+import annotations.JsonAdapter
+import annotations.SerializedName
+import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
+
+/**
+ * Body for relatedVideos; vid is empty when not given.
+ */
+@JsonAdapter(ExtReflectiveTypeAdapterFactory::class)
+data class VideoRelatedRequest(
+    @SerializedName("vid")
+    private val vid: String = "",
+)

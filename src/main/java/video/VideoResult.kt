@@ -1,0 +1,23 @@
+package video
+
+import annotations.JsonAdapter
+import annotations.SerializedName
+import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
+import com.quadevik.mitevel.video.export.data.Video
+
+/**
+ * has_more and list come from the server; cacheTime has no SerializedName.
+ */
+@JsonAdapter(ExtReflectiveTypeAdapterFactory::class)
+data class VideoResult (
+    @SerializedName("rec_id")
+    val recId: String,
+
+    @SerializedName("has_more")
+    val hasMore: Boolean,
+
+    @SerializedName("list")
+    val videos: List<Video>,
+
+    val cacheTime: Long
+)

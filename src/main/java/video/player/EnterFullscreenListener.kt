@@ -1,0 +1,34 @@
+package video.player
+
+import android.content.pm.ActivityInfo
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.exoplayer2.i0_2
+import com.google.android.exoplayer2.n_2
+import com.google.android.exoplayer2.ui.StyledPlayerView
+
+/**
+ * Same steps as EnterFullscreenWithBackListener: moves the shared player from playerView into
+ * playerViewFullscreen and requests landscape.
+ */
+class EnterFullscreenListener(
+    private val activity: AppCompatActivity,
+    private val playerView: StyledPlayerView,
+    private val playerViewFullscreen: StyledPlayerView,
+    player: i0_2,
+    private val fullScreenBackButton: ImageView,
+    private val normalScreenButton: ImageView
+) : View.OnClickListener {
+    private val player: n_2 = player
+
+    override fun onClick(v: View) {
+        activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        playerView.visibility = View.GONE
+        playerViewFullscreen.visibility = View.VISIBLE
+        // playerView stops rendering the player; playerViewFullscreen renders it from here on.
+        StyledPlayerView.switchTargetView(player, playerView, playerViewFullscreen)
+        fullScreenBackButton.visibility = View.VISIBLE
+        normalScreenButton.visibility = View.GONE
+    }
+}

@@ -1,0 +1,28 @@
+package video.player
+
+import android.content.pm.ActivityInfo
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.exoplayer2.i0_2
+import com.google.android.exoplayer2.n_2
+import com.google.android.exoplayer2.ui.StyledPlayerView
+
+/**
+ * PlayerHelper sets this on the back button found inside playerViewFullscreen. Those buttons keep
+ * their visibility and are hidden along with their GONE parent.
+ */
+class ExitFullscreenWithBackListener(
+    private val playerView: StyledPlayerView,
+    private val playerViewFullscreen: StyledPlayerView,
+    player: i0_2,
+    private val activity: AppCompatActivity
+) : View.OnClickListener {
+    private val player: n_2 = player
+
+    override fun onClick(v: View) {
+        playerView.visibility = View.VISIBLE
+        playerViewFullscreen.visibility = View.GONE
+        StyledPlayerView.switchTargetView(player, playerViewFullscreen, playerView)
+        activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+    }
+}
