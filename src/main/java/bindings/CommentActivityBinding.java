@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.quadevik.mitevel.news.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a ConstraintLayout root with a FragmentContainerView. getRoot returns only the root.

@@ -10,7 +10,7 @@ import androidx.core.util.b_2;
 
 import com.quadevik.mitevel.news.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class CommentInputBinding implements ViewBinding {
   public final ConstraintLayout rootView;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quadevik.mitevel.news.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemOfflineTextNewsBinding implements ViewBinding {
   public final ConstraintLayout rootView;

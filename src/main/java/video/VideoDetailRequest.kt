@@ -1,6 +1,6 @@
 package video
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body for videoDetail; vid defaults to an empty string.

@@ -1,7 +1,7 @@
 package app.config
 
-import app.annotations.JsonAdapter
-import app.annotations.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
 import com.quadevik.mitevel.base.local.data.CountryLangEntity
 

@@ -1,8 +1,8 @@
 package app.news
 
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
-import json.JsonField
-import json.UseAdapterFactory
+import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.JsonAdapter as UseAdapterFactory
 
 /**
  * Fields default to 10 items with empty country and lang when omitted.

@@ -1,6 +1,6 @@
 package app.news
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Unlike its neighbours this class names no adapter factory; page starts at 1, count defaults to

@@ -2,8 +2,8 @@ package app.news
 
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
 import com.quadevik.mitevel.news.export.data.News
-import json.JsonField
-import json.UseAdapterFactory
+import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.JsonAdapter as UseAdapterFactory
 
 /**
  * One page of a news feed; recId and hasMore drive whether another page is requested.

@@ -3,8 +3,8 @@ package app.payment
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
 import com.quadevik.mitevel.payment.data.PhoneBean
 
-import serialization.FieldName
-import serialization.JsonAdapterType
+import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.JsonAdapter as JsonAdapterType
 
 /**
  * Deserialized through the custom reflective factory instead of default field mapping.

@@ -1,6 +1,6 @@
 package app.payment
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Field names map to snake_case JSON keys expected by the server.

@@ -1,6 +1,6 @@
 package app.payment
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * The id defaults to zero when the response omits it.

@@ -1,6 +1,6 @@
 package app.payment
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Paging starts at offset zero with pages of twenty by default.

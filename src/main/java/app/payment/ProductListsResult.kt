@@ -3,8 +3,8 @@ package app.payment
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
 import com.google.gson.o_2
 
-import serialization.FieldName
-import serialization.JsonAdapterType
+import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.JsonAdapter as JsonAdapterType
 
 /**
  * Products stay as a raw parsed value for later conversion.

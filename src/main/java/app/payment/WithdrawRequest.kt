@@ -1,6 +1,6 @@
 package app.payment
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Both ids default when unset: phone id to zero, product id to twenty.

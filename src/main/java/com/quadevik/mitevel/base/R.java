@@ -239,7 +239,7 @@ public final class R {
         }
     }
 
-    public static final class ViewId {
+    public static final class id {
         public static final int ad_container = 2131361873;
         public static final int allFields = 2131361883;
         public static final int arrow_1 = 2131361894;
@@ -346,7 +346,7 @@ public final class R {
         public static final int wa_ll = 2131363095;
         public static final int wrap_content = 2131363115;
 
-        private ViewId() {
+        private id() {
         }
     }
 

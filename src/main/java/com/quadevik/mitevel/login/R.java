@@ -15,7 +15,7 @@ public final class R {
         private color() {}
     }
 
-    public static final class Id {
+    public static final class id {
         public static final int app_name_tv = 0x7f0a0063;
         public static final int btn_submit = 0x7f0a0091;
         public static final int cl_gender_area = 0x7f0a00b2;
@@ -39,7 +39,7 @@ public final class R {
         public static final int tv_male = 0x7f0a04d5;
         public static final int user_agreement_tv = 0x7f0a04ee;
 
-        private Id() {}
+        private id() {}
     }
 
     public static final class integer {

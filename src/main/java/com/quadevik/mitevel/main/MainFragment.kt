@@ -34,7 +34,7 @@ import databinding.TabBinding
 import databinding.TabItemBinding
 import stat.TabClickStat
 import state.withState
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class MainFragment : BaseContentFragment(), TabContainer {
 

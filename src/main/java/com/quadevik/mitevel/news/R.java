@@ -29,7 +29,7 @@ public final class R {
         private font() {}
     }
 
-    public static final class Id {
+    public static final class id {
         public static final int add_iv = 0x7f0a0054;
         public static final int ads = 0x7f0a0057;
         public static final int arrow = 0x7f0a0065;
@@ -231,7 +231,7 @@ public final class R {
         public static final int watch_ad_tv = 0x7f0a0518;
         public static final int webView_container = 0x7f0a051b;
 
-        private Id() {}
+        private id() {}
     }
 
     public static final class layout {

@@ -24,7 +24,7 @@ import com.quadevik.mitevel.payment.export.PaymentService
 import com.quadevik.mitevel.user.export.UserService
 import fd.ActivityLoginBinding
 import h2.RouterHelper
-import k1.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Reached through the router at "/login/main"; the extras below are filled by the generated

@@ -30,7 +30,7 @@ import com.quadevik.mitevel.news.category.NewsViewState
 import com.quadevik.mitevel.news.preload.PreloadNewsManager
 import app.news.ContentParser
 import databinding.NewsListFragmentBinding
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import java.util.Collections
 import java.util.IdentityHashMap
 import java.util.Locale

@@ -5,8 +5,8 @@ import android.os.Parcelable
 
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
 
-import json.FieldName
-import json.UseAdapter
+import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.JsonAdapter as UseAdapter
 
 @UseAdapter(ExtReflectiveTypeAdapterFactory::class)
 data class PhoneBean(

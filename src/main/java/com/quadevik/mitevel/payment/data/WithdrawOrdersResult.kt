@@ -3,7 +3,7 @@ package com.quadevik.mitevel.payment.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
-import na.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import na.NewUserRewardState
 
 @NewUserRewardState(ExtReflectiveTypeAdapterFactory::class)

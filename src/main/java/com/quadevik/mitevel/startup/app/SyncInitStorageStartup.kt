@@ -17,14 +17,14 @@ class SyncInitStorageStartup : AndroidStartup<Boolean>() {
     }
 
     override fun create(context: Context): Boolean {
-        if (!ApiExceptionMapper.storageInitialized) {
+        if (!ApiExceptionMapper.mmkvInitialized) {
             MMKV.u(
                 context,
                 a_2.b(ContextUtils.filesDir().absolutePath, ""),
                 ContextUtils.cacheDir().absolutePath,
                 MMKVLogLevel.LevelInfo,
             )
-            ApiExceptionMapper.storageInitialized = true
+            ApiExceptionMapper.mmkvInitialized = true
         }
         return true
     }

@@ -4,7 +4,7 @@ import com.airbnb.mvrx.viewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.quadevik.mitevel.base.BaseActivity
 import databinding.ActivityTaskHelpBinding
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 @Route(path = "/task/help", name = "任务帮助页面")
 class TaskHelpActivity : BaseActivity() {

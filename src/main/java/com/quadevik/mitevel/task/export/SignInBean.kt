@@ -3,8 +3,8 @@ package com.quadevik.mitevel.task.export
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
-import json.UseAdapter
-import json.JsonName
+import com.google.gson.annotations.JsonAdapter as UseAdapter
+import com.google.gson.annotations.SerializedName as JsonName
 
 @UseAdapter(ExtReflectiveTypeAdapterFactory::class)
 data class SignInBean(

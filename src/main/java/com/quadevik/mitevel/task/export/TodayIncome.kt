@@ -5,8 +5,8 @@ import android.os.Parcelable
 
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
 
-import jsonmapping.JsonAdapter
-import jsonmapping.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 @JsonAdapter(ExtReflectiveTypeAdapterFactory::class)
 data class TodayIncome(

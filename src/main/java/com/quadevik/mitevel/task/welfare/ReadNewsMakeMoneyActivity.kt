@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.a_2
 import androidx.core.util.b_2
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenmero.framework.frame.utils.ViewClickHelper
 import com.quadevik.mitevel.base.BaseActivity

@@ -5,7 +5,7 @@ import com.airbnb.mvrx.viewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenmero.framework.frame.utils.ViewClickHelper
 import com.quadevik.mitevel.base.BaseActivity
-import k1.ViewBinding
+import androidx.viewbinding.ViewBinding
 import me.ActivityMessageBinding
 
 @Route(path= "/user/message", name = "用户消息")

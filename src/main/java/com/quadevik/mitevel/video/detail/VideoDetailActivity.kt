@@ -14,7 +14,7 @@ import adconfig.AdRemoteConfig
 import adtime.AdTimeConfig
 import databinding.ActivityVideoDetailBinding
 import router.Router
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 @Route(path = "/video/detail", name = "视频详情")
 class VideoDetailActivity : BaseActivity() {

@@ -3,8 +3,8 @@ package com.quadevik.mitevel.base.local.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
-import json.JsonAdapterClass
-import json.JsonName
+import com.google.gson.annotations.JsonAdapter as JsonAdapterClass
+import com.google.gson.annotations.SerializedName as JsonName
 
 @JsonAdapterClass(ExtReflectiveTypeAdapterFactory::class)
 data class CountryLangEntity(

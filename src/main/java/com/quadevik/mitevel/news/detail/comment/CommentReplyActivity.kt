@@ -8,7 +8,7 @@ import com.quadevik.mitevel.base.BaseActivity
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.export.data.NewsComment
 import databinding.ActivityCommentReplyBinding
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 @Route(path = "/comment/reply", name = "更多评论")
 class CommentReplyActivity: BaseActivity() {

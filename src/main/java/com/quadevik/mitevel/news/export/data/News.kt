@@ -2,8 +2,8 @@ package com.quadevik.mitevel.news.export.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.JsonAdapter
-import annotations.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import com.google.gson.JsonParser
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
 import com.fenmero.framework.frame.utils.getGson

@@ -5,8 +5,8 @@ import android.os.Parcelable
 
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
 
-import serialization.UsesTypeAdapter
-import serialization.JsonName
+import com.google.gson.annotations.JsonAdapter as UsesTypeAdapter
+import com.google.gson.annotations.SerializedName as JsonName
 
 @UsesTypeAdapter(ExtReflectiveTypeAdapterFactory::class)
 data class TrendingNews(

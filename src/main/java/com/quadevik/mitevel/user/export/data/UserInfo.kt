@@ -3,8 +3,8 @@ package com.quadevik.mitevel.user.export.data
 import android.os.Parcelable
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
 import kotlinx.parcelize.Parcelize
-import na.JsonAdapter
-import na.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 @JsonAdapter(ExtReflectiveTypeAdapterFactory::class)
 @Parcelize

@@ -17,7 +17,7 @@ import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.search.delegate.NewsDiffCallback
 import com.quadevik.mitevel.news.search.list.SearchAction
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import k1.ViewBinding
+import androidx.viewbinding.ViewBinding
 import bindings.ArticlesBinding
 import lg.RefreshLayout
 import ng.RefreshLoadMoreListener
