@@ -11,3 +11,4 @@ rm -rf "$OUT"; mkdir -p "$OUT"
   | xargs -0 -r cp --parents -t "$OUT")
 [ -d "$BASE/stubs" ] && (cd "$BASE/stubs" && find . -type f \( -name '*.kt' -o -name '*.java' \) -print0 | xargs -0 -r cp --parents -t "$OUT")
 echo "sources: $(find "$OUT" -type f | wc -l) files built, $(grep -vc '^#' "$LIST" 2>/dev/null || echo 0) left out"
+python3 "$BASE/tools/routes.py" "$OUT"

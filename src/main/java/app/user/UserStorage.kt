@@ -1,7 +1,7 @@
 package app.user
 
-import com.fenmero.framework.frame.storage.mmkv.MmkvStorage
-import com.fenmero.framework.frame.storage.mmkv.mmkvBoolean
+import com.fenmero.framework.frame.storage.mmkv.MMKVOwner as MmkvStorage
+import com.fenmero.framework.frame.storage.mmkv.mmkvBool as mmkvBoolean
 import com.fenmero.framework.frame.storage.mmkv.mmkvLong
 import com.fenmero.framework.frame.storage.mmkv.mmkvString
 

@@ -1,7 +1,7 @@
 package mitevel.store
 
-import com.fenmero.framework.frame.storage.mmkv.MMKVStore
-import com.fenmero.framework.frame.storage.mmkv.mmkvBoolean
+import com.fenmero.framework.frame.storage.mmkv.MMKVOwner as MMKVStore
+import com.fenmero.framework.frame.storage.mmkv.mmkvBool as mmkvBoolean
 import com.fenmero.framework.frame.storage.mmkv.mmkvInt
 import com.fenmero.framework.frame.storage.mmkv.mmkvLong
 import com.fenmero.framework.frame.storage.mmkv.mmkvString

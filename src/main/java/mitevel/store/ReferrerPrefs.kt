@@ -1,6 +1,6 @@
 package mitevel.store
 
-import com.fenmero.framework.frame.storage.mmkv.MMKVStore
+import com.fenmero.framework.frame.storage.mmkv.MMKVOwner as MMKVStore
 import com.fenmero.framework.frame.storage.mmkv.mmkvString
 
 class ReferrerPrefs : MMKVStore {

@@ -2,6 +2,8 @@ package com.fenmero.framework.frame.utils;
 
 import toast.ToastUtils;
 
+import toast.ToastUtils;
+
 public final class ToastRunnable2 implements Runnable {
     public final int textResId;
     public final int duration;

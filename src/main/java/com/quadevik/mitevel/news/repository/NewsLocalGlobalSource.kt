@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.news.repository
 
-import com.fenmero.framework.frame.storage.mmkv.MMKVObjectDelegate
+import com.fenmero.framework.frame.storage.mmkv.MMKVObjectProperty as MMKVObjectDelegate
 import com.fenmero.framework.frame.storage.mmkv.MMKVOwner
 import com.fenmero.framework.frame.storage.mmkv.mmkvBool
 import com.fenmero.framework.frame.storage.mmkv.mmkvInt

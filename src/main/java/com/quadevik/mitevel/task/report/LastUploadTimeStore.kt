@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.task.report
 
 import com.fenmero.framework.frame.storage.mmkv.MMKVOwner
-import com.fenmero.framework.frame.storage.mmkv.longPreference
+import com.fenmero.framework.frame.storage.mmkv.mmkvLong as longPreference
 
 class LastUploadTimeStore: MMKVOwner {
     override fun getId(): String {

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.task.repository
 
-import com.fenmero.framework.frame.storage.mmkv.MmkvDelegate
+import com.fenmero.framework.frame.storage.mmkv.MmkvObjectProperty as MmkvDelegate
 import com.fenmero.framework.frame.storage.mmkv.MmkvEntity
 import com.quadevik.mitevel.task.data.TasksResult
 

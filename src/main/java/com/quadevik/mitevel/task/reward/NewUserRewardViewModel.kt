@@ -2,7 +2,7 @@ package com.quadevik.mitevel.task.reward
 
 import androidx.activity.t_2
 import com.fenmero.framework.frame.mvi.MviViewModel
-import com.fenmero.framework.frame.storage.mmkv.MMKVStorage
+import com.fenmero.framework.frame.storage.mmkv.MMKVOwner as MMKVStorage
 import com.fenmero.framework.frame.storage.mmkv.mmkvLong
 import com.quadevik.mitevel.base.BaseEffect
 import com.quadevik.mitevel.base.launch

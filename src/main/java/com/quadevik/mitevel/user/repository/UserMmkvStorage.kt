@@ -1,8 +1,8 @@
 package com.quadevik.mitevel.user.repository
 
 import com.fenmero.framework.frame.storage.mmkv.MmkvObjectProperty
-import com.fenmero.framework.frame.storage.mmkv.MmkvOwner
-import com.fenmero.framework.frame.storage.mmkv.mmkvBoolean
+import com.fenmero.framework.frame.storage.mmkv.MMKVOwner as MmkvOwner
+import com.fenmero.framework.frame.storage.mmkv.mmkvBool as mmkvBoolean
 import com.quadevik.mitevel.user.export.data.InviteInfo
 import com.quadevik.mitevel.user.export.data.UserInfo
 import com.quadevik.mitevel.user.export.data.WalletInfo

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.video.repository
 
-import com.fenmero.framework.frame.storage.mmkv.MMKVStore
+import com.fenmero.framework.frame.storage.mmkv.MMKVOwner as MMKVStore
 import com.fenmero.framework.frame.storage.mmkv.mmkvLong
 import com.fenmero.framework.frame.storage.mmkv.mmkvString
 

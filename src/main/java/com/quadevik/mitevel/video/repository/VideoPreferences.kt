@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.video.repository
 
 import com.fenmero.framework.frame.storage.mmkv.MMKVOwner
-import com.fenmero.framework.frame.storage.mmkv.mmkvBoolean
+import com.fenmero.framework.frame.storage.mmkv.mmkvBool as mmkvBoolean
 import com.fenmero.framework.frame.storage.mmkv.mmkvInt
 import com.fenmero.framework.frame.storage.mmkv.mmkvLong
 
