@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentResultListener
 import com.quadevik.mitevel.base.local.location.ChooseLanguagesDialog
 
 class LocalConfigListener(private val fragment: MainFragment) : FragmentResultListener {
-    override fun a(bundle: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         if (requestKey == "key_local_config_changed") {
             // The child fragment manager ties the dialog to this fragment's lifecycle.
             ChooseLanguagesDialog().apply { arguments = Bundle() }.showDialog(fragment.childFragmentManager)

@@ -45,7 +45,7 @@ import com.quadevik.mitevel.base.worker.InitWorker
 import com.quadevik.mitevel.base.worker.NetworkSyncWorker
 import com.quadevik.mitevel.base.worker.NewsSyncWorker
 import com.quadevik.mitevel.login.LoginViewModel
-import com.quadevik.mitevel.main.tab.getTabItems
+import com.quadevik.mitevel.main.tab.tabList as getTabItems
 import com.quadevik.mitevel.main.tab.tabConfig
 import com.quadevik.mitevel.task.export.TaskService
 import com.scwang.smart.refresh.footer.ClassicsFooter

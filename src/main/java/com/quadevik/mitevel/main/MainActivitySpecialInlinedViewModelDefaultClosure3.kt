@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.a_2
 import com.airbnb.mvrx.r0_2
-import com.quadevik.mitevel.base.local.location.LocationViewModel
+import com.quadevik.mitevel.base.local.location.CountryLanguagesState
 
 import kotlin.reflect.KClass
 
@@ -21,7 +21,7 @@ internal class MainActivitySpecialInlinedViewModelDefaultClosure3(viewModelClass
         val extraArgs = componentActivity.intent.extras?.get("mavericks:arg")
         return r0_2.b(
             viewModelClass.java,
-            LocationViewModel::class.java,
+            CountryLanguagesState::class.java,
             a_2(componentActivity, extraArgs),
             viewModelClassInlined.java.name,
             false,

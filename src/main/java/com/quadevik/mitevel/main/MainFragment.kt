@@ -22,8 +22,8 @@ import com.quadevik.mitevel.base.push.manager.pushManager
 import com.quadevik.mitevel.base.update.UpdateManager
 import com.quadevik.mitevel.login.export.LoginService
 import com.quadevik.mitevel.main.stat.MainTabStatEvent
-import com.quadevik.mitevel.main.tab.TabContainer
-import com.quadevik.mitevel.main.tab.TabHolder
+import com.quadevik.mitevel.main.tab.TabList as TabContainer
+import com.quadevik.mitevel.main.tab.ArrayTabList as TabHolder
 import com.quadevik.mitevel.main.tab.TabItem
 import com.quadevik.mitevel.main.tab.benefitsTab
 import com.quadevik.mitevel.main.tab.homeTab
@@ -38,7 +38,7 @@ import androidx.viewbinding.ViewBinding
 
 class MainFragment : BaseContentFragment(), TabContainer {
 
-    private lateinit var mainPageAdapter: MainPageAdapter
+    private lateinit var mainPageAdapter: MainPagerAdapter
     private var currentPage = 0
     private var tabLayoutMediator: TabLayoutMediator? = null
 
@@ -63,10 +63,10 @@ class MainFragment : BaseContentFragment(), TabContainer {
         UpdateManager.rootPackage = "com.quadevik.mitevel"
         UpdateManager.versionCode = 255
         val originTabs = tabList()
-        tabHolder.tabs.clear()
-        tabHolder.tabs.addAll(originTabs)
+        tabHolder.getTabs().clear()
+        tabHolder.getTabs().addAll(originTabs)
         (viewBinding as TabBinding?)?.viewPager?.registerOnPageChangeCallback(pageChangeCallback)
-        mainPageAdapter = MainPageAdapter(this, this)
+        mainPageAdapter = MainPagerAdapter(this, this)
         (viewBinding as TabBinding?)?.viewPager?.adapter = mainPageAdapter
         (viewBinding as TabBinding?)?.viewPager?.isSaveEnabled = false
         (viewBinding as TabBinding?)?.viewPager?.isUserInputEnabled = false
@@ -101,14 +101,14 @@ class MainFragment : BaseContentFragment(), TabContainer {
         childFragmentManager.setFragmentResultListener(
             "key_local_config_changed",
             this,
-            LocalConfigChangedListener(this)
+            LocalConfigListener(this)
         )
     }
 
 
     override fun onUserVisibleChanged(isVisibleToUser: Boolean) {
         if (isAdded && isVisible) {
-            Looper.myQueue().addIdleHandler(VisibleIdleHandler(this))
+            Looper.myQueue().addIdleHandler(ResumeIdleHandler(this))
         }
     }
 
@@ -163,7 +163,7 @@ class MainFragment : BaseContentFragment(), TabContainer {
                 return@withState
             }
 
-            val tabConfig = getTabConfig(homeTab.position)
+            val tabConfig = getTab(homeTab.position)
             val tab = tabLayout.getTabAt(homeTab.position) ?: return@withState
             val customView = tab.customView ?: return@withState
             val tabBinding = TabItemBinding.bind(customView)
@@ -174,8 +174,8 @@ class MainFragment : BaseContentFragment(), TabContainer {
                 tabTitle.text = getString(com.quadevik.mitevel.base.R.string.tab_item_refresh)
                 tabIcon.setImageResource(R.mipmap.home_tab_main_refresh_v2)
             } else {
-                tabTitle.text = getString(tabConfig?.titleRes ?: 0)
-                tabIcon.setImageResource(tabConfig?.iconRes ?: 0)
+                tabTitle.text = getString(tabConfig?.displayName ?: 0)
+                tabIcon.setImageResource(tabConfig?.icon ?: 0)
             }
 
             if (isRefreshing) {
@@ -236,7 +236,7 @@ class MainFragment : BaseContentFragment(), TabContainer {
             val homePosition = homeTab.position
             if (lastPage == homePosition) {
                 (viewBinding as TabBinding?)?.let { binding ->
-                    val tabConfig = getTabConfig(homePosition)
+                    val tabConfig = getTab(homePosition)
                     val tab = binding.tabLayout.getTabAt(homePosition)
                     if (tab != null) {
                         val customView = tab.customView
@@ -292,18 +292,18 @@ class MainFragment : BaseContentFragment(), TabContainer {
         return tabHolder.getCount()
     }
 
-    override fun getTabConfig(position: Int): TabItem? {
-        return tabHolder.getTabConfig(position)
+    override fun getTab(position: Int): TabItem? {
+        return tabHolder.getTab(position)
     }
 
     override fun getTabs(): ArrayList<TabItem> {
-        return tabHolder.tabs
+        return tabHolder.getTabs()
     }
 
     private fun refreshTabs() {
         val originTabs = tabList()
-        tabHolder.tabs.clear()
-        tabHolder.tabs.addAll(originTabs)
+        tabHolder.getTabs().clear()
+        tabHolder.getTabs().addAll(originTabs)
         mainPageAdapter.notifyDataSetChanged()
     }
 

@@ -1,11 +1,11 @@
 package com.quadevik.mitevel.main
 
 import com.quadevik.mitevel.base.local.data.CountryLangEntity
-import com.quadevik.mitevel.base.local.location.LocationViewModel
+import com.quadevik.mitevel.base.local.location.CountryLanguagesState
 
 internal object MainFragmentObserveViewEventsClosure :
-    Function1<LocationViewModel, CountryLangEntity?> {
-    override fun invoke(locationVM: LocationViewModel): CountryLangEntity? {
+    Function1<CountryLanguagesState, CountryLangEntity?> {
+    override fun invoke(locationVM: CountryLanguagesState): CountryLangEntity? {
         return locationVM.currentCountryLangConfig
     }
 }

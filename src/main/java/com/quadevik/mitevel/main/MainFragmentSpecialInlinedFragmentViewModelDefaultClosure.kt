@@ -5,19 +5,19 @@ import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MavericksStateFactory
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelProvider
-import com.quadevik.mitevel.base.local.location.LocationViewModel
+import com.quadevik.mitevel.base.local.location.CountryLanguagesState
 import utils.ToastUtils
 import kotlin.reflect.KClass
 
-class MainFragmentSpecialInlinedFragmentViewModelDefaultClosure(private val viewModelClass: KClass<out MavericksViewModel<LocationViewModel>>,
+class MainFragmentSpecialInlinedFragmentViewModelDefaultClosure(private val viewModelClass: KClass<out MavericksViewModel<CountryLanguagesState>>,
                                    private val fragmentViewModel: Fragment,
-                                   private val viewModelClassInlined: KClass<out MavericksViewModel<LocationViewModel>>
-) : Function1<MavericksStateFactory<MavericksViewModel<LocationViewModel>, LocationViewModel>, MavericksViewModel<LocationViewModel>> {
+                                   private val viewModelClassInlined: KClass<out MavericksViewModel<CountryLanguagesState>>
+) : Function1<MavericksStateFactory<MavericksViewModel<CountryLanguagesState>, CountryLanguagesState>, MavericksViewModel<CountryLanguagesState>> {
 
-    override fun invoke(p1: MavericksStateFactory<MavericksViewModel<LocationViewModel>, LocationViewModel>): MavericksViewModel<LocationViewModel> {
+    override fun invoke(p1: MavericksStateFactory<MavericksViewModel<CountryLanguagesState>, CountryLanguagesState>): MavericksViewModel<CountryLanguagesState> {
         return MavericksViewModelProvider.get(
             viewModelClass.java,
-            LocationViewModel::class.java,
+            CountryLanguagesState::class.java,
             FragmentViewModelContext(
                 fragmentViewModel.requireActivity(),
                 ToastUtils.ownerOf(fragmentViewModel),

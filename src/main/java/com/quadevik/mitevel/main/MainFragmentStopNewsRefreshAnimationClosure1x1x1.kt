@@ -10,8 +10,8 @@ internal class MainFragmentStopNewsRefreshAnimationClosure1x1x1(
 ) : Function1<MainState, Unit> {
     override fun invoke(mainState: MainState) {
         if (!mainState.isNewsRefreshing) {
-            customBinding.icon.setImageResource(tab?.iconRes ?: 0)
-            customBinding.title.setText(fragment.getString(tab?.titleRes ?: 0))
+            customBinding.icon.setImageResource(tab?.icon ?: 0)
+            customBinding.title.setText(fragment.getString(tab?.displayName ?: 0))
         }
     }
 }

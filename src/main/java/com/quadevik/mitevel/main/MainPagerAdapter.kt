@@ -7,7 +7,7 @@ import com.quadevik.mitevel.main.tab.TabList
 class MainPagerAdapter(private val tabs: TabList, fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     override fun getItemCount(): Int {
-        return tabs.count
+        return tabs.getCount()
     }
 
     /**
@@ -23,7 +23,7 @@ class MainPagerAdapter(private val tabs: TabList, fragment: Fragment) : Fragment
     }
 
     override fun containsItem(itemId: Long): Boolean {
-        return tabs.allTabs().any { it.hashCode().toLong() == itemId }
+        return tabs.getTabs().any { it.hashCode().toLong() == itemId }
     }
 
     override fun createFragment(position: Int): Fragment {

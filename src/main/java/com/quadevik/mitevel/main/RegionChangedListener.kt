@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentResultListener
 import com.quadevik.mitevel.base.local.data.CountryLangEntity
 
 class RegionChangedListener(private val fragment: MainFragment) : FragmentResultListener {
-    override fun a(bundle: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         if (requestKey == "key_region_changed") {
             // The typed getParcelable overload exists only from API 33.
             val entity = if (Build.VERSION.SDK_INT >= 33)

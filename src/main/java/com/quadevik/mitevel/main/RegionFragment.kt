@@ -67,9 +67,9 @@ class RegionFragment : BaseFragment<FragmentChooseCountryBinding>(), CountryLang
             val countryList = mutableListOf<CountryLangEntity>()
             // The list always starts with one recommended slot, so the adapter gets at least one
             // item even when this list is empty.
-            val list = stateData.countryLangList
-            val newChooseCountryLang = stateData.chooseCountryLang
-            val recommendCountry = stateData.recommendCountryLang
+            val list = stateData.countryCountryLangConfigs
+            val newChooseCountryLang = stateData.currentCountryLangConfig
+            val recommendCountry = stateData.myCountryLangEntity
             var recommendSameAsCurrent = false
             if (recommendCountry != null) {
                 recommendSameAsCurrent =
@@ -78,7 +78,7 @@ class RegionFragment : BaseFragment<FragmentChooseCountryBinding>(), CountryLang
                 // and language and its country is not empty.
                 countryList.add(
                     0,
-                    recommendCountry.copy(isSelected = (newChooseCountryLang?.country == recommendCountry.country && newChooseCountryLang?.lang == recommendCountry.lang) && recommendCountry.country.isNotEmpty())
+                    recommendCountry.copy(isChoose = (newChooseCountryLang?.country == recommendCountry.country && newChooseCountryLang?.lang == recommendCountry.lang) && recommendCountry.country.isNotEmpty())
                 )
             } else {
                 // Empty entry keeps the first (recommended) slot occupied
@@ -92,7 +92,7 @@ class RegionFragment : BaseFragment<FragmentChooseCountryBinding>(), CountryLang
                 }
                 countryList.add(
                     item.copy(
-                        isSelected = newChooseCountryLang?.country == item.country && newChooseCountryLang?.lang == item.lang
+                        isChoose = newChooseCountryLang?.country == item.country && newChooseCountryLang?.lang == item.lang
                     )
                 )
             }

@@ -82,3 +82,40 @@ val visibleTabs: List<TabItem>
             else -> if (rewardPageVisible) tabsWithoutVideo else mainAndMeTabs
         }
     }
+
+val homeTab: TabItem get() = MAIN_TAB
+val videoTab: TabItem get() = VIDEO_TAB
+val benefitsTab: TabItem get() = BENEFITS_TAB
+val myTab: TabItem get() = ME_TAB
+
+/** The tab's place in the pager, or -1 while it isn't shown. */
+val TabItem.position: Int get() = tabList().indexOf(this)
+
+/**
+ * Decides which tabs show. The choice depends on remote config, so it is made once the app has
+ * started and made again on [refresh]; until then the tabs are not ready.
+ */
+class TabLoader {
+    @Volatile
+    private var tabs: List<TabItem>? = null
+
+    fun isReady(): Boolean = tabs != null
+
+    fun refresh() {
+        tabs = visibleTabs
+    }
+
+    /** Decides the tabs now if nothing has yet. */
+    fun loadDeferred() {
+        if (!isReady()) refresh()
+    }
+
+    fun tabs(): List<TabItem> = tabs ?: visibleTabs
+}
+
+val tabLoader = TabLoader()
+
+val tabConfig: TabLoader get() = tabLoader
+
+/** The tabs the main screen shows, in pager order. */
+fun tabList(): List<TabItem> = tabLoader.tabs()

@@ -6,11 +6,11 @@ import com.quadevik.mitevel.base.local.data.CountryLangEntity
  * Built only after a null check, so cached is non-null here.
  */
 internal class CountryLanguagesByLocationCachedUpdate(private val cached: List<CountryLangEntity>?) :
-    (LocationViewModel) -> LocationViewModel {
-    override fun invoke(oldState: LocationViewModel): LocationViewModel {
+    (CountryLanguagesState) -> CountryLanguagesState {
+    override fun invoke(oldState: CountryLanguagesState): CountryLanguagesState {
         return oldState.copy(
-            isLoading = true,
-            countryLangs = cached!!
+            result = true,
+            countryCountryLangConfigs = cached!!
         )
     }
 }

@@ -6,11 +6,11 @@ import com.quadevik.mitevel.base.local.data.CountryLangEntity
  * Replaces the list with database rows and sets isLoading to true.
  */
 internal class CountryLanguagesByLocationLangsUpdate(private val langs: List<CountryLangEntity>) :
-    (LocationViewModel) -> LocationViewModel {
-    override fun invoke(old: LocationViewModel): LocationViewModel {
+    (CountryLanguagesState) -> CountryLanguagesState {
+    override fun invoke(old: CountryLanguagesState): CountryLanguagesState {
         return old.copy(
-            isLoading = true,
-            countryLangs = langs
+            result = true,
+            countryCountryLangConfigs = langs
         )
     }
 }

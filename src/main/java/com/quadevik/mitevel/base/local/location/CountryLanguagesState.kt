@@ -16,4 +16,4 @@ data class CountryLanguagesState(
     val currentRefresh: Int = 0,
     val myCountryLangEntity: CountryLangEntity? = null,
 
-    ) : s_2
+    ) : MavericksState

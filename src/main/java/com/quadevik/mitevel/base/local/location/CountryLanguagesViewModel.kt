@@ -21,8 +21,8 @@ import result.ApiResult
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 
-class CountryLanguagesViewModel(initialState: LocationViewModel) :
-    MviViewModel<LocationViewModel, LocationEvent, BaseEffect>(initialState), PageNameProvider,
+class CountryLanguagesViewModel(initialState: CountryLanguagesState) :
+    MviViewModel<CountryLanguagesState, LocationEvent, BaseEffect>(initialState), PageNameProvider,
     CoroutineScope {
 
     /**
@@ -60,9 +60,9 @@ class CountryLanguagesViewModel(initialState: LocationViewModel) :
                             CountryLangEntity(
                                 lang = findLocale.language,
                                 country = findLocale.country.lowercase(),
-                                displayName = find?.let { "${it.displayCountry} - ${it.displayLanguage}" }
+                                show = find?.let { "${it.displayCountry} - ${it.displayLanguage}" }
                                     ?: "${findLocale.country} - ${findLocale.language}",
-                                isSelect = false
+                                isChoose = false
                             )
                         )
                     } else {
@@ -72,8 +72,8 @@ class CountryLanguagesViewModel(initialState: LocationViewModel) :
                             CountryLangEntity(
                                 lang = "retry",
                                 country = "",
-                                displayName = ContextUtils.getResString(R.string.common_retry),
-                                isSelect = false
+                                show = ContextUtils.getResString(R.string.common_retry),
+                                isChoose = false
                             )
                         )
                     }
@@ -88,17 +88,17 @@ class CountryLanguagesViewModel(initialState: LocationViewModel) :
             // only update lastCountryLangs, so they never overwrite an existing choice.
             if (this.currentCountryLangConfig == null) {
                 AppLocalConfigManager.saveCurrentCountryLang(item)
-                this.copy(currentCountryLangConfig = item, lastCountryLangs = item!!.copy(isSelect = true))
+                this.copy(currentCountryLangConfig = item, myCountryLangEntity = item!!.copy(isChoose = true))
             } else {
-                this.copy(lastCountryLangs = item)
+                this.copy(myCountryLangEntity = item)
             }
         }
     }
 
-    private fun setCurrentCountryLang(item: CountryLangEntity): LocationViewModel.() -> LocationViewModel =
+    private fun setCurrentCountryLang(item: CountryLangEntity): CountryLanguagesState.() -> CountryLanguagesState =
         { copy(currentCountryLangConfig = item) }
 
-    private fun getUserLocation(): LocationViewModel.() -> LocationViewModel = { copy(isLoading = false) }
+    private fun getUserLocation(): CountryLanguagesState.() -> CountryLanguagesState = { copy(result = false) }
 
     private fun getCountryLanguagesByLocation(cached: List<CountryLangEntity>?) {
         viewModelScope.launch(q0_2.b) {
@@ -134,7 +134,7 @@ class CountryLanguagesViewModel(initialState: LocationViewModel) :
                         // go to one group, and all other entries go to the rest.
                         if (it.country == AppLocalConfigManager.currentCountryLang.country) {
                             if (it.lang == AppLocalConfigManager.currentCountryLang.lang) {
-                                current = it.copy(isSelect = true)
+                                current = it.copy(isChoose = true)
                             } else {
                                 currentLang.add(it)
                             }
@@ -154,7 +154,7 @@ class CountryLanguagesViewModel(initialState: LocationViewModel) :
                         temp.add(
                             index,
                             AppLocalConfigManager.currentCountryLang.copy(
-                                isSelect = true
+                                isChoose = true
                             )
                         )
                         index++
@@ -165,7 +165,7 @@ class CountryLanguagesViewModel(initialState: LocationViewModel) :
                         temp.add(i + index, c)
                     }
                     setState {
-                        copy(isLoading = true, countryLangs = temp)
+                        copy(result = true, countryCountryLangConfigs = temp)
                     }
                 }
 

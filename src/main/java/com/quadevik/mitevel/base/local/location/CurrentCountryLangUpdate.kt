@@ -3,13 +3,13 @@ package com.quadevik.mitevel.base.local.location
 import com.quadevik.mitevel.base.local.data.CountryLangEntity
 
 class CurrentCountryLangUpdate(private val item: CountryLangEntity) :
-    (LocationViewModel) -> LocationViewModel {
+    (CountryLanguagesState) -> CountryLanguagesState {
 
     /**
      * Replaces only the current language item; other fields are kept.
      */
-    override fun invoke(preState: LocationViewModel): LocationViewModel {
-        return preState.copy(currentLangItem = item)
+    override fun invoke(preState: CountryLanguagesState): CountryLanguagesState {
+        return preState.copy(currentCountryLangConfig = item)
     }
 
 }

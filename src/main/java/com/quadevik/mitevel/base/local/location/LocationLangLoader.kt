@@ -28,7 +28,7 @@ class LocationLangLoader(private val viewModel: CountryLanguagesViewModel, priva
             if (it.country == country) {
                 if (it.lang == appLanguage) {
                     // Only this copy is marked selected; the stored entity is left as read.
-                    appLangItem = it.copy(isSelected = true)
+                    appLangItem = it.copy(isChoose = true)
                 } else {
                     otherLangList.add(it)
                 }

@@ -1,13 +1,13 @@
 package com.quadevik.mitevel.base.local.location
 
-object RemoteLocalConfigReset : (LocationViewModel) -> LocationViewModel {
+object RemoteLocalConfigReset : (CountryLanguagesState) -> CountryLanguagesState {
 
     /**
      * Only the loaded flag is cleared; the previous countryLangs stay in the state.
      */
-    override fun invoke(preState: LocationViewModel): LocationViewModel {
+    override fun invoke(preState: CountryLanguagesState): CountryLanguagesState {
         return preState.copy(
-            isServerLocationLoaded = false,
+            result = false,
         )
     }
 

@@ -3,13 +3,13 @@ package com.quadevik.mitevel.base.local.location
 import app.config.LocalConfigResult
 
 class RemoteLocalConfigUpdate(private val config: LocalConfigResult) :
-    (LocationViewModel) -> LocationViewModel {
+    (CountryLanguagesState) -> CountryLanguagesState {
 
     /**
      * Marks the server config as loaded and takes its configs as the country-language list.
      */
-    override fun invoke(preState: LocationViewModel): LocationViewModel {
-        return preState.copy(isServerLocationLoaded = true, countryLangs = config.configs)
+    override fun invoke(preState: CountryLanguagesState): CountryLanguagesState {
+        return preState.copy(result = true, countryCountryLangConfigs = config.configs)
     }
 
 }

@@ -8,7 +8,7 @@ import mitevel.store.AppPrefs
 import mitevel.store.ReferrerPrefs
 import java.util.TimeZone
 
-class MainIdleHandler(private val fragment: MainFragment) : MessageQueue.IdleHandler {
+class ResumeIdleHandler(private val fragment: MainFragment) : MessageQueue.IdleHandler {
     override fun queueIdle(): Boolean {
         with(fragment) {
             if (isAdded && isVisible && loginService.isLoggedIn(requireActivity())) {
