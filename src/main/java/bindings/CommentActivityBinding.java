@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.util.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.quadevik.mitevel.news.R;
@@ -35,7 +35,7 @@ public final class CommentActivityBinding implements ViewBinding {
     // and the view stays unattached.
     View root = inflater.inflate(R.layout.activity_comment, null, false);
     int id = R.id.fragment_container_view;
-      FragmentContainerView fragmentContainer = (FragmentContainerView) b_2.C(id, root);
+      FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(root, id);
       if (fragmentContainer == null) {
         // The message carries the resource name of the missing ID.
         String missingId = root.getResources().getResourceName(id);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.util.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.quadevik.mitevel.news.R;
 
@@ -72,86 +72,86 @@ public final class CommentInputBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.collect_iv;
-      ImageView collectIcon = (ImageView) b_2.C(id, rootView);
+      ImageView collectIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (collectIcon == null) {
         break missingId;
       }
 
       id = R.id.comment_cl;
-      ConstraintLayout commentLayout = (ConstraintLayout) b_2.C(id, rootView);
+      ConstraintLayout commentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
       id = R.id.comment_div;
-      View commentDivider = b_2.C(id, rootView);
+      View commentDivider = ViewBindings.findChildViewById(rootView, id);
       if (commentDivider == null) {
         break missingId;
       }
 
       id = R.id.comment_edit_cl;
-      ConstraintLayout commentEditLayout = (ConstraintLayout) b_2.C(id, rootView);
+      ConstraintLayout commentEditLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentEditLayout == null) {
         break missingId;
       }
 
       id = R.id.comment_iv;
-      ImageView commentIcon = (ImageView) b_2.C(id, rootView);
+      ImageView commentIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (commentIcon == null) {
         break missingId;
       }
 
       id = R.id.comment_tv;
-      TextView commentText = (TextView) b_2.C(id, rootView);
+      TextView commentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentText == null) {
         break missingId;
       }
 
       id = R.id.div;
-      View divider = b_2.C(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.edit;
-      EditText editText = (EditText) b_2.C(id, rootView);
+      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.func_cl;
-      ConstraintLayout functionLayout = (ConstraintLayout) b_2.C(id, rootView);
+      ConstraintLayout functionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (functionLayout == null) {
         break missingId;
       }
 
       // These two views must be present for bind to succeed, like every other ID here.
       id = R.id.ic_comment_iv;
-      ImageView icCommentIv = (ImageView) b_2.C(id, rootView);
+      ImageView icCommentIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icCommentIv == null) {
         break missingId;
       }
 
       id = R.id.ic_edit_comment_iv;
-      ImageView icEditCommentIv = (ImageView) b_2.C(id, rootView);
+      ImageView icEditCommentIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icEditCommentIv == null) {
         break missingId;
       }
 
       id = R.id.like_iv;
-      ImageView likeIcon = (ImageView) b_2.C(id, rootView);
+      ImageView likeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (likeIcon == null) {
         break missingId;
       }
 
       id = R.id.like_tv;
-      TextView likeText = (TextView) b_2.C(id, rootView);
+      TextView likeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (likeText == null) {
         break missingId;
       }
 
       id = R.id.send_tv;
-      TextView sendText = (TextView) b_2.C(id, rootView);
+      TextView sendText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sendText == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.util.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quadevik.mitevel.news.R;
@@ -49,28 +49,28 @@ public final class ItemOfflineNewsBinding implements ViewBinding {
 
       // id is reassigned before each lookup so the message names the view that failed.
       int id = R.id.news_from_tv;
-      TextView newsFromText = (TextView) b_2.C(id, root);
+      TextView newsFromText = (TextView) ViewBindings.findChildViewById(root, id);
       if (newsFromText == null) {
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
 
       id = R.id.news_iv;
-      AppCompatImageView newsIcon = (AppCompatImageView) b_2.C(id, root);
+      AppCompatImageView newsIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (newsIcon == null) {
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
 
       id = R.id.news_title_tv;
-      TextView newsTitleText = (TextView) b_2.C(id, root);
+      TextView newsTitleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (newsTitleText == null) {
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       }
 
       id = R.id.offline_tv;
-      TextView offlineText = (TextView) b_2.C(id, root);
+      TextView offlineText = (TextView) ViewBindings.findChildViewById(root, id);
       if (offlineText == null) {
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

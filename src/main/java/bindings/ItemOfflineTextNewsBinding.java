@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.util.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quadevik.mitevel.news.R;
@@ -47,21 +47,21 @@ public final class ItemOfflineTextNewsBinding implements ViewBinding {
         // Checked in this order. The first ID whose result is null throws, with its resource name
         // in the message.
         int id = R.id.news_content_tv;
-        TextView contentText = (TextView) b_2.C(id, root);
+        TextView contentText = (TextView) ViewBindings.findChildViewById(root, id);
         if (contentText == null) {
           String missingId = root.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         id = R.id.news_from_tv;
-        TextView newsFromText = (TextView) b_2.C(id, root);
+        TextView newsFromText = (TextView) ViewBindings.findChildViewById(root, id);
         if (newsFromText == null) {
           String missingId = root.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         id = R.id.news_title_tv;
-        TextView newsTitleText = (TextView) b_2.C(id, root);
+        TextView newsTitleText = (TextView) ViewBindings.findChildViewById(root, id);
         if (newsTitleText == null) {
           String missingId = root.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -69,7 +69,7 @@ public final class ItemOfflineTextNewsBinding implements ViewBinding {
 
         // Last check. Reaching the return means all four views were found.
         id = R.id.offline_tv;
-        TextView offlineText = (TextView) b_2.C(id, root);
+        TextView offlineText = (TextView) ViewBindings.findChildViewById(root, id);
         if (offlineText == null) {
           String missingId = root.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.util.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.quadevik.mitevel.base.R;
@@ -30,11 +30,11 @@ public final class ConnectFailedBinding implements ViewBinding {
     public static ConnectFailedBinding bind(View rootView) {
         int resId = R.id.connect_failed_tv;
         // The connect-failed text and failure icon are only checked for presence and are not kept.
-        if (((TextView) b_2.C(resId, rootView)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(rootView, resId)) != null) {
             resId = R.id.fail_iv;
-            if (((ImageView) b_2.C(resId, rootView)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(rootView, resId)) != null) {
                 resId = R.id.retry_tv;
-                TextView textView = (TextView) b_2.C(resId, rootView);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, resId);
                 if (textView != null) {
                     // The cast assumes the root view is a ConstraintLayout; any other root throws
                     // ClassCastException.
