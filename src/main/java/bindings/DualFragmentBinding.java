@@ -15,10 +15,17 @@ public final class DualFragmentBinding implements ViewBinding {
 
   public final FragmentContainerView firstFragment;
 
+  /**
+   * The container the activity adds its fragment to: the view passed second, which is the
+   * layout's root itself where the layout holds one container.
+   */
+  public final FragmentContainerView secondFragment;
+
   public DualFragmentBinding(FragmentContainerView rootView,
       FragmentContainerView firstFragment) {
     this.rootView = rootView;
     this.firstFragment = firstFragment;
+    this.secondFragment = firstFragment;
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.main
 
-import binding.TabItemBinding
+import databinding.TabItemBinding
 import com.quadevik.mitevel.main.tab.TabItem
 
 internal class MainFragmentStopNewsRefreshAnimationClosure1x1x1(

@@ -2,7 +2,7 @@ package com.quadevik.mitevel.main
 
 import android.os.Bundle
 import android.view.View
-import binding.TabBinding
+import databinding.TabBinding
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.main.delegate.BaseNewsDelegate
 import com.quadevik.mitevel.news.main.delegate.OnlyTitleDelegate

@@ -2,7 +2,7 @@ package com.quadevik.mitevel.main
 
 import android.os.Bundle
 import android.view.View
-import binding.TabBinding
+import databinding.TabBinding
 
 class VideoTabClickListener(private val views: TabBinding, private val fragment: MainFragment) : View.OnClickListener {
 

@@ -29,7 +29,7 @@ import com.quadevik.mitevel.base.router.SchemeFilterActivity
 
 import stats.MessageState
 
-import compat.FragmentWelfareShareBinding
+import databinding.FragmentWelfareShareBinding
 import compat.MultiLineStyle
 import compat.NotificationPoster
 

@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.news.category
 
 import androidx.recyclerview.widget.RecyclerView
-import bindings.NewsCategoryListBinding
+import bindings.NewsCategoryBinding as NewsCategoryListBinding
 
 /**
  * 同步高度任务

@@ -8,7 +8,7 @@ import com.quadevik.mitevel.news.stat.NewsStatEvent
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import d4.withState
 import app.news.ContentParser
-import kd.NewsCategoryListBinding
+import bindings.NewsCategoryBinding as NewsCategoryListBinding
 import mitevel.store.Timing
 
 class NewsCategoryListFragmentInitRefreshClosure1x1(

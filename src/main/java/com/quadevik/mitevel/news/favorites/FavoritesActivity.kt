@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.news.favorites
 
 import androidx.viewbinding.ViewBinding
-import binding.ActivityFavoritesBinding
+import bindings.ActivityFavoritesBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.quadevik.mitevel.base.BaseActivity
 

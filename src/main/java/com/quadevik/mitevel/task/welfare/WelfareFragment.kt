@@ -41,7 +41,7 @@ import common.withState
 import router.RouterHelper
 import app.share.ShareListener
 import toasts.ToastUtils
-import viewbinding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 
 class WelfareFragment : BaseFragment() {
     /**

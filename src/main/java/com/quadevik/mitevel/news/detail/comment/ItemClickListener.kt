@@ -2,7 +2,7 @@ package com.quadevik.mitevel.news.detail.comment
 
 import android.os.Parcelable
 import android.view.View
-import binding.VideoItemBinding
+import databinding.VideoItemBinding
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.quadevik.mitevel.news.export.data.NewsComment
 import com.quadevik.mitevel.video.category.delegate.VideoCategoryController

@@ -3,7 +3,7 @@ package com.quadevik.mitevel.news.main.delegate
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.fenmero.framework.frame.utils.extensions.ViewVisibilityExtensions
 import com.quadevik.mitevel.news.repository.NewsCategoryLocalSource
-import databinding.TopStoriesBinding
+import bindings.TopStoriesBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -2,7 +2,7 @@ package com.quadevik.mitevel.task.welfare.share
 
 import android.view.View
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
-import databinding.ItemShareNewsBinding
+import taskbinding.ItemShareNewsBinding
 import newstask.ShareArticle
 
 class ShareClickListener(

@@ -1,0 +1,119 @@
+package com.quadevik.mitevel.payment.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.quadevik.mitevel.R;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Views of layout_withdraw_dialog.xml that the code reads.
+ */
+public final class LayoutWithdrawDialogBinding implements ViewBinding {
+  private final ConstraintLayout rootView;
+
+  public final ConstraintLayout contentLayout;
+
+  public final ImageView descIv;
+
+  public final ConstraintLayout editLayout;
+
+  public final TextView phone;
+
+  public final TextView tvCancel;
+
+  public final TextView tvConfirm;
+
+  private LayoutWithdrawDialogBinding(ConstraintLayout rootView,
+      ConstraintLayout contentLayout,
+      ImageView descIv,
+      ConstraintLayout editLayout,
+      TextView phone,
+      TextView tvCancel,
+      TextView tvConfirm) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+    this.descIv = descIv;
+    this.editLayout = editLayout;
+    this.phone = phone;
+    this.tvCancel = tvCancel;
+    this.tvConfirm = tvConfirm;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static LayoutWithdrawDialogBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static LayoutWithdrawDialogBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_withdraw_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static LayoutWithdrawDialogBinding bind(View rootView) {
+    // The id of the view being looked up, named in the error if it is missing.
+    int id;
+    missingId: {
+      id = R.id.content_layout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.desc_iv;
+      ImageView descIv = ViewBindings.findChildViewById(rootView, id);
+      if (descIv == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_layout;
+      ConstraintLayout editLayout = ViewBindings.findChildViewById(rootView, id);
+      if (editLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.phone;
+      TextView phone = ViewBindings.findChildViewById(rootView, id);
+      if (phone == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_cancel;
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_confirm;
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (tvConfirm == null) {
+        break missingId;
+      }
+
+      return new LayoutWithdrawDialogBinding((ConstraintLayout) rootView,
+          contentLayout,
+          descIv,
+          editLayout,
+          phone,
+          tvCancel,
+          tvConfirm);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,133 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quadevik.mitevel.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Views of message_reply.xml that the code reads.
+ */
+public final class MessageReplyBinding implements ViewBinding {
+  private final ConstraintLayout rootView;
+
+  public final ConstraintLayout commentEditCl;
+
+  public final EditText edit;
+
+  public final View empty;
+
+  public final ProgressBar progress;
+
+  public final SmartRefreshLayout refreshLayout;
+
+  public final RecyclerView rvMessage;
+
+  public final TextView sendTv;
+
+  private MessageReplyBinding(ConstraintLayout rootView,
+      ConstraintLayout commentEditCl,
+      EditText edit,
+      View empty,
+      ProgressBar progress,
+      SmartRefreshLayout refreshLayout,
+      RecyclerView rvMessage,
+      TextView sendTv) {
+    this.rootView = rootView;
+    this.commentEditCl = commentEditCl;
+    this.edit = edit;
+    this.empty = empty;
+    this.progress = progress;
+    this.refreshLayout = refreshLayout;
+    this.rvMessage = rvMessage;
+    this.sendTv = sendTv;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static MessageReplyBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static MessageReplyBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.message_reply, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static MessageReplyBinding bind(View rootView) {
+    // The id of the view being looked up, named in the error if it is missing.
+    int id;
+    missingId: {
+      id = R.id.comment_edit_cl;
+      ConstraintLayout commentEditCl = ViewBindings.findChildViewById(rootView, id);
+      if (commentEditCl == null) {
+        break missingId;
+      }
+
+      id = R.id.edit;
+      EditText edit = ViewBindings.findChildViewById(rootView, id);
+      if (edit == null) {
+        break missingId;
+      }
+
+      id = R.id.empty;
+      View empty = ViewBindings.findChildViewById(rootView, id);
+      if (empty == null) {
+        break missingId;
+      }
+
+      id = R.id.progress;
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh_layout;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_message;
+      RecyclerView rvMessage = ViewBindings.findChildViewById(rootView, id);
+      if (rvMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.send_tv;
+      TextView sendTv = ViewBindings.findChildViewById(rootView, id);
+      if (sendTv == null) {
+        break missingId;
+      }
+
+      return new MessageReplyBinding((ConstraintLayout) rootView,
+          commentEditCl,
+          edit,
+          empty,
+          progress,
+          refreshLayout,
+          rvMessage,
+          sendTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
