@@ -2,8 +2,8 @@ package libraryinfo;
 
 import android.content.Context;
 
-import app.deferred.ComponentContainer;
-import app.deferred.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Factory that creates a {@link LibraryVersion} whose version is read from the {@link Context}.

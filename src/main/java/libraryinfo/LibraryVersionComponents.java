@@ -2,9 +2,8 @@ package libraryinfo;
 
 import android.content.Context;
 
-import app.deferred.Component;
-import app.deferred.ConstantFactory;
-import app.deferred.Dependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 /**
  * Factory methods for creating library version components.
@@ -25,20 +24,18 @@ public final class LibraryVersionComponents {
   public static Component<?> create(String libraryName, String version) {
     // Built eagerly, so a null name or version throws when create is called.
     LibraryVersion lv = new AutoValue_LibraryVersion(libraryName, version);
-    Component.Builder builder = Component.builder(LibraryVersion.class);
-    builder.type = 1;
-    builder.factory = new ConstantFactory(lv);
+    Component.Builder builder = Component.intoSetBuilder(LibraryVersion.class);
+    builder.factory(container -> lv);
     return builder.build();
   }
 
   public static Component<?> createWithContext(
       String libraryName, VersionExtractor<Context> versionExtractor) {
-    Component.Builder builder = Component.builder(LibraryVersion.class);
-    builder.type = 1;
+    Component.Builder builder = Component.intoSetBuilder(LibraryVersion.class);
     // Declaring Context as required lets LibraryVersionComponent.create obtain it from the
     // container.
     builder.add(Dependency.required(Context.class));
-    builder.factory = new LibraryVersionComponent(libraryName, versionExtractor);
+    builder.factory(new LibraryVersionComponent(libraryName, versionExtractor));
     return builder.build();
   }
 }
