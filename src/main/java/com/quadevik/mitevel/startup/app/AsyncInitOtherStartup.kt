@@ -53,9 +53,9 @@ class AsyncInitOtherStartup : AndroidStartup<Boolean>() {
         }
 
         // 检查是否存在 news_cache 目录
-        val newsCacheDir = File(ContextUtils.cacheDir().absoluteFile, "news_cache")
-        val newsDetailCacheDir = File(ContextUtils.cacheDir().absoluteFile, "news_detail_cache")
-        val videoCacheDir = File(ContextUtils.cacheDir().absoluteFile, "video_cache")
+        val newsCacheDir = File(ContextUtils.getCacheDirectory().absoluteFile, "news_cache")
+        val newsDetailCacheDir = File(ContextUtils.getCacheDirectory().absoluteFile, "news_detail_cache")
+        val videoCacheDir = File(ContextUtils.getCacheDirectory().absoluteFile, "video_cache")
 
         runCatching {
             if (!newsCacheDir.exists()) {

@@ -29,11 +29,11 @@ class AsyncInitStatStartup : AndroidStartup<Boolean>() {
     }
 
     override fun create(context: Context): Boolean {
-        BaseStatEvent.getConfig = {
+        BaseStatEvent.configProvider = {
             StatConfig()
         }
-        ContextUtils.contextOrInit()
-        if (AppPrefs().startTime2 <= 0) {
+        ContextUtils.getAppContext()
+        if (AppPrefs().startTime <= 0) {
             AppPrefs().startTime = System.currentTimeMillis()
         }
         return true

@@ -3,7 +3,7 @@ package com.quadevik.mitevel.startup.app
 import android.content.Context
 import assets.readAsset
 import com.fenmero.framework.frame.utils.ContextUtils
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.rousetime.android_startup.AndroidStartup
 import com.rousetime.android_startup.Startup
@@ -33,8 +33,8 @@ class SyncInitLocateStartup : AndroidStartup<Boolean>() {
         AppLocalConfigManager.initDefaultCountryLang()
         CoroutineScope(Dispatchers.IO).launch {
             delay(500)
-            val content = ContextUtils.contextOrInit().readAsset("locate/country_lang.json")
-            val model = runCatching { gson.fromJson(CountryLangConfig::class.java, content) }.getOrNull()
+            val content = ContextUtils.getAppContext().readAsset("locate/country_lang.json")
+            val model = runCatching { getGson().fromJson(content, CountryLangConfig::class.java) }.getOrNull()
             model?.let {
                 AppLocalConfigManager.saveCountryLangConfigs(it.timestamp, it.countryLangs)
             }

@@ -1,7 +1,6 @@
 package com.quadevik.mitevel.startup.app
 
 import android.content.Context
-import androidx.concurrent.futures.a_2
 import com.fenmero.framework.frame.utils.ContextUtils
 import com.quadevik.mitevel.webview.jsbridge.manager.ApiExceptionMapper
 import com.rousetime.android_startup.AndroidStartup
@@ -20,8 +19,8 @@ class SyncInitStorageStartup : AndroidStartup<Boolean>() {
         if (!ApiExceptionMapper.mmkvInitialized) {
             MMKV.u(
                 context,
-                a_2.b(ContextUtils.filesDir().absolutePath, ""),
-                ContextUtils.cacheDir().absolutePath,
+                ContextUtils.getFilesDirectory().absolutePath,
+                ContextUtils.getCacheDirectory().absolutePath,
                 MMKVLogLevel.LevelInfo,
             )
             ApiExceptionMapper.mmkvInitialized = true

@@ -21,7 +21,7 @@ class SyncInitXLifeStartup : AndroidStartup<Boolean>() {
     }
 
     override fun create(context: Context): Boolean {
-        ProcessLifecycleOwner.get().lifecycle.addObserver(AppOpenAdManager.instance)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppOpenAdManager)
         return true
     }
 }

@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.startup.push
 
 import android.content.Context
-import com.zenrefen.spwaitkiller.c_2
+import com.zenrefen.spwaitkiller.SpWaitKiller
 import com.rousetime.android_startup.AndroidStartup
 import firebase.FirebaseInitializer
 
@@ -12,7 +12,7 @@ class AsyncInitPushFireBaseStartup : AndroidStartup<Boolean>() {
     override fun waitOnMainThread(): Boolean = false
 
     override fun create(context: Context): Boolean {
-        c_2(c_2.b_2(context)).b()
+        SpWaitKiller(SpWaitKiller.Builder(context)).b()
         FirebaseInitializer.initialize(context)
         return true
     }

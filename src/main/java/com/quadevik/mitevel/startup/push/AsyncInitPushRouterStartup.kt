@@ -18,9 +18,9 @@ class AsyncInitPushRouterStartup : AndroidStartup<Boolean>() {
     override fun dependenciesByName(): List<String>? = null
 
     override fun create(context: Context): Boolean {
-        if (!PushRouterState.initialized) {
-            RouterInitializer.initialize((context as Application))
-            PushRouterState.initialized = true
+        if (!PushRouterState.enabled) {
+            RouterInitializer.init((context as Application))
+            PushRouterState.enabled = true
         }
         return true
     }

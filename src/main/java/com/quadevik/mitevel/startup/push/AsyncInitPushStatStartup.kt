@@ -5,7 +5,6 @@ import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.global.statistics.BaseStatEvent
 import com.quadevik.mitevel.base.config.StatConfig
 import com.rousetime.android_startup.AndroidStartup
-import kotlin.jvm.internal.t_2
 
 /**
  * 在后台线程执行，依赖推送路由、Firebase 与存储的初始化。
@@ -25,8 +24,8 @@ class AsyncInitPushStatStartup : AndroidStartup<Boolean>() {
     }
 
     override fun create(context: Context): Boolean {
-        BaseStatEvent.initiator = { StatConfig() }
-        t_2.b(ContextUtils.contextRef())
+        BaseStatEvent.configProvider = { StatConfig() }
+        ContextUtils.getAppContext()
         return true
     }
 }

@@ -1,7 +1,6 @@
 package com.quadevik.mitevel.startup.push
 
 import android.content.Context
-import androidx.concurrent.futures.a_2
 import com.fenmero.framework.frame.utils.ContextUtils
 import com.quadevik.mitevel.webview.jsbridge.manager.ApiExceptionMapper
 import com.rousetime.android_startup.AndroidStartup
@@ -22,11 +21,11 @@ class AsyncInitPushStorageStartup : AndroidStartup<Boolean>() {
 
     override fun create(context: Context): Boolean {
         if (!ApiExceptionMapper.mmkvInitialized) {
-            val rootDir: File = ContextUtils.rootDir()
-            val logDir: File = ContextUtils.logDir()
+            val rootDir: File = ContextUtils.getFilesDirectory()
+            val logDir: File = ContextUtils.getCacheDirectory()
             MMKV.u(
                 context,
-                a_2.b(rootDir.absolutePath, ""),
+                rootDir.absolutePath,
                 logDir.absolutePath,
                 MMKVLogLevel.LevelInfo,
             )

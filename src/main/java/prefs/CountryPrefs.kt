@@ -1,0 +1,23 @@
+package prefs
+
+import com.fenmero.framework.frame.storage.mmkv.MMKVOwner
+import com.fenmero.framework.frame.storage.mmkv.mmkvLong
+
+/** Times kept per install around the user's country: refreshes, pushes and reports. */
+class CountryPrefs : MMKVOwner {
+    override val id: String = "mitevel.country"
+
+    var lastRefreshTime: Long by mmkvLong(0L)
+    var homeNewsExposeTime: Long by mmkvLong(0L)
+    var countryUpdateTime: Long by mmkvLong(0L)
+    var languageUpdateTime: Long by mmkvLong(0L)
+    var lastUpdateTime: Long by mmkvLong(0L)
+    var lastRequestTime: Long by mmkvLong(0L)
+    var lastNewsBarPushTimestamp: Long by mmkvLong(0L)
+    var fcmReportTime: Long by mmkvLong(0L)
+    var xgReportTime: Long by mmkvLong(0L)
+
+    fun resetHomeNewsExposeTime(time: Long) {
+        homeNewsExposeTime = time
+    }
+}
