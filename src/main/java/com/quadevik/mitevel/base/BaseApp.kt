@@ -48,10 +48,11 @@ class BaseApp : Application() {
             .start()
             .await()
         MainActivityInitStartupClosure(true)
-        listOf(NewsService::class.java, VideoService::class.java, TaskService::class.java,
-            UserService::class.java, PaymentService::class.java).forEach {
-            RouterHelper.navigation(it)?.loadFirstFrameData()
-        }
+        RouterHelper.navigation(NewsService::class.java)?.loadFirstFrameData()
+        RouterHelper.navigation(VideoService::class.java)?.loadFirstFrameData()
+        RouterHelper.navigation(TaskService::class.java)?.loadFirstFrameData()
+        RouterHelper.navigation(UserService::class.java)?.loadFirstFrameData()
+        RouterHelper.navigation(PaymentService::class.java)?.loadFirstFrameData()
         StartupConfig.init()
     }
 

@@ -10,4 +10,8 @@ sealed class MainAction {
     object ScrollToTop : MainAction()
     object CloseRegion : MainAction()
     data class SelectTabIndex(val index: Int) : MainAction()
+    object Activate : MainAction()
+    object Deactivate : MainAction()
+    object StartNewsRefresh : MainAction()
+    object StopNewsRefresh : MainAction()
 }

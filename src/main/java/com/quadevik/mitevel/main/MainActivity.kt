@@ -63,7 +63,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import permissions.PermissionHelper
 import mitevel.store.AppPrefs
-import region.CountryLangProvider
+import countrylang.CountryLangProvider
 import toast.ToastUtils
 import java.net.URLDecoder
 import java.util.concurrent.TimeUnit
@@ -121,7 +121,7 @@ class MainActivity : BaseActivity() {
         // Each scheduling block is wrapped on its own so a failure in remote config or WorkManager
         // does not stop onCreate or the other blocks.
         runCatching {
-            if (RemoteConfigImpl.newsBarEnabled) {
+            if (RemoteConfigImpl.enableInitWorker) {
                 val request = OneTimeWorkRequestBuilder<InitWorker>()
                     .setInputData(workDataOf())
                     .build()
@@ -189,6 +189,9 @@ class MainActivity : BaseActivity() {
 
     var lastBackPressTime = 0L
 
+    /** True while the region chooser, not the main content, is shown. */
+    private var isRegionShown = false
+
     override fun onDestroy() {
         // If super.onDestroy throws, NativeAdManager.destroy is skipped and the error is
         // swallowed.
@@ -220,7 +223,7 @@ class MainActivity : BaseActivity() {
     }
 
     private var splashTimer: CountDownTimer? = null
-    override fun createViewBinding(): ViewBinding = ActivityMainBinding.inflate(layoutInflater)
+    override fun createBinding(): ViewBinding = ActivityMainBinding.inflate(layoutInflater)
     override fun initViews() {
         // The same guard applies here: no commit once the fragment manager has saved state.
         if (!supportFragmentManager.isStateSaved) {
@@ -232,8 +235,8 @@ class MainActivity : BaseActivity() {
         handleDeepLink()
         // The flag is set at once, so only the very first launch gets the up-to-three-second
         // splash. Later launches wait a fixed one second.
-        if (!AppPrefs().updateProfileFlag) {
-            AppPrefs().updateProfileFlag = true
+        if (!AppPrefs().firstOpen) {
+            AppPrefs().firstOpen = true
             // Keep the splash for up to three seconds, leaving early when offline or once the tabs are ready.
             splashTimer = object : CountDownTimer(3_000, 500) {
                 override fun onFinish() {
@@ -261,9 +264,9 @@ class MainActivity : BaseActivity() {
         }
         // Confirming a region marks it confirmed and sends the selected country to fragments under
         // "key_region_changed". It then re-runs the region check to swap views.
-        mainViewModel.regionConfirmedEvent.observe(this, Observer {
+        mainViewModel.regionClosed.observe(this, Observer {
             CountryLangProvider().regionConfirmed = true
-            supportFragmentManager.setFragmentResult("key_region_changed", bundleOf("item" to AppLocalConfigManager.selectedCountry))
+            supportFragmentManager.setFragmentResult("key_region_changed", bundleOf("item" to AppLocalConfigManager.currentCountryLang))
             showRegionOrMain()
         })
     }
@@ -363,7 +366,7 @@ class MainActivity : BaseActivity() {
             (binding as ActivityMainBinding).fragmentRegionView.gone()
             (binding as ActivityMainBinding).fragmentMainView.visible()
             AppRemoteConfig.appOpenAdEnabled
-            AppOpenAdManager.showAdIfAvailable()
+            AppOpenAdManager.showAd()
             taskService.startTasks()
             // This flag makes onKeyDown use the double-press exit only while main content is
             // shown. On the region screen, back falls through to the default handling.
@@ -404,5 +407,6 @@ class MainActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val TAG = "mainActivity"
     }
 }

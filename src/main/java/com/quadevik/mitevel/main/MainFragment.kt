@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.y_2
 import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.existingViewModel
@@ -28,12 +27,12 @@ import com.quadevik.mitevel.main.tab.TabItem
 import com.quadevik.mitevel.main.tab.benefitsTab
 import com.quadevik.mitevel.main.tab.homeTab
 import com.quadevik.mitevel.main.tab.myTab
+import com.quadevik.mitevel.main.tab.position
 import com.quadevik.mitevel.main.tab.tabList
 import com.quadevik.mitevel.main.tab.videoTab
 import databinding.TabBinding
 import databinding.TabItemBinding
-import stat.TabClickStat
-import state.withState
+import com.airbnb.mvrx.withState
 import androidx.viewbinding.ViewBinding
 
 class MainFragment : BaseContentFragment(), TabContainer {
@@ -86,7 +85,16 @@ class MainFragment : BaseContentFragment(), TabContainer {
                 it.tabLayout,
                 it.viewPager,
                 false,
-                androidx.fragment.app.g_2(this, it)
+                // Each tab shows the icon and title of its TabItem.
+                TabLayoutMediator.TabConfigurationStrategy { tab, position ->
+                    val tabView = layoutInflater.inflate(R.layout.tab_item, it.tabLayout, false)
+                    val tabItemBinding = TabItemBinding.bind(tabView)
+                    getTab(position)?.let { item ->
+                        tabItemBinding.icon.setImageResource(item.icon ?: 0)
+                        tabItemBinding.title.setText(item.displayName)
+                    }
+                    tab.customView = tabView
+                }
             )
         }
         tabLayoutMediator?.attach()
@@ -150,7 +158,7 @@ class MainFragment : BaseContentFragment(), TabContainer {
                     Bundle().apply { putString("key_news_category", it) }
                 )
                 (viewBinding as TabBinding?)?.let { binding ->
-                    binding.tabLayout.postDelayed(y_2(binding, 4), 300)
+                    binding.tabLayout.postDelayed(TabSelectRunnable(binding, homeTab.position), 300)
                 }
             }
         }
@@ -167,10 +175,10 @@ class MainFragment : BaseContentFragment(), TabContainer {
             val tab = tabLayout.getTabAt(homeTab.position) ?: return@withState
             val customView = tab.customView ?: return@withState
             val tabBinding = TabItemBinding.bind(customView)
-            val isRefreshing: Boolean = it.isRefreshing
+            val isRefreshing: Boolean = it.isNewsRefreshing
             val tabIcon = tabBinding.icon
             val tabTitle = tabBinding.title
-            if (it.isLoading || isRefreshing) {
+            if (it.isScrollRefreshNews || isRefreshing) {
                 tabTitle.text = getString(com.quadevik.mitevel.base.R.string.tab_item_refresh)
                 tabIcon.setImageResource(R.mipmap.home_tab_main_refresh_v2)
             } else {
@@ -212,7 +220,7 @@ class MainFragment : BaseContentFragment(), TabContainer {
             tabsNeedRebind = false
             (viewBinding as TabBinding?)?.let {
                 val tabLayout = it.tabLayout
-                tabLayout.postDelayed(androidx.fragment.app.k_2(tabLayout, 1, it, this), 100)
+                tabLayout.postDelayed(TabSelectRunnable(it, currentPage), 100)
             }
         }
         Looper.myQueue().addIdleHandler(ResumeIdleHandler(this))
@@ -227,6 +235,24 @@ class MainFragment : BaseContentFragment(), TabContainer {
 
     override fun onDestroy() {
         super.onDestroy()
+    }
+
+    /** Binds the invite code the install referrer brought, once the user is logged in. */
+    fun bindInvite(inviteCode: String) {
+        CoroutineLauncher.launch(this, MainFragmentBindInviteClosure(inviteCode))
+    }
+
+    /** Once a day, when logged in: asks for the daily sign-in offer to be shown. */
+    fun showDailySignIn() {
+        viewModel.dailySignInEvent.setValue(true)
+    }
+
+    fun onDailySignInClose() {
+        viewModel.dailySignInEvent.setValue(false)
+    }
+
+    fun onDailySignInFinished() {
+        viewModel.dailySignInEvent.setValue(false)
     }
 
     val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
@@ -260,18 +286,18 @@ class MainFragment : BaseContentFragment(), TabContainer {
             currentPage = position
             when (position) {
                 homePosition -> {
-                    TabClickStat(MainTabStatEvent.Action.TAB_HOME).report()
+                    MainTabStatEvent(MainTabStatEvent.Action.TAB_HOME).reportEvent()
                 }
                 videoTab.position -> {
-                    TabClickStat(MainTabStatEvent.Action.TAB_VIDEO).report()
+                    MainTabStatEvent(MainTabStatEvent.Action.TAB_VIDEO).reportEvent()
 
                 }
                 benefitsTab.position -> {
-                    TabClickStat(MainTabStatEvent.Action.TAB_BENEFITS).report()
+                    MainTabStatEvent(MainTabStatEvent.Action.TAB_BENEFITS).reportEvent()
 
                 }
                 myTab.position -> {
-                    TabClickStat(MainTabStatEvent.Action.TAB_MY).report()
+                    MainTabStatEvent(MainTabStatEvent.Action.TAB_MY).reportEvent()
 
                 }
             }
@@ -300,14 +326,14 @@ class MainFragment : BaseContentFragment(), TabContainer {
         return tabHolder.getTabs()
     }
 
-    private fun refreshTabs() {
+    internal fun refreshTabs() {
         val originTabs = tabList()
         tabHolder.getTabs().clear()
         tabHolder.getTabs().addAll(originTabs)
         mainPageAdapter.notifyDataSetChanged()
     }
 
-    private fun broadcastRegion(it: CountryLangEntity) {
+    internal fun broadcastRegion(it: CountryLangEntity) {
         childFragmentManager.setFragmentResult(
             "key_news_region",
             Bundle().apply { putParcelable("item", it) }

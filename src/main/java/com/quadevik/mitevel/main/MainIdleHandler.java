@@ -10,9 +10,9 @@ import com.quadevik.mitevel.main.tab.TabConfigKt;
 public final class MainIdleHandler implements MessageQueue.IdleHandler {
     @Override
     public final boolean queueIdle() {
-        int tag = MainActivity.TAG;
+        String tag = MainActivity.TAG;
         // Runs when the main queue goes idle, keeping the slow load off startup.
-        TabConfigKt.tabLoader.loadDeferred();//继续执行耗时操作
+        TabConfigKt.getTabLoader().loadDeferred();//继续执行耗时操作
         // Returning false removes this handler after one idle run, so the deferred load happens
         // only once.
         return false;

@@ -27,6 +27,7 @@ class MainViewModel(initialState: MainState) :
             }
             is MainAction.SelectTabIndex -> toastResEvent.postValue(action.index)
             is MainAction.SelectNewsCategory -> toastTextEvent.postValue(action.category)
+            else -> Unit
         }
     }
 
@@ -34,6 +35,8 @@ class MainViewModel(initialState: MainState) :
     internal fun updateState(reducer: MainState.() -> MainState) = setState(reducer)
 
     val dailySignInEvent = SingleLiveEvent<Boolean>()
+    /** Set when the region chooser closes, by a choice or by going back. */
+    val regionClosed = SingleLiveEvent<Boolean>()
     val toastResEvent = SingleLiveEvent<Int>()
     val toastTextEvent = SingleLiveEvent<String>()
 }

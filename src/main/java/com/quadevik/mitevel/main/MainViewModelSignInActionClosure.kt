@@ -2,7 +2,7 @@ package com.quadevik.mitevel.main
 
 import apiresult.ApiResult
 import kotlinx.coroutines.CoroutineScope
-import reward.SignInReward
+import app.signin.SignInResult as SignInReward
 
 internal class MainViewModelSignInActionClosure(private val viewModel: MainViewModel) :
     suspend (CoroutineScope) -> Unit {

@@ -10,15 +10,16 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
 import com.fenmero.framework.frame.utils.extensions.hide
-import com.fenmero.framework.frame.utils.hooks_click
+import com.fenmero.framework.frame.mvi.LarkBaseFragment
+import com.fenmero.framework.frame.utils.setThrottledClickListener
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.base.local.data.CountryLangEntity
-import com.quadevik.mitevel.base.local.location.CountryLangAction
-import com.quadevik.mitevel.base.local.location.CountryLangItemBinder
+import com.quadevik.mitevel.base.local.location.CountryLangDiffCallback
 import com.quadevik.mitevel.base.local.location.CountryLangView
 import com.quadevik.mitevel.base.local.location.CountryLanguagesViewModel
-import com.quadevik.mitevel.base.local.location.LocationItemBinder
+import com.quadevik.mitevel.base.local.location.LanguagesDelegate
+import com.quadevik.mitevel.base.local.location.LocationEvent
 import com.quadevik.mitevel.main.stat.ChooseRegionStatEvent
 import databinding.FragmentChooseCountryBinding
 import prefs.CountryPrefs
@@ -27,7 +28,7 @@ import stat.PageStat
 class RegionFragment : BaseFragment<FragmentChooseCountryBinding>(), CountryLangView {
 
     private val adapter = MultiTypeListAdapter<CountryLangEntity>(
-        LocationItemBinder()
+        CountryLangDiffCallback()
     )
 
     private val viewModel: CountryLanguagesViewModel by fragmentViewModel()
@@ -48,16 +49,16 @@ class RegionFragment : BaseFragment<FragmentChooseCountryBinding>(), CountryLang
      * Closes the region screen after a region is chosen and stops this screen from handling back
      * presses.
      */
-    override fun onCountrySelected(entity: CountryLangEntity) {
+    override fun onCountryLangSelected(entity: CountryLangEntity) {
         // Both home refresh timers are reset to zero before the new region is saved and chosen.
         CountryPrefs().resetHomeNewsExposeTime(0L)
         CountryPrefs().apply { lastRefreshTime = 0L }
         ChooseRegionStatEvent(ChooseRegionStatEvent.Action.HOME).apply {
             // Reported as country and language joined by an underscore, for example "us_en".
-            countryLang.set("${entity.country}_${entity.lang}")
-        }.submit()
-        AppLocalConfigManager.updateAppLocalConfig(entity)
-        viewModel.setCountryLang(CountryLangAction.ChooseCountryLang(entity))
+            contentKey.setValue("${entity.country}_${entity.lang}")
+        }.reportEvent()
+        AppLocalConfigManager.saveCurrentCountryLang(entity)
+        viewModel.dispatch(LocationEvent.CountrySelected(entity))
         mainViewModel.regionClosed.setValue(true)
         backPressCallback.remove()
     }
@@ -114,7 +115,7 @@ class RegionFragment : BaseFragment<FragmentChooseCountryBinding>(), CountryLang
 
     override fun initView() {
         val window = requireActivity().window
-        fitStatusBar(window, binding!!.topBar)
+        LarkBaseFragment.applyImmerseLayout(this, window, binding!!.topBar)
 
         requireActivity().onBackPressedDispatcher.addCallback(backPressCallback)
 
@@ -122,23 +123,23 @@ class RegionFragment : BaseFragment<FragmentChooseCountryBinding>(), CountryLang
         // button.
         adapter.register(
             CountryLangEntity::class.java,
-            CountryLangItemBinder(this, true) { viewModel.setCountryLang(CountryLangAction.LoadCountryLangs(requireActivity())) }
+            LanguagesDelegate(this, true) { viewModel.dispatch(LocationEvent.ShowSettings(requireActivity())) }
         )
 
         binding!!.recyclerView.adapter = adapter
         binding!!.recyclerView.isNestedScrollingEnabled = false
         binding!!.recyclerView.layoutManager = LinearLayoutManager(binding!!.recyclerView.context)
 
-        binding!!.backIv.hooks_click {
+        binding!!.backIv.setThrottledClickListener {
             mainViewModel.regionClosed.setValue(true)
             backPressCallback.remove()
         }
         binding!!.refresh.setOnClickListener {
-            viewModel.setCountryLang(CountryLangAction.LoadCountryLangs(requireActivity()))
+            viewModel.dispatch(LocationEvent.ShowSettings(requireActivity()))
         }
         // Loads the country list when the view is created; the refresh button and item callback
         // repeat the same request.
-        viewModel.setCountryLang(CountryLangAction.LoadCountryLangs(requireActivity()))
+        viewModel.dispatch(LocationEvent.ShowSettings(requireActivity()))
         PageStat.report(0L, "choose_region")
     }
 
@@ -147,7 +148,7 @@ class RegionFragment : BaseFragment<FragmentChooseCountryBinding>(), CountryLang
      */
     override fun onVisibilityChanged(visible: Boolean) {
         if (visible) {
-            viewModel.setCountryLang(CountryLangAction.Refresh(true))
+            viewModel.dispatch(LocationEvent.LoadingChanged(true))
         }
     }
 }

@@ -32,8 +32,8 @@ class ResumeIdleHandler(private val fragment: MainFragment) : MessageQueue.IdleH
             }
             // Runs whether or not the user is logged in. The flag is set first, so the initial
             // referrer is sent at most once.
-            ReferrerPrefs().gpReferrerUrl?.takeIf { it.isNotEmpty() && !AppPrefs().firstOpenFlag }?.run {
-                AppPrefs().firstOpenFlag = true
+            ReferrerPrefs().gpReferrerUrl?.takeIf { it.isNotEmpty() && !AppPrefs().updateProfileReferer }?.run {
+                AppPrefs().updateProfileReferer = true
                 MixpanelReporter.setPeopleProperties(
                     mapOf(
                         "\$initial_referrer" to ReferrerPrefs().gpReferrerUrl!!
@@ -42,8 +42,8 @@ class ResumeIdleHandler(private val fragment: MainFragment) : MessageQueue.IdleH
             }
             // One-time flags are set before reporting, so these properties are never re-sent while
             // the flag stays stored.
-            if (!AppPrefs().updateProfileFlag) {
-                AppPrefs().updateProfileFlag = true
+            if (!AppPrefs().updateProfileCommon) {
+                AppPrefs().updateProfileCommon = true
                 MixpanelReporter.setPeopleProperties(
                     mapOf(
                         "\$timezone" to TimeZone.getDefault().displayName,
@@ -53,8 +53,8 @@ class ResumeIdleHandler(private val fragment: MainFragment) : MessageQueue.IdleH
                     )
                 )
             }
-            if (!AppPrefs().reportedFlag) {
-                AppPrefs().reportedFlag = true
+            if (!AppPrefs().updateProfileUser) {
+                AppPrefs().updateProfileUser = true
                 MixpanelReporter.setPeopleProperties(
                     mapOf(
                         "uid" to "${loginService.getUid()}"

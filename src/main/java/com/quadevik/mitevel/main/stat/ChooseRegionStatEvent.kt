@@ -1,6 +1,5 @@
 package com.quadevik.mitevel.main.stat
 
-import com.fenmero.global.statistics.BaseStatEvent
 import com.fenmero.global.statistics.EventValue
 import com.fenmero.global.statistics.NamedStatEvent
 
@@ -22,5 +21,5 @@ class ChooseRegionStatEvent(action: Action) : NamedStatEvent("choose_region") {
     /**
      * Property key "content" attached to this event.
      */
-    val contentKey = BaseStatEvent.PropertySetter("content")
+    val contentKey = PropertySetter("content")
 }

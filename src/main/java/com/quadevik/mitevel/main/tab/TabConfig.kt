@@ -12,10 +12,10 @@ import router.RouterHelper
 /**
  * Resolved once, when this file's top-level values are first used.
  */
-val userService = RouterHelper.getInstance().navigation(UserService::class.java)
-val newsService = RouterHelper.getInstance().navigation(NewsService::class.java)
-val videoService = RouterHelper.getInstance().navigation(VideoService::class.java)
-val taskService = RouterHelper.getInstance().navigation(TaskService::class.java)
+val userService = RouterHelper.getInstance().navigation(UserService::class.java)!!
+val newsService = RouterHelper.getInstance().navigation(NewsService::class.java)!!
+val videoService = RouterHelper.getInstance().navigation(VideoService::class.java)!!
+val taskService = RouterHelper.getInstance().navigation(TaskService::class.java)!!
 
 /**
  * The lambda defers building the fragment until a tab asks for it.

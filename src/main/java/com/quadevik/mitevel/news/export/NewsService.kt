@@ -38,4 +38,7 @@ interface NewsService : IProvider {
 
 
     fun openTopic(topic: String)
+
+    /** Loads what this part's first screen shows, at app start. */
+    fun loadFirstFrameData()
 }

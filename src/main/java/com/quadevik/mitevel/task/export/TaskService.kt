@@ -45,4 +45,7 @@ interface TaskService : IProvider {
      */
     suspend fun loadSerializable(filename: String, id: Int): Serializable
     fun release()
+
+    /** Loads what this part's first screen shows, at app start. */
+    fun loadFirstFrameData()
 }

@@ -32,4 +32,7 @@ interface UserService: IProvider {
     suspend fun fetchInviteInfo(): InviteInfo?
 
     fun saveUserInfo(userInfo: UserInfo)
+
+    /** Loads what this part's first screen shows, at app start. */
+    fun loadFirstFrameData()
 }

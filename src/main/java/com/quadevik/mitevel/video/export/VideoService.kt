@@ -13,4 +13,7 @@ interface VideoService : IProvider {
     fun videoListFragment():VideoListFragment
 
     fun openVideo(url:String)
+
+    /** Loads what this part's first screen shows, at app start. */
+    fun loadFirstFrameData()
 }

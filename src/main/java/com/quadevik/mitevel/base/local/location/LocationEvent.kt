@@ -5,9 +5,9 @@ import com.quadevik.mitevel.base.local.data.CountryLangEntity
 
 sealed class LocationEvent {
     /**
-     * loading is false when not given.
+     * isHidCurrent (leave out the "global" entry) is false when not given.
      */
-    class LoadingChanged(val loading: Boolean = false) : LocationEvent()
+    class LoadingChanged(val isHidCurrent: Boolean = false) : LocationEvent()
     class Dismiss : LocationEvent()
 
     class Refresh : LocationEvent()
