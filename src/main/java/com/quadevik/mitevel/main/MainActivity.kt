@@ -395,11 +395,9 @@ class MainActivity : BaseActivity() {
             if (AppPrefs().applyPermissionPostNotification == 0 && time - AppPrefs().lastPermissionPostNotificationTimestamp > 259200000L) {
                 PermissionHelper(this).apply {
                     request(Manifest.permission.POST_NOTIFICATIONS)
-                    callback(CallbackAdapter {
-                        // The stored timestamp is the time taken before the request, and it is
-                        // written only when the callback fires.
-                        AppPrefs().lastPermissionPostNotificationTimestamp = time
-                    })
+                    // The stored timestamp is the time taken before the request, and it is
+                    // written only when the callback fires, with whether it was granted.
+                    callback(CallbackAdapter(MainActivityOnCreateClosure1x1(time)))
                 }
             }
         }

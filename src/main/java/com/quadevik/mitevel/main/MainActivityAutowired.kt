@@ -18,6 +18,6 @@ class `MainActivity$$ARouter$$Autowired` : ISyringe {
         substitute.newsCategory = substitute.intent.extras?.getString("news_category", substitute.newsCategory) ?: substitute.newsCategory
         substitute.tabIndex = substitute.intent.getIntExtra("tab_index", substitute.tabIndex)
         substitute.tabName = substitute.intent.extras?.getString("tab_name", substitute.tabName) ?: substitute.tabName
-        substitute.taskService = d0_2.a("/task/service") as TaskService?
+        substitute.taskService = d0_2.a("/task/service") as TaskService
     }
 }

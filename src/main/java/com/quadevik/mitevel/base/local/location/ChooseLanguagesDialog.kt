@@ -17,7 +17,6 @@ import com.quadevik.mitevel.base.dialog.BaseDialog
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.base.local.data.CountryLangEntity
 import prefs.CountryPrefs
-import mitevel.store.AppPrefs
 
 class ChooseLanguagesDialog: BaseDialog(R.layout.dialog_choose_region_languages), CountryLangView {
     private val viewModel by parentFragmentViewModel(CountryLanguagesViewModel::class)
@@ -63,8 +62,8 @@ class ChooseLanguagesDialog: BaseDialog(R.layout.dialog_choose_region_languages)
         // request times from the previous country and language don't carry over to the new choice.
         CountryPrefs().countryUpdateTime = 0L
         CountryPrefs().languageUpdateTime = 0L
-        AppPrefs.lastUpdateTime = 0L
-        AppPrefs.lastRequestTime = 0L
+        CountryPrefs().lastUpdateTime = 0L
+        CountryPrefs().lastRequestTime = 0L
         AppLocalConfigManager.saveCurrentCountryLang(data)
 
         viewModel.dispatch(LocationEvent.CountrySelected(data))

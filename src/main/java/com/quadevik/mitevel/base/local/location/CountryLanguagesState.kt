@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.base.local.location
 
-import com.airbnb.mvrx.s_2
+import com.airbnb.mvrx.MavericksState
 import com.quadevik.mitevel.base.local.data.CountryLangEntity
 
 /**

@@ -1,7 +1,6 @@
 package com.quadevik.mitevel.base.local.location
 
 import androidx.fragment.app.FragmentActivity
-import androidx.work.impl.model.l_2
 import app.remote.api.RemoteConfigApi
 import com.fenmero.framework.frame.mvi.MviViewModel
 import com.fenmero.framework.frame.utils.ContextUtils
@@ -14,9 +13,10 @@ import com.quadevik.mitevel.base.local.data.CountryLangEntity
 import com.quadevik.mitevel.base.network.ApiHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import page.PageNameProvider
-import provider.CountryLangProvider
+import countrylang.CountryLangProvider
 import result.ApiResult
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
@@ -29,7 +29,7 @@ class CountryLanguagesViewModel(initialState: CountryLanguagesState) :
      * The coroutine context for this ViewModel's own CoroutineScope comes from this private scope,
      * not from viewModelScope.
      */
-    private val scope = CoroutineScope(l_2.h() + q0_2.b)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
@@ -39,7 +39,7 @@ class CountryLanguagesViewModel(initialState: CountryLanguagesState) :
         get() = ""
 
     fun getLocationFromServer() {
-        viewModelScope.launch(q0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             val result = appHttpService().getIpInfo()
             // Only a Success with a non-null data payload changes state. Any other result leaves
             // the state as it is.
@@ -86,9 +86,9 @@ class CountryLanguagesViewModel(initialState: CountryLanguagesState) :
         setState {
             // Only the first result becomes the current config and is persisted. Later results
             // only update lastCountryLangs, so they never overwrite an existing choice.
-            if (this.currentCountryLangConfig == null) {
+            if (this.currentCountryLangConfig == null && item != null) {
                 AppLocalConfigManager.saveCurrentCountryLang(item)
-                this.copy(currentCountryLangConfig = item, myCountryLangEntity = item!!.copy(isChoose = true))
+                this.copy(currentCountryLangConfig = item, myCountryLangEntity = item.copy(isChoose = true))
             } else {
                 this.copy(myCountryLangEntity = item)
             }
@@ -101,7 +101,7 @@ class CountryLanguagesViewModel(initialState: CountryLanguagesState) :
     private fun getUserLocation(): CountryLanguagesState.() -> CountryLanguagesState = { copy(result = false) }
 
     private fun getCountryLanguagesByLocation(cached: List<CountryLangEntity>?) {
-        viewModelScope.launch(q0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             if (cached != null) {
                 setState(CountryLanguagesByLocationCachedUpdate(cached))
                 return@launch
@@ -111,17 +111,17 @@ class CountryLanguagesViewModel(initialState: CountryLanguagesState) :
         }
     }
 
-    fun handleAction(action: LocationEvent) {
+    override fun handleAction(action: LocationEvent) {
         when (action) {
             is LocationEvent.Refresh -> bindUserCountryLang(null)
 
-            is LocationEvent.Reset -> viewModelScope.launch(q0_2.b) {
+            is LocationEvent.Reset -> viewModelScope.launch(Dispatchers.IO) {
                 getLocationFromServer()
             }
 
             is LocationEvent.CountrySelected -> setState(setCurrentCountryLang(action.country))
             is LocationEvent.LoadingChanged -> {
-                viewModelScope.launch(q0_2.b) {
+                viewModelScope.launch(Dispatchers.IO) {
                     val findAll = DBManager.commonDao.getAll()
                     val temp = mutableListOf<CountryLangEntity>()
                     var current: CountryLangEntity? = null
