@@ -1,5 +1,7 @@
 package app.storage;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -9,7 +11,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.compat.JsonConverters;
 
-import com.fenmero.global.locale.location.QueryHelper;
 import com.quadevik.mitevel.base.db.MiteVelPublicDatabase;
 import com.quadevik.mitevel.base.local.data.CountryLangEntity;
 
@@ -48,10 +49,10 @@ public final class CountryLangDaoImpl implements CountryLangDao {
 
     @Override
     public final int count() {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.d(0, "SELECT count(*) as num FROM CountryLangEntity");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT count(*) as num FROM CountryLangEntity", 0);
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
-        Cursor query = QueryHelper.query(roomDatabase, acquire);
+        Cursor query = DBUtil.query(roomDatabase, acquire, false, null);
         try {
             // count(*) always yields one row; the 0 branch only covers an empty cursor.
             return query.moveToFirst() ? query.getInt(0) : 0;
@@ -82,16 +83,16 @@ public final class CountryLangDaoImpl implements CountryLangDao {
 
     @Override
     public final ArrayList getAll() {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.d(0, "SELECT * FROM CountryLangEntity");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM CountryLangEntity", 0);
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
-        Cursor query = QueryHelper.query(roomDatabase, acquire);
+        Cursor query = DBUtil.query(roomDatabase, acquire, false, null);
         try {
             // Columns are looked up by name once, so the table's column order does not matter.
-            int columnIndex = JsonConverters.columnIndex(query, "lang");
-            int columnIndex2 = JsonConverters.columnIndex(query, "country");
-            int columnIndex3 = JsonConverters.columnIndex(query, "show");
-            int columnIndex4 = JsonConverters.columnIndex(query, "isChoose");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "lang");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "country");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "show");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "isChoose");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 // Nullable text columns are checked with isNull first, so missing values come back

@@ -1,12 +1,12 @@
 package app.storage
 
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.lifecycle.LiveData
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.fenmero.global.locale.location.QueryHelper
 import com.quadevik.mitevel.base.db.MiteVelPublicDatabase
 import com.quadevik.mitevel.video.export.data.DownloadVideo
 import com.quadevik.mitevel.video.export.data.VideoRates
@@ -29,7 +29,7 @@ public class DownloadVideoDaoImpl(
      * The adapter reads owner.__converters only when binding, after this object is fully built.
      */
     private val __insertAdapter: DownloadVideoInsertAdapter =
-        DownloadVideoInsertAdapter(owner=this, database=__db)
+        DownloadVideoInsertAdapter(owner = this, database = __db as MiteVelPublicDatabase)
 
     private val __updateAdapter: DownloadVideoDeleteAdapter =
         DownloadVideoDeleteAdapter(database=__db)
@@ -67,7 +67,7 @@ public class DownloadVideoDaoImpl(
         }
         // Blocking query; it must not run inside a suspending transaction.
         __db.assertNotSuspendingTransaction()
-        val _cursor: Cursor = QueryHelper.query(__db, _statement)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
             // A missing column throws here, before any row is read, so a schema mismatch fails at
             // once.
@@ -245,7 +245,7 @@ public class DownloadVideoDaoImpl(
                     _tmpStoreUri = _cursor.getString(_columnIndexOfStoreUri)
                 }
                 _result =
-                    DownloadVideo(videoId = _tmpVideoId, from = _tmpFrom, category = _tmpCategory, description = _tmpDescription, thumbnail = _tmpThumbnail, rates = _tmpRates, time = _tmpTime, duration = _tmpDuration, size = _tmpSize, width = _tmpWidth, height = _tmpHeight, showTime = _tmpShowTime, m3u8Url = _tmpM3u8Url, downloadUrl = _tmpDownloadUrl, url = _tmpUrl, headers = _tmpHeaders, sourceType = _tmpSourceType, sourceURL = _tmpSourceURL, sourceId = _tmpSourceId, likeCount = _tmpLikeCount, likeStatus = _tmpLikeStatus, recId = _tmpRecId, createTime = _tmpCreateTime, state = _tmpState, underEdit = _tmpUnderEdit, status = _tmpStatus, currentOffset = _tmpCurrentOffset, totalLength = _tmpTotalLength, storeUri = _tmpStoreUri)
+                    DownloadVideo(videoId = _tmpVideoId!!, from = _tmpFrom!!, category = _tmpCategory!!, description = _tmpDescription!!, thumbnail = _tmpThumbnail, rates = _tmpRates, time = _tmpTime, duration = _tmpDuration, size = _tmpSize, width = _tmpWidth, height = _tmpHeight, showTime = _tmpShowTime, m3u8Url = _tmpM3u8Url!!, downloadUrl = _tmpDownloadUrl!!, url = _tmpUrl!!, headers = _tmpHeaders, sourceType = _tmpSourceType, sourceURL = _tmpSourceURL!!, sourceId = _tmpSourceId!!, likeCount = _tmpLikeCount, likeStatus = _tmpLikeStatus, recId = _tmpRecId, createTime = _tmpCreateTime, state = _tmpState, underEdit = _tmpUnderEdit, status = _tmpStatus, currentOffset = _tmpCurrentOffset, totalLength = _tmpTotalLength, storeUri = _tmpStoreUri!!)
             } else {
                 _result = null
             }
@@ -319,7 +319,7 @@ public class DownloadVideoDaoImpl(
         return __db.invalidationTracker.createLiveData(
                 arrayOf("DownloadVideo"),
                 false,
-                DownloadVideoQuery(owner=this, _statement))
+                DownloadVideoQuery(this, _statement))
     }
 
     /**

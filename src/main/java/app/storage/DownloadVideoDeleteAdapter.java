@@ -2,7 +2,7 @@ package app.storage;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.quadevik.mitevel.base.db.MiteVelPublicDatabase;
 import com.quadevik.mitevel.video.export.data.DownloadVideo;
 
@@ -20,7 +20,7 @@ public final class DownloadVideoDeleteAdapter extends EntityDeletionOrUpdateAdap
     }
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
-    public final void bind(SqlStatement statementAcquire, Object downloadVideo) {
+    public final void bind(SupportSQLiteStatement statementAcquire, Object downloadVideo) {
         DownloadVideo downloadVideo2 = (DownloadVideo) downloadVideo;
         // A null videoId binds NULL. "videoId = NULL" matches no row, so the delete changes
         // nothing.

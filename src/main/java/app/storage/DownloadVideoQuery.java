@@ -1,12 +1,14 @@
 package app.storage;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
 import app.compat.JsonConverters;
 
-import com.fenmero.global.locale.location.QueryHelper;
 import com.quadevik.mitevel.video.export.data.DownloadVideo;
 import com.quadevik.mitevel.video.export.data.VideoRates;
 import com.quadevik.mitevel.video.export.data.VideoThumbnail;
@@ -20,9 +22,9 @@ import java.util.concurrent.Callable;
  */
 public final class DownloadVideoQuery implements Callable {
     public final DownloadVideoDaoImpl dao;
-    public final androidx.room.c0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public DownloadVideoQuery(DownloadVideoDaoImpl dao, androidx.room.c0_2 query) {
+    public DownloadVideoQuery(DownloadVideoDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -61,40 +63,40 @@ public final class DownloadVideoQuery implements Callable {
         boolean underEdit;
         DownloadVideoDaoImpl dao = this.dao;
         RoomDatabase roomDatabase = dao.database;
-        androidx.room.c0_2 roomQuery = this.query;
-        Cursor cursor = QueryHelper.query(roomDatabase, roomQuery);
+        RoomSQLiteQuery roomQuery = this.query;
+        Cursor cursor = DBUtil.query(roomDatabase, roomQuery, false, null);
         try {
             // Columns are looked up by name once, before the loop, so each row is read by
             // position. A renamed table column must be renamed here as well.
-            videoIdIndex = JsonConverters.getColumnIndexOrThrow(cursor, "videoId");
-            fromIndex = JsonConverters.getColumnIndexOrThrow(cursor, "from");
-            categoryIndex = JsonConverters.getColumnIndexOrThrow(cursor, "category");
-            descriptionIndex = JsonConverters.getColumnIndexOrThrow(cursor, "description");
-            thumbnailIndex = JsonConverters.getColumnIndexOrThrow(cursor, "thumbnail");
-            ratesIndex = JsonConverters.getColumnIndexOrThrow(cursor, "rates");
-            timeIndex = JsonConverters.getColumnIndexOrThrow(cursor, "time");
-            durationIndex = JsonConverters.getColumnIndexOrThrow(cursor, "duration");
-            sizeIndex = JsonConverters.getColumnIndexOrThrow(cursor, "size");
-            widthIndex = JsonConverters.getColumnIndexOrThrow(cursor, "width");
-            heightIndex = JsonConverters.getColumnIndexOrThrow(cursor, "height");
-            showTimeIndex = JsonConverters.getColumnIndexOrThrow(cursor, "showTime");
-            m3u8UrlIndex = JsonConverters.getColumnIndexOrThrow(cursor, "m3u8Url");
-            downloadUrlIndex = JsonConverters.getColumnIndexOrThrow(cursor, "downloadUrl");
-            urlIndex = JsonConverters.getColumnIndexOrThrow(cursor, "url");
-            headersIndex = JsonConverters.getColumnIndexOrThrow(cursor, "headers");
-            sourceTypeIndex = JsonConverters.getColumnIndexOrThrow(cursor, "sourceType");
-            sourceUrlIndex = JsonConverters.getColumnIndexOrThrow(cursor, "sourceURL");
-            sourceIdIndex = JsonConverters.getColumnIndexOrThrow(cursor, "sourceId");
-            likeCountIndex = JsonConverters.getColumnIndexOrThrow(cursor, "likeCount");
-            likeStatusIndex = JsonConverters.getColumnIndexOrThrow(cursor, "likeStatus");
-            recIdIndex = JsonConverters.getColumnIndexOrThrow(cursor, "recId");
-            createTimeIndex = JsonConverters.getColumnIndexOrThrow(cursor, "createTime");
-            stateIndex = JsonConverters.getColumnIndexOrThrow(cursor, "state");
-            underEditIndex = JsonConverters.getColumnIndexOrThrow(cursor, "underEdit");
-            int statusIndex = JsonConverters.getColumnIndexOrThrow(cursor, "status");
-            int currentOffsetIndex = JsonConverters.getColumnIndexOrThrow(cursor, "currentOffset");
-            int totalLengthIndex = JsonConverters.getColumnIndexOrThrow(cursor, "totalLength");
-            int storeUriIndex = JsonConverters.getColumnIndexOrThrow(cursor, "storeUri");
+            videoIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoId");
+            fromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "from");
+            categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            thumbnailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+            ratesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rates");
+            timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+            widthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "width");
+            heightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+            showTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showTime");
+            m3u8UrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "m3u8Url");
+            downloadUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadUrl");
+            urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            headersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "headers");
+            sourceTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourceType");
+            sourceUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourceURL");
+            sourceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourceId");
+            likeCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "likeCount");
+            likeStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "likeStatus");
+            recIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recId");
+            createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createTime");
+            stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+            underEditIndex = CursorUtil.getColumnIndexOrThrow(cursor, "underEdit");
+            int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int currentOffsetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currentOffset");
+            int totalLengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalLength");
+            int storeUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storeUri");
             // Presized from the row count, since exactly one element is added per row.
             ArrayList videos = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -164,6 +166,6 @@ public final class DownloadVideoQuery implements Callable {
      */
     @Override
     public final void finalize() {
-        this.query.g();
+        this.query.release();
     }
 }

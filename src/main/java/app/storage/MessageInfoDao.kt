@@ -1,12 +1,13 @@
 package app.storage
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.compat.JsonConverters
-import com.fenmero.global.locale.location.QueryHelper
 import com.quadevik.mitevel.user.export.data.MessageInfoV2
 import message.offset.MessageOffset
 
@@ -51,27 +52,27 @@ class MessageInfoDao(val database: RoomDatabase) : MessageInfoV2Dao {
         val statement = RoomSQLiteQuery.acquire(sql, 1)
         statement.bindLong(1, type.toLong())
         database.assertNotMainThread()
-        val query = QueryHelper.query(database, statement)
+        val query = query(database, statement, false, null)
 
         try {
-            val messageIdIdx = JsonConverters.columnIndex(query, "messageId")
-            val titleIdx = JsonConverters.columnIndex(query, "title")
-            val contentIdx = JsonConverters.columnIndex(query, "content")
-            val imageUrlIdx = JsonConverters.columnIndex(query, "imageUrl")
-            val commentIdx = JsonConverters.columnIndex(query, "comment")
-            val newsIdIdx = JsonConverters.columnIndex(query, "newsId")
-            val commentIdIdx = JsonConverters.columnIndex(query, "commentId")
-            val replyCommentIdIdx = JsonConverters.columnIndex(query, "replyCommentId")
-            val replyCommentIdx = JsonConverters.columnIndex(query, "replyComment")
-            val typeIdx = JsonConverters.columnIndex(query, "type")
-            val fromUidIdx = JsonConverters.columnIndex(query, "fromUid")
-            val toUidIdx = JsonConverters.columnIndex(query, "toUid")
-            val nicknameIdx = JsonConverters.columnIndex(query, "nickname")
-            val avatarIdx = JsonConverters.columnIndex(query, "avatar")
-            val timeIdx = JsonConverters.columnIndex(query, "time")
-            val actionIdx = JsonConverters.columnIndex(query, "action")
-            val statusIdx = JsonConverters.columnIndex(query, "status")
-            val isLikeIdx = JsonConverters.columnIndex(query, "isLike")
+            val messageIdIdx = getColumnIndexOrThrow(query, "messageId")
+            val titleIdx = getColumnIndexOrThrow(query, "title")
+            val contentIdx = getColumnIndexOrThrow(query, "content")
+            val imageUrlIdx = getColumnIndexOrThrow(query, "imageUrl")
+            val commentIdx = getColumnIndexOrThrow(query, "comment")
+            val newsIdIdx = getColumnIndexOrThrow(query, "newsId")
+            val commentIdIdx = getColumnIndexOrThrow(query, "commentId")
+            val replyCommentIdIdx = getColumnIndexOrThrow(query, "replyCommentId")
+            val replyCommentIdx = getColumnIndexOrThrow(query, "replyComment")
+            val typeIdx = getColumnIndexOrThrow(query, "type")
+            val fromUidIdx = getColumnIndexOrThrow(query, "fromUid")
+            val toUidIdx = getColumnIndexOrThrow(query, "toUid")
+            val nicknameIdx = getColumnIndexOrThrow(query, "nickname")
+            val avatarIdx = getColumnIndexOrThrow(query, "avatar")
+            val timeIdx = getColumnIndexOrThrow(query, "time")
+            val actionIdx = getColumnIndexOrThrow(query, "action")
+            val statusIdx = getColumnIndexOrThrow(query, "status")
+            val isLikeIdx = getColumnIndexOrThrow(query, "isLike")
             // Presizes the list to the row count; it is only a capacity hint.
             val countIdx = query.count
             val arrayList: ArrayList<MessageInfoV2> = ArrayList(countIdx)
@@ -106,8 +107,8 @@ class MessageInfoDao(val database: RoomDatabase) : MessageInfoV2Dao {
                 arrayList.add(
                     MessageInfoV2(
                         messageIdVar,
-                        titleVar,
-                        contentVar,
+                        titleVar!!,
+                        contentVar!!,
                         imageUrlVar,
                         commentVar,
                         newsIdVar,
@@ -141,12 +142,12 @@ class MessageInfoDao(val database: RoomDatabase) : MessageInfoV2Dao {
         statement.bindLong(1, uid)
         statement.bindLong(2, type.toLong())
         database.assertNotMainThread()
-        val query = QueryHelper.query(database, statement)
+        val query = query(database, statement, false, null)
         try {
-            val uidIndex = JsonConverters.columnIndex(query, "uid")
-            val offsetIndex = JsonConverters.columnIndex(query, "offset")
-            val maxIndex = JsonConverters.columnIndex(query, "max")
-            val typeIndex = JsonConverters.columnIndex(query, "type")
+            val uidIndex = getColumnIndexOrThrow(query, "uid")
+            val offsetIndex = getColumnIndexOrThrow(query, "offset")
+            val maxIndex = getColumnIndexOrThrow(query, "max")
+            val typeIndex = getColumnIndexOrThrow(query, "type")
             // Only the first matching row is read. Null means no offset is stored for this uid and
             // type.
             return if (query.moveToFirst()) {
@@ -176,27 +177,27 @@ class MessageInfoDao(val database: RoomDatabase) : MessageInfoV2Dao {
         statement.bindLong(1, time)
         statement.bindLong(2, type.toLong())
         database.assertNotMainThread()
-        val query = QueryHelper.query(database, statement)
+        val query = query(database, statement, false, null)
 
         try {
-            val messageIdIdx = JsonConverters.columnIndex(query, "messageId")
-            val titleIdx = JsonConverters.columnIndex(query, "title")
-            val contentIdx = JsonConverters.columnIndex(query, "content")
-            val imageUrlIdx = JsonConverters.columnIndex(query, "imageUrl")
-            val commentIdx = JsonConverters.columnIndex(query, "comment")
-            val newsIdIdx = JsonConverters.columnIndex(query, "newsId")
-            val commentIdIdx = JsonConverters.columnIndex(query, "commentId")
-            val replyCommentIdIdx = JsonConverters.columnIndex(query, "replyCommentId")
-            val replyCommentIdx = JsonConverters.columnIndex(query, "replyComment")
-            val typeIdx = JsonConverters.columnIndex(query, "type")
-            val fromUidIdx = JsonConverters.columnIndex(query, "fromUid")
-            val toUidIdx = JsonConverters.columnIndex(query, "toUid")
-            val nicknameIdx = JsonConverters.columnIndex(query, "nickname")
-            val avatarIdx = JsonConverters.columnIndex(query, "avatar")
-            val timeIdx = JsonConverters.columnIndex(query, "time")
-            val actionIdx = JsonConverters.columnIndex(query, "action")
-            val statusIdx = JsonConverters.columnIndex(query, "status")
-            val isLikeIdx = JsonConverters.columnIndex(query, "isLike")
+            val messageIdIdx = getColumnIndexOrThrow(query, "messageId")
+            val titleIdx = getColumnIndexOrThrow(query, "title")
+            val contentIdx = getColumnIndexOrThrow(query, "content")
+            val imageUrlIdx = getColumnIndexOrThrow(query, "imageUrl")
+            val commentIdx = getColumnIndexOrThrow(query, "comment")
+            val newsIdIdx = getColumnIndexOrThrow(query, "newsId")
+            val commentIdIdx = getColumnIndexOrThrow(query, "commentId")
+            val replyCommentIdIdx = getColumnIndexOrThrow(query, "replyCommentId")
+            val replyCommentIdx = getColumnIndexOrThrow(query, "replyComment")
+            val typeIdx = getColumnIndexOrThrow(query, "type")
+            val fromUidIdx = getColumnIndexOrThrow(query, "fromUid")
+            val toUidIdx = getColumnIndexOrThrow(query, "toUid")
+            val nicknameIdx = getColumnIndexOrThrow(query, "nickname")
+            val avatarIdx = getColumnIndexOrThrow(query, "avatar")
+            val timeIdx = getColumnIndexOrThrow(query, "time")
+            val actionIdx = getColumnIndexOrThrow(query, "action")
+            val statusIdx = getColumnIndexOrThrow(query, "status")
+            val isLikeIdx = getColumnIndexOrThrow(query, "isLike")
             val countIdx = query.count
             val arrayList: ArrayList<MessageInfoV2> = ArrayList(countIdx)
 
@@ -226,8 +227,8 @@ class MessageInfoDao(val database: RoomDatabase) : MessageInfoV2Dao {
                 arrayList.add(
                     MessageInfoV2(
                         messageIdVar,
-                        titleVar,
-                        contentVar,
+                        titleVar!!,
+                        contentVar!!,
                         imageUrlVar,
                         commentVar,
                         newsIdVar,

@@ -17,7 +17,7 @@ interface MessageInfoV2Dao {
 
     fun updateRead(read: Boolean?, uid: Long)
 
-    fun updateStatuses(type: Int, status: Int, messages: ArrayList<MessageInfoV2>)
+    fun updateStatuses(status: Int, type: Int, ids: ArrayList<Long>)
 
     /**
      * Vararg, so any number of messages can be inserted in one call.

@@ -1,18 +1,19 @@
 package app.storage;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import app.compat.JsonConverters;
-import com.fenmero.global.locale.location.QueryHelper;
 import com.quadevik.mitevel.news.export.data.News;
 import com.quadevik.mitevel.news.export.data.NewsCollect;
 
 import java.util.ArrayList;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for collected news. Every read joins NewsCollect to News on newsId, so a collect row
@@ -61,7 +62,7 @@ public final class NewsCollectDao2 implements NewsCollectDao {
       this.database.assertNotSuspendingTransaction();
       // The shared statement is reused across calls. It must be handed back through release, which
       // the finally block does after the transaction ends.
-      SqlStatement statement = this.deleteStatement.acquire();
+      SupportSQLiteStatement statement = this.deleteStatement.acquire();
       // A null newsId binds SQL NULL. "newsId = NULL" is never true in SQL, so a null id deletes
       // nothing and does not throw.
       if (newsId == null) {
@@ -90,34 +91,34 @@ public final class NewsCollectDao2 implements NewsCollectDao {
    public ArrayList getAllCollects() {
       // Zero bind arguments. The pooled query object must be released once the cursor is done,
       // which the finally block does.
-      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT News.* FROM NewsCollect INNER JOIN News ON NewsCollect.newsId = News.newsId ORDER BY NewsCollect.collectionTime DESC LIMIT 10");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT News.* FROM NewsCollect INNER JOIN News ON NewsCollect.newsId = News.newsId ORDER BY NewsCollect.collectionTime DESC LIMIT 10", 0);
       this.database.assertNotSuspendingTransaction();
-      Cursor cursor = QueryHelper.query(this.database, query);
+      Cursor cursor = DBUtil.query(this.database, query, false, null);
 
       try {
          // Columns are looked up by name once per query, not per row. Reordering the News table's
          // columns therefore does not shift these reads.
-         int idIndex = JsonConverters.columnIndexOf(cursor, "id");
-         int newsIdIndex = JsonConverters.columnIndexOf(cursor, "newsId");
-         int fromIndex = JsonConverters.columnIndexOf(cursor, "from");
-         int categoryIndex = JsonConverters.columnIndexOf(cursor, "category");
-         int titleIndex = JsonConverters.columnIndexOf(cursor, "title");
-         int imageUrlIndex = JsonConverters.columnIndexOf(cursor, "imageUrl");
-         int timeIndex = JsonConverters.columnIndexOf(cursor, "time");
-         int orderTsIndex = JsonConverters.columnIndexOf(cursor, "orderTs");
-         int orderIdIndex = JsonConverters.columnIndexOf(cursor, "orderId");
-         int dealUrlIndex = JsonConverters.columnIndexOf(cursor, "dealUrl");
-         int originUrlIndex = JsonConverters.columnIndexOf(cursor, "originUrl");
-         int showTimeIndex = JsonConverters.columnIndexOf(cursor, "showTime");
-         int likeCountIndex = JsonConverters.columnIndexOf(cursor, "likeCount");
-         int likeStatusIndex = JsonConverters.columnIndexOf(cursor, "likeStatus");
-         int typeIndex = JsonConverters.columnIndexOf(cursor, "type");
-         int layoutIndex = JsonConverters.columnIndexOf(cursor, "layout");
-         int commentNumIndex = JsonConverters.columnIndexOf(cursor, "commentNum");
-         int isCollectionIndex = JsonConverters.columnIndexOf(cursor, "isCollection");
-         int recIdIndex = JsonConverters.columnIndexOf(cursor, "recId");
-         int contentIndex = JsonConverters.columnIndexOf(cursor, "content");
-         int collectionTimeIndex = JsonConverters.columnIndexOf(cursor, "collectionTime");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int newsIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "newsId");
+         int fromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "from");
+         int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+         int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+         int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+         int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+         int orderTsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderTs");
+         int orderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderId");
+         int dealUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dealUrl");
+         int originUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "originUrl");
+         int showTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showTime");
+         int likeCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "likeCount");
+         int likeStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "likeStatus");
+         int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+         int layoutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "layout");
+         int commentNumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "commentNum");
+         int isCollectionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isCollection");
+         int recIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recId");
+         int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+         int collectionTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "collectionTime");
          // Sized from the cursor's row count, which is at most 10 because of the LIMIT.
          ArrayList result = new ArrayList(cursor.getCount());
 
@@ -248,34 +249,34 @@ public final class NewsCollectDao2 implements NewsCollectDao {
       // item on the previous page: if a page ends at 1000, calling with 1000 returns up to 10
       // items collected before 1000. Other items that also have time 1000 but did not fit on that
       // page are never returned.
-      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT News.* FROM  NewsCollect INNER JOIN News ON NewsCollect.newsId = News.newsId WHERE NewsCollect.collectionTime <? ORDER BY NewsCollect.collectionTime DESC LIMIT 10");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT News.* FROM  NewsCollect INNER JOIN News ON NewsCollect.newsId = News.newsId WHERE NewsCollect.collectionTime <? ORDER BY NewsCollect.collectionTime DESC LIMIT 10", 1);
       // Index 1 is the only placeholder in the query above.
       query.bindLong(1, beforeTime);
       this.database.assertNotSuspendingTransaction();
-      Cursor cursor = QueryHelper.query(this.database, query);
+      Cursor cursor = DBUtil.query(this.database, query, false, null);
 
       try {
-         int idIndex = JsonConverters.columnIndexOf(cursor, "id");
-         int newsIdIndex = JsonConverters.columnIndexOf(cursor, "newsId");
-         int fromIndex = JsonConverters.columnIndexOf(cursor, "from");
-         int categoryIndex = JsonConverters.columnIndexOf(cursor, "category");
-         int titleIndex = JsonConverters.columnIndexOf(cursor, "title");
-         int imageUrlIndex = JsonConverters.columnIndexOf(cursor, "imageUrl");
-         int timeIndex = JsonConverters.columnIndexOf(cursor, "time");
-         int orderTsIndex = JsonConverters.columnIndexOf(cursor, "orderTs");
-         int orderIdIndex = JsonConverters.columnIndexOf(cursor, "orderId");
-         int dealUrlIndex = JsonConverters.columnIndexOf(cursor, "dealUrl");
-         int originUrlIndex = JsonConverters.columnIndexOf(cursor, "originUrl");
-         int showTimeIndex = JsonConverters.columnIndexOf(cursor, "showTime");
-         int likeCountIndex = JsonConverters.columnIndexOf(cursor, "likeCount");
-         int likeStatusIndex = JsonConverters.columnIndexOf(cursor, "likeStatus");
-         int typeIndex = JsonConverters.columnIndexOf(cursor, "type");
-         int layoutIndex = JsonConverters.columnIndexOf(cursor, "layout");
-         int commentNumIndex = JsonConverters.columnIndexOf(cursor, "commentNum");
-         int isCollectionIndex = JsonConverters.columnIndexOf(cursor, "isCollection");
-         int recIdIndex = JsonConverters.columnIndexOf(cursor, "recId");
-         int contentIndex = JsonConverters.columnIndexOf(cursor, "content");
-         int collectionTimeIndex = JsonConverters.columnIndexOf(cursor, "collectionTime");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int newsIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "newsId");
+         int fromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "from");
+         int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+         int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+         int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+         int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+         int orderTsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderTs");
+         int orderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderId");
+         int dealUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dealUrl");
+         int originUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "originUrl");
+         int showTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showTime");
+         int likeCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "likeCount");
+         int likeStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "likeStatus");
+         int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+         int layoutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "layout");
+         int commentNumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "commentNum");
+         int isCollectionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isCollection");
+         int recIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recId");
+         int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+         int collectionTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "collectionTime");
          ArrayList result = new ArrayList(cursor.getCount());
 
          while(cursor.moveToNext()) {
@@ -397,7 +398,7 @@ public final class NewsCollectDao2 implements NewsCollectDao {
     */
    @Override
    public News getNewsById(String newsId) {
-      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT News.* FROM NewsCollect INNER JOIN News ON NewsCollect.newsId = News.newsId WHERE NewsCollect.newsId =?");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT News.* FROM NewsCollect INNER JOIN News ON NewsCollect.newsId = News.newsId WHERE NewsCollect.newsId =?", 1);
       // As with deleteCollect, a null newsId binds NULL, matches no row, and yields null.
       if (newsId == null) {
          query.bindNull(1);
@@ -406,31 +407,31 @@ public final class NewsCollectDao2 implements NewsCollectDao {
       }
 
       this.database.assertNotSuspendingTransaction();
-      Cursor cursor = QueryHelper.query(this.database, query);
+      Cursor cursor = DBUtil.query(this.database, query, false, null);
 
       News news;
       try {
-         int idIndex = JsonConverters.columnIndexOf(cursor, "id");
-         int newsIdIndex = JsonConverters.columnIndexOf(cursor, "newsId");
-         int fromIndex = JsonConverters.columnIndexOf(cursor, "from");
-         int categoryIndex = JsonConverters.columnIndexOf(cursor, "category");
-         int titleIndex = JsonConverters.columnIndexOf(cursor, "title");
-         int imageUrlIndex = JsonConverters.columnIndexOf(cursor, "imageUrl");
-         int timeIndex = JsonConverters.columnIndexOf(cursor, "time");
-         int orderTsIndex = JsonConverters.columnIndexOf(cursor, "orderTs");
-         int orderIdIndex = JsonConverters.columnIndexOf(cursor, "orderId");
-         int dealUrlIndex = JsonConverters.columnIndexOf(cursor, "dealUrl");
-         int originUrlIndex = JsonConverters.columnIndexOf(cursor, "originUrl");
-         int showTimeIndex = JsonConverters.columnIndexOf(cursor, "showTime");
-         int likeCountIndex = JsonConverters.columnIndexOf(cursor, "likeCount");
-         int likeStatusIndex = JsonConverters.columnIndexOf(cursor, "likeStatus");
-         int typeIndex = JsonConverters.columnIndexOf(cursor, "type");
-         int layoutIndex = JsonConverters.columnIndexOf(cursor, "layout");
-         int commentNumIndex = JsonConverters.columnIndexOf(cursor, "commentNum");
-         int isCollectionIndex = JsonConverters.columnIndexOf(cursor, "isCollection");
-         int recIdIndex = JsonConverters.columnIndexOf(cursor, "recId");
-         int contentIndex = JsonConverters.columnIndexOf(cursor, "content");
-         int collectionTimeIndex = JsonConverters.columnIndexOf(cursor, "collectionTime");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int newsIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "newsId");
+         int fromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "from");
+         int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+         int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+         int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+         int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+         int orderTsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderTs");
+         int orderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "orderId");
+         int dealUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dealUrl");
+         int originUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "originUrl");
+         int showTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showTime");
+         int likeCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "likeCount");
+         int likeStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "likeStatus");
+         int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+         int layoutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "layout");
+         int commentNumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "commentNum");
+         int isCollectionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isCollection");
+         int recIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recId");
+         int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+         int collectionTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "collectionTime");
          // Stays null unless the cursor has at least one row.
          news = null;
          // Only the first row is read. With several collect rows for one newsId, which one comes

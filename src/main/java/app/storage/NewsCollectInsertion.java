@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.quadevik.mitevel.news.export.data.NewsCollect;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a NewsCollect into the INSERT used by saveCollect.
@@ -22,7 +22,7 @@ public final class NewsCollectInsertion extends EntityInsertionAdapter {
       return "INSERT OR REPLACE INTO `NewsCollect` (`id`,`newsId`,`collectionTime`) VALUES (?,?,?)";
    }
 
-   protected void bind(SqlStatement statement, NewsCollect collect) {
+   protected void bind(SupportSQLiteStatement statement, NewsCollect collect) {
       statement.bindLong(1, collect.getId());
       if (collect.getNewsId() == null) {
          statement.bindNull(2);
@@ -34,7 +34,7 @@ public final class NewsCollectInsertion extends EntityInsertionAdapter {
    }
 
    @Override
-   public final void bind(SqlStatement statement, Object entity) {
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
       // The base adapter passes untyped entities; anything that is not a NewsCollect fails here
       // with a ClassCastException.
       this.bind(statement, (NewsCollect)entity);

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.quadevik.mitevel.news.export.data.NewsCollect;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Update adapter for NewsCollect, keyed by id.
@@ -22,7 +22,7 @@ public final class NewsCollectUpdate extends EntityDeletionOrUpdateAdapter {
       return "UPDATE OR ABORT `NewsCollect` SET `id` = ?,`newsId` = ?,`collectionTime` = ? WHERE `id` = ?";
    }
 
-   protected void bind(SqlStatement statement, NewsCollect collect) {
+   protected void bind(SupportSQLiteStatement statement, NewsCollect collect) {
       statement.bindLong(1, collect.getId());
       if (collect.getNewsId() == null) {
          statement.bindNull(2);
@@ -36,7 +36,7 @@ public final class NewsCollectUpdate extends EntityDeletionOrUpdateAdapter {
    }
 
    @Override
-   public final void bind(SqlStatement statement, Object entity) {
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
       this.bind(statement, (NewsCollect)entity);
    }
 }

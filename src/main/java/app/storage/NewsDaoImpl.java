@@ -1,5 +1,6 @@
 package app.storage;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -7,7 +8,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.quadevik.mitevel.news.export.data.News;
 
-import util.JsonConverters;
+import app.compat.JsonConverters;
 import com.fenmero.global.locale.location.DbUtil;
 
 /**
@@ -57,7 +58,7 @@ public final class NewsDaoImpl implements NewsDao {
         final String _sql = "SELECT * FROM News WHERE newsId =?";
         // One bind slot for the single ? placeholder in the query. The argument count must match
         // the placeholders.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null id is bound as SQL NULL. Because "newsId = NULL" is never true in SQL, a null id
         // finds no row and the method returns null.
@@ -73,27 +74,27 @@ public final class NewsDaoImpl implements NewsDao {
         try {
             // Column indexes are resolved by name rather than by position, so a change in column
             // order in SELECT * does not shift the mapping.
-            final int _cursorIndexOfId = JsonConverters.getColumnIndex(_cursor, "id");
-            final int _cursorIndexOfNewsId = JsonConverters.getColumnIndex(_cursor, "newsId");
-            final int _cursorIndexOfFrom = JsonConverters.getColumnIndex(_cursor, "from");
-            final int _cursorIndexOfCategory = JsonConverters.getColumnIndex(_cursor, "category");
-            final int _cursorIndexOfTitle = JsonConverters.getColumnIndex(_cursor, "title");
-            final int _cursorIndexOfImageUrl = JsonConverters.getColumnIndex(_cursor, "imageUrl");
-            final int _cursorIndexOfTime = JsonConverters.getColumnIndex(_cursor, "time");
-            final int _cursorIndexOfOrderTs = JsonConverters.getColumnIndex(_cursor, "orderTs");
-            final int _cursorIndexOfOrderId = JsonConverters.getColumnIndex(_cursor, "orderId");
-            final int _cursorIndexOfDealUrl = JsonConverters.getColumnIndex(_cursor, "dealUrl");
-            final int _cursorIndexOfOriginUrl = JsonConverters.getColumnIndex(_cursor, "originUrl");
-            final int _cursorIndexOfShowTime = JsonConverters.getColumnIndex(_cursor, "showTime");
-            final int _cursorIndexOfLikeCount = JsonConverters.getColumnIndex(_cursor, "likeCount");
-            final int _cursorIndexOfLikeStatus = JsonConverters.getColumnIndex(_cursor, "likeStatus");
-            final int _cursorIndexOfType = JsonConverters.getColumnIndex(_cursor, "type");
-            final int _cursorIndexOfLayout = JsonConverters.getColumnIndex(_cursor, "layout");
-            final int _cursorIndexOfCommentNum = JsonConverters.getColumnIndex(_cursor, "commentNum");
-            final int _cursorIndexOfIsCollection = JsonConverters.getColumnIndex(_cursor, "isCollection");
-            final int _cursorIndexOfRecId = JsonConverters.getColumnIndex(_cursor, "recId");
-            final int _cursorIndexOfContent = JsonConverters.getColumnIndex(_cursor, "content");
-            final int _cursorIndexOfCollectionTime = JsonConverters.getColumnIndex(_cursor, "collectionTime");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+            final int _cursorIndexOfNewsId = CursorUtil.getColumnIndex(_cursor, "newsId");
+            final int _cursorIndexOfFrom = CursorUtil.getColumnIndex(_cursor, "from");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndex(_cursor, "category");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+            final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndex(_cursor, "imageUrl");
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndex(_cursor, "time");
+            final int _cursorIndexOfOrderTs = CursorUtil.getColumnIndex(_cursor, "orderTs");
+            final int _cursorIndexOfOrderId = CursorUtil.getColumnIndex(_cursor, "orderId");
+            final int _cursorIndexOfDealUrl = CursorUtil.getColumnIndex(_cursor, "dealUrl");
+            final int _cursorIndexOfOriginUrl = CursorUtil.getColumnIndex(_cursor, "originUrl");
+            final int _cursorIndexOfShowTime = CursorUtil.getColumnIndex(_cursor, "showTime");
+            final int _cursorIndexOfLikeCount = CursorUtil.getColumnIndex(_cursor, "likeCount");
+            final int _cursorIndexOfLikeStatus = CursorUtil.getColumnIndex(_cursor, "likeStatus");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+            final int _cursorIndexOfLayout = CursorUtil.getColumnIndex(_cursor, "layout");
+            final int _cursorIndexOfCommentNum = CursorUtil.getColumnIndex(_cursor, "commentNum");
+            final int _cursorIndexOfIsCollection = CursorUtil.getColumnIndex(_cursor, "isCollection");
+            final int _cursorIndexOfRecId = CursorUtil.getColumnIndex(_cursor, "recId");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+            final int _cursorIndexOfCollectionTime = CursorUtil.getColumnIndex(_cursor, "collectionTime");
             final News _result;
             // Only the first matching row is read. If newsId is not unique, any further matches
             // are ignored, and an empty result yields null.

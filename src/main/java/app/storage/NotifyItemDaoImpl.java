@@ -1,5 +1,6 @@
 package app.storage;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -9,7 +10,7 @@ import com.quadevik.mitevel.news.export.data.NewsNotifyItem;
 
 import java.util.ArrayList;
 
-import util.JsonConverters;
+import app.compat.JsonConverters;
 import com.fenmero.global.locale.location.DbUtil;
 
 /**
@@ -65,7 +66,7 @@ public final class NotifyItemDaoImpl implements NewsNotifyDao {
     public ArrayList<NewsNotifyItem> getNotifyItems() {
         // Newest rows come first by createdTime. LIMIT is a bound parameter.
         final String _sql = "SELECT * FROM NewsNotifyItem  ORDER BY createdTime DESC LIMIT ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // The limit is bound to 1, so the returned list holds at most one item, the most recent by
         // createdTime.
@@ -74,22 +75,22 @@ public final class NotifyItemDaoImpl implements NewsNotifyDao {
         // The cursor and pooled statement are released in the finally block below.
         final Cursor _cursor = DbUtil.query(__db, _statement);
         try {
-            final int _cursorIndexOfNewsId = JsonConverters.getColumnIndex(_cursor, "newsId");
-            final int _cursorIndexOfTitle = JsonConverters.getColumnIndex(_cursor, "title");
-            final int _cursorIndexOfImg = JsonConverters.getColumnIndex(_cursor, "img");
-            final int _cursorIndexOfGoto = JsonConverters.getColumnIndex(_cursor, "goto");
-            final int _cursorIndexOfExtra = JsonConverters.getColumnIndex(_cursor, "extra");
-            final int _cursorIndexOfType = JsonConverters.getColumnIndex(_cursor, "type");
-            final int _cursorIndexOfIsSound = JsonConverters.getColumnIndex(_cursor, "isSound");
-            final int _cursorIndexOfState = JsonConverters.getColumnIndex(_cursor, "state");
-            final int _cursorIndexOfCreatedTime = JsonConverters.getColumnIndex(_cursor, "createdTime");
-            final int _cursorIndexOfIsVibrate = JsonConverters.getColumnIndex(_cursor, "isVibrate");
-            final int _cursorIndexOfIsSilent = JsonConverters.getColumnIndex(_cursor, "isSilent");
-            final int _cursorIndexOfMsgId = JsonConverters.getColumnIndex(_cursor, "msgId");
-            final int _cursorIndexOfMsgRecId = JsonConverters.getColumnIndex(_cursor, "msgRecId");
-            final int _cursorIndexOfMsgType = JsonConverters.getColumnIndex(_cursor, "msgType");
-            final int _cursorIndexOfMsgTime = JsonConverters.getColumnIndex(_cursor, "msgTime");
-            final int _cursorIndexOfMsgLabel = JsonConverters.getColumnIndex(_cursor, "msgLabel");
+            final int _cursorIndexOfNewsId = CursorUtil.getColumnIndex(_cursor, "newsId");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+            final int _cursorIndexOfImg = CursorUtil.getColumnIndex(_cursor, "img");
+            final int _cursorIndexOfGoto = CursorUtil.getColumnIndex(_cursor, "goto");
+            final int _cursorIndexOfExtra = CursorUtil.getColumnIndex(_cursor, "extra");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+            final int _cursorIndexOfIsSound = CursorUtil.getColumnIndex(_cursor, "isSound");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndex(_cursor, "state");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndex(_cursor, "createdTime");
+            final int _cursorIndexOfIsVibrate = CursorUtil.getColumnIndex(_cursor, "isVibrate");
+            final int _cursorIndexOfIsSilent = CursorUtil.getColumnIndex(_cursor, "isSilent");
+            final int _cursorIndexOfMsgId = CursorUtil.getColumnIndex(_cursor, "msgId");
+            final int _cursorIndexOfMsgRecId = CursorUtil.getColumnIndex(_cursor, "msgRecId");
+            final int _cursorIndexOfMsgType = CursorUtil.getColumnIndex(_cursor, "msgType");
+            final int _cursorIndexOfMsgTime = CursorUtil.getColumnIndex(_cursor, "msgTime");
+            final int _cursorIndexOfMsgLabel = CursorUtil.getColumnIndex(_cursor, "msgLabel");
             // Sized to the row count up front. With the limit of 1 this is 0 or 1.
             final ArrayList<NewsNotifyItem> _result = new ArrayList<NewsNotifyItem>(_cursor.getCount());
             // An empty table yields an empty list, never null.

@@ -1,5 +1,7 @@
 package app.storage;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -7,10 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import app.compat.JsonConverters;
-import sqlite.SqlStatement;
-import com.fenmero.global.locale.location.QueryHelper;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.quadevik.mitevel.base.db.MiteVelPublicDatabase;
-import model.CachedNewsEntry;
+import entity.CachedNewsEntry;
 
 import java.util.ArrayList;
 
@@ -43,8 +44,7 @@ public final class OfflineReadingDaoImpl implements DownloadTaskDao {
     public final ArrayList getTasksByGroup(String category) {
         // Takes one bound argument. All rows share the one category, so the ORDER BY effectively
         // sorts by ascending timestamp, with NULL timestamps first in SQLite.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.d(
-                1, "SELECT * FROM OfflineReadingEntity WHERE category =?  ORDER BY category,timestamp");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM OfflineReadingEntity WHERE category =?  ORDER BY category,timestamp", 1);
         // A null category binds SQL NULL. "category = NULL" is never true, so the result is an
         // empty list, not the rows whose category is null.
         if (category == null) {
@@ -53,19 +53,19 @@ public final class OfflineReadingDaoImpl implements DownloadTaskDao {
             acquire.bindString(1, category);
         }
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
-        Cursor query = QueryHelper.query(roomDatabase, acquire);
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(roomDatabase, acquire, false, null);
         try {
             // Column positions are looked up by name once, before the loop, so the mapping does
             // not depend on column order in SELECT *.
-            int columnIndex = JsonConverters.getColumnIndex(query, "news_id");
-            int columnIndex2 = JsonConverters.getColumnIndex(query, "news");
-            int columnIndex3 = JsonConverters.getColumnIndex(query, "content_path");
-            int columnIndex4 = JsonConverters.getColumnIndex(query, "category");
-            int columnIndex5 = JsonConverters.getColumnIndex(query, "cover");
-            int columnIndex6 = JsonConverters.getColumnIndex(query, "image_paths");
-            int columnIndex7 = JsonConverters.getColumnIndex(query, "readed");
-            int columnIndex8 = JsonConverters.getColumnIndex(query, "timestamp");
+            int columnIndex = CursorUtil.getColumnIndex(query, "news_id");
+            int columnIndex2 = CursorUtil.getColumnIndex(query, "news");
+            int columnIndex3 = CursorUtil.getColumnIndex(query, "content_path");
+            int columnIndex4 = CursorUtil.getColumnIndex(query, "category");
+            int columnIndex5 = CursorUtil.getColumnIndex(query, "cover");
+            int columnIndex6 = CursorUtil.getColumnIndex(query, "image_paths");
+            int columnIndex7 = CursorUtil.getColumnIndex(query, "readed");
+            int columnIndex8 = CursorUtil.getColumnIndex(query, "timestamp");
             // Capacity is set to the row count, so the list never grows while it fills.
             ArrayList<CachedNewsEntry> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
@@ -98,9 +98,9 @@ public final class OfflineReadingDaoImpl implements DownloadTaskDao {
         // Binds state to placeholder 1 and newsId to placeholder 2; this order is fixed by the
         // OfflineReadingMarkReadQuery statement text.
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
+        roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement sharedSQLiteStatement = this.updateStatusStatement;
-        SqlStatement statementExecute = sharedSQLiteStatement.acquire();
+        SupportSQLiteStatement statementExecute = sharedSQLiteStatement.acquire();
         statementExecute.bindLong(1, state);
         // A null newsId binds SQL NULL instead of throwing.
         if (newsId == null) {
@@ -126,24 +126,24 @@ public final class OfflineReadingDaoImpl implements DownloadTaskDao {
     public final CachedNewsEntry findTask(String newsId) {
         // Returns at most one entry, built from the first row, or null when no row matches. A null
         // newsId matches nothing, since "news_id = NULL" is never true.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.d(1, "SELECT * FROM OfflineReadingEntity WHERE news_id =?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM OfflineReadingEntity WHERE news_id =?", 1);
         if (newsId == null) {
             acquire.bindNull(1);
         } else {
             acquire.bindString(1, newsId);
         }
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
-        Cursor query = QueryHelper.query(roomDatabase, acquire);
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(roomDatabase, acquire, false, null);
         try {
-            int columnIndex = JsonConverters.getColumnIndex(query, "news_id");
-            int columnIndex2 = JsonConverters.getColumnIndex(query, "news");
-            int columnIndex3 = JsonConverters.getColumnIndex(query, "content_path");
-            int columnIndex4 = JsonConverters.getColumnIndex(query, "category");
-            int columnIndex5 = JsonConverters.getColumnIndex(query, "cover");
-            int columnIndex6 = JsonConverters.getColumnIndex(query, "image_paths");
-            int columnIndex7 = JsonConverters.getColumnIndex(query, "readed");
-            int columnIndex8 = JsonConverters.getColumnIndex(query, "timestamp");
+            int columnIndex = CursorUtil.getColumnIndex(query, "news_id");
+            int columnIndex2 = CursorUtil.getColumnIndex(query, "news");
+            int columnIndex3 = CursorUtil.getColumnIndex(query, "content_path");
+            int columnIndex4 = CursorUtil.getColumnIndex(query, "category");
+            int columnIndex5 = CursorUtil.getColumnIndex(query, "cover");
+            int columnIndex6 = CursorUtil.getColumnIndex(query, "image_paths");
+            int columnIndex7 = CursorUtil.getColumnIndex(query, "readed");
+            int columnIndex8 = CursorUtil.getColumnIndex(query, "timestamp");
             CachedNewsEntry cachedNewsEntry = null;
             if (query.moveToFirst()) {
                 String string = query.isNull(columnIndex) ? null : query.getString(columnIndex);
@@ -168,20 +168,19 @@ public final class OfflineReadingDaoImpl implements DownloadTaskDao {
     public final ArrayList getAllTasks() {
         // Takes no bound arguments. Ordering by category first keeps each category's entries
         // contiguous, oldest timestamp first within a category.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.d(
-                0, "SELECT * FROM OfflineReadingEntity ORDER BY category,timestamp");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM OfflineReadingEntity ORDER BY category,timestamp", 0);
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
-        Cursor query = QueryHelper.query(roomDatabase, acquire);
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(roomDatabase, acquire, false, null);
         try {
-            int columnIndex = JsonConverters.getColumnIndex(query, "news_id");
-            int columnIndex2 = JsonConverters.getColumnIndex(query, "news");
-            int columnIndex3 = JsonConverters.getColumnIndex(query, "content_path");
-            int columnIndex4 = JsonConverters.getColumnIndex(query, "category");
-            int columnIndex5 = JsonConverters.getColumnIndex(query, "cover");
-            int columnIndex6 = JsonConverters.getColumnIndex(query, "image_paths");
-            int columnIndex7 = JsonConverters.getColumnIndex(query, "readed");
-            int columnIndex8 = JsonConverters.getColumnIndex(query, "timestamp");
+            int columnIndex = CursorUtil.getColumnIndex(query, "news_id");
+            int columnIndex2 = CursorUtil.getColumnIndex(query, "news");
+            int columnIndex3 = CursorUtil.getColumnIndex(query, "content_path");
+            int columnIndex4 = CursorUtil.getColumnIndex(query, "category");
+            int columnIndex5 = CursorUtil.getColumnIndex(query, "cover");
+            int columnIndex6 = CursorUtil.getColumnIndex(query, "image_paths");
+            int columnIndex7 = CursorUtil.getColumnIndex(query, "readed");
+            int columnIndex8 = CursorUtil.getColumnIndex(query, "timestamp");
             ArrayList<CachedNewsEntry> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 Long timestamp = null;
@@ -211,9 +210,9 @@ public final class OfflineReadingDaoImpl implements DownloadTaskDao {
     @Override
     public final void deleteAll() {
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
+        roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement sharedSQLiteStatement = this.deleteAllStatement;
-        SqlStatement statementExecute = sharedSQLiteStatement.acquire();
+        SupportSQLiteStatement statementExecute = sharedSQLiteStatement.acquire();
         roomDatabase.beginTransaction();
         try {
             statementExecute.executeUpdateDelete();
@@ -231,10 +230,10 @@ public final class OfflineReadingDaoImpl implements DownloadTaskDao {
     @Override
     public final void insertTask(CachedNewsEntry cachedNewsEntry) {
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
+        roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
-            this.insertAdapter.e(cachedNewsEntry);
+            this.insertAdapter.insert(cachedNewsEntry);
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();
@@ -247,7 +246,7 @@ public final class OfflineReadingDaoImpl implements DownloadTaskDao {
     @Override
     public final void updateTask(CachedNewsEntry cachedNewsEntry) {
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
+        roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
             this.replaceAdapter.handle(cachedNewsEntry);

@@ -2,7 +2,7 @@ package app.storage;
 
 import androidx.room.RoomDatabase;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.quadevik.mitevel.base.push.data.PushMessage;
 
 /**
@@ -22,11 +22,11 @@ public final class PushMessageDaoImpl implements PushMessageDao {
     public final long insert(PushMessage pushMessage2) {
         long jInsertAndReturnId;
         RoomDatabase roomDatabase = this.__db;
-        roomDatabase.b();
+        roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
             PushMessageInsertAdapter insertionAdapter = this.__insertionAdapterOfPushMessage;
-            SqlStatement acquire = insertionAdapter.acquire();
+            SupportSQLiteStatement acquire = insertionAdapter.acquire();
             try {
                 insertionAdapter.bind(acquire, pushMessage2);
                 jInsertAndReturnId = acquire.executeInsert();

@@ -3,7 +3,7 @@ package app.storage;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.quadevik.mitevel.base.push.data.PushMessage;
 
 /**
@@ -20,7 +20,7 @@ public final class PushMessageDeleteAdapter extends EntityDeletionOrUpdateAdapte
     }
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
-    public final void bind(SqlStatement statementAcquire, Object pushMessage) {
+    public final void bind(SupportSQLiteStatement statementAcquire, Object pushMessage) {
         // pushId is bound as a long with no null branch.
         statementAcquire.bindLong(1, ((PushMessage) pushMessage).getPushId());
     }

@@ -3,7 +3,7 @@ package app.storage;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.quadevik.mitevel.base.push.data.PushMessage;
 
 /**
@@ -23,7 +23,7 @@ public final class PushMessageInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public final void bind(SqlStatement statementAcquire, Object pushMessage) {
+    public final void bind(SupportSQLiteStatement statementAcquire, Object pushMessage) {
         // Nullable string fields bind SQL NULL when absent. pushId, messageType, resourceType and
         // pushTime are numeric and always bound.
         PushMessage pushMessage2 = (PushMessage) pushMessage;

@@ -1,5 +1,7 @@
 package app.storage;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -7,8 +9,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import app.compat.JsonConverters;
-import sqlite.SqlStatement;
-import com.fenmero.global.locale.location.QueryHelper;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.quadevik.mitevel.base.db.MiteVelPublicDatabase;
 import com.quadevik.mitevel.news.export.data.ReadInfo;
 
@@ -33,15 +34,15 @@ public final class ReadInfoDaoImpl implements ReadInfoDao {
     public final ArrayList getAll() {
         // Has no ORDER BY, so row order is whatever SQLite returns, and callers must not rely on
         // it.
-        RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.d(0, "SELECT * FROM ReadInfo");
+        RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM ReadInfo", 0);
         RoomDatabase roomDatabase = this.__db;
-        roomDatabase.b();
-        Cursor cursorQuery = QueryHelper.query(roomDatabase, roomSQLiteQueryAcquire);
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursorQuery = DBUtil.query(roomDatabase, roomSQLiteQueryAcquire, false, null);
         try {
-            int columnIndex = JsonConverters.getColumnIndex(cursorQuery, "orderId");
-            int columnIndex2 = JsonConverters.getColumnIndex(cursorQuery, "newsId");
-            int columnIndex3 = JsonConverters.getColumnIndex(cursorQuery, "time");
-            int columnIndex4 = JsonConverters.getColumnIndex(cursorQuery, "timestamp");
+            int columnIndex = CursorUtil.getColumnIndex(cursorQuery, "orderId");
+            int columnIndex2 = CursorUtil.getColumnIndex(cursorQuery, "newsId");
+            int columnIndex3 = CursorUtil.getColumnIndex(cursorQuery, "time");
+            int columnIndex4 = CursorUtil.getColumnIndex(cursorQuery, "timestamp");
             ArrayList<ReadInfo> arrayList = new ArrayList<>(cursorQuery.getCount());
             while (cursorQuery.moveToNext()) {
                 String string = null;
@@ -65,12 +66,12 @@ public final class ReadInfoDaoImpl implements ReadInfoDao {
     @Override
     public final void insert(ReadInfo readInfo) {
         RoomDatabase roomDatabase = this.__db;
-        roomDatabase.b();
+        roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
             // Goes through the OR REPLACE insert, so an existing row with the same key is
             // overwritten, not duplicated.
-            this.__insertionAdapterOfReadInfo.e(readInfo);
+            this.__insertionAdapterOfReadInfo.insert(readInfo);
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();
@@ -80,11 +81,11 @@ public final class ReadInfoDaoImpl implements ReadInfoDao {
     @Override
     public final void deleteAll() {
         RoomDatabase roomDatabase = this.__db;
-        roomDatabase.b();
+        roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement sharedSQLiteStatement = this.__preparedStmtOfDeleteAll;
         // The statement is acquired before the transaction and released after it ends; a throw
         // rolls back and still releases.
-        SqlStatement statementAcquire = sharedSQLiteStatement.acquire();
+        SupportSQLiteStatement statementAcquire = sharedSQLiteStatement.acquire();
         roomDatabase.beginTransaction();
         try {
             statementAcquire.executeUpdateDelete();

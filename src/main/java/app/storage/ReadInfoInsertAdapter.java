@@ -2,7 +2,7 @@ package app.storage;
 
 import androidx.room.EntityInsertionAdapter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.quadevik.mitevel.base.db.MiteVelPublicDatabase;
 import com.quadevik.mitevel.news.export.data.ReadInfo;
 
@@ -19,7 +19,7 @@ public final class ReadInfoInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public final void bind(SqlStatement statementAcquire, Object readInfo) {
+    public final void bind(SupportSQLiteStatement statementAcquire, Object readInfo) {
         ReadInfo readInfo2 = (ReadInfo) readInfo;
         // orderId and newsId are nullable and bind NULL. time and timestamp are always bound as
         // longs at 3 and 4.

@@ -1,17 +1,20 @@
 package app.storage;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
 import app.compat.JsonConverters;
 
-import com.fenmero.global.locale.location.QueryHelper;
 import com.quadevik.mitevel.base.db.MiteVelPublicDatabase;
 
 import java.util.ArrayList;
 
-import search.SearchEntity;
+import entity.SearchEntity;
 
 public final class SearchEntityDao_Impl implements MessageRecordDao {
     public final RoomDatabase miteVelPublicDatabase;
@@ -32,13 +35,13 @@ public final class SearchEntityDao_Impl implements MessageRecordDao {
      */
     @Override
     public final void insert(SearchEntity searchEntity) {
-        this.miteVelPublicDatabase.b();
-        this.miteVelPublicDatabase.c();
+        this.miteVelPublicDatabase.assertNotSuspendingTransaction();
+        this.miteVelPublicDatabase.beginTransaction();
         try {
-            searchEntityInsertAdapter.e(searchEntity);
-            miteVelPublicDatabase.p();
+            searchEntityInsertAdapter.insert(searchEntity);
+            miteVelPublicDatabase.setTransactionSuccessful();
         } finally {
-            miteVelPublicDatabase.k();
+            miteVelPublicDatabase.endTransaction();
         }
     }
 
@@ -48,13 +51,13 @@ public final class SearchEntityDao_Impl implements MessageRecordDao {
      */
     @Override
     public final void update(SearchEntity searchEntity) {
-        this.miteVelPublicDatabase.b();
-        this.miteVelPublicDatabase.c();
+        this.miteVelPublicDatabase.assertNotSuspendingTransaction();
+        this.miteVelPublicDatabase.beginTransaction();
         try {
-            searchEntityDeleteAdapter.e(searchEntity);
-            miteVelPublicDatabase.p();
+            searchEntityDeleteAdapter.handle(searchEntity);
+            miteVelPublicDatabase.setTransactionSuccessful();
         } finally {
-            miteVelPublicDatabase.k();
+            miteVelPublicDatabase.endTransaction();
         }
     }
 
@@ -64,20 +67,20 @@ public final class SearchEntityDao_Impl implements MessageRecordDao {
      */
     @Override
     public final void deleteById(String str) {
-        this.miteVelPublicDatabase.b();
-        c1.f_2 statement = searchEntityDeleteByContentStatement.a();
+        this.miteVelPublicDatabase.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = searchEntityDeleteByContentStatement.acquire();
         if (str == null) {
             statement.r0(1);
         } else {
-            statement.s(1, str);
+            statement.bindString(1, str);
         }
-        this.miteVelPublicDatabase.c();
+        this.miteVelPublicDatabase.beginTransaction();
         try {
-            statement.w();
-            miteVelPublicDatabase.p();
+            statement.executeUpdateDelete();
+            miteVelPublicDatabase.setTransactionSuccessful();
         } finally {
-                miteVelPublicDatabase.k();
-                searchEntityDeleteByContentStatement.c(statement);
+                miteVelPublicDatabase.endTransaction();
+                searchEntityDeleteByContentStatement.release(statement);
         }
 
     }
@@ -87,12 +90,12 @@ public final class SearchEntityDao_Impl implements MessageRecordDao {
      */
     @Override
     public final ArrayList getAll() {
-        androidx.room.c0_2 query = androidx.room.c0_2.d(0,  "SELECT * FROM SearchEntity ORDER BY timestamp DESC LIMIT 5");
-        this.miteVelPublicDatabase.b();
-        Cursor cursor = QueryHelper.query(this.miteVelPublicDatabase, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SearchEntity ORDER BY timestamp DESC LIMIT 5", 0);
+        this.miteVelPublicDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.miteVelPublicDatabase, query, false, null);
         try {
-            int contentIndex = JsonConverters.getColumnIndexOrThrow(cursor, "content");
-            int timestampIndex = JsonConverters.getColumnIndexOrThrow(cursor, "timestamp");
+            int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
             ArrayList entities = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 entities.add(new SearchEntity(cursor.isNull(contentIndex) ? null : cursor.getString(contentIndex), cursor.getLong(timestampIndex)));
@@ -101,7 +104,7 @@ public final class SearchEntityDao_Impl implements MessageRecordDao {
         } finally {
             // Both run whether or not reading the rows throws.
             cursor.close();
-            query.g();
+            query.release();
         }
 
     }
@@ -112,12 +115,12 @@ public final class SearchEntityDao_Impl implements MessageRecordDao {
      */
     @Override
     public final ArrayList getPending() {
-        androidx.room.c0_2 query = androidx.room.c0_2.d(0, "SELECT * FROM SearchEntity ORDER BY timestamp LIMIT 1");
-        this.miteVelPublicDatabase.b();
-        Cursor cursor = QueryHelper.query(this.miteVelPublicDatabase, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SearchEntity ORDER BY timestamp LIMIT 1", 0);
+        this.miteVelPublicDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.miteVelPublicDatabase, query, false, null);
         try {
-            int contentIndex = JsonConverters.getColumnIndexOrThrow(cursor, "content");
-            int timestampIndex = JsonConverters.getColumnIndexOrThrow(cursor, "timestamp");
+            int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
             ArrayList entities = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 entities.add(new SearchEntity(cursor.isNull(contentIndex) ? null : cursor.getString(contentIndex), cursor.getLong(timestampIndex)));
@@ -125,7 +128,7 @@ public final class SearchEntityDao_Impl implements MessageRecordDao {
             return entities;
         } finally {
             cursor.close();
-            query.g();
+            query.release();
         }
 
     }

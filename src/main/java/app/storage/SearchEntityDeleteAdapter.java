@@ -1,16 +1,19 @@
 package app.storage;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.quadevik.mitevel.base.db.MiteVelPublicDatabase;
 
-import search.SearchEntity;
+import entity.SearchEntity;
 
-public final class SearchEntityDeleteAdapter extends androidx.room.i_2 {
+public final class SearchEntityDeleteAdapter extends EntityDeletionOrUpdateAdapter<SearchEntity> {
     public SearchEntityDeleteAdapter(MiteVelPublicDatabase miteVelPublicDatabase) {
         super(miteVelPublicDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `SearchEntity` WHERE `content` = ?";
     }
 
@@ -19,12 +22,11 @@ public final class SearchEntityDeleteAdapter extends androidx.room.i_2 {
      * different binding calls.
      */
     @Override
-    public final void d(c1.f_2 statement, Object obj) {
-        SearchEntity searchEntity = (SearchEntity) obj;
+    public final void bind(SupportSQLiteStatement statement, SearchEntity searchEntity) {
         if (searchEntity.content == null) {
-            statement.r0(1);
+            statement.bindNull(1);
         } else {
-            statement.s(1, searchEntity.content);
+            statement.bindString(1, searchEntity.content);
         }
     }
 }

@@ -13,7 +13,7 @@ public final class SearchEntityDeleteByContentStatement extends SharedSQLiteStat
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM SearchEntity WHERE content =?";
     }
 }

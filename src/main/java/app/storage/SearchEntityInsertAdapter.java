@@ -2,9 +2,9 @@ package app.storage;
 
 import androidx.room.EntityInsertionAdapter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.quadevik.mitevel.base.db.MiteVelPublicDatabase;
-import model.SearchEntity;
+import entity.SearchEntity;
 
 public final class SearchEntityInsertAdapter extends EntityInsertionAdapter {
     public SearchEntityInsertAdapter(MiteVelPublicDatabase miteVelPublicDatabase) {
@@ -19,7 +19,7 @@ public final class SearchEntityInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public final void bind(SqlStatement statementAcquire, Object searchEntity) {
+    public final void bind(SupportSQLiteStatement statementAcquire, Object searchEntity) {
         SearchEntity searchEntity2 = (SearchEntity) searchEntity;
         // A null content binds NULL. timestamp is a primitive long and is always bound at index 2.
         String content = searchEntity2.content;

@@ -6,7 +6,7 @@ interface VideoDao {
     /**
      * videoId is nullable; a missing video yields null instead of throwing.
      */
-    fun getVideoById(videoId: String?): Video?
+    fun findByVideoId(videoId: String?): Video?
 
     fun insert(video: Video)
 }

@@ -1,16 +1,18 @@
 package app.storage
 
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import android.database.Cursor
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
-import androidx.room.c0_2
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.fenmero.framework.frame.utils.getGson
 import com.quadevik.mitevel.video.export.data.Video
 import com.quadevik.mitevel.video.export.data.VideoRates
 import com.quadevik.mitevel.video.export.data.VideoThumbnail
-import converter.JsonConverters
+import app.compat.JsonConverters
 
 /**
  * Room-style DAO for the `Video` table: writes one row per `Video` and reads it back by `videoId`,
@@ -148,44 +150,44 @@ class VideoDaoImpl(private val __db: RoomDatabase) : VideoDao {
      */
     override fun findByVideoId(videoId: String?): Video? {
         val _sql: String = "SELECT * FROM Video WHERE videoId =?"
-        val _statement: c0_2 = c0_2.d(1, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         // With a null `videoId` the parameter is bound as NULL, and `videoId = NULL` is never true
         // in SQL, so this returns null.
         if (videoId == null) {
-            _statement.r0(1)
+            _statement.bindNull(1)
         } else {
-            _statement.s(1, videoId)
+            _statement.bindString(1, videoId)
         }
         __db.assertNotSuspendingTransaction()
-        val _cursor: Cursor = com.fenmero.global.locale.location.RoomQueryUtil.query(__db, _statement)
+        val _cursor: Cursor = androidx.room.util.query(__db, _statement, false, null)
         try {
             // Indexes are looked up by name rather than assumed from position, so `SELECT *` keeps
             // working if the table's column order differs from the insert statement.
-            val _cursorIndexOfId: Int = JsonConverters.columnIndex(_cursor, "id")
-            val _cursorIndexOfVideoId: Int = JsonConverters.columnIndex(_cursor, "videoId")
-            val _cursorIndexOfFrom: Int = JsonConverters.columnIndex(_cursor, "from")
-            val _cursorIndexOfCategory: Int = JsonConverters.columnIndex(_cursor, "category")
-            val _cursorIndexOfDescription: Int = JsonConverters.columnIndex(_cursor, "description")
-            val _cursorIndexOfThumbnail: Int = JsonConverters.columnIndex(_cursor, "thumbnail")
-            val _cursorIndexOfRates: Int = JsonConverters.columnIndex(_cursor, "rates")
-            val _cursorIndexOfTime: Int = JsonConverters.columnIndex(_cursor, "time")
-            val _cursorIndexOfDuration: Int = JsonConverters.columnIndex(_cursor, "duration")
-            val _cursorIndexOfSize: Int = JsonConverters.columnIndex(_cursor, "size")
-            val _cursorIndexOfWidth: Int = JsonConverters.columnIndex(_cursor, "width")
-            val _cursorIndexOfHeight: Int = JsonConverters.columnIndex(_cursor, "height")
-            val _cursorIndexOfShowTime: Int = JsonConverters.columnIndex(_cursor, "showTime")
-            val _cursorIndexOfM3u8Url: Int = JsonConverters.columnIndex(_cursor, "m3u8Url")
-            val _cursorIndexOfDownloadUrl: Int = JsonConverters.columnIndex(_cursor, "downloadUrl")
-            val _cursorIndexOfUrl: Int = JsonConverters.columnIndex(_cursor, "url")
-            val _cursorIndexOfHeaders: Int = JsonConverters.columnIndex(_cursor, "headers")
-            val _cursorIndexOfSourceType: Int = JsonConverters.columnIndex(_cursor, "sourceType")
-            val _cursorIndexOfSourceURL: Int = JsonConverters.columnIndex(_cursor, "sourceURL")
-            val _cursorIndexOfSourceId: Int = JsonConverters.columnIndex(_cursor, "sourceId")
-            val _cursorIndexOfLikeCount: Int = JsonConverters.columnIndex(_cursor, "likeCount")
-            val _cursorIndexOfLikeStatus: Int = JsonConverters.columnIndex(_cursor, "likeStatus")
-            val _cursorIndexOfRecId: Int = JsonConverters.columnIndex(_cursor, "recId")
-            val _cursorIndexOfCreateTime: Int = JsonConverters.columnIndex(_cursor, "createTime")
-            val _cursorIndexOfState: Int = JsonConverters.columnIndex(_cursor, "state")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfVideoId: Int = getColumnIndexOrThrow(_cursor, "videoId")
+            val _cursorIndexOfFrom: Int = getColumnIndexOrThrow(_cursor, "from")
+            val _cursorIndexOfCategory: Int = getColumnIndexOrThrow(_cursor, "category")
+            val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+            val _cursorIndexOfThumbnail: Int = getColumnIndexOrThrow(_cursor, "thumbnail")
+            val _cursorIndexOfRates: Int = getColumnIndexOrThrow(_cursor, "rates")
+            val _cursorIndexOfTime: Int = getColumnIndexOrThrow(_cursor, "time")
+            val _cursorIndexOfDuration: Int = getColumnIndexOrThrow(_cursor, "duration")
+            val _cursorIndexOfSize: Int = getColumnIndexOrThrow(_cursor, "size")
+            val _cursorIndexOfWidth: Int = getColumnIndexOrThrow(_cursor, "width")
+            val _cursorIndexOfHeight: Int = getColumnIndexOrThrow(_cursor, "height")
+            val _cursorIndexOfShowTime: Int = getColumnIndexOrThrow(_cursor, "showTime")
+            val _cursorIndexOfM3u8Url: Int = getColumnIndexOrThrow(_cursor, "m3u8Url")
+            val _cursorIndexOfDownloadUrl: Int = getColumnIndexOrThrow(_cursor, "downloadUrl")
+            val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+            val _cursorIndexOfHeaders: Int = getColumnIndexOrThrow(_cursor, "headers")
+            val _cursorIndexOfSourceType: Int = getColumnIndexOrThrow(_cursor, "sourceType")
+            val _cursorIndexOfSourceURL: Int = getColumnIndexOrThrow(_cursor, "sourceURL")
+            val _cursorIndexOfSourceId: Int = getColumnIndexOrThrow(_cursor, "sourceId")
+            val _cursorIndexOfLikeCount: Int = getColumnIndexOrThrow(_cursor, "likeCount")
+            val _cursorIndexOfLikeStatus: Int = getColumnIndexOrThrow(_cursor, "likeStatus")
+            val _cursorIndexOfRecId: Int = getColumnIndexOrThrow(_cursor, "recId")
+            val _cursorIndexOfCreateTime: Int = getColumnIndexOrThrow(_cursor, "createTime")
+            val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
             val _result: Video?
             if (_cursor.moveToFirst()) {
                 // Non-null numeric columns use `getInt`/`getLong` directly, so a NULL stored there
@@ -243,10 +245,10 @@ class VideoDaoImpl(private val __db: RoomDatabase) : VideoDao {
                 val _tmpState: Int = _cursor.getInt(_cursorIndexOfState)
                 // Argument order must match the `Video` constructor exactly, the same order as the
                 // insert columns.
-                _result = Video(_tmpId,_tmpVideoId,_tmpFrom, _tmpCategory, _tmpDescription,
+                _result = Video(_tmpId,_tmpVideoId!!,_tmpFrom!!, _tmpCategory!!, _tmpDescription!!,
                     _tmpThumbnail, _tmpRates, _tmpTime, _tmpDuration, _tmpSize, _tmpWidth,
-                    _tmpHeight, _tmpShowTime, _tmpM3u8Url, _tmpDownloadUrl, _tmpUrl, _tmpHeaders,
-                    _tmpSourceType, _tmpSourceURL, _tmpSourceId, _tmpLikeCount, _tmpLikeStatus,
+                    _tmpHeight, _tmpShowTime, _tmpM3u8Url!!, _tmpDownloadUrl!!, _tmpUrl!!, _tmpHeaders,
+                    _tmpSourceType, _tmpSourceURL!!, _tmpSourceId!!, _tmpLikeCount, _tmpLikeStatus,
                     _tmpRecId, _tmpCreateTime, _tmpState)
             } else {
                 _result = null
@@ -254,7 +256,7 @@ class VideoDaoImpl(private val __db: RoomDatabase) : VideoDao {
             return _result
         } finally {
             _cursor.close()
-            _statement.g()
+            _statement.release()
         }
     }
 

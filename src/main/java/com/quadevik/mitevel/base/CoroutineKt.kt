@@ -3,7 +3,7 @@ package com.quadevik.mitevel.base
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import com.quadevik.mitevel.base.local.location.CountryLanguagesViewModel
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 fun CoroutineScope.launchCatch(
     context: CoroutineContext = EmptyCoroutineContext,
     start: CoroutineStart = CoroutineStart.DEFAULT,
-    state: v_2<UiState>? = null,
+    state: MutableLiveData<UiState>? = null,
     hasUiState: Boolean = false,
     error: (Throwable) -> Unit = {},
     block: suspend CoroutineScope.() -> Unit,
@@ -48,7 +48,7 @@ fun CountryLanguagesViewModel.launchInViewModel(
     onError: (Throwable) -> Unit,
     block: suspend CoroutineScope.() -> Unit,
 ) {
-    scope.launchCatch(
+    launchCatch(
         Dispatchers.IO,
         error = onError,
         block = block

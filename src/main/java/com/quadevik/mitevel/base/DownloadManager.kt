@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 object DownloadManager {
 
-    val videoParentDir by lazy(DownloadManagerVideoParentDirClosure2)
+    val videoParentDir by lazy(videoParentDirInitializer)
 
     val pendingTasks = mutableMapOf<Any, Any>()
 
@@ -55,7 +55,7 @@ object DownloadManager {
         if (downloadUrl.isEmpty()) {
             url.set(video.url)
         }
-        ThreadUtil.getScope().launch(
+        ThreadUtil.getIoScope().launch(
             Dispatchers.IO,
             block = DownloadManagerStartVideoDownloadTaskClosure(url, video, listener)
         )

@@ -2,21 +2,22 @@ package com.quadevik.mitevel.base
 
 import com.quadevik.mitevel.base.db.DBManager
 import com.quadevik.mitevel.video.export.data.Video
-import dao.DBStore
-import ff.b_2
+import app.storage.DownloadVideoDao
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.core.listener.assist.Listener1Assist
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class DownloadManagerCreateListenerClosure(private val listener: DownloadTaskListener, private val video: Video) :
-    (b_2, pf.a_2.b_2) -> Unit {
+    (DownloadTask, Listener1Assist.Listener1Model) -> Unit {
 
-    override fun invoke(task: b_2, model: pf.a_2.b_2) {
+    override fun invoke(task: DownloadTask, model: Listener1Assist.Listener1Model) {
         listener.onTaskStart(task)
 
         CoroutineScope(Dispatchers.IO).launch {
-            val store: DBStore? = DBManager.getStore()
-            store?.updateStatus(DownloadStatus.Start.status, video.videoId)
+            val store: DownloadVideoDao? = DBManager.getDownloadVideoDao()
+            store?.updateState(DownloadStatus.Start.status, video.videoId)
         }
 
     }

@@ -2,22 +2,22 @@ package com.quadevik.mitevel.base
 
 import com.quadevik.mitevel.base.db.DBManager
 import com.quadevik.mitevel.video.export.data.Video
-import dao.DBStore
-import ff.b_2
+import app.storage.DownloadVideoDao
+import com.liulishuo.okdownload.DownloadTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class DownloadManagerCreateListenerClosure4(private val listener: DownloadTaskListener, private val video: Video) :
-    (b_2, Long, Long) -> Unit {
+    (DownloadTask, Long, Long) -> Unit {
 
-    override fun invoke(task: b_2, current: Long, total: Long) {
-        task.l(2, current)
+    override fun invoke(task: DownloadTask, current: Long, total: Long) {
+        task.addTag(2, current)
         listener.onTaskProgress(task)
 
         CoroutineScope(Dispatchers.IO).launch {
-            val store: DBStore? = DBManager.getStore()
-            store?.updateProgress(total, video.videoId, current, DownloadStatus.Progress.status)
+            val store: DownloadVideoDao? = DBManager.getDownloadVideoDao()
+            store?.updateProgress(current, video.videoId, total, DownloadStatus.Progress.status)
         }
 
     }

@@ -5,10 +5,10 @@ import com.quadevik.mitevel.video.export.data.Video
 import kotlinx.coroutines.CoroutineScope
 
 internal class DownloadManagerCreateListenerClosure5x2(private val video: Video) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val store = DBManager.getStore()
+        val store = DBManager.getDownloadVideoDao()
         store.updateProgress(0, video.videoId, 0, DownloadStatus.Error.status)
     }
 

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.base
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -10,7 +10,7 @@ class LaunchExceptionHandler(
     private val scope: CoroutineScope,
     private val onError: (Throwable) -> Unit,
     hasUiState: Boolean,
-    private val state: v_2<UiState>?
+    private val state: MutableLiveData<UiState>?
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     /**
      * Runs only for exceptions that reach the root coroutine uncaught.
@@ -18,7 +18,7 @@ class LaunchExceptionHandler(
     override fun handleException(context: CoroutineContext, e: Throwable) {
         // Wrapped so a throw while updating state still lets onError run.
         runCatching {
-            state?.j(UiState.Empty)
+            state?.postValue(UiState.Empty)
         }
         onError(e)
     }

@@ -24,20 +24,20 @@ internal class TaskEndListener(
             EndCause.COMPLETED -> {
                 // Each branch starts a new CoroutineScope on IO, so no owner cancels the work.
                 CoroutineScope(Dispatchers.IO).launch {
-                    BaseApp.instance.onCompleted(video, task)
+                    DownloadManagerCreateListenerClosure5x1(video, task).invoke(this)
 
                 }
             }
 
             EndCause.ERROR, EndCause.FILE_BUSY, EndCause.PRE_ALLOCATE_FAILED -> {
                 CoroutineScope(Dispatchers.IO).launch {
-                    BaseApp.instance.onFailed(video)
+                    DownloadManagerCreateListenerClosure5x2(video).invoke(this)
                 }
             }
 
             EndCause.CANCELED -> {
                 CoroutineScope(Dispatchers.IO).launch {
-                    BaseApp.instance.onCanceled(video)
+                    DownloadManagerCreateListenerClosure5x3(video).invoke(this)
                 }
             }
 

@@ -5,7 +5,7 @@ import com.quadevik.mitevel.base.db.DBManager
 import com.quadevik.mitevel.video.export.data.DownloadVideo
 import com.quadevik.mitevel.video.export.data.Video
 import com.liulishuo.okdownload.DownloadTask
-import com.liulishuo.okdownload.kotlin.listener.a_2
+import com.liulishuo.okdownload.kotlin.listener.createListener1
 import java.math.BigInteger
 import java.security.MessageDigest
 import kotlinx.coroutines.CoroutineScope
@@ -74,11 +74,11 @@ fun downloadVideo(url: String, video: Video, listener: DownloadTaskListener) {
     DownloadManager.pendingTasks[video.videoId] = task
     // All five listeners share the same callback and video.
     task.enqueue(
-        a_2(
-            StartOrResumeListener(listener, video),
-            RetryListener(listener, video),
-            InfoListener(listener, video),
-            ProgressListener(listener, video),
+        createListener1(
+            DownloadManagerCreateListenerClosure(listener, video),
+            DownloadManagerCreateListenerClosure2(listener, video),
+            DownloadManagerCreateListenerClosure3(listener, video),
+            DownloadManagerCreateListenerClosure4(listener, video),
             TaskEndListener(listener, video)
         )
     )

@@ -6,7 +6,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.storage.CountryLangDao
 import app.storage.DownloadTaskDao
-import storage.DownloadVideoDao
+import app.storage.DownloadVideoDao
 import app.storage.MessageInfoV2Dao
 import app.storage.MessageRecordDao
 import app.storage.NewsCollectDao
@@ -42,11 +42,15 @@ object DBManager {
     }
 
     fun getCommonDao(): CountryLangDao {
-        return getCommonDatabase().getAccountDao()
+        return getCommonDatabase().getCountryLangDao()
     }
 
     fun getCommonExtraDao(): DownloadVideoDao {
-        return getCommonDatabase().getLocaleDao()
+        return getCommonDatabase().getDownloadVideoDao()
+    }
+
+    fun getDownloadVideoDao(): DownloadVideoDao {
+        return getCommonDatabase().getDownloadVideoDao()
     }
 
     /**
@@ -102,42 +106,42 @@ object DBManager {
         if (getCommonDatabase() == null) {
             return null
         }
-        return getCommonDatabase()?.getSearchHistoryDao()
+        return getCommonDatabase()?.getNewsCollectDao()
     }
 
     fun getMessageDao(): NewsDao? {
         if (getCommonDatabase() == null) {
             return null
         }
-        return getCommonDatabase()?.getMessageInfoDao()
+        return getCommonDatabase()?.getNewsDao()
     }
 
     fun getOffsetDao(): NewsNotifyDao? {
         if (getCommonDatabase() == null) {
             return null
         }
-        return getCommonDatabase()?.getMessageOffsetDao()
+        return getCommonDatabase()?.getNewsNotifyDao()
     }
 
     fun getSearchDao(): DownloadTaskDao {
-        return getCommonDatabase().getReadInfoDao()
+        return getCommonDatabase().getDownloadTaskDao()
     }
 
     fun getReadDao(): MessageRecordDao {
-        return getCommonDatabase().getNotificationDao()
+        return getCommonDatabase().getMessageRecordDao()
     }
 
     fun getOrderDao(): VideoDao? {
         if (getCommonDatabase() == null) {
             return null
         }
-        return getCommonDatabase()?.getNewsDao()
+        return getCommonDatabase()?.getVideoDao()
     }
 
     // Opens the per-user database; does nothing while no user id is available.
     @Synchronized
     fun initPrivateDatabase() {
-        val uid = (userService).getUserId()
+        val uid = (userService).userId
         Log.e("initDB", "uid = $uid")
 
         // A null id leaves privateDatabase as it was.

@@ -4,8 +4,7 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import com.quadevik.mitevel.user.export.data.MessageInfo
 import com.quadevik.mitevel.user.export.data.MessageInfoV2
-import com.quadevik.mitevel.user.export.data.MessageOffset
-import com.quadevik.mitevel.user.export.data.MessageOffsetV2
+import message.offset.MessageOffset
 import app.storage.MessageInfoV2Dao
 
 /**
@@ -15,9 +14,9 @@ import app.storage.MessageInfoV2Dao
 @Database(
     entities = [
         MessageInfo::class,
-        MessageOffset::class,
         MessageInfoV2::class,
-        MessageOffsetV2::class
+        // The MessageOffsetV2 table; the version-1 MessageOffset table has no class of its own.
+        MessageOffset::class
     ],
     version = 2,
     exportSchema = true

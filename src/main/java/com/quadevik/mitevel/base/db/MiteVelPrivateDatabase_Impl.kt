@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.storage.DaoMarker
 import app.storage.MessageInfoDao
 import app.storage.MessageInfoV2Dao
-import com.fenmero.global.locale.location.QueryHelper
+import androidx.room.util.dropFtsSyncTriggers
 import java.util.Arrays
 import java.util.Collections
 
@@ -82,7 +82,7 @@ class MiteVelPrivateDatabase_Impl : MiteVelPrivateDatabase() {
 
       // Runs only on upgrade, after the migration steps.
       public override fun onPostMigrate(db: SupportSQLiteDatabase) {
-        QueryHelper.applyPostMigrate(db)
+        dropFtsSyncTriggers(db)
       }
 
       public override
@@ -272,8 +272,8 @@ class MiteVelPrivateDatabase_Impl : MiteVelPrivateDatabase() {
       /**
        * No auto-migrations: every upgrade comes from the Migration list given in DBManager.
        */
-      fun createAutoMigrations(autoMigrationSpecs: MutableMap<Class<out AutoMigrationSpec>, AutoMigrationSpec>):
-      MutableList<Migration> = Arrays.asList()
+      fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>):
+      List<Migration> = Arrays.asList()
 
   override fun getRequiredAutoMigrationSpecs(): MutableSet<Class<out AutoMigrationSpec>> {
     val _autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()

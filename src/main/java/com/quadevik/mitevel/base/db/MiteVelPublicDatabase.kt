@@ -4,7 +4,7 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import app.storage.CountryLangDao
 import app.storage.DownloadTaskDao
-import storage.DownloadVideoDao
+import app.storage.DownloadVideoDao
 import app.storage.MessageRecordDao
 import app.storage.NewsCollectDao
 import app.storage.NewsDao
@@ -12,6 +12,17 @@ import app.storage.NewsNotifyDao
 import app.storage.PushMessageDao
 import app.storage.ReadInfoDao
 import app.storage.VideoDao
+import com.quadevik.mitevel.base.local.data.CountryLangEntity
+import com.quadevik.mitevel.base.push.data.PushMessage
+import com.quadevik.mitevel.news.export.data.News
+import com.quadevik.mitevel.news.export.data.NewsCollect
+import com.quadevik.mitevel.news.export.data.NewsComment
+import com.quadevik.mitevel.news.export.data.NewsNotifyItem
+import com.quadevik.mitevel.news.export.data.ReadInfo
+import com.quadevik.mitevel.video.export.data.DownloadVideo
+import com.quadevik.mitevel.video.export.data.Video
+import entity.CachedNewsEntry
+import entity.SearchEntity
 
 /**
  * Version 3 must match the end of readInfoMigration in DBManager; raising it needs another
@@ -19,34 +30,35 @@ import app.storage.VideoDao
  */
 @Database(
     entities = [
-        VideoInfo::class,
+        News::class,
+        NewsCollect::class,
+        NewsComment::class,
+        Video::class,
+        NewsNotifyItem::class,
+        DownloadVideo::class,
+        CachedNewsEntry::class,
         CountryLangEntity::class,
-        LocaleEntity::class,
-        NewsCollectEntity::class,
-        NewsEntity::class,
-        NewsNotifyEntity::class,
-        DownloadTaskEntity::class,
-        PushMessageInfo::class,
-        ReadInfoEntity::class,
-        MessageRecordEntity::class
+        PushMessage::class,
+        SearchEntity::class,
+        ReadInfo::class
     ],
     version = 3,
     exportSchema = true
 )
 
 /**
- * Callers pick getters by return type, not by name: for example, DBManager.getSearchDao returns
- * the DownloadTaskDao from getReadInfoDao.
+ * One getter per DAO, named after the DAO it returns, as MiteVelPublicDatabase_Impl implements
+ * them.
  */
 abstract class MiteVelPublicDatabase : RoomDatabase() {
-    abstract fun getNewsDao(): VideoDao
-    abstract fun getAccountDao(): CountryLangDao
-    abstract fun getLocaleDao(): DownloadVideoDao
-    abstract fun getSearchHistoryDao(): NewsCollectDao
-    abstract fun getMessageInfoDao(): NewsDao
-    abstract fun getMessageOffsetDao(): NewsNotifyDao
-    abstract fun getReadInfoDao(): DownloadTaskDao
-    abstract fun getCommentDao(): PushMessageDao
-    abstract fun getLikeDao(): ReadInfoDao
-    abstract fun getNotificationDao(): MessageRecordDao
+    abstract fun getVideoDao(): VideoDao
+    abstract fun getCountryLangDao(): CountryLangDao
+    abstract fun getDownloadVideoDao(): DownloadVideoDao
+    abstract fun getNewsCollectDao(): NewsCollectDao
+    abstract fun getNewsDao(): NewsDao
+    abstract fun getNewsNotifyDao(): NewsNotifyDao
+    abstract fun getDownloadTaskDao(): DownloadTaskDao
+    abstract fun getPushMessageDao(): PushMessageDao
+    abstract fun getReadInfoDao(): ReadInfoDao
+    abstract fun getMessageRecordDao(): MessageRecordDao
 }

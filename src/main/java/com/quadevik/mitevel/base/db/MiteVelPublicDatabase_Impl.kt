@@ -1,5 +1,7 @@
 package com.quadevik.mitevel.base.db
 
+import androidx.room.util.query
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
@@ -7,13 +9,12 @@ import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import com.fenmero.global.locale.location.QueryHelper
 import java.util.Arrays
-import kotlinx.coroutines.e0_2
+import androidx.room.migration.AutoMigrationSpec
 import app.storage.CountryLangDao
-import app.storage.CountryLangDao2
+import app.storage.CountryLangDaoImpl
 import app.storage.DownloadTaskDao
-import storage.DownloadVideoDao
+import app.storage.DownloadVideoDao
 import app.storage.DownloadVideoDaoImpl
 import app.storage.MessageRecordDao
 import app.storage.NewsCacheMarker
@@ -43,7 +44,7 @@ class MiteVelPublicDatabase_Impl : MiteVelPublicDatabase() {
 
     private val newsDao: Lazy<NewsDao> = lazy { NewsDaoImpl(this) }
 
-    private val countryLangDao: Lazy<CountryLangDao> = lazy { CountryLangDao2(this) }
+    private val countryLangDao: Lazy<CountryLangDao> = lazy { CountryLangDaoImpl(this) }
 
     private val newsNotifyDao: Lazy<NewsNotifyDao> = lazy { NotifyItemDaoImpl(this) }
 
@@ -211,7 +212,7 @@ class MiteVelPublicDatabase_Impl : MiteVelPublicDatabase() {
                 // Runs before any migration step on this connection. onPostMigrate below adds
                 // nothing afterwards.
                 override fun onPreMigrate(db: SupportSQLiteDatabase) {
-                    QueryHelper.prepareMigration(db)
+                    dropFtsSyncTriggers(db)
                 }
 
                 override fun onPostMigrate(db: SupportSQLiteDatabase) {
@@ -488,7 +489,7 @@ class MiteVelPublicDatabase_Impl : MiteVelPublicDatabase() {
      * No automatic migrations are declared. Version changes depend entirely on migrations or
      * fallbacks set in the configuration.
      */
-    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out e0_2>, e0_2>):
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>):
         MutableList<Migration> {
         val _autoMigrations: MutableList<Migration> = mutableListOf()
         return _autoMigrations
@@ -497,8 +498,8 @@ class MiteVelPublicDatabase_Impl : MiteVelPublicDatabase() {
     /**
      * Empty: no automatic-migration spec classes need to be supplied when the database is built.
      */
-    override fun getRequiredAutoMigrationSpecs(): MutableSet<Class<out e0_2>> {
-        val _specsSet: MutableSet<Class<out e0_2>> = mutableSetOf()
+    override fun getRequiredAutoMigrationSpecs(): MutableSet<Class<out AutoMigrationSpec>> {
+        val _specsSet: MutableSet<Class<out AutoMigrationSpec>> = mutableSetOf()
         return _specsSet
     }
 

@@ -47,6 +47,20 @@ open class BaseDialog(@LayoutRes private val layoutResId: Int) : DialogFragment(
         show(fragmentManager, getDialogTag())
     }
 
+    /** Shows under an explicit tag; the same guard as show applies. */
+    fun showDialog(fragmentManager: FragmentManager, tag: String?) {
+        show(fragmentManager, tag)
+    }
+
+    /** Closes through the guarded dismiss, so a detached or hidden dialog is left alone. */
+    fun dismissSafely() {
+        dismiss()
+    }
+
+    fun dismissDialog() {
+        dismiss()
+    }
+
     /**
      * Skips the guarded dismiss override and also closes any loading dialog opened by this one.
      */
