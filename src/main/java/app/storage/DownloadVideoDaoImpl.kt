@@ -18,7 +18,7 @@ import app.compat.JsonConverters
  * asserts no suspending transaction is open.
  */
 public class DownloadVideoDaoImpl(
-    private val __db: MiteVelPublicDatabase,
+    @JvmField val __db: MiteVelPublicDatabase,
 ) : DownloadVideoDao {
     /**
      * Public because DownloadVideoInsertAdapter reaches it through owner to convert JSON columns.
@@ -32,7 +32,7 @@ public class DownloadVideoDaoImpl(
         DownloadVideoInsertAdapter(owner = this, database = __db as MiteVelPublicDatabase)
 
     private val __updateAdapter: DownloadVideoDeleteAdapter =
-        DownloadVideoDeleteAdapter(database=__db)
+        DownloadVideoDeleteAdapter(__db)
 
     /**
      * Shared prepared statements: every acquire is paired with release in a finally block so the

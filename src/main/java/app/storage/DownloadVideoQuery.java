@@ -14,13 +14,14 @@ import com.quadevik.mitevel.video.export.data.VideoRates;
 import com.quadevik.mitevel.video.export.data.VideoThumbnail;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
  * Runs the given query and maps each row to one DownloadVideo, keeping cursor order.
  */
-public final class DownloadVideoQuery implements Callable {
+public final class DownloadVideoQuery implements Callable<List<DownloadVideo>> {
     public final DownloadVideoDaoImpl dao;
     public final RoomSQLiteQuery query;
 
@@ -34,7 +35,7 @@ public final class DownloadVideoQuery implements Callable {
      * an empty list, never null.
      */
     @Override
-    public final Object call() throws Exception {
+    public final List<DownloadVideo> call() throws Exception {
         int videoIdIndex;
         int fromIndex;
         int categoryIndex;
@@ -62,7 +63,7 @@ public final class DownloadVideoQuery implements Callable {
         int underEditIndex;
         boolean underEdit;
         DownloadVideoDaoImpl dao = this.dao;
-        RoomDatabase roomDatabase = dao.database;
+        RoomDatabase roomDatabase = dao.__db;
         RoomSQLiteQuery roomQuery = this.query;
         Cursor cursor = DBUtil.query(roomDatabase, roomQuery, false, null);
         try {

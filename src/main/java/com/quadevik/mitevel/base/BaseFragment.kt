@@ -27,7 +27,7 @@ abstract class BaseFragment<VB : ViewBinding> :
          */
         fun observeEvents(
             fragment: BaseFragment<out ViewBinding>,
-            viewModel: MviViewModel,
+            viewModel: MviViewModel<*, *, *>,
             handler: (event: BaseEffect) -> Unit
         ) {
             viewModel.eventsAlias.flow

@@ -10,8 +10,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import android.graphics.Bitmap
 import com.bumptech.glide.load.MultiTransformation
-import com.fenmero.framework.frame.utils.ContextHolder
+import com.fenmero.framework.frame.utils.ContextUtils
 import java.io.File
 import java.util.concurrent.ExecutionException
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
@@ -60,6 +62,7 @@ object ImageLoader {
             CenterCrop(),
             RoundedCornersTransformation(
                 radius,
+                0,
                 RoundedCornersTransformation.CornerType.ALL
             )
         )
@@ -147,12 +150,12 @@ object ImageLoader {
      * Uses the app context, so this load is not cancelled when a screen closes. The 200x200
      * override is applied after the crop, giving a 200x200 bitmap.
      */
-    fun preload(url: String?, target: b3.g_2, placeHolder: Int) {
+    fun preload(url: String?, target: Target<Bitmap>, placeHolder: Int) {
         val requestOptions = RequestOptions()
             .override(200, 200)
             .centerCrop()
 
-        Glide.with(ContextHolder.getAppContext())
+        Glide.with(ContextUtils.getAppContext())
             .asBitmap()
             .load(url)
             .centerCrop()

@@ -18,7 +18,7 @@ fun dispatch(event: BaseEffect, view: BaseView) {
         }
 
         is BaseEffect.RouterNavigation -> {
-            PushRouterState.handleDeeplink(event.routerName, null)
+            event.routerName?.let { PushRouterState.handleDeeplink(null, it) }
         }
 
         is BaseEffect.ShowToast -> {

@@ -78,8 +78,8 @@ class WatchAdDialog : BaseBottomDialog(R.layout.fragment_watch_ad_dialog),
         val builder = DrawableBuilder()
         builder.properties.shape = GradientDrawable.RECTANGLE
         builder.properties.solidColor = ContextCompat.getColor(context, R.color.color_EDEBEB)
-        builder.properties.topRightRadius = StatusBarUtils.dp2px(context, 16f)
-        builder.properties.topLeftRadius = StatusBarUtils.dp2px(context, 16f)
+        builder.properties.topRightRadius = StatusBarUtils.dpToPxForContext(context, 16f)
+        builder.properties.topLeftRadius = StatusBarUtils.dpToPxForContext(context, 16f)
         binding.contentLayout.background = builder.build()
         binding.tvConfirm.background = createRedPillDrawable(requireContext())
         binding.tvCancel.background = createWhiteOutlinedDrawable(requireContext())
