@@ -5,7 +5,8 @@ import com.google.gson.annotations.SerializedName
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
 
 /**
- * Shared by videoList and forYouList. Defaults ask for page 1 with 20 items and state 0.
+ * Shared by videoList and forYouList. Defaults ask for page 1 with 20 items and state 0; a null
+ * count is left out of the body.
  */
 @JsonAdapter(ExtReflectiveTypeAdapterFactory::class)
 data class VideoRequest(
@@ -14,7 +15,7 @@ data class VideoRequest(
     @SerializedName("page")
     private val page: Int = 1,
     @SerializedName("count")
-    private val count: Int = 20,
+    private val count: Int? = 20,
     @SerializedName("category")
     private val category: String = "",
     @SerializedName("media_id")

@@ -20,4 +20,12 @@ data class VideoResult (
     val videos: List<Video>,
 
     val cacheTime: Long
-)
+) {
+    companion object {
+        /**
+         * The copy that goes into the video list cache, stamped with the time it was stored.
+         */
+        fun withCacheTime(result: VideoResult, cacheTime: Long): VideoResult =
+            result.copy(cacheTime = cacheTime)
+    }
+}

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.income.ThumbnailClickListener
 import app.videofeed.VideoPlayerItem
 import com.drakeet.multitype.ItemViewDelegate
-import com.google.android.exoplayer2.n_2
+import com.google.android.exoplayer2.Player
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.quadevik.mitevel.base.ImageLoader
 import com.quadevik.mitevel.base.TimeFormatter
@@ -34,14 +34,14 @@ class VideoPlayerBinder(
     var bound = false
 
     override fun onBuffering(
-        player: n_2,
+        player: Player,
         holder: BindingViewHolder<ItemVideoDetailPlayerBinding>
     ) {
         // no-op
     }
 
     override fun onPlayWhenReadyChanged(
-        player: n_2,
+        player: Player,
         holder: BindingViewHolder<ItemVideoDetailPlayerBinding>,
         playWhenReady: Boolean
     ) {
@@ -64,7 +64,7 @@ class VideoPlayerBinder(
      */
     override fun onReady(
         video: Video,
-        player: n_2,
+        player: Player,
         holder: BindingViewHolder<ItemVideoDetailPlayerBinding>
     ) {
         with(holder.binding) {
@@ -82,7 +82,7 @@ class VideoPlayerBinder(
      * button come back.
      */
     override fun onEnded(
-        player: n_2,
+        player: Player,
         holder: BindingViewHolder<ItemVideoDetailPlayerBinding>
     ) {
         with(holder.binding) {
@@ -96,7 +96,7 @@ class VideoPlayerBinder(
     }
 
     override fun onIdle(
-        player: n_2,
+        player: Player,
         holder: BindingViewHolder<ItemVideoDetailPlayerBinding>
     ) {
         // no-op
@@ -104,7 +104,7 @@ class VideoPlayerBinder(
 
     override fun onProgress(
         video: Video,
-        player: n_2,
+        player: Player,
         holder: BindingViewHolder<ItemVideoDetailPlayerBinding>,
         position: Long,
         duration: Long

@@ -4,8 +4,8 @@ import android.content.pm.ActivityInfo
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
-import com.google.android.exoplayer2.i0_2
-import com.google.android.exoplayer2.n_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
 
 /**
@@ -16,11 +16,11 @@ class EnterFullscreenListener(
     private val activity: AppCompatActivity,
     private val playerView: StyledPlayerView,
     private val playerViewFullscreen: StyledPlayerView,
-    player: i0_2,
+    player: ExoPlayer,
     private val fullScreenBackButton: ImageView,
     private val normalScreenButton: ImageView
 ) : View.OnClickListener {
-    private val player: n_2 = player
+    private val player: Player = player
 
     override fun onClick(v: View) {
         activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE

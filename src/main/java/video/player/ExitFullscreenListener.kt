@@ -3,8 +3,8 @@ package video.player
 import android.content.pm.ActivityInfo
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.google.android.exoplayer2.i0_2
-import com.google.android.exoplayer2.n_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
 
 /**
@@ -14,10 +14,10 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 class ExitFullscreenListener(
     private val playerView: StyledPlayerView,
     private val playerViewFullscreen: StyledPlayerView,
-    player: i0_2,
+    player: ExoPlayer,
     private val activity: AppCompatActivity
 ) : View.OnClickListener {
-    private val player: n_2 = player
+    private val player: Player = player
 
     override fun onClick(v: View) {
         playerView.visibility = View.VISIBLE

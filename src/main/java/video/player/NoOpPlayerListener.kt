@@ -1,60 +1,65 @@
 package video.player
 
-import android.util.Log
-import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.a1_2
-import com.google.android.exoplayer2.e2_2
-import com.google.android.exoplayer2.m_2
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.p1_2
-import com.google.android.exoplayer2.q1_2
-import com.google.android.exoplayer2.w0_2
-import k6.t_2
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.CueGroup
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.video.VideoSize
+import android.util.Log
 
 /**
- * A listener that reacts to nothing: every callback is empty except D, which logs. Use it where a
- * q1_2.c_2 is required but no callback should run.
+ * A listener that reacts to nothing: every callback is empty except onPlayerError, which logs. Use
+ * it where a Player.Listener is required but no callback should run.
  */
-class NoOpPlayerListener : q1_2.c_2 {
-    override fun B(index: Int) {}
+class NoOpPlayerListener : Player.Listener {
+    override fun onPlaybackSuppressionReasonChanged(reason: Int) {}
 
-    override fun D(error: ExoPlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
         // Logs under the same tag as the state listeners, so errors from all three appear together
         // under PlayerViewManager.
         Log.e("PlayerViewManager", error.toString())
     }
 
-    override fun E(error: e2_2) {}
-    override fun F(isLoading: Boolean) {}
-    override fun G(reason: q1_2.a_2) {}
-    override fun H(reason: Int, playWhenReady: Boolean) {
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
+    override fun onIsLoadingChanged(isLoading: Boolean) {}
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {}
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
     }
 
-    override fun J(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
     }
-    override fun L(mediaMetadata: m_2) {}
-    override fun M(reason: Int, oldPosition: q1_2.d_2, newPosition: q1_2.d_2) {
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
+    override fun onPositionDiscontinuity(
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
+        reason: Int
+    ) {
     }
-    override fun O(error: a1_2?) {}
-    override fun P(isPlaying: Boolean) {}
-    override fun R(tracks: t_2) {}
-    override fun T(parameters: q1_2.b_2) {}
-    override fun X(value: Int, flag: Boolean) {}
-    override fun Z(value: Int) {}
-    override fun a(videoSize: n6.p_2) {}
-    override fun d0(mediaItem: w0_2?, reason: Int) {}
-    override fun e() {}
-    override fun e0(list: List<*>) {}
-    override fun f(value: a6.c_2) {}
-    override fun g0(value: Int, flag: Boolean) {}
-    override fun i0(error: ExoPlaybackException?) {}
-    override fun j(metadata: Metadata?) {}
-    override fun j0(first: Int, second: Int) {}
-    override fun k0(playerError: p1_2) {}
-    override fun n() {}
-    override fun n0(flag: Boolean) {}
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {}
+    override fun onIsPlayingChanged(isPlaying: Boolean) {}
+    override fun onTracksChanged(tracks: Tracks) {}
+    override fun onPlaybackParametersChanged(parameters: PlaybackParameters) {}
+    override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {}
+    override fun onAudioSessionIdChanged(audioSessionId: Int) {}
+    override fun onVideoSizeChanged(videoSize: VideoSize) {}
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {}
+    override fun onRenderedFirstFrame() {}
+    override fun onCues(cues: List<Cue>) {}
+    override fun onCues(cueGroup: CueGroup) {}
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {}
+    override fun onPlayerErrorChanged(error: PlaybackException?) {}
+    override fun onMetadata(metadata: Metadata) {}
+    override fun onSurfaceSizeChanged(width: Int, height: Int) {}
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
+    override fun onLoadingChanged(isLoading: Boolean) {}
     override fun onRepeatModeChanged(repeatMode: Int) {}
-    override fun q() {}
-    override fun r(shuffleModeEnabled: Boolean) {}
-    override fun v() {}
+    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
 }

@@ -9,19 +9,18 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import com.google.android.exoplayer2.f0_2
-import com.google.android.exoplayer2.i0_2
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import com.google.android.exoplayer2.w0_2
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.quadevik.mitevel.video.R
-import l6.o_2
-import w5.y_2
 
 object PlayerHelper {
     @JvmStatic
-    fun setupFullscreenButton(player: i0_2, description : String, playerView: StyledPlayerView) {
+    fun setupFullscreenButton(player: ExoPlayer, description : String, playerView: StyledPlayerView) {
         // playerView must sit under an AppCompatActivity context; any other context makes this
         // cast throw ClassCastException.
         val context = playerView.context as AppCompatActivity
@@ -79,43 +78,31 @@ object PlayerHelper {
         playerView.player = player
     }
 
-    @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun loadMedia(player : i0_2, url: String, headers: Map<String, String>) {
+    fun loadMedia(player : ExoPlayer, url: String, headers: Map<String, String>) {
         // An empty headers map leaves the factory with no request properties at all.
-        val httpDataSourceFactory = o_2.a_2().apply {
+        val httpDataSourceFactory = DefaultHttpDataSource.Factory().apply {
             // Заменяем заголовки запросов по умолчанию переданными
-            val requestProperties = a
-            synchronized(requestProperties) {
-                requestProperties.b = null
-                (requestProperties.a as MutableMap<String, String>).clear()
-                (requestProperties.a as MutableMap<String, String>).putAll(headers)
-            }
+            setDefaultRequestProperties(headers)
         }
 
         // Определяем, используется ли HLS
-        val mediaSource: w5.a_2 = if (url.contains("m3u8") || url.contains("m3u")) {
+        val mediaSource: MediaSource = if (url.contains("m3u8") || url.contains("m3u")) {
             // HLS Media Source
-            val mediaItem = w0_2.a_2().apply { b = Uri.parse(url) }.a()
+            val mediaItem = MediaItem.Builder().setUri(Uri.parse(url)).build()
             // HLS requests go through the same factory, so they carry the passed headers.
             HlsMediaSource.Factory(httpDataSourceFactory).createMediaSource(mediaItem)
         } else {
             // Обычный Media Source для других форматов
-            val defaultDataSourceFactory = f0_2(a5.f_2(), 2)
-            val mediaItem = w0_2.a_2().apply { b = Uri.parse(url) }.a()
-            y_2(
-                mediaItem,
-                httpDataSourceFactory,
-                defaultDataSourceFactory,
-                com.google.android.exoplayer2.drm.a_2().b(mediaItem),
-                com.google.android.exoplayer2.upstream.a_2(),
-                1048576
-            )
+            val mediaItem = MediaItem.Builder().setUri(Uri.parse(url)).build()
+            ProgressiveMediaSource.Factory(httpDataSourceFactory, DefaultExtractorsFactory())
+                .setContinueLoadingCheckIntervalBytes(1048576)
+                .createMediaSource(mediaItem)
 
         }
 
         // Устанавливаем MediaSource в плеер
-        player.n0(mediaSource)
+        player.setMediaSource(mediaSource)
 
         // Подготавливаем плеер
         player.prepare()

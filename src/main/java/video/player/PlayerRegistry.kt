@@ -1,13 +1,13 @@
 package video.player
 
-import com.google.android.exoplayer2.n_2
+import com.google.android.exoplayer2.Player
 
 // Класс для хранения ID плеера : ссылка на плеер
 object PlayerRegistry {
     @JvmField
-    val players = LinkedHashMap<Int, n_2?>()
+    val players = LinkedHashMap<Int, Player?>()
     @JvmField
-    var lastPlayerPair : Pair<Int, n_2>? = null
+    var lastPlayerPair : Pair<Int, Player>? = null
 
     object PlayerReleaser {
         @JvmStatic

@@ -1,54 +1,57 @@
 package video.player
 
-import android.util.Log
-import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.a1_2
-import com.google.android.exoplayer2.e2_2
-import com.google.android.exoplayer2.i0_2
-import com.google.android.exoplayer2.m_2
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.n_2
-import com.google.android.exoplayer2.p1_2
-import com.google.android.exoplayer2.q1_2
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.CueGroup
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.video.VideoSize
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import com.google.android.exoplayer2.w0_2
+import android.util.Log
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.quadevik.mitevel.video.export.data.Video
-import k1.a_2
-import k6.t_2
+import androidx.viewbinding.ViewBinding
 
 @Suppress("OverridingDeprecatedMember")
 class PlayerStateListener(
-    player: i0_2,
+    player: ExoPlayer,
     private val playerView: StyledPlayerView,
-    private val adapter: BindingViewHolder<a_2>,
+    private val adapter: BindingViewHolder<ViewBinding>,
     private val video: Video,
-    private val callback: PlaybackCallback<a_2>
-) : q1_2.c_2 {
+    private val callback: PlaybackCallback<ViewBinding>
+) : Player.Listener {
     /**
-     * Kept as n_2 because every callback method takes n_2.
+     * Kept as Player because every callback method takes a Player.
      */
-    private val player: n_2 = player
+    private val player: Player = player
 
-    override fun B(index: Int) {}
+    override fun onPlaybackSuppressionReasonChanged(reason: Int) {}
 
-    override fun D(error: ExoPlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
         // PlaybackCallback has no error method, so failures are only logged here under the tag
         // PlayerViewManager.
         Log.e("PlayerViewManager", error.toString())
     }
 
-    override fun E(error: e2_2) {}
-    override fun F(isLoading: Boolean) {}
-    override fun G(reason: q1_2.a_2) {}
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
+    override fun onIsLoadingChanged(isLoading: Boolean) {}
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {}
 
-    override fun H(reason: Int, playWhenReady: Boolean) {
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
         adapter.binding
         // Обновляем статус воспроизведения
         callback.onPlayWhenReadyChanged(player, adapter, playWhenReady)
     }
 
-    override fun J(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
         adapter.binding
         // 1 goes to onIdle, 2 to onBuffering, 3 to onReady and 4 to onEnded. Any other value is
         // ignored.
@@ -75,42 +78,36 @@ class PlayerStateListener(
         }
     }
 
-    override fun L(mediaMetadata: m_2) {}
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
 
-    override fun M(
-        reason: Int,
-        oldPosition: q1_2.d_2,
-        newPosition: q1_2.d_2
+    override fun onPositionDiscontinuity(
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
+        reason: Int
     ) {
     }
-    override fun O(error: a1_2?) {}
-    override fun P(isPlaying: Boolean) {}
-    override fun R(tracks: t_2) {}
-    override fun T(parameters: q1_2.b_2) {}
-    override fun X(value: Int, flag: Boolean) {}
-    override fun Z(value: Int) {}
-    override fun a(videoSize: n6.p_2) {}
-    override fun d0(mediaItem: w0_2?, reason: Int) {}
-    override fun e() {}
-    override fun e0(list: List<*>) {}
-    override fun f(value: a6.c_2) {}
-    override fun g0(value: Int, flag: Boolean) {}
-    override fun i0(error: ExoPlaybackException?) {}
-    override fun j(metadata: Metadata?) {}
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {}
+    override fun onIsPlayingChanged(isPlaying: Boolean) {}
+    override fun onTracksChanged(tracks: Tracks) {}
+    override fun onPlaybackParametersChanged(parameters: PlaybackParameters) {}
+    override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {}
+    override fun onAudioSessionIdChanged(audioSessionId: Int) {}
+    override fun onVideoSizeChanged(videoSize: VideoSize) {}
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {}
+    override fun onRenderedFirstFrame() {}
+    override fun onCues(cues: List<Cue>) {}
+    override fun onCues(cueGroup: CueGroup) {}
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {}
+    override fun onPlayerErrorChanged(error: PlaybackException?) {}
+    override fun onMetadata(metadata: Metadata) {}
 
-    override fun j0(first: Int, second: Int) {}
+    override fun onSurfaceSizeChanged(width: Int, height: Int) {}
 
-    override fun k0(playerError: p1_2) {}
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
 
-    override fun n() {}
-
-    override fun n0(flag: Boolean) {}
+    override fun onLoadingChanged(isLoading: Boolean) {}
 
     override fun onRepeatModeChanged(repeatMode: Int) {}
 
-    override fun q() {}
-
-    override fun r(shuffleModeEnabled: Boolean) {}
-
-    override fun v() {}
+    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
 }

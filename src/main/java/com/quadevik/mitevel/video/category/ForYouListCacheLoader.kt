@@ -2,14 +2,14 @@ package com.quadevik.mitevel.video.category
 
 import com.quadevik.mitevel.video.export.data.Video
 import kotlin.jvm.internal.Ref
-import video.VideoListCache
+import video.VideoResult
 
 /**
  * 推荐列表状态机：加载完数据之后，更新state
  */
 internal class ForYouListCacheLoader(
     private val page: Int,
-    private val cache: VideoListCache,
+    private val cache: VideoResult,
     private val model: VideoViewModel,
     private val nextCacheKey: Ref.ObjectRef<String?>,
     private val isCache: Ref.BooleanRef,

@@ -1,14 +1,14 @@
 package com.quadevik.mitevel.video.category
 
 import kotlin.jvm.internal.Ref
-import video.VideoListCache
+import video.VideoResult
 import com.quadevik.mitevel.video.export.data.Video
 
 /**
  * 推荐列表状态机：列表数据更新
  */
 internal class ForYouListCacheReducer(
-    private val cache: VideoListCache,
+    private val cache: VideoResult,
     private val isCache: Ref.BooleanRef,
     private val videoList: List<Video>,
     private val page: Int,

@@ -4,7 +4,7 @@ import com.quadevik.mitevel.video.export.data.Video
 import api.ApiResponse
 import api.ApiResult
 import kotlin.jvm.internal.Ref
-import video.VideoListCache
+import video.VideoResult
 
 /**
  * 推荐列表状态机：加载完数据之后，更新state
@@ -12,7 +12,7 @@ import video.VideoListCache
 internal class ForYouListRemoteLoader(
     private val page: Int,
     private val model: VideoViewModel,
-    private val result: ApiResult<ApiResponse<VideoListCache>>,
+    private val result: ApiResult<ApiResponse<VideoResult>>,
     private val requestRecId: Ref.ObjectRef<String?>,
     private val refresh: Boolean
 ) : (VideoViewState) -> Unit {

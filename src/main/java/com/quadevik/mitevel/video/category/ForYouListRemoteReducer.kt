@@ -3,13 +3,13 @@ package com.quadevik.mitevel.video.category
 import com.quadevik.mitevel.video.export.data.Video
 import api.ApiResponse
 import api.ApiResult
-import video.VideoListCache
+import video.VideoResult
 
 /**
  * 推荐列表状态机：列表数据更新
  */
 internal class ForYouListRemoteReducer(
-    private val result: ApiResult<ApiResponse<VideoListCache>>,
+    private val result: ApiResult<ApiResponse<VideoResult>>,
     private val videoList: List<Video>,
     private val page: Int,
     private val refresh: Boolean,

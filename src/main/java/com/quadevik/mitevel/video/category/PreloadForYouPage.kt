@@ -6,8 +6,8 @@ import com.quadevik.mitevel.video.repository.VideoCategoryCacheSource
 
 import network.ApiResult
 
-import video.VideoFeedRequest
-import video.VideoListCache
+import video.VideoRequest
+import video.VideoResult
 
 /**
  * Fetches one For You page and caches it; a failed request or an empty payload leaves the cache
@@ -19,7 +19,7 @@ internal suspend fun VideoViewModel.preloadForYouPage(
 ) {
     val country = AppLocalConfigManager.currentCountryLang.country
     val lang = AppLocalConfigManager.currentCountryLang.lang
-    val request = VideoFeedRequest(
+    val request = VideoRequest(
         recId = requestRecId,
         page = nextPage,
         count = null,
@@ -37,7 +37,7 @@ internal suspend fun VideoViewModel.preloadForYouPage(
             if (new.response.data != null) {
                 val value = VideoCategoryCacheSource.cacheTtlMillis.let { cacheTtlMillis ->
                     getGson().toJson(
-                        VideoListCache.withCacheTime(
+                        VideoResult.withCacheTime(
                             new.response.data!!,
                             System.currentTimeMillis()
                         )

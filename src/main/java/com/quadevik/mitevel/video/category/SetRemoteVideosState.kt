@@ -3,10 +3,10 @@ package com.quadevik.mitevel.video.category
 import com.quadevik.mitevel.video.export.data.Video
 import ib.ApiResponse
 import ib.ApiResult
-import oe.VideoListCache
+import video.VideoResult
 
 internal class SetRemoteVideosState(
-    private val result: ApiResult<ApiResponse<VideoListCache>>,
+    private val result: ApiResult<ApiResponse<VideoResult>>,
     private val videoList: List<Video>,
     private val page: Int,
     private val refresh: Boolean

@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.ApiResult
-import videofeed.VideoFeedRequest
-import videofeed.VideoListCache
+import video.VideoRequest
+import video.VideoResult
 
 /**
  * Loads one "for you" page: a preloaded page from the cache is used when present,
@@ -35,7 +35,7 @@ class VideoViewModelGetActionVideoForYouListClosure(
             val isCache = AtomicReference<Boolean?>(false)
             val cacheJson = VideoCategoryCacheSource.readCache(nextCacheKey.get()!!)
             if (cacheJson.isNotEmpty()) {
-                val cache = runCatching { getGson().fromJson(cacheJson, VideoListCache::class.java) }.getOrNull()
+                val cache = runCatching { getGson().fromJson(cacheJson, VideoResult::class.java) }.getOrNull()
                 if (cache != null) {
                     isCache.set(true)
                     model.withState(
@@ -46,7 +46,7 @@ class VideoViewModelGetActionVideoForYouListClosure(
                     VideoCategoryCacheSource.removeCache(nextCacheKey.get()!!)
                     VideoCategoryCacheSource.writeRemote(
                         normalCacheKey,
-                        getGson().toJson(VideoListCache.withTime(cache, System.currentTimeMillis()))
+                        getGson().toJson(VideoResult.withCacheTime(cache, System.currentTimeMillis()))
                     )
                 }
             }
@@ -55,7 +55,7 @@ class VideoViewModelGetActionVideoForYouListClosure(
             }
 
             val result = model.videoApi.invoke().fetchVideoList(
-                VideoFeedRequest(
+                VideoRequest(
                     recId = recId,
                     page = page,
                     country = AppLocalConfigManager.currentCountryLang.country,
@@ -65,7 +65,7 @@ class VideoViewModelGetActionVideoForYouListClosure(
             if (result is ApiResult.Success && result.response.data != null) {
                 VideoCategoryCacheSource.writeRemote(
                     normalCacheKey,
-                    getGson().toJson(VideoListCache.withTime(result.response.data!!, System.currentTimeMillis()))
+                    getGson().toJson(VideoResult.withCacheTime(result.response.data!!, System.currentTimeMillis()))
                 )
                 model.withState(
                     VideoViewModelGetActionVideoForYouListClosure1x2x2(page, model, result, requestRecId, refresh)

@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.ApiResult
-import videofeed.VideoFeedRequest
-import videofeed.VideoListCache
+import video.VideoRequest
+import video.VideoResult
 import java.util.concurrent.atomic.AtomicReference
 
 internal class VideoViewModelGetActionVideoListClosure(
@@ -36,7 +36,7 @@ internal class VideoViewModelGetActionVideoListClosure(
             val cachedJson = VideoCategoryCacheSource.get(nextCacheKey.get()!!)
             if (cachedJson.isNotEmpty()) {
                 val cachedResponse = runCatching {
-                    gson().fromJson(cachedJson, VideoListCache::class.java)
+                    gson().fromJson(cachedJson, VideoResult::class.java)
                 }.getOrNull()
                 if (cachedResponse != null) {
                     isCache.set(true)
@@ -65,7 +65,7 @@ internal class VideoViewModelGetActionVideoListClosure(
                 return@withContext
             }
             val repository = model.repositoryProvider()
-            val request = VideoFeedRequest(
+            val request = VideoRequest(
                 recId = recId,
                 page = page,
                 pageType = category,

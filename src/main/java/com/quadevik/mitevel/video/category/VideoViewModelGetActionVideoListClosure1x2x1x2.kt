@@ -2,10 +2,10 @@ package com.quadevik.mitevel.video.category
 
 import com.quadevik.mitevel.video.export.data.Video
 import java.util.concurrent.atomic.AtomicReference
-import videofeed.VideoListCache
+import video.VideoResult
 
 class VideoViewModelGetActionVideoListClosure1x2x1x2(
-    private val cache: VideoListCache,
+    private val cache: VideoResult,
     private val isCache: AtomicReference<Boolean?>,
     private val videoList: List<Video>,
     private val page: Int,

@@ -4,13 +4,13 @@ import com.quadevik.mitevel.video.export.data.Video
 import java.util.concurrent.atomic.AtomicReference
 import network.ApiResponse
 import network.ApiResult
-import videofeed.VideoListCache
+import video.VideoResult
 
 class VideoViewModelGetActionVideoListClosure1x2x2(
     private val page: Int,
     private val model: VideoViewModel,
     private val category: String,
-    private val result: ApiResult<ApiResponse<VideoListCache>>,
+    private val result: ApiResult<ApiResponse<VideoResult>>,
     private val nextCacheKey: AtomicReference<String?>,
     private val requestRecId: AtomicReference<String?>,
     private val refresh: Boolean,

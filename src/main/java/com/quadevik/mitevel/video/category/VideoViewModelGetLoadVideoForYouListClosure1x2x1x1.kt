@@ -1,12 +1,12 @@
 package com.quadevik.mitevel.video.category
 
 import com.quadevik.mitevel.video.export.data.Video
-import videofeed.VideoListCache
+import video.VideoResult
 import java.util.concurrent.atomic.AtomicReference
 
 internal class VideoViewModelGetLoadVideoForYouListClosure1x2x1x1(
     private val page: Int,
-    private val listCache: VideoListCache,
+    private val listCache: VideoResult,
     private val model: VideoViewModel,
     private val cacheKey: AtomicReference<String?>,
     private val isCache: AtomicReference<Boolean?>,

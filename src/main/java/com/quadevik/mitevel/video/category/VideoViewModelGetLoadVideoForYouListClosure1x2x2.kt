@@ -3,13 +3,13 @@ package com.quadevik.mitevel.video.category
 import com.quadevik.mitevel.video.export.data.Video
 import network.ApiResponse
 import network.ApiResult
-import videofeed.VideoListCache
+import video.VideoResult
 import java.util.concurrent.atomic.AtomicReference
 
 internal class VideoViewModelGetLoadVideoForYouListClosure1x2x2(
     private val page: Int,
     private val model: VideoViewModel,
-    private val result: ApiResult<ApiResponse<VideoListCache>>,
+    private val result: ApiResult<ApiResponse<VideoResult>>,
     private val requestRecId: AtomicReference<String?>,
     private val refresh: Boolean,
 ) : (VideoViewState) -> Unit {

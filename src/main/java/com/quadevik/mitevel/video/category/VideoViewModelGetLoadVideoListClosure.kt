@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.ApiResult
-import videoapi.VideoListCache
+import video.VideoResult
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -41,7 +41,7 @@ internal class VideoViewModelGetLoadVideoListClosure(
             // 磁盘缓存
             val cached = VideoCategoryCacheSource.getCache(cacheKey.get()!!)
             if (cached.isNotEmpty()) {
-                val videoListCache = runCatching { gson().fromJson(cached, VideoListCache::class.java) }.getOrNull()
+                val videoListCache = runCatching { gson().fromJson(cached, VideoResult::class.java) }.getOrNull()
                 if (videoListCache != null) {
                     cacheHit.set(true)
                     videoListCache.videos.size

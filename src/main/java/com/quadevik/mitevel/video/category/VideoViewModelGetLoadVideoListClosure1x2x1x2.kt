@@ -1,11 +1,11 @@
 package com.quadevik.mitevel.video.category
 
 import com.quadevik.mitevel.video.export.data.Video
-import oe.VideoListCache
+import video.VideoResult
 import java.util.concurrent.atomic.AtomicReference
 
 internal class VideoViewModelGetLoadVideoListClosure1x2x1x2(
-    private val cache: VideoListCache,
+    private val cache: VideoResult,
     private val isCache: AtomicReference<Boolean?>,
     private val videoList: List<Video>,
     private val page: Int,

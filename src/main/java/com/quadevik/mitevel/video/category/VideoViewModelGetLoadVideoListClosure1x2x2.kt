@@ -3,14 +3,14 @@ package com.quadevik.mitevel.video.category
 import com.quadevik.mitevel.video.export.data.Video
 import ib.ApiResponse
 import ib.ApiResult
-import oe.VideoListCache
+import video.VideoResult
 import java.util.concurrent.atomic.AtomicReference
 
 internal class VideoViewModelGetLoadVideoListClosure1x2x2(
     private val page: Int,
     private val viewModel: VideoViewModel,
     private val category: String,
-    private val result: ApiResult<ApiResponse<VideoListCache>>,
+    private val result: ApiResult<ApiResponse<VideoResult>>,
     private val cacheKey: AtomicReference<String?>,
     private val requestRecId: AtomicReference<String?>,
     private val refresh: Boolean

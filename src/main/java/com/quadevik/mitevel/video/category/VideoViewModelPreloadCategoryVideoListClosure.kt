@@ -8,8 +8,8 @@ import ib.ApiResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import oe.VideoFeedRequest
-import oe.VideoListCache
+import video.VideoRequest
+import video.VideoResult
 import adconfig.RemoteConfigImpl
 import tc.StatEventBuilder
 
@@ -27,7 +27,7 @@ internal class VideoViewModelPreloadCategoryVideoListClosure(
       withContext(Dispatchers.IO) {
         val start = System.currentTimeMillis()
         val response = model.videoApi().getCategoryVideoList(
-          VideoFeedRequest(
+          VideoRequest(
             requestRecId = requestRecId, pageCount = page, category = category,
             country = AppLocalConfigManager.currentCountryLang.country,
             language = AppLocalConfigManager.currentCountryLang.lang,
@@ -43,7 +43,7 @@ internal class VideoViewModelPreloadCategoryVideoListClosure(
           }.send()
           VideoCategoryCacheSource.save(
             preCacheKey,
-            gson().toJson(VideoListCache.withCacheTime(response.data.data!!, System.currentTimeMillis()))
+            gson().toJson(VideoResult.withCacheTime(response.data.data!!, System.currentTimeMillis()))
           )
         }
       }
@@ -52,7 +52,7 @@ internal class VideoViewModelPreloadCategoryVideoListClosure(
       withContext(Dispatchers.IO) {
         val start = System.currentTimeMillis()
         val response = model.videoApi().getCategoryVideoList(
-          VideoFeedRequest(
+          VideoRequest(
             requestRecId = requestRecId, pageCount = page + 1, category = category,
             country = AppLocalConfigManager.currentCountryLang.country,
             language = AppLocalConfigManager.currentCountryLang.lang,
@@ -68,7 +68,7 @@ internal class VideoViewModelPreloadCategoryVideoListClosure(
           }.send()
           VideoCategoryCacheSource.save(
             preCacheKey,
-            gson().toJson(VideoListCache.withCacheTime(response.data.data!!, System.currentTimeMillis()))
+            gson().toJson(VideoResult.withCacheTime(response.data.data!!, System.currentTimeMillis()))
           )
         }
       }

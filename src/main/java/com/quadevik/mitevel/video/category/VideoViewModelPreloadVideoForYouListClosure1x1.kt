@@ -5,8 +5,8 @@ import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.video.repository.VideoCategoryCacheSource
 import ib.ApiResult
 import kotlinx.coroutines.CoroutineScope
-import oe.VideoFeedRequest
-import oe.VideoListCache
+import video.VideoRequest
+import video.VideoResult
 
 internal class VideoViewModelPreloadVideoForYouListClosure1x1(
   private val model: VideoViewModel,
@@ -16,7 +16,7 @@ internal class VideoViewModelPreloadVideoForYouListClosure1x1(
 
   override suspend fun invoke(scope: CoroutineScope) {
     val response = model.videoApi().getForYouVideoList(
-      VideoFeedRequest(
+      VideoRequest(
         requestRecId = requestRecId,
         pageCount = page,
         category = null,
@@ -29,7 +29,7 @@ internal class VideoViewModelPreloadVideoForYouListClosure1x1(
     if (response is ApiResult.Success && response.data.data != null) {
       VideoCategoryCacheSource.save(
         preCacheKey,
-        gson().toJson(VideoListCache.withCacheTime(response.data.data!!, System.currentTimeMillis()))
+        gson().toJson(VideoResult.withCacheTime(response.data.data!!, System.currentTimeMillis()))
       )
     }
   }

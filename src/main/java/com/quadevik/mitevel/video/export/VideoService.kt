@@ -9,8 +9,8 @@ import com.quadevik.mitevel.video.main.VideoListFragment
  */
 interface VideoService : IProvider {
 
-    fun prepare()
-    fun videoListFragment():VideoListFragment
+    fun loadFirstFrameData()
+    val vFragment: VideoListFragment
 
-    fun openVideo(url:String)
+    fun tryLoadVideo(vid: String)
 }

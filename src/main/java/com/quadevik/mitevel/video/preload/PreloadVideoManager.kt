@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.q0_2
 import video.VideoApi
-import video.VideoFeedRequest
+import video.VideoRequest
 
 object PreloadVideoManager {
 
@@ -39,7 +39,7 @@ object PreloadVideoManager {
                 val temp = "${AppLocalConfigManager.currentCountryLang.country}_${category}_${page}_$recId"
                 val currentTime = System.currentTimeMillis()
                 val videoResponse = videoHttpService().videoList(
-                    VideoFeedRequest(
+                    VideoRequest(
                         recId = recId,
                         page = page,
                         category = category,

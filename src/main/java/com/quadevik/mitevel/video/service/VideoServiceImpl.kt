@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import stat.StatEventBuilder
 import video.VideoApi
 import video.VideoDetailRequest
-import video.VideoListCache
+import video.VideoResult
 
 /**
  * Callers find this service through this ARouter path.
@@ -79,7 +79,7 @@ class VideoServiceImpl : VideoService {
                         VideoCategoryCacheSource.putCachedValue(
                             cacheKey,
                             gson.toJson(
-                                VideoListCache.withCacheTime(res.response.data!!, System.currentTimeMillis())
+                                VideoResult.withCacheTime(res.response.data!!, System.currentTimeMillis())
                             )
                         )
 
@@ -125,10 +125,11 @@ class VideoServiceImpl : VideoService {
         var firstFrameLoading = false;
     }
 
-    override fun getVideoFragment(): VideoListFragment {
-        val fragment = VideoListFragment();
-        Log.e("MainFragment", "getVideoFragment fragment=" + fragment);
-        return fragment;
-    }
+    override val vFragment: VideoListFragment
+        get() {
+            val fragment = VideoListFragment();
+            Log.e("MainFragment", "getVideoFragment fragment=" + fragment);
+            return fragment;
+        }
 
 }

@@ -1,6 +1,6 @@
 package app.videofeed
 
-class VideoCategory(
+class VideoCategoryItem(
     val category: String,
     val likeCount: Int,
     val from: String,
@@ -26,7 +26,7 @@ class VideoCategory(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is VideoCategory) return false
+        if (other !is VideoCategoryItem) return false
         if (likeCount != other.likeCount) return false
         if (category != other.category) return false
         if (time != other.time) return false
@@ -43,6 +43,6 @@ class VideoCategory(
     }
 
     override fun toString(): String {
-        return "VideoCategory(likeCount=$likeCount, category=$category, time=$time, from=$from)"
+        return "VideoCategoryItem(likeCount=$likeCount, category=$category, time=$time, from=$from)"
     }
 }

@@ -3,7 +3,7 @@ package app.videofeed
 import com.google.android.gms.ads.nativead.NativeAd
 import com.quadevik.mitevel.video.export.data.Video
 
-data class VideoMoreVideo(
+data class VideoMoreVideosItem(
     val newsId: String?,
     val news: List<Video>,
     val ads: NativeAd?

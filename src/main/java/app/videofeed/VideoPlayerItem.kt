@@ -1,11 +1,12 @@
 package app.videofeed
 
-data class VideoMoreTitle(
-    val moreName: String,
-    val category: String
+import com.quadevik.mitevel.video.export.data.Video
+
+data class VideoPlayerItem(
+    val video: Video
 ): FeedItem {
     /**
-     * Any other FeedItem counts as equal content, with no payload.
+     * Always reports equal content, and a changed video gives no payload.
      */
     override fun isContentEqual(other: FeedItem): Boolean {
         return true

@@ -3,7 +3,7 @@ package app.videofeed
 import com.google.android.gms.ads.nativead.NativeAd
 import diff.DiffItem
 
-data class VideoAds(
+data class VideoAdItem(
     val ad: NativeAd
 ): DiffItem, FeedItem {
     /**

@@ -1,12 +1,10 @@
 package app.videofeed
 
-import com.quadevik.mitevel.video.export.data.Video
-
-data class VideoPlayer(
-    val video: Video
+data class VideoTitleItem(
+    val description: String
 ): FeedItem {
     /**
-     * Always reports equal content, and a changed video gives no payload.
+     * A different description still counts as equal content here.
      */
     override fun isContentEqual(other: FeedItem): Boolean {
         return true

@@ -1,10 +1,11 @@
 package app.videofeed
 
-data class VideoTitle(
-    val description: String
+data class VideoMoreTitleItem(
+    val moreName: String,
+    val category: String
 ): FeedItem {
     /**
-     * A different description still counts as equal content here.
+     * Any other FeedItem counts as equal content, with no payload.
      */
     override fun isContentEqual(other: FeedItem): Boolean {
         return true
