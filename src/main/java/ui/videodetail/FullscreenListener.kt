@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.quadevik.mitevel.video.R
 import databinding.ItemVideoDetailYoutubePlayerBinding
-import youtubelisteners.YouTubeFullscreenListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener as YouTubeFullscreenListener
 
 /**
  * Moves the YouTube fullscreen view onto the window root and back, switching the activity's

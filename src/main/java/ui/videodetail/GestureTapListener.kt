@@ -3,23 +3,23 @@ package ui.videodetail
 import android.view.GestureDetector
 import android.view.MotionEvent
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
-import videobindings.VideoPlayerBinding
+import databinding.ItemVideoDetailPlayerBinding
 
-class GestureTapListener(@JvmField val holder: BindingViewHolder<VideoPlayerBinding>) :
+class GestureTapListener(@JvmField val holder: BindingViewHolder<ItemVideoDetailPlayerBinding>) :
     GestureDetector.SimpleOnGestureListener() {
     /**
-     * This fires only once a double tap is ruled out. When j is null, the show branch runs.
+     * This fires only once a double tap is ruled out.
      */
     override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
         e.toString()
         val binding = holder.binding
-        val isVisible = binding.playerView.j?.i() ?: false
+        val isVisible = binding.exoPlayerView.isControllerFullyVisible
         if (isVisible) {
             // Controls are visible, so hide them
-            binding.playerView.b()
+            binding.exoPlayerView.hideController()
         } else {
             // Controls are hidden, so show them
-            binding.playerView.g(binding.playerView.f())
+            binding.exoPlayerView.showController()
         }
         // Returning false marks the tap as not consumed.
         return false

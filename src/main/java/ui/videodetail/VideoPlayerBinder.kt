@@ -16,7 +16,7 @@ import com.quadevik.mitevel.video.export.data.Video
 import databinding.ItemVideoDetailPlayerBinding
 import runnables.PlayerSetupRunnable
 import video.player.PlaybackCallback
-import video.player.PlayerRegistry
+import video.player.PlayerHolder
 
 /**
  * Delegate for the native player row that also receives playback callbacks for the holder it
@@ -47,11 +47,11 @@ class VideoPlayerBinder(
     ) {
         // Falls back to thumbnail and play button only when playback is paused and PlayerRegistry
         // has no current entry; otherwise the views are left as they are.
-        if (!playWhenReady && PlayerRegistry.current == null) {
+        if (!playWhenReady && PlayerHolder.currentPlayer == null) {
             with(holder.binding) {
                 exoPlayerView.isVisible = false
                 progressBar.isVisible = false
-                progressBar.e()
+                progressBar.cancelAnimation()
                 thumbnail.isVisible = true
                 playerBtn.isVisible = true
                 loadingMaskLayer.isVisible = false
@@ -70,7 +70,7 @@ class VideoPlayerBinder(
         with(holder.binding) {
             exoPlayerView.isVisible = true
             progressBar.isVisible = false
-            progressBar.e()
+            progressBar.cancelAnimation()
             thumbnail.isVisible = false
             playerBtn.isVisible = false
             loadingMaskLayer.isVisible = false
@@ -88,7 +88,7 @@ class VideoPlayerBinder(
         with(holder.binding) {
             exoPlayerView.isVisible = false
             progressBar.isVisible = false
-            progressBar.e()
+            progressBar.cancelAnimation()
             thumbnail.isVisible = true
             playerBtn.isVisible = true
             loadingMaskLayer.isVisible = false
@@ -135,7 +135,7 @@ class VideoPlayerBinder(
         with(holder.binding) {
             playerBtn.isVisible = false
             progressBar.isVisible = true
-            progressBar.g()
+            progressBar.playAnimation()
             loadingMaskLayer.isVisible = true
             // Posting puts setup on the thumbnail's message queue, so it runs after this bind
             // returns rather than inside it.

@@ -1,16 +1,17 @@
 package ui.videodetail
 
 import app.videofeed.VideoPlayerItem
-import youtubelisteners.YouTubeReadyListener
-import youtubeplayer.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
 
 /**
- * When the player is ready, passes it this item's sourceId together with 0F.
+ * When the player is ready, loads this item's sourceId from 0F, so it plays and the row's
+ * loading state ends on PLAYING.
  */
 class YouTubeCueListener(
     val item: VideoPlayerItem
-) : YouTubeReadyListener {
-    override fun onReady(youTubePlayer: YouTubePlayer) {
-        youTubePlayer.e(item.video.sourceId, 0F)
+) : YouTubePlayerCallback {
+    override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
+        youTubePlayer.loadVideo(item.video.sourceId, 0F)
     }
 }

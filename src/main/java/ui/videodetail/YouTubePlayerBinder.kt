@@ -10,7 +10,7 @@ import com.drakeet.multitype.ItemViewDelegate
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.quadevik.mitevel.base.ImageLoader
 import databinding.ItemVideoDetailYoutubePlayerBinding
-import youtubeoptions.PlayerOptions
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 
 /**
  * Binds the YouTube player row; the activity provides the lifecycle the player view observes and
@@ -31,7 +31,7 @@ class YouTubePlayerBinder(
             thumbnail.isVisible = true
             playerBtn.isVisible = true
             progressBar.isVisible = false
-            progressBar.e()
+            progressBar.cancelAnimation()
             item.video.thumbnail?.let {
                 ImageLoader.loadRgb565(
                     it.url,
@@ -42,36 +42,35 @@ class YouTubePlayerBinder(
             // The player view receives the activity's lifecycle events through this observer.
             activity.lifecycle.addObserver(youtubePlayerView)
             val eventListener = FullscreenListener(holder, this@YouTubePlayerBinder)
-            youtubePlayerView.a.add(eventListener)
+            youtubePlayerView.addFullscreenListener(eventListener)
             // The view's tag marks that the player has already been initialized.
             val isInitialized = youtubePlayerView.tag as Boolean? ?: false
             // A null tag counts as not initialized; a tag of any other type would fail the cast.
             if (!isInitialized) {
-                val builder = PlayerOptions.Builder()
+                val builder = IFramePlayerOptions.Builder()
                 // In the YouTube IFrame player parameters, controls=1 shows the player controls
                 // and fs=1 allows the fullscreen button.
-                builder.addInt(1, "controls")
-                builder.addInt(1, "fs")
-                val options = PlayerOptions(builder.values)
-                youtubePlayerView.f(
+                builder.controls(1)
+                builder.fullscreen(1)
+                val options = builder.build()
+                youtubePlayerView.initialize(
                     YouTubePlayerListener(this@YouTubePlayerBinder, item, holder),
                     options
                 )
                 // Set only after setup, so later binds of the same view skip it.
                 youtubePlayerView.tag = true
             }
-            holder.prepare()
             item.toString()
             with(holder.binding) {
                 // Loading state holds until the listener sees PLAYING.
                 playerBtn.isVisible = false
                 progressBar.isVisible = true
-                progressBar.g()
+                progressBar.playAnimation()
                 loadingMaskLayer.isVisible = true
             }
             // A fresh YouTubeCueListener for the current item is passed on every bind, even when
             // setup above was skipped.
-            youtubePlayerView.e(YouTubeCueListener(item))
+            youtubePlayerView.getYouTubePlayerWhenReady(YouTubeCueListener(item))
             // Passing null still makes the mask clickable, so it takes taps while loading without
             // acting on them.
             loadingMaskLayer.setOnClickListener(null)

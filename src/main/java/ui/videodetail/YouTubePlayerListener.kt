@@ -11,8 +11,8 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
 import databinding.ItemVideoDetailYoutubePlayerBinding
-import youtubelisteners.AbstractPlayerListener
-import youtubeplayer.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
 /**
  * Relays YouTube player events for one item to the screen callback and updates that item's row.
@@ -21,24 +21,24 @@ class YouTubePlayerListener(
     val owner: YouTubePlayerBinder,
     val item: VideoPlayerItem,
     val holder: BindingViewHolder<ItemVideoDetailYoutubePlayerBinding>
-) : AbstractPlayerListener() {
+) : AbstractYouTubePlayerListener() {
     override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
         // Reported in whole seconds, truncated: 12.9 becomes 12.
         owner.listener.onVideoProgress(item.video, second.toLong())
     }
 
-    override fun onPlaybackQualityChanged(youTubePlayer: YouTubePlayer, quality: PlaybackQuality) {
+    override fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, quality: PlaybackQuality) {
         quality.toString()
     }
 
     override fun onVideoDuration(youTubePlayer: YouTubePlayer, duration: Float) {
     }
 
-    override fun onPlaybackRateChanged(youTubePlayer: YouTubePlayer, rate: PlaybackRate) {
+    override fun onPlaybackRateChange(youTubePlayer: YouTubePlayer, rate: PlaybackRate) {
         rate.toString()
     }
 
-    override fun onStateChanged(youTubePlayer: YouTubePlayer, state: PlayerState) {
+    override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerState) {
         state.toString()
         // Only PLAYING changes the row; every other state leaves the views untouched.
         when (state) {
@@ -47,7 +47,7 @@ class YouTubePlayerListener(
                 holder.binding.youtubePlayerView.setVisible()
                 with(holder.binding) {
                     progressBar.isVisible = false
-                    progressBar.e()
+                    progressBar.cancelAnimation()
                     thumbnail.isVisible = false
                     playerBtn.isVisible = false
                     loadingMaskLayer.isVisible = false

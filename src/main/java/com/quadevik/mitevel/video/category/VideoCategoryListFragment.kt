@@ -482,7 +482,7 @@ class VideoCategoryListFragment : BaseFragment<VideoCategoryListBinding>(), Vide
             }
         }
         adapter.submit(changed, true)
-        PlayerRegistry.releaseAll()
+        PlayerRegistry.PlayerReleaser.releaseAll()
     }
 
     override fun onFirstResume() {

@@ -29,10 +29,10 @@ class VideoScrollListener(
             //当前屏幕范围外,暂停，释放播放器
             PlayerRegistry.lastPlayerPair?.let {
                 val player = it.second
-                // The pair is cleared before the player gets t(false) and release(), so the
+                // The pair is cleared before the player gets setPlayWhenReady(false) and release(), so the
                 // registry never keeps a released player.
                 PlayerRegistry.lastPlayerPair = null
-                player?.t(false)
+                player?.setPlayWhenReady(false)
                 player?.release()
             }
         }
@@ -58,11 +58,12 @@ class VideoScrollListener(
             if (ablePlayer != -1) {
                 //切换可播放的播放器
                 PlayerRegistry.players[ablePlayer]?.let {
-                    // Only when h() is false: the previous player gets t(false), then the new one
-                    // gets t(true) and becomes lastPlayerPair.
-                    if (!it.h()) {
-                        PlayerRegistry.lastPlayerPair?.second?.t(false)
-                        PlayerRegistry.players[ablePlayer]?.t(true)
+                    // Only when it is not playing: the previous player gets
+                    // setPlayWhenReady(false), then the new one gets setPlayWhenReady(true) and
+                    // becomes lastPlayerPair.
+                    if (!it.isPlaying) {
+                        PlayerRegistry.lastPlayerPair?.second?.setPlayWhenReady(false)
+                        PlayerRegistry.players[ablePlayer]?.setPlayWhenReady(true)
                         PlayerRegistry.lastPlayerPair = Pair(ablePlayer, PlayerRegistry.players[ablePlayer]!!)
                     }
                 }

@@ -54,7 +54,7 @@ class VideoViewModelGetActionVideoForYouListClosure(
                 return@withContext
             }
 
-            val result = model.videoApi.invoke().fetchVideoList(
+            val result = model.videoApi.invoke().forYouList(
                 VideoRequest(
                     recId = recId,
                     page = page,

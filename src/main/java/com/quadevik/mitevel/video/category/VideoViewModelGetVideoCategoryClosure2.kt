@@ -7,7 +7,7 @@ import com.quadevik.mitevel.base.local.data.CountryLangEntity
 import com.quadevik.mitevel.video.repository.VideoCategoryCachePrefs
 import kotlinx.coroutines.CoroutineScope
 import network.ApiResult
-import videoapi.CategoryRequest
+import video.VideoCategoryRequest
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 
@@ -53,7 +53,7 @@ internal class VideoViewModelGetVideoCategoryClosure2(
         // 2. 请求网络
         val service = viewModel.videoApi()
         val result = service.fetchCategories(
-                CategoryRequest(countryLangConfig.get()!!.country, countryLangConfig.get()!!.lang)
+                VideoCategoryRequest(countryLangConfig.get()!!.country, countryLangConfig.get()!!.lang)
         )
         if (result !is ApiResult.Success || result.response.data == null) return
         VideoCategoryCachePrefs(configKey).fetchedAt = now

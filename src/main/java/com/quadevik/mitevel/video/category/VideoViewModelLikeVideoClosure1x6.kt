@@ -5,7 +5,7 @@ import com.quadevik.mitevel.base.R
 import kotlinx.coroutines.CoroutineScope
 import network.ApiResult
 import toast.ToastUtils
-import videoapi.LikeRequest
+import video.VideoLikeRequest
 
 internal class VideoViewModelLikeVideoClosure1x6(
         private val viewModel: VideoViewModel,
@@ -16,7 +16,7 @@ internal class VideoViewModelLikeVideoClosure1x6(
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         val service = viewModel.videoApi()
-        val result = service.likeVideo(LikeRequest(recId, vid, likeStatus))
+        val result = service.likeVideo(VideoLikeRequest(recId, vid, likeStatus))
         if (result !is ApiResult.Success && result is ApiResult.Failure) {
             ToastUtils.makeText(ContextUtils.context(), R.string.common_fail_like, 1000).show()
         }

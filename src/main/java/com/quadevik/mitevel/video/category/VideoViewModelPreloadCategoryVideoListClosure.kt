@@ -26,7 +26,7 @@ internal class VideoViewModelPreloadCategoryVideoListClosure(
     if (page == 1 && RemoteConfigImpl.enablePreloadRefresh2 && enablePreload) {
       withContext(Dispatchers.IO) {
         val start = System.currentTimeMillis()
-        val response = model.videoApi().getCategoryVideoList(
+        val response = model.videoApi().videoList(
           VideoRequest(
             requestRecId = requestRecId, pageCount = page, category = category,
             country = AppLocalConfigManager.currentCountryLang.country,
@@ -51,7 +51,7 @@ internal class VideoViewModelPreloadCategoryVideoListClosure(
     if (RemoteConfigImpl.enablePreloadNext2 && enablePreload) {
       withContext(Dispatchers.IO) {
         val start = System.currentTimeMillis()
-        val response = model.videoApi().getCategoryVideoList(
+        val response = model.videoApi().videoList(
           VideoRequest(
             requestRecId = requestRecId, pageCount = page + 1, category = category,
             country = AppLocalConfigManager.currentCountryLang.country,

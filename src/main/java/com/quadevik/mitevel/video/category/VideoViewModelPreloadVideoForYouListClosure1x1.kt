@@ -15,7 +15,7 @@ internal class VideoViewModelPreloadVideoForYouListClosure1x1(
 ) : suspend (CoroutineScope) -> Unit {
 
   override suspend fun invoke(scope: CoroutineScope) {
-    val response = model.videoApi().getForYouVideoList(
+    val response = model.videoApi().forYouList(
       VideoRequest(
         requestRecId = requestRecId,
         pageCount = page,

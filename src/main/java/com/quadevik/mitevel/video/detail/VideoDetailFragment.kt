@@ -32,14 +32,13 @@ import com.quadevik.mitevel.video.export.data.SourceType
 import com.quadevik.mitevel.video.export.data.Video
 import com.liulishuo.okdownload.core.cause.EndCause
 import databinding.FragmentVideoDetailBinding
-import downloader.VideoDownloadTask
+import com.quadevik.mitevel.base.VideoDownloadTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import notice.ToastHelper
-import player.PlayerHolder
+import video.player.PlayerHolder
 import app.share.ShareListener
-import util.ToastUtils
+import toast.ToastUtils
 import ui.videodetail.MoreVideosBinder
 import ui.videodetail.VideoActionBinder
 import ui.videodetail.VideoAdsBinder
@@ -146,7 +145,7 @@ class VideoDetailFragment : BaseFragment<VideoDetailViewModel, FragmentVideoDeta
             register(VideoPlayerItem::class)
                     .to(VideoPlayerBinder(this@VideoDetailFragment), YouTubePlayerBinder(requireActivity(), this@VideoDetailFragment))
                     .withLinker { _, item ->
-                        when (item.rawData.sourceType) {
+                        when (item.video.sourceType) {
                             SourceType.YOUTUBE.type -> 1
                             else -> 0
                         }
@@ -172,7 +171,7 @@ class VideoDetailFragment : BaseFragment<VideoDetailViewModel, FragmentVideoDeta
             when (it) {
                 is BaseEffect.Loading -> {
                 }
-                is BaseEffect.Toast -> ToastHelper.make(requireContext(), it.message, 1000).show()
+                is BaseEffect.Toast -> ToastUtils.makeText(1000, requireContext(), it.message).show()
                 else -> {
                 }
             }
@@ -193,13 +192,13 @@ class VideoDetailFragment : BaseFragment<VideoDetailViewModel, FragmentVideoDeta
                     progress.isVisible = true
                     progress.playAnimation()
                 }
-                viewModel.processIntent(VideoDetailIntent.GetVideo(requireActivity(), recId, videoId!!))
+                viewModel.handleAction(VideoDetailAction.GetVideo(recId, videoId!!, requireActivity()))
             } else {
-                viewModel.processIntent(VideoDetailIntent.SetVideo(video!!))
-                viewModel.processIntent(VideoDetailIntent.GetVideoRelated(video, requireActivity()))
+                viewModel.handleAction(VideoDetailAction.SetVideo(video!!))
+                viewModel.handleAction(VideoDetailAction.GetVideoRelated(video, requireActivity()))
             }
             if (l_2.J()) {
-                viewModel.processIntent(VideoDetailIntent.Idle)
+                viewModel.handleAction(VideoDetailAction.Idle)
             }
             // Content view is logged on every visibility change that has a videoId, so it can
             // repeat for the same video.
@@ -386,7 +385,7 @@ class VideoDetailFragment : BaseFragment<VideoDetailViewModel, FragmentVideoDeta
 
     override fun onDescTabSelected(index: Int) {
         // The selected tab index is sent as the like action, together with recId.
-        viewModel.processIntent(VideoDetailIntent.LikeVideo(recId, index))
+        viewModel.handleAction(VideoDetailAction.LikeVideo(recId, index))
     }
 
     override fun onReportVideo() {
@@ -399,7 +398,7 @@ class VideoDetailFragment : BaseFragment<VideoDetailViewModel, FragmentVideoDeta
 
         withState(viewModel) {
             it.videoInfo?.run {
-                viewModel.processIntent(VideoDetailIntent.ReportVideo(this@VideoDetailFragment.recId, this))
+                viewModel.handleAction(VideoDetailAction.ReportVideo(this@VideoDetailFragment.recId, this))
             }
         }
     }

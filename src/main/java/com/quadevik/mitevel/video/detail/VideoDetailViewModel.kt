@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.q0_2
 import kotlinx.coroutines.withContext
 
-import video.LikeVideoRequest
+import video.VideoRelatedRequest
 import video.VideoApi
 import video.VideoDetailRequest
 
@@ -156,15 +156,15 @@ class VideoDetailViewModel (
 
     private suspend fun getVideoRelated(video: Video) {
 
-        when (val result = videoHttpService().videoRelated( LikeVideoRequest(videoId = video.VideoId, categoryId = video.CategoryId))) {
+        when (val result = videoHttpService().relatedVideos(VideoRelatedRequest(video.videoId))) {
             is ApiResult.Success -> {
                 if ( result.response.getData() != null) {
                     val list = mutableListOf<Video>()
 
-                    result.response.getData()!!.getVideos().forEach {
+                    result.response.getData()!!.videos.forEach {
                         // Every related video is given the recId of the whole response, which
                         // overwrites any recId it carried itself.
-                        list.add(it.copy(recId = result.response.getData()!!.getRecId()))
+                        list.add(it.copy(recId = result.response.getData()!!.recId))
                     }
 
                         // The whole related list is replaced. When the response has no data, the

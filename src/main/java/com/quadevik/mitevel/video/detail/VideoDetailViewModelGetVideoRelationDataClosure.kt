@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import oe.VideoRelatedRequest
+import video.VideoRelatedRequest
 
 class VideoDetailViewModelGetVideoRelationDataClosure(private val video: Video?, private val viewModel: VideoDetailViewModel) : suspend (CoroutineScope) -> Unit {
 

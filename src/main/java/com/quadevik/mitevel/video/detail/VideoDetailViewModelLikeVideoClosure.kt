@@ -5,7 +5,7 @@ import com.fenmero.global.statistics.CommonEventValue
 import com.quadevik.mitevel.video.export.data.LikeStatus
 import ib.ApiResult
 import kotlinx.coroutines.launch
-import oe.LikeRequest
+import video.VideoLikeRequest
 
 class VideoDetailViewModelLikeVideoClosure(
         private val viewModel: VideoDetailViewModel,
@@ -20,7 +20,7 @@ class VideoDetailViewModelLikeVideoClosure(
             val vd = it.video
             vd ?: return@launch
             val result = viewModel.videoApiProvider().likeVideo(
-                    LikeRequest(
+                    VideoLikeRequest(
                             "", vd.videoId, likeStatus
                     )
             )

@@ -5,7 +5,7 @@ import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.video.export.data.Video
 import ib.ApiResult
 import kotlinx.coroutines.CoroutineScope
-import oe.ReportVideoRequest
+import video.ReportRequest
 
 /**
  * Describe:举报
@@ -18,11 +18,11 @@ class VideoDetailViewModelReportVideoClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.effects.send(BaseEffect.ShowLoading)
-        val result = viewModel.videoApiProvider().reportVideo(
-                ReportVideoRequest(
-                        viewModel.userService.getUserId()!!,
-                        recId,
-                        video.videoId
+        val result = viewModel.videoApiProvider().reportSpam(
+                ReportRequest(
+                        uid = viewModel.userService.getUserId()!!,
+                        recId = recId,
+                        reportText = video.videoId
                 )
         )
         viewModel.effects.send(BaseEffect.HideLoading)

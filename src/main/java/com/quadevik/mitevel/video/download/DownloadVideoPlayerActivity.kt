@@ -13,8 +13,8 @@ import com.quadevik.mitevel.base.BaseActivity
 import com.quadevik.mitevel.video.databinding.ActivityDownloadPlayerBinding
 import com.quadevik.mitevel.video.export.data.DownloadVideo
 import com.quadevik.mitevel.video.export.data.Video
-import k6.a_2
-import k6.i_2
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import video.player.NoOpPlayerListener
 import video.player.PlayerHelper
 import video.player.PlayerHolder
@@ -47,7 +47,7 @@ class DownloadVideoPlayerActivity : BaseActivity() {
                 val videoTitle = video.description
                 val videoUrl = videoData.url
                 if (videoUrl != null) {
-                    val trackSelector = i_2(playView.context, a_2.b_2())
+                    val trackSelector = DefaultTrackSelector(playView.context, AdaptiveTrackSelection.Factory())
                     videoData.rates?.let { rx ->
                         val rawPx = if (isWifiConnected() && rx.p720 > 0) {
                             rx.p720
@@ -56,10 +56,10 @@ class DownloadVideoPlayerActivity : BaseActivity() {
                         }
                         // Limit track selection only when the video provides a usable rate
                         if (rawPx > 0) {
-                            val qualityConfig = i_2.c_2(i_2.c_2.a_2(playView.context).apply {
-                                d = rawPx
-                            })
-                            trackSelector.f(qualityConfig)
+                            val qualityConfig = DefaultTrackSelector.Parameters.Builder(playView.context)
+                                .setMaxVideoBitrate(rawPx)
+                                .build()
+                            trackSelector.setParameters(qualityConfig)
                         }
                     }
                     val player =

@@ -22,7 +22,7 @@ class LikeClickListener(
         min.likeAnimView.addAnimatorListener(c2)
         // Lets the animation play even when the system animation scale is off.
         min.likeAnimView.setIgnoreDisabledSystemAnimations(true)
-        min.likeAnimView.f()
+        min.likeAnimView.playAnimation()
         delegate.listener.onItemDownload(
             holder.bindingAdapterPosition,
             item

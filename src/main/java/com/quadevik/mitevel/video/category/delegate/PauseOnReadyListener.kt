@@ -1,14 +1,15 @@
 package com.quadevik.mitevel.video.category.delegate
 
-import bg.c_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
 
 /**
  * An instance is passed to the player view each time a row is recycled.
  */
-class PauseOnReadyListener : c_2 {
+class PauseOnReadyListener : YouTubePlayerCallback {
 
-    override fun a(youTubePlayer: ag.a_2) {
+    override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
         youTubePlayer.pause()
-        youTubePlayer.a(0f)
+        youTubePlayer.seekTo(0f)
     }
 }

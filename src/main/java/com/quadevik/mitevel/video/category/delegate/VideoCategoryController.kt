@@ -22,7 +22,6 @@ import com.fenmero.framework.frame.utils.extensions.visible
 import com.fenmero.framework.frame.utils.isNetworkConnected
 import com.quadevik.mitevel.base.ImageLoader
 import com.quadevik.mitevel.base.toShortTimeAgo
-import com.quadevik.mitevel.news.detail.comment.LikeClickListener
 import com.quadevik.mitevel.video.R
 import com.quadevik.mitevel.video.export.data.LikeStatus
 import com.quadevik.mitevel.video.export.data.Video
@@ -32,10 +31,10 @@ import com.quadevik.mitevel.video.repository.VideoPreferences
 import databinding.VideoItemBinding
 import video.player.PlaybackCallback
 import videoplayer.PlayerProgressListener
+import video.player.PlayerHelper
+import com.quadevik.mitevel.news.detail.comment.LikeClickListener
 import video.player.PlayerRegistry
 import video.player.PlayerStateListener
-import videoplayer.attachPlayerView
-import videoplayer.loadVideo
 
 /**
  * Binds Video items into item_video_thumbnail and receives that item's player callbacks. Players
@@ -43,8 +42,8 @@ import videoplayer.loadVideo
  */
 class VideoCategoryController (
     val listener: VideoItemListener,
-) : BaseAdapterDelegate(), PlaybackCallback<VideoItemBinding> {
-    override fun createViewHolder(context: Context?, parent: RecyclerView): RecyclerView.ViewHolder {
+) : BaseAdapterDelegate<Video, BindingViewHolder<VideoItemBinding>>(), PlaybackCallback<VideoItemBinding> {
+    override fun createViewHolder(context: Context, parent: RecyclerView): BindingViewHolder<VideoItemBinding> {
         val view = LayoutInflater.from(context)
             .inflate(R.layout.item_video_thumbnail, parent, false)
         return BindingViewHolder(
@@ -54,7 +53,7 @@ class VideoCategoryController (
         )
     }
 
-    override fun recycleViewHolder(holder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: BindingViewHolder<VideoItemBinding>) {
         // The cast holds because createViewHolder only makes BindingViewHolder<VideoItemBinding>.
         val view = holder as BindingViewHolder<VideoItemBinding>
         val position = holder.bindingAdapterPosition
@@ -80,11 +79,11 @@ class VideoCategoryController (
         clearThumbnail(holder)
     }
 
-    override fun onBuffering(player: ExoPlayer, holder: BindingViewHolder<VideoItemBinding>) {
+    override fun onBuffering(player: Player, holder: BindingViewHolder<VideoItemBinding>) {
     }
 
     override fun onPlayWhenReadyChanged(
-        player: ExoPlayer,
+        player: Player,
         holder: BindingViewHolder<VideoItemBinding>,
         playWhenReady: Boolean
     ) {
@@ -111,7 +110,7 @@ class VideoCategoryController (
      * Playback is ready, so the player replaces the thumbnail and its overlays, and the listener
      * is told the item is playing.
      */
-    override fun onReady(video:Video,player: ExoPlayer, holder: BindingViewHolder<VideoItemBinding>) {
+    override fun onReady(video:Video,player: Player, holder: BindingViewHolder<VideoItemBinding>) {
 
         holder.binding.exoPlayerView.visibility=View.VISIBLE
         holder.binding.progressBar.visibility = View.GONE
@@ -127,9 +126,9 @@ class VideoCategoryController (
     }
 
     /**
-     * On end, return to the same thumbnail state that bindVideo sets.
+     * On end, return to the same thumbnail state that bindItem sets.
      */
-    override fun onEnded(player: ExoPlayer, holder: BindingViewHolder<VideoItemBinding>) {
+    override fun onEnded(player: Player, holder: BindingViewHolder<VideoItemBinding>) {
         holder.binding.exoPlayerView.visibility=View.GONE
         holder.binding.progressBar.visibility = View.GONE
         holder.binding.progressBar.pauseAnimation()
@@ -143,12 +142,12 @@ class VideoCategoryController (
 
     }
 
-    override fun onIdle(player: ExoPlayer, holder: BindingViewHolder<VideoItemBinding>) {
+    override fun onIdle(player: Player, holder: BindingViewHolder<VideoItemBinding>) {
     }
 
     override fun onProgress(
         video:Video,
-        player: ExoPlayer,
+        player: Player,
         holder: BindingViewHolder<VideoItemBinding>,
         currentPosition: Long,
         bufferedPosition: Long
@@ -158,12 +157,12 @@ class VideoCategoryController (
         listener.onPlayProgress(video,currentPosition)
     }
 
-    override fun bindVideoWithPayloads(holder: BindingViewHolder<VideoItemBinding>, item: Video, payloads: List<Any>) {
+    override fun bindItemWithPayloads(holder: BindingViewHolder<VideoItemBinding>, item: Video, payloads: List<Any>) {
 
         // Empty payloads mean a full rebind. Otherwise only the first payload is read, and only a
         // Bundle with like keys updates the like views; the player is not touched.
         if (payloads.isEmpty()) {
-            bindVideo(holder, item)
+            bindItem(holder, item)
         } else {
 
             val data = payloads[0]
@@ -192,7 +191,7 @@ class VideoCategoryController (
      * hence the suppression.
      */
     @SuppressLint("ClickableViewAccessibility")
-    override fun bindVideo(holder: BindingViewHolder<VideoItemBinding>, item: Video) {
+    override fun bindItem(holder: BindingViewHolder<VideoItemBinding>, item: Video) {
 
         holder.binding.exoPlayerView.visibility=View.GONE
         holder.binding.thumbnail.visibility=View.VISIBLE
@@ -275,8 +274,8 @@ class VideoCategoryController (
                     // blank.
                     playerView.setKeepContentOnPlayerReset(true)
                     playerView.useController = true
-                    loadVideo(this, videoUrl, item.headers)
-                    attachPlayerView(this, item.description, playerView)
+                    PlayerHelper.loadMedia(this, videoUrl, item.headers)
+                    PlayerHelper.setupFullscreenButton(this, item.description, playerView)
                 }
                 // A reused position may still hold a player from an earlier bind. It is released
                 // before the map entry is replaced.
@@ -290,7 +289,7 @@ class VideoCategoryController (
 
                 // Fetching controller progress updates
                 val controllerView =
-                    playerView.findViewById<StyledPlayerControlView>(com.google.android.exoplayer2.R.id.exo_controller)
+                    playerView.findViewById<StyledPlayerControlView>(com.google.android.exoplayer2.ui.R.id.exo_controller)
                 controllerView.setProgressUpdateListener(
                     PlayerProgressListener(
                         this@VideoCategoryController,

@@ -18,15 +18,19 @@ import com.fenmero.framework.frame.utils.extensions.visible
 import com.quadevik.mitevel.base.ImageLoader
 import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.base.TimeFormatter
-import com.quadevik.mitevel.payment.dialog.ActionClickListener
+import com.quadevik.mitevel.news.detail.DetailClickListener
 import com.quadevik.mitevel.video.R as VideoR
 import com.quadevik.mitevel.video.export.data.LikeStatus
 import com.quadevik.mitevel.video.export.data.SourceType
 import com.quadevik.mitevel.video.export.data.Video
 import com.quadevik.mitevel.video.main.VideoItemListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.DefaultPlayerUiController
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
-import c7.AssetReader
-import ve.BaseAdapterDelegate
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener as YouTubeFullscreenListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
+import adapter.BaseAdapterDelegate
 import pe.ItemYoutubeThumbnailBinding
 
 /**
@@ -49,7 +53,7 @@ class YoutubeItemDelegate(
         binding.maskView.visible()
         binding.progressBar.apply {
             visibility = View.GONE
-            e()
+            cancelAnimation()
         }
         binding.videoDescriptionTv.visibility = View.VISIBLE
         binding.videoLikeTv.text = item.likeCount.toString()
@@ -85,7 +89,7 @@ class YoutubeItemDelegate(
         // Rebinding adds the same observer again; the lifecycle registry keeps one entry per
         // observer, so the repeat has no effect.
         activity.lifecycle.addObserver(binding.youtubePlayerView)
-        binding.youtubePlayerView.a.add(FullscreenListener(holder, this))
+        binding.youtubePlayerView.addFullscreenListener(FullscreenListener(holder, this))
         // The tag marks a player view that has already been initialized.
         var initialized = false
         // The tag is only ever set to true below, so null means this view was never initialized.
@@ -94,14 +98,14 @@ class YoutubeItemDelegate(
         }
         if (!initialized) {
             val options = run {
-                val builder = cg.a_2.a_3()
-                builder.a(1, "controls")
-                builder.a(1, "fs")
-                cg.a_2(builder.a)
+                val builder = IFramePlayerOptions.Builder()
+                builder.controls(1)
+                builder.fullscreen(1)
+                builder.build()
             }
 
             try {
-                binding.youtubePlayerView.f(PlayerListener(holder, this, item), options)
+                binding.youtubePlayerView.initialize(PlayerListener(holder, this, item), options)
             } catch (ex: Throwable) {
                 // Initialization failures are ignored; the thumbnail stays visible.
             }
@@ -185,11 +189,12 @@ class YoutubeItemDelegate(
         min.playerBtn.visibility = View.VISIBLE
         min.maskView.visible()
         min.progressBar.apply {
-            AssetReader.hide(this)
+            visibility = View.GONE
+            cancelAnimation()
         }
         min.loadingMaskLayer.visibility = View.GONE
         min.videoDescriptionTv.visibility = View.VISIBLE
-        min.youtubePlayerView.e(PauseOnReadyListener())
+        min.youtubePlayerView.getYouTubePlayerWhenReady(PauseOnReadyListener())
         clearThumbnail(holder)
     }
 
@@ -238,8 +243,8 @@ class YoutubeItemDelegate(
     class FullscreenListener(
         private val holder: BindingViewHolder<ItemYoutubeThumbnailBinding>,
         private val delegate: YoutubeItemDelegate
-    ) : bg.b_2 {
-        override fun a(fullscreenView: View, exit: () -> Unit) {
+    ) : YouTubeFullscreenListener {
+        override fun onEnterFullscreen(fullscreenView: View, exit: () -> Unit) {
             // A view can have only one parent, so it is detached first; otherwise addView throws
             // IllegalStateException.
             if (fullscreenView.parent != null) {
@@ -247,7 +252,7 @@ class YoutubeItemDelegate(
                 (parent as ViewGroup).removeView(fullscreenView)
             }
             holder.binding.youtubePlayerView.visibility = View.GONE
-            // b() finds this view by the id to remove it.
+            // onExitFullscreen() finds this view by the id to remove it.
             fullscreenView.id = VideoR.id.player_full_view
             val params = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -262,7 +267,7 @@ class YoutubeItemDelegate(
             delegate.activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
 
-        override fun b() {
+        override fun onExitFullscreen() {
             val parent = (holder.binding.root.rootView as ViewGroup)
             holder.binding.youtubePlayerView.visibility = View.VISIBLE
             parent.removeView(parent.findViewById(VideoR.id.player_full_view))
@@ -275,8 +280,8 @@ class YoutubeItemDelegate(
         private val holder: BindingViewHolder<ItemYoutubeThumbnailBinding>,
         private val delegate: YoutubeItemDelegate,
         private val item: Video
-    ) : bg.a_2() {
-        override fun a(youTubePlayer: ag.a_2, f: Float) {
+    ) : AbstractYouTubePlayerListener() {
+        override fun onCurrentSecond(youTubePlayer: YouTubePlayer, f: Float) {
             holder.bindingAdapterPosition
             delegate.listener.onPlayProgress(
                 item,
@@ -284,19 +289,19 @@ class YoutubeItemDelegate(
             )
         }
 
-        override fun b(youTubePlayer: ag.a_2, playbackQuality: PlayerConstants.PlaybackQuality) {
+        override fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, playbackQuality: PlayerConstants.PlaybackQuality) {
             playbackQuality.toString()
         }
 
-        override fun c(youTubePlayer: ag.a_2, f: Float) {
+        override fun onVideoDuration(youTubePlayer: YouTubePlayer, f: Float) {
 
         }
 
-        override fun d(youTubePlayer: ag.a_2, playbackRate: PlayerConstants.PlaybackRate) {
+        override fun onPlaybackRateChange(youTubePlayer: YouTubePlayer, playbackRate: PlayerConstants.PlaybackRate) {
             playbackRate.toString()
         }
 
-        override fun e(youTubePlayer: ag.a_2, playerState: PlayerConstants.PlayerState) {
+        override fun onStateChange(youTubePlayer: YouTubePlayer, playerState: PlayerConstants.PlayerState) {
             playerState.toString()
             // Only PLAYING changes the views; other states leave them as they are until the row is
             // rebound or recycled.
@@ -304,7 +309,7 @@ class YoutubeItemDelegate(
                 holder.binding.youtubePlayerView.visible()
                 holder.binding.progressBar.apply {
                     visibility = View.GONE
-                    e()
+                    cancelAnimation()
                 }
                 holder.binding.thumbnail.visibility = View.GONE
                 holder.binding.playerBtn.visibility = View.GONE
@@ -314,26 +319,26 @@ class YoutubeItemDelegate(
             }
         }
 
-        override fun f(youTubePlayer: ag.a_2) {
+        override fun onReady(youTubePlayer: YouTubePlayer) {
             item.sourceId
-            val customPlayerUi = com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.a_2(
+            val customPlayerUi = DefaultPlayerUiController(
                 holder.binding.youtubePlayerView,
                 youTubePlayer
             )
             val description = item.description
-            customPlayerUi.g.text = description
+            customPlayerUi.setVideoTitle(description)
             customPlayerUi.p.visibility = View.VISIBLE
             customPlayerUi.h.visibility = View.GONE
             customPlayerUi.l.visibility = View.GONE
             customPlayerUi.j.visibility = View.GONE
             customPlayerUi.m.visibility = View.VISIBLE
-            customPlayerUi.r = ActionClickListener(youTubePlayer, 2)
-            holder.binding.youtubePlayerView.setCustomPlayerUi(customPlayerUi.c)
+            customPlayerUi.r = DetailClickListener(youTubePlayer, 2)
+            holder.binding.youtubePlayerView.setCustomPlayerUi(customPlayerUi.rootView)
         }
 
-        override fun g(youTubePlayer: ag.a_2) {}
+        override fun onApiChange(youTubePlayer: YouTubePlayer) {}
 
-        override fun j(youTubePlayer: ag.a_2, playerError: PlayerConstants.PlayerError) {
+        override fun onError(youTubePlayer: YouTubePlayer, playerError: PlayerConstants.PlayerError) {
             playerError.toString()
         }
     }
