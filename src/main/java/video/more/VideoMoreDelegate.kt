@@ -10,7 +10,7 @@ import com.quadevik.mitevel.base.ImageLoader
 import com.quadevik.mitevel.base.TimeFormatter
 import com.quadevik.mitevel.video.R
 import videobinding.ItemVideoMoreVideosBinding
-import videodata.VideoMoreItem
+import app.videofeed.VideoMoreItem
 
 class VideoMoreDelegate(): ItemViewDelegate<VideoMoreItem, BindingViewHolder<ItemVideoMoreVideosBinding>>() {
 

@@ -6,7 +6,7 @@ import api.RefreshLayoutApi
 import com.fenmero.framework.frame.utils.extensions.hide
 import com.quadevik.mitevel.base.network.NetworkUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import config.CategoryConstants
+import video.CategoryConstants
 import listener.RefreshLoadMoreListener
 import statehelper.ToastUtils
 import tracking.ExposureTracker

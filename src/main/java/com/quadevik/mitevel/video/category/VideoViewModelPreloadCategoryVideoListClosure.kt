@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import video.VideoRequest
 import video.VideoResult
 import adconfig.RemoteConfigImpl
-import tc.StatEventBuilder
+import stat.StatEventBuilder
 
 internal class VideoViewModelPreloadCategoryVideoListClosure(
   private val page: Int,

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.video.category
 
-import com.airbnb.mvrx.s_2
+import com.airbnb.mvrx.MavericksState
 import com.quadevik.mitevel.video.export.data.Video
 
 data class VideoViewState(
@@ -14,4 +14,4 @@ data class VideoViewState(
     val isRefresh: Boolean = false,
     val isDataChanged: Boolean = false,
     val isError: Boolean = false,
-) : s_2
+) : MavericksState
