@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.income.ThumbnailClickListener
 import app.videofeed.VideoPlayerItem
 import com.drakeet.multitype.ItemViewDelegate
-import com.google.android.exoplayer2.n_2
+import com.google.android.exoplayer2.Player
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.quadevik.mitevel.base.ImageLoader
 import com.quadevik.mitevel.base.TimeFormatter
@@ -16,7 +16,7 @@ import com.quadevik.mitevel.video.export.data.Video
 import databinding.ItemVideoDetailPlayerBinding
 import runnables.PlayerSetupRunnable
 import video.player.PlaybackCallback
-import video.player.PlayerRegistry
+import video.player.PlayerHolder
 
 /**
  * Delegate for the native player row that also receives playback callbacks for the holder it
@@ -34,24 +34,24 @@ class VideoPlayerBinder(
     var bound = false
 
     override fun onBuffering(
-        player: n_2,
+        player: Player,
         holder: BindingViewHolder<ItemVideoDetailPlayerBinding>
     ) {
         // no-op
     }
 
     override fun onPlayWhenReadyChanged(
-        player: n_2,
+        player: Player,
         holder: BindingViewHolder<ItemVideoDetailPlayerBinding>,
         playWhenReady: Boolean
     ) {
         // Falls back to thumbnail and play button only when playback is paused and PlayerRegistry
         // has no current entry; otherwise the views are left as they are.
-        if (!playWhenReady && PlayerRegistry.current == null) {
+        if (!playWhenReady && PlayerHolder.currentPlayer == null) {
             with(holder.binding) {
                 exoPlayerView.isVisible = false
                 progressBar.isVisible = false
-                progressBar.e()
+                progressBar.cancelAnimation()
                 thumbnail.isVisible = true
                 playerBtn.isVisible = true
                 loadingMaskLayer.isVisible = false
@@ -64,13 +64,13 @@ class VideoPlayerBinder(
      */
     override fun onReady(
         video: Video,
-        player: n_2,
+        player: Player,
         holder: BindingViewHolder<ItemVideoDetailPlayerBinding>
     ) {
         with(holder.binding) {
             exoPlayerView.isVisible = true
             progressBar.isVisible = false
-            progressBar.e()
+            progressBar.cancelAnimation()
             thumbnail.isVisible = false
             playerBtn.isVisible = false
             loadingMaskLayer.isVisible = false
@@ -82,13 +82,13 @@ class VideoPlayerBinder(
      * button come back.
      */
     override fun onEnded(
-        player: n_2,
+        player: Player,
         holder: BindingViewHolder<ItemVideoDetailPlayerBinding>
     ) {
         with(holder.binding) {
             exoPlayerView.isVisible = false
             progressBar.isVisible = false
-            progressBar.e()
+            progressBar.cancelAnimation()
             thumbnail.isVisible = true
             playerBtn.isVisible = true
             loadingMaskLayer.isVisible = false
@@ -96,7 +96,7 @@ class VideoPlayerBinder(
     }
 
     override fun onIdle(
-        player: n_2,
+        player: Player,
         holder: BindingViewHolder<ItemVideoDetailPlayerBinding>
     ) {
         // no-op
@@ -104,7 +104,7 @@ class VideoPlayerBinder(
 
     override fun onProgress(
         video: Video,
-        player: n_2,
+        player: Player,
         holder: BindingViewHolder<ItemVideoDetailPlayerBinding>,
         position: Long,
         duration: Long
@@ -135,7 +135,7 @@ class VideoPlayerBinder(
         with(holder.binding) {
             playerBtn.isVisible = false
             progressBar.isVisible = true
-            progressBar.g()
+            progressBar.playAnimation()
             loadingMaskLayer.isVisible = true
             // Posting puts setup on the thumbnail's message queue, so it runs after this bind
             // returns rather than inside it.

@@ -8,10 +8,10 @@ import ib.ApiResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import oe.VideoFeedRequest
-import oe.VideoListCache
+import video.VideoRequest
+import video.VideoResult
 import adconfig.RemoteConfigImpl
-import tc.StatEventBuilder
+import stat.StatEventBuilder
 
 internal class VideoViewModelPreloadCategoryVideoListClosure(
   private val page: Int,
@@ -26,8 +26,8 @@ internal class VideoViewModelPreloadCategoryVideoListClosure(
     if (page == 1 && RemoteConfigImpl.enablePreloadRefresh2 && enablePreload) {
       withContext(Dispatchers.IO) {
         val start = System.currentTimeMillis()
-        val response = model.videoApi().getCategoryVideoList(
-          VideoFeedRequest(
+        val response = model.videoApi().videoList(
+          VideoRequest(
             requestRecId = requestRecId, pageCount = page, category = category,
             country = AppLocalConfigManager.currentCountryLang.country,
             language = AppLocalConfigManager.currentCountryLang.lang,
@@ -43,7 +43,7 @@ internal class VideoViewModelPreloadCategoryVideoListClosure(
           }.send()
           VideoCategoryCacheSource.save(
             preCacheKey,
-            gson().toJson(VideoListCache.withCacheTime(response.data.data!!, System.currentTimeMillis()))
+            gson().toJson(VideoResult.withCacheTime(response.data.data!!, System.currentTimeMillis()))
           )
         }
       }
@@ -51,8 +51,8 @@ internal class VideoViewModelPreloadCategoryVideoListClosure(
     if (RemoteConfigImpl.enablePreloadNext2 && enablePreload) {
       withContext(Dispatchers.IO) {
         val start = System.currentTimeMillis()
-        val response = model.videoApi().getCategoryVideoList(
-          VideoFeedRequest(
+        val response = model.videoApi().videoList(
+          VideoRequest(
             requestRecId = requestRecId, pageCount = page + 1, category = category,
             country = AppLocalConfigManager.currentCountryLang.country,
             language = AppLocalConfigManager.currentCountryLang.lang,
@@ -68,7 +68,7 @@ internal class VideoViewModelPreloadCategoryVideoListClosure(
           }.send()
           VideoCategoryCacheSource.save(
             preCacheKey,
-            gson().toJson(VideoListCache.withCacheTime(response.data.data!!, System.currentTimeMillis()))
+            gson().toJson(VideoResult.withCacheTime(response.data.data!!, System.currentTimeMillis()))
           )
         }
       }

@@ -9,11 +9,8 @@ import com.quadevik.mitevel.video.main.VideoListFragment
  */
 interface VideoService : IProvider {
 
-    fun prepare()
-    fun videoListFragment():VideoListFragment
-
-    fun openVideo(url:String)
-
-    /** Loads what this part's first screen shows, at app start. */
     fun loadFirstFrameData()
+    val vFragment: VideoListFragment
+
+    fun tryLoadVideo(vid: String)
 }
