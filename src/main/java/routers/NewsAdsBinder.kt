@@ -9,17 +9,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.util.b_2
 import androidx.recyclerview.widget.RecyclerView
 import bindings.TemplateLayoutBinding
-import com.drakeet.multitype.c_2
+import android.view.ViewGroup
+import com.drakeet.multitype.ItemViewDelegate
 import com.google.android.ads.nativetemplates.TemplateView
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.quadevik.mitevel.base.R
-import com.quadevik.mitevel.news.offline.list.OfflineAdItem
+import com.quadevik.mitevel.news.offline.list.OfflineAds
 
 /**
- * Binds OfflineAdItem rows to a native ad template whose layout root is a ConstraintLayout.
+ * Binds OfflineAds rows to a native ad template whose layout root is a ConstraintLayout.
  */
-class NewsAdsBinder: c_2<OfflineAdItem, RecyclerView.ViewHolder>() {
-    override fun g(holder: RecyclerView.ViewHolder, item: OfflineAdItem) {
+class NewsAdsBinder: ItemViewDelegate<OfflineAds, RecyclerView.ViewHolder>() {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: OfflineAds) {
         // A fresh style object is built on every bind, so each row gets a white main background.
         val styles = TemplateStyle()
         styles.mainBackground = ColorDrawable(
@@ -32,7 +33,7 @@ class NewsAdsBinder: c_2<OfflineAdItem, RecyclerView.ViewHolder>() {
         binding.templateView.setNativeAd(null)
     }
 
-    override fun i(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(com.quadevik.mitevel.news.R.layout.item_news_ads, parent, false)
         val ads = com.quadevik.mitevel.news.R.id.ads
         // A layout without the ads view fails fast with a NullPointerException naming the

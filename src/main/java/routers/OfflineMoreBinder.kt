@@ -7,16 +7,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.util.b_2
 import androidx.recyclerview.widget.RecyclerView
 import bindings.LayoutTextBinding
-import com.drakeet.multitype.c_2
+import android.view.ViewGroup
+import com.drakeet.multitype.ItemViewDelegate
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.quadevik.mitevel.base.R
-import com.quadevik.mitevel.news.offline.list.OfflineMoreDataItem
+import com.quadevik.mitevel.news.offline.list.OfflineMoreData
 
 /**
  * Binds the read-more row. The context supplies the label, and the callback receives taps.
  */
-class OfflineMoreBinder(@JvmField val context: Context, @JvmField val callback: OfflineMoreCallback): c_2<OfflineMoreDataItem, RecyclerView.ViewHolder>() {
-    override fun g(holder: RecyclerView.ViewHolder, item: OfflineMoreDataItem) {
+class OfflineMoreBinder(@JvmField val context: Context, @JvmField val callback: OfflineMoreCallback): ItemViewDelegate<OfflineMoreData, RecyclerView.ViewHolder>() {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: OfflineMoreData) {
         // The label is followed by the item count in parentheses, so a size of 5 gives
         // "<label>(5)".
         val title = "${context.getString(R.string.offline_read_more)}(${item.size})"
@@ -31,7 +32,7 @@ class OfflineMoreBinder(@JvmField val context: Context, @JvmField val callback: 
         }
     }
 
-    override fun i(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context)
             .inflate(com.quadevik.mitevel.news.R.layout.item_offline_more, parent, false)
         val moreTv = com.quadevik.mitevel.news.R.id.more_tv

@@ -7,7 +7,8 @@ import androidx.appcompat.app.e0_2
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import bindings.ItemOfflineNewsBinding
-import com.drakeet.multitype.c_2
+import android.view.ViewGroup
+import com.drakeet.multitype.ItemViewDelegate
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.framework.frame.utils.StatusBarUtils
@@ -17,24 +18,24 @@ import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.base.drawabletollbox.DrawableBuilder
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.export.data.ReadStatus
-import com.quadevik.mitevel.news.offline.list.OfflineReadingItem
+import com.quadevik.mitevel.news.offline.list.OfflineReadingEntityWrap
 
 /**
  * Binds an offline news row that has an image. The title color reflects the read status.
  */
-class OfflineNewsBinder(@JvmField val callback: NewsCallback): c_2<OfflineReadingItem, RecyclerView.ViewHolder>() {
-    override fun g(holder: RecyclerView.ViewHolder, item: OfflineReadingItem) {
-        ImageLoader.loadFitCenter(item.offlineReadingEntity.imageUrl, (holder as BindingViewHolder<ItemOfflineNewsBinding>).binding.newsIv)
+class OfflineNewsBinder(@JvmField val callback: NewsCallback): ItemViewDelegate<OfflineReadingEntityWrap, RecyclerView.ViewHolder>() {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: OfflineReadingEntityWrap) {
+        ImageLoader.loadFitCenter(item.offlineReadingEntity.cover, (holder as BindingViewHolder<ItemOfflineNewsBinding>).binding.newsIv)
         // Both branches set a color, so a recycled row never keeps the previous item's read
         // shading.
-        if (item.offlineReadingEntity.readStatus == ReadStatus.READ.status) {
+        if (item.offlineReadingEntity.readed == ReadStatus.READ.status) {
             holder.binding.newsTitleText.setTextColor(e0_2.l(R.color.color_8C8C8C))
         } else {
             holder.binding.newsTitleText.setTextColor(e0_2.l(R.color.color_2A2A2A))
         }
         // The stored JSON is turned into a News on every bind. The title, source and nid all come
         // from it.
-        val news = getGson().d(News::class.java, item.offlineReadingEntity.jsonData) as News
+        val news = getGson().d(News::class.java, item.offlineReadingEntity.news) as News
         holder.binding.newsFromText.text = news.from
         holder.binding.newsTitleText.text = news.title
 
@@ -56,7 +57,7 @@ class OfflineNewsBinder(@JvmField val callback: NewsCallback): c_2<OfflineReadin
         }
     }
 
-    override fun i(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return BindingViewHolder<ItemOfflineNewsBinding>(ItemOfflineNewsBinding.inflate(LayoutInflater.from(context), parent))
     }
 }

@@ -7,7 +7,8 @@ import androidx.appcompat.app.e0_2
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import bindings.ItemOfflineTextNewsBinding
-import com.drakeet.multitype.c_2
+import android.view.ViewGroup
+import com.drakeet.multitype.ItemViewDelegate
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.framework.frame.utils.StatusBarUtils
@@ -16,21 +17,21 @@ import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.base.drawabletollbox.DrawableBuilder
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.export.data.ReadStatus
-import com.quadevik.mitevel.news.offline.list.OfflineReadingItem
+import com.quadevik.mitevel.news.offline.list.OfflineReadingEntityWrap
 
 /**
  * Text-only variant of the offline news row. It also shows the article content and loads no image.
  */
-class OfflineNewsCardBinder(@JvmField val callback: NewsCallback): c_2<OfflineReadingItem, RecyclerView.ViewHolder>() {
-    override fun g(holder: RecyclerView.ViewHolder, item: OfflineReadingItem) {
+class OfflineNewsCardBinder(@JvmField val callback: NewsCallback): ItemViewDelegate<OfflineReadingEntityWrap, RecyclerView.ViewHolder>() {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: OfflineReadingEntityWrap) {
         // The JSON is parsed before any view is touched. The title, source, content and nid all
         // come from this News.
-        val news = getGson().d(News::class.java, item.offlineReadingEntity.jsonData) as News
+        val news = getGson().d(News::class.java, item.offlineReadingEntity.news) as News
 
         val binding = (holder as BindingViewHolder<ItemOfflineTextNewsBinding>).binding
         // Both branches set a color, so a recycled row does not carry over the previous read
         // state.
-        if (item.offlineReadingEntity.readStatus == ReadStatus.READ.status) {
+        if (item.offlineReadingEntity.readed == ReadStatus.READ.status) {
             binding.newsTitleText.setTextColor(e0_2.l(R.color.color_8C8C8C))
         } else {
             binding.newsTitleText.setTextColor(e0_2.l(R.color.color_2A2A2A))
@@ -55,7 +56,7 @@ class OfflineNewsCardBinder(@JvmField val callback: NewsCallback): c_2<OfflineRe
         }
     }
 
-    override fun i(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return BindingViewHolder<ItemOfflineTextNewsBinding>(ItemOfflineTextNewsBinding.inflate(LayoutInflater.from(context), parent))
     }
 }

@@ -8,7 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.util.b_2
 import androidx.recyclerview.widget.RecyclerView
 import bindings.ItemOfflineTitleBinding
-import com.drakeet.multitype.c_2
+import android.view.ViewGroup
+import com.drakeet.multitype.ItemViewDelegate
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.news.offline.list.OfflineTitleData
@@ -16,8 +17,8 @@ import com.quadevik.mitevel.news.offline.list.OfflineTitleData
 /**
  * Binds section headers in the offline list. The context supplies the fallback title.
  */
-class OfflineTitleBinder(@JvmField val context: Context): c_2<OfflineTitleData, RecyclerView.ViewHolder>() {
-    override fun g(holder: RecyclerView.ViewHolder, item: OfflineTitleData) {
+class OfflineTitleBinder(@JvmField val context: Context): ItemViewDelegate<OfflineTitleData, RecyclerView.ViewHolder>() {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: OfflineTitleData) {
         val category = item.category
         // An empty category means the default section, which shows news_for_you instead of a blank
         // label.
@@ -30,7 +31,7 @@ class OfflineTitleBinder(@JvmField val context: Context): c_2<OfflineTitleData, 
         }
     }
 
-    override fun i(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context)
             .inflate(com.quadevik.mitevel.news.R.layout.item_offline_title, parent, false)
         // id always holds the last lookup, so the error names whichever view was missing.

@@ -2,7 +2,7 @@ package app.newsfeed
 
 import android.view.View
 import com.quadevik.mitevel.news.export.data.News
-import com.quadevik.mitevel.news.offline.list.OfflineMoreDataItem
+import com.quadevik.mitevel.news.offline.list.OfflineMoreData
 import com.quadevik.mitevel.setting.report.ReportActivity
 import kotlin.jvm.internal.Ref
 import routers.OfflineMoreBinder
@@ -18,7 +18,7 @@ class ActionClickListener(
     override fun onClick(v: View?) {
 
         // kind 0 expects NewsItemViewBinder and News, 1 expects OfflineMoreBinder and
-        // OfflineMoreDataItem, and any other value expects ReportActivity and Ref.ObjectRef; a
+        // OfflineMoreData, and any other value expects ReportActivity and Ref.ObjectRef; a
         // mismatch throws ClassCastException on click.
         when (kind) {
             0 -> {
@@ -29,7 +29,7 @@ class ActionClickListener(
 
             1 -> {
                 val binder = target as OfflineMoreBinder
-                val item = payload as OfflineMoreDataItem
+                val item = payload as OfflineMoreData
                 binder.callback.onCategoryClick(item.category)
             }
 

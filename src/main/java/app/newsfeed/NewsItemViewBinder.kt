@@ -6,7 +6,8 @@ import androidx.appcompat.app.e0_2
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import bindings.ItemOfflineNewsBinding
-import com.drakeet.multitype.c_2
+import android.view.ViewGroup
+import com.drakeet.multitype.ItemViewDelegate
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.framework.frame.utils.StatusBarUtils
@@ -16,31 +17,31 @@ import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.base.drawabletollbox.DrawableBuilder
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.export.data.ReadStatus
-import com.quadevik.mitevel.news.offline.list.OfflineReadingItem
+import com.quadevik.mitevel.news.offline.list.OfflineReadingEntityWrap
 
 /**
  * Binds offline rows that show an image. Clicks and long presses report to callback.
  */
 class NewsItemViewBinder(
     val callback: NewsActionCallback
-): c_2<OfflineReadingItem, BindingViewHolder<ItemOfflineNewsBinding>>(){
-    override fun i(
+): ItemViewDelegate<OfflineReadingEntityWrap, BindingViewHolder<ItemOfflineNewsBinding>>(){
+    override fun onCreateViewHolder(
         context: Context,
-        parent: RecyclerView
+        parent: ViewGroup
     ): BindingViewHolder<ItemOfflineNewsBinding> {
         return BindingViewHolder(ItemOfflineNewsBinding.inflate(LayoutInflater.from(context), parent))
     }
 
-    override fun g(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemOfflineNewsBinding>,
-        item: OfflineReadingItem
+        item: OfflineReadingEntityWrap
     ) {
         with(holder.binding) {
             val offlineReadingEntity = item.offlineReadingEntity
-            ImageLoader.loadRounded(offlineReadingEntity.imageUrl, newsIv, 20)
+            ImageLoader.loadRounded(offlineReadingEntity.cover, newsIv, 20)
             // tempNews comes from the stored newsJson on every bind. Only from and title are
             // shown.
-            val tempNews = getGson().d(News::class.java, offlineReadingEntity.newsJson)
+            val tempNews = getGson().d(News::class.java, offlineReadingEntity.news)
             newsFromText.text = tempNews.from
             val title = tempNews.title
             newsTitleText.text = title
@@ -54,7 +55,7 @@ class NewsItemViewBinder(
             offlineText.background = drawable
 
             // Only the READ status greys the title. Every other readStatus value gets black.
-            val color = if (offlineReadingEntity.readStatus == ReadStatus.READ.status) {
+            val color = if (offlineReadingEntity.readed == ReadStatus.READ.status) {
                 e0_2.l(R.color.color_a0a0a0)
             } else {
                 e0_2.l(R.color.black)

@@ -6,7 +6,8 @@ import androidx.appcompat.app.e0_2
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import bindings.ItemOfflineTextNewsBinding
-import com.drakeet.multitype.c_2
+import android.view.ViewGroup
+import com.drakeet.multitype.ItemViewDelegate
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.framework.frame.utils.StatusBarUtils
@@ -16,27 +17,27 @@ import com.quadevik.mitevel.base.drawabletollbox.DrawableBuilder
 import com.quadevik.mitevel.news.detail.comment.CommentActionClickListener
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.export.data.ReadStatus
-import com.quadevik.mitevel.news.offline.list.OfflineReadingItem
+import com.quadevik.mitevel.news.offline.list.OfflineReadingEntityWrap
 
 /**
  * Text-only form of the offline row. It adds content and shows no image.
  */
 class NewsSummaryViewBinder(
     val callback: NewsActionCallback
-):c_2<OfflineReadingItem, BindingViewHolder<ItemOfflineTextNewsBinding>>(){
-    override fun i(
+):ItemViewDelegate<OfflineReadingEntityWrap, BindingViewHolder<ItemOfflineTextNewsBinding>>(){
+    override fun onCreateViewHolder(
         context: Context,
-        parent: RecyclerView
+        parent: ViewGroup
     ): BindingViewHolder<ItemOfflineTextNewsBinding> {
         return BindingViewHolder(ItemOfflineTextNewsBinding.inflate(LayoutInflater.from(context), parent))
     }
 
-    override fun g(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ItemOfflineTextNewsBinding>,
-        item: OfflineReadingItem
+        item: OfflineReadingEntityWrap
     ) {
         // Built once per bind and shared by the text views and both listeners.
-        val news = getGson().d(News::class.java, item.offlineReadingEntity.newsJson)
+        val news = getGson().d(News::class.java, item.offlineReadingEntity.news)
         with(holder.binding) {
             newsFromText.text = news.from
             val title = news.title
@@ -52,7 +53,7 @@ class NewsSummaryViewBinder(
             offlineText.background = drawable
 
             // Same read-status rule as the image row: READ is grey, anything else is black.
-            val color = if (item.offlineReadingEntity.readStatus == ReadStatus.READ.status) {
+            val color = if (item.offlineReadingEntity.readed == ReadStatus.READ.status) {
                 e0_2.l(R.color.color_a0a0a0)
             } else {
                 e0_2.l(R.color.black)

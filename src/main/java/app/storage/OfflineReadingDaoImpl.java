@@ -10,7 +10,7 @@ import app.compat.JsonConverters;
 import sqlite.SqlStatement;
 import com.fenmero.global.locale.location.QueryHelper;
 import com.quadevik.mitevel.base.db.MiteVelPublicDatabase;
-import model.CachedNewsEntry;
+import entity.CachedNewsEntry;
 
 import java.util.ArrayList;
 

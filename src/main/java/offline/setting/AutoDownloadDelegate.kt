@@ -1,5 +1,6 @@
 package offline.setting
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -9,10 +10,10 @@ import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.quadevik.mitevel.news.offline.setting.AutoDownloadData
 
 class AutoDownloadDelegate(val callback: AutoDownloadListener) :
-    com.drakeet.multitype.c_2<AutoDownloadData, BindingViewHolder<AutoDownloadItemBinding>>() {
-    override fun i(
+    com.drakeet.multitype.ItemViewDelegate<AutoDownloadData, BindingViewHolder<AutoDownloadItemBinding>>() {
+    override fun onCreateViewHolder(
         context: Context,
-        parent: RecyclerView
+        parent: ViewGroup
     ): BindingViewHolder<AutoDownloadItemBinding> {
         return BindingViewHolder(
             AutoDownloadItemBinding.inflate(
@@ -22,7 +23,7 @@ class AutoDownloadDelegate(val callback: AutoDownloadListener) :
             )
         )
     }
-    override fun g(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<AutoDownloadItemBinding>,
         item: AutoDownloadData
     ) {

@@ -1,5 +1,6 @@
 package offline.setting
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -20,10 +21,10 @@ import com.quadevik.mitevel.news.offline.setting.CategoryItem
  * Otherwise it gets a 1dp color_8C8C8C outline on white with color_2A2A2A text.
  */
 class CategoryItemDelegate(val callback: CategoryListener) :
-    com.drakeet.multitype.c_2<CategoryItem, BindingViewHolder<TwoTextViewsBinding>>() {
-    override fun i(
+    com.drakeet.multitype.ItemViewDelegate<CategoryItem, BindingViewHolder<TwoTextViewsBinding>>() {
+    override fun onCreateViewHolder(
         context: Context,
-        parent: RecyclerView
+        parent: ViewGroup
     ): BindingViewHolder<TwoTextViewsBinding> {
         return BindingViewHolder(
             TwoTextViewsBinding.inflate(
@@ -33,7 +34,7 @@ class CategoryItemDelegate(val callback: CategoryListener) :
             )
         )
     }
-    override fun g(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<TwoTextViewsBinding>,
         item: CategoryItem
     ) {

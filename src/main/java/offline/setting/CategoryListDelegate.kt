@@ -1,5 +1,6 @@
 package offline.setting
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +17,7 @@ import com.quadevik.mitevel.news.offline.setting.CategoryListData
  * up.
  */
 class CategoryListDelegate(callback: CategoryListener) :
-    com.drakeet.multitype.c_2<CategoryListData, BindingViewHolder<RecyclerLayoutBinding>>() {
+    com.drakeet.multitype.ItemViewDelegate<CategoryListData, BindingViewHolder<RecyclerLayoutBinding>>() {
     val adapter =
         MultiTypeListAdapter<CategoryItem>(
             CategoryItemDiffCallback(),
@@ -28,9 +29,9 @@ class CategoryListDelegate(callback: CategoryListener) :
      * adapter and layout manager attached.
      */
     var loaded = false
-    override fun i(
+    override fun onCreateViewHolder(
         context: Context,
-        parent: RecyclerView
+        parent: ViewGroup
     ): BindingViewHolder<RecyclerLayoutBinding> {
         return BindingViewHolder(
             RecyclerLayoutBinding.inflate(
@@ -40,7 +41,7 @@ class CategoryListDelegate(callback: CategoryListener) :
             )
         )
     }
-    override fun g(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<RecyclerLayoutBinding>,
         item: CategoryListData
     ) {

@@ -6,7 +6,7 @@ import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.fenmero.global.stat.RecommendFeedbackStatEvent
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.main.delegate.NewsCardDelegate
-import diff.DiffableItem
+import diff.DiffItem
 import feed.NewsFeedItem
 
 /**
@@ -19,7 +19,7 @@ class FeedItemClickListener : View.OnClickListener {
      * Holds a News when type is 1 and a NewsFeedItem when type is 0. Only the constructors set it,
      * so the casts in onClick match the type.
      */
-    val feedItem: DiffableItem
+    val feedItem: DiffItem
 
     val type: Int
 

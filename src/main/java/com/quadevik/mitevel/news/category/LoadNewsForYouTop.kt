@@ -32,7 +32,7 @@ suspend fun loadNewsForYouTop(
     }
 
     val start = System.currentTimeMillis()
-    val repository = viewModel.repositoryProvider.invoke()
+    val repository = viewModel.newsHttpService()
 
     val cl = AppLocalConfigManager.currentCountryLang
     val result = if (force) {

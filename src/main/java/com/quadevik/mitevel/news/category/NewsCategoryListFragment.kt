@@ -37,7 +37,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.news.ContentParser
 import bindings.NewsCategoryBinding
 import ld.TopStoriesItem
-import pd.DiffableItem
+import diff.DiffItem
 import adconfig.AdRemoteConfig
 
 /**
@@ -45,7 +45,7 @@ import adconfig.AdRemoteConfig
  * becomes visible, and this fragment handles both item clicks and network dialog closes.
  */
 class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, DialogCloseListener {
-    private val newsAdapter = MultiTypeListAdapter<DiffableItem>(NewsDiffCallback())
+    private val newsAdapter = MultiTypeListAdapter<DiffItem>(NewsDiffCallback())
     private var hasPendingLoad = false
     val viewModel: NewsViewModel by fragmentViewModel()
 

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.news.category
 
-import com.drakeet.multitype.c_2
+import com.drakeet.multitype.ItemViewDelegate
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.export.data.NewsLayout
 import com.quadevik.mitevel.news.main.delegate.HeadlineImageTitleDelegate
@@ -10,8 +10,8 @@ import com.quadevik.mitevel.news.main.delegate.OnlyTitleDelegate
 import com.quadevik.mitevel.news.main.delegate.RightSmallImageDelegate
 import kotlin.reflect.KClass
 
-internal object NewsCategoryListFragmentInitRecyclerViewClosure : (Int, News) -> KClass<out c_2<News, *>> {
-    override fun invoke(position: Int, data: News): KClass<out c_2<News, *>> {
+internal object NewsCategoryListFragmentInitRecyclerViewClosure : (Int, News) -> KClass<out ItemViewDelegate<News, *>> {
+    override fun invoke(position: Int, data: News): KClass<out ItemViewDelegate<News, *>> {
         if (data.layout == NewsLayout.RIGHT_SMALL_IMAGE_TITLE_LAYOUT.type &&
             !data.imageUrl.isNullOrEmpty()
         ) {

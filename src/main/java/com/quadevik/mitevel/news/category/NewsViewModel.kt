@@ -32,7 +32,7 @@ class NewsViewModel(initialState: NewsViewState) :
     /**
      * Each read goes through ApiHolder's getValue.
      */
-    private val newsHttpService by newsApi
+    internal val newsHttpService: () -> NewsRepository by newsApi
 
     // Lets the state reducers of this package update the view state.
     internal fun updateState(reducer: NewsViewState.() -> NewsViewState) {

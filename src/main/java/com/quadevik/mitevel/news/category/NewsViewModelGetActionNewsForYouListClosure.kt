@@ -62,7 +62,7 @@ class NewsViewModelGetActionNewsForYouListClosure(
             val startState = NewsLocalGlobalSource().actionForYouStep + 1
             val startTime = System.currentTimeMillis()
             val result = AtomicReference<ApiResult<ApiResponse<NewsResultV2>>?>()
-            val repository = viewModel.repositoryProvider()
+            val repository = viewModel.newsHttpService()
             result.set(
                 repository.fetchNews(
                     NewsRequest(

@@ -65,7 +65,7 @@ internal class NewsViewModelGetLoadNewsForYouListClosure(
             if (isCache.get() == true) return@withContext
 
             val startTime = System.currentTimeMillis()
-            val result = viewModel.repositoryProvider().fetchForYouNews(
+            val result = viewModel.newsHttpService().fetchForYouNews(
                 country = AppLocalConfigManager.currentCountryLang.country,
                 lang = AppLocalConfigManager.currentCountryLang.lang
             )

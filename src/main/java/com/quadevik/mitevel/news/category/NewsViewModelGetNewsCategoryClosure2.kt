@@ -44,7 +44,7 @@ internal class NewsViewModelGetNewsCategoryClosure2(
         if (restoredFromCache && now - NewsCategoryPreferences(key).lastUpdateTime <= 300000L) {
             return
         }
-        val result = viewModel.newsRepository().getCategories(
+        val result = viewModel.newsHttpService().getCategories(
             CategoryRequest(countryLangConfig.get()!!.country, countryLangConfig.get()!!.lang)
         )
         if (result is ApiResult.Success) {

@@ -51,14 +51,14 @@ internal class NewsViewModelGetNewsCategoryTopListClosure1x2(
             return
         }
         val result = if (force) {
-            viewModel.newsRepository().refreshTopList(
+            viewModel.newsHttpService().refreshTopList(
                 TopListRequest(
                     null, 0, category, LocalConfig.countryLang.country,
                     LocalConfig.countryLang.lang, 3, 0, 135
                 )
             )
         } else {
-            viewModel.newsRepository().getTopList(
+            viewModel.newsHttpService().getTopList(
                 LocalConfig.countryLang.country,
                 LocalConfig.countryLang.lang,
                 category

@@ -28,7 +28,7 @@ internal class NewsViewModelPreloadActionCategoryNewsListClosure(
         ) {
             withContext(Dispatchers.IO) {
                 val startTime = System.currentTimeMillis()
-                val result = model.newsRepository().fetchNews(
+                val result = model.newsHttpService().fetchNews(
                     NewsRequest(
                         recId = recId,
                         page = page,
@@ -69,7 +69,7 @@ internal class NewsViewModelPreloadActionCategoryNewsListClosure(
             val nextPage = page + 1
             withContext(Dispatchers.IO) {
                 val startTime = System.currentTimeMillis()
-                val result = model.newsRepository().fetchNews(
+                val result = model.newsHttpService().fetchNews(
                     NewsRequest(
                         recId = recId,
                         page = nextPage,

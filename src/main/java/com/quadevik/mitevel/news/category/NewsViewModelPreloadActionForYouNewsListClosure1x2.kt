@@ -17,7 +17,7 @@ internal class NewsViewModelPreloadActionForYouNewsListClosure1x2(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val startTime = System.currentTimeMillis()
-        val result = model.newsRepository().fetchForYouNews(
+        val result = model.newsHttpService().fetchForYouNews(
             NewsRequest(
                 recId = requestRecId,
                 page = nextPage,

@@ -34,7 +34,7 @@ class NewsDetailViewModel(initialState: NewsDetailState) :
     MviViewModel<NewsDetailState, NewsDetailAction, BaseEffect>(initialState),
     CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.IO) {
 
-    private val newsHttpService by ApiHolder(NewsRepository::class.java)
+    internal val newsHttpService: () -> NewsRepository by ApiHolder(NewsRepository::class.java)
 
     private val newsHttpRegionService by NetworkServiceRegionDelegate()
 

@@ -11,7 +11,7 @@ class NewsDetailViewModelGetCommentListClosure2(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val response = viewModel.repositoryProvider.invoke().fetchCommentPage(
+        val response = viewModel.newsHttpService().getCommentList(
             CommentPageRequest(page = viewModel.page, id = newsId)
         )
         if (response is ApiResult.Success && response.response.data != null) {

@@ -3,7 +3,7 @@ package com.quadevik.mitevel.news.detail
 import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.news.export.data.NewsComment
 import network.ApiResult
-import request.CommentLikeRequest
+import comment.CommentLikeRequest
 import toast.ToastUtils
 
 /**
@@ -16,7 +16,7 @@ internal suspend fun
     newsId: String,
     pos: kotlin.jvm.internal.Ref.IntRef
 ){
-    val repositoryMy = repositoryProvider()
+    val repositoryMy = newsHttpService()
     val result =
         repositoryMy.likeComment(CommentLikeRequest(comment.commentId, newsId))
     when (result) {

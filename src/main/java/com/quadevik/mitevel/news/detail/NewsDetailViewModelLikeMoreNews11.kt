@@ -20,7 +20,7 @@ internal suspend fun
 
    // The state passed in was read before the request, so any change to moreNews made meanwhile is
    // overwritten by this copy.
-   val repositoryMy = repositoryProvider()
+   val repositoryMy = newsHttpService()
     val resultImpl = repositoryMy.likeNews(LikeRequest(recId, newsId, newActionStatus))
     when (resultImpl) {
         is ApiResult.Success -> {

@@ -9,7 +9,7 @@ internal suspend fun
     recId: String,
     it: News, newActionStatus: Int
 ){
-    val repositoryMy = repositoryProvider()
+    val repositoryMy = newsHttpService()
     val result = repositoryMy.likeNews(LikeRequest(recId, it.newsId, newActionStatus))
     // The result is ignored, so the optimistic change stays even when the request fails.
     if (result is ApiResult.Success) {

@@ -3,7 +3,7 @@ package com.quadevik.mitevel.news.detail
 import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.news.export.data.NewsComment
 import network.ApiResult
-import request.CommentLikeRequest
+import comment.CommentLikeRequest
 import toast.ToastUtils
 
 internal suspend fun
@@ -14,7 +14,7 @@ internal suspend fun
     replyPos: Int
 ){
 
-    val repositoryMy = repositoryProvider()
+    val repositoryMy = newsHttpService()
     val result = repositoryMy.likeComment(
         CommentLikeRequest(
             replyComment.commentId,

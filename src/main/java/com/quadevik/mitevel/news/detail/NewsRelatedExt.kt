@@ -31,7 +31,7 @@ private fun NewsDetailViewModel.getNewsRelated(newsId: String) {
                 val result = if (relatedUrl.isNotEmpty()) {
                     newsRepositoryFor(relatedUrl).getRelatedNews(NewsRelatedRequest(newsId))
                 } else {
-                    newsRepository().getRelatedNews(NewsRelatedRequest(newsId))
+                    newsHttpService().getRelatedNews(NewsRelatedRequest(newsId))
                 }
                 // A success that carries null data counts as a failure and is retried.
                 if (result is ApiResult.Success && result.value.data() != null) {

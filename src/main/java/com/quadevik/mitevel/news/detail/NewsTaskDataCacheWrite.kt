@@ -11,9 +11,9 @@ suspend fun newsTaskDataCacheWrite(
     newsId: String,
     cacheKey: String,
 ) {
-    val repository = viewModel.repositoryProvider().invoke()
+    val repository = viewModel.newsHttpService()
     val request = NewsTaskRequest(newsId = newsId)
-    val result = repository.fetchNewsTask(request)
+    val result = repository.readTask(request)
     if (result is ApiResult.Success && result.value.data() != null) {
         val json = GsonExtKt.gson().toJson(result.value.data())
         // Written only after a successful fetch with data, so a failed fetch leaves both the

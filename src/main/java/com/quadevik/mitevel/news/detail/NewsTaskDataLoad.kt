@@ -25,9 +25,9 @@ suspend fun newsTaskDataLoad(
         }
     }
     // The network fetch runs even after a cache hit, so observers can receive two values.
-    val repository = viewModel.repositoryProvider().invoke()
+    val repository = viewModel.newsHttpService()
     val request = NewsTaskRequest(newsId = newsId)
-    val result = repository.fetchNewsTask(request)
+    val result = repository.readTask(request)
     if (result is ApiResult.Success && result.value.data() != null) {
         viewModel.setState(NewsTaskDataStateUpdate(result))
         liveData.postValue(result.value.data()!!)

@@ -38,7 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import router.RouterHelper
-import util.ToastUtils
+import toast.ToastUtils
 
 class RenderDetailFragment : AbstractCommentBarFragment<RenderDetailBinding>(),
         HandleBackPressFragment, LoadingInterface, ScrollCallback {

@@ -3,7 +3,7 @@ package com.quadevik.mitevel.news.detail
 import com.quadevik.mitevel.base.R
 import toast.ToastUtils
 import api.ApiResult
-import request.ReportCommentRequest
+import comment.ReportCommentRequest
 
 /**
  * Report a comment
@@ -12,7 +12,7 @@ private suspend fun reportComment(
     model: NewsDetailViewModel,
     commentId: Long
 ) {
-    val result = model.repositoryProvider().reportComment(ReportCommentRequest(commentId))
+    val result = model.newsHttpService().reportComment(ReportCommentRequest(commentId))
     // Every non-success result, whatever its kind, shows the same generic failure toast.
     if (result is ApiResult.Success) {
         ToastUtils.show(R.string.common_success)

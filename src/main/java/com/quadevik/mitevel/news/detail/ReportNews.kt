@@ -22,7 +22,7 @@ private suspend fun reportNews(
         reportText = news.content.ifEmpty { news.newsId }
     )
     val result = model
-        .repositoryProvider()
+        .newsHttpService()
         .reportNews(reportReq)
     // Loading is hidden before the result is checked, so both outcomes close the indicator.
     model.effects.trySend(BaseEffect.HideLoading)

@@ -3,8 +3,8 @@ package com.quadevik.mitevel.news.detail
 import com.quadevik.mitevel.base.R
 import kotlinx.coroutines.delay
 import network.ApiResult
-import request.CommentRequest
-import util.ToastUtils
+import comment.CommentRequest
+import toast.ToastUtils
 
 /**
  * Tries up to three times. A success whose data is null counts as a failure, and the toast shows

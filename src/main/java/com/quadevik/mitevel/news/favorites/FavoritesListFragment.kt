@@ -21,14 +21,14 @@ import com.quadevik.mitevel.news.main.delegate.OnlyTitleDelegate
 import com.quadevik.mitevel.news.main.delegate.RightSmallImageDelegate
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import h2.RouterHelper
-import pd.DiffableItem
+import router.RouterHelper
+import diff.DiffItem
 
 class FavoritesListFragment : BaseFragment(), NewsItemListener {
 
     val viewModel: FavoritesNewsViewModel by fragmentViewModel()
 
-    val adapter = MultiTypeListAdapter<DiffableItem>(NewsDiffCallback())
+    val adapter = MultiTypeListAdapter<DiffItem>(NewsDiffCallback())
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return FavoritesListBinding.inflate(inflater, container, false)

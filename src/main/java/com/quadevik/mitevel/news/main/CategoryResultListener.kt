@@ -1,9 +1,10 @@
 package com.quadevik.mitevel.news.main
 
+import com.airbnb.mvrx.withState
 import android.os.Bundle
 import androidx.fragment.app.f0_2
 import app.news.ContentParser
-import util.ToastUtils
+import toast.ToastUtils
 
 class CategoryResultListener(val fragment: NewsListFragment) : f0_2 {
     override fun a(bundle: Bundle, requestKey: String) {
@@ -13,7 +14,7 @@ class CategoryResultListener(val fragment: NewsListFragment) : f0_2 {
                 ContentParser.defaultValue
             )
             category?.let {
-                ToastUtils.withState(
+                withState(
                     fragment.viewModel,
                     NewsListFragmentSelectCategoryClosure(fragment, it)
                 )

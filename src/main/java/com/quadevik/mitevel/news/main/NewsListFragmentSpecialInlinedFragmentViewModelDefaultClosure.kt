@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.news.main
 
+import com.airbnb.mvrx._fragmentArgsProvider
 import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MavericksStateFactory
@@ -9,7 +10,7 @@ import com.quadevik.mitevel.news.category.NewsViewModel
 import com.quadevik.mitevel.news.category.NewsViewState
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KClass
-import util.ToastUtils
+import toast.ToastUtils
 
 /**
  * 需要定义的参数有:
@@ -30,7 +31,7 @@ class NewsListFragmentSpecialInlinedFragmentViewModelDefaultClosure(
             stateClass = NewsViewState::class.java,
             viewModelContext = FragmentViewModelContext(
                 fragment.requireActivity(),
-                ToastUtils.fragmentArgs(fragment),
+                fragment._fragmentArgsProvider(),
                 fragment
             ),
             key = viewModelClassInlined.java.name,

@@ -23,18 +23,18 @@ import com.quadevik.mitevel.news.main.delegate.NewsCardDelegate
 import com.quadevik.mitevel.news.main.delegate.OnlyTitleDelegate
 import com.quadevik.mitevel.news.main.delegate.RightSmallImageDelegate
 import com.quadevik.mitevel.news.preload.PreloadNewsManager
-import com.quadevik.mitevel.news.rank.TopStoriesCategoryAction.GetTopStoriesCategoryNews
+import com.quadevik.mitevel.news.rank.TopStoriesCategoryEvent.GetTopStoriesCategoryNews
 import com.quadevik.mitevel.news.stat.NewsStatEvent
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import databinding.FragmentTopStoriesCategoryListBinding
-import diff.DiffableItem
+import diff.DiffItem
 import recycler.RecyclerViewListener
 
 class TopStoriesCategoryListFragment: BaseFragment<FragmentTopStoriesCategoryListBinding>(),NewsItemListener {
     @Autowired (name = "extra_category")@JvmField var category: String? = null
     private val viewModel: TopStoriesCategoryViewModel by fragmentViewModel()
-    private val adapter: MultiTypeListAdapter<DiffableItem> = MultiTypeListAdapter(NewsDiffCallback())
+    private val adapter: MultiTypeListAdapter<DiffItem> = MultiTypeListAdapter(NewsDiffCallback())
 
     override fun onNewsAction(news: News, position: Int, from: String) {
         PreloadNewsManager.preloadNewsContent(news)

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.news.rank
 
-import com.drakeet.multitype.c_2
+import com.drakeet.multitype.ItemViewDelegate
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.export.data.NewsLayout
 import com.quadevik.mitevel.news.main.delegate.HeadlineImageTitleDelegate
@@ -13,8 +13,8 @@ import kotlin.reflect.KClass
 /**
  * Picks the item delegate for a news entry by its layout; image layouts without an image fall back to title only.
  */
-internal object TopStoriesCategoryListFragmentInitViewClosure2 : Function2<Int, News, KClass<out c_2<News, *>>> {
-    override fun invoke(position: Int, data: News): KClass<out c_2<News, *>> {
+internal object TopStoriesCategoryListFragmentInitViewClosure2 : Function2<Int, News, KClass<out ItemViewDelegate<News, *>>> {
+    override fun invoke(position: Int, data: News): KClass<out ItemViewDelegate<News, *>> {
         return when {
             data.layout == NewsLayout.RIGHT_SMALL_IMAGE_TITLE_LAYOUT.type && !data.imageUrl.isNullOrEmpty() -> {
                 RightSmallImageDelegate::class

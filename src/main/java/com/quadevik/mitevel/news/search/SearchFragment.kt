@@ -24,7 +24,7 @@ import com.quadevik.mitevel.news.search.delegate.SearchDiscoverDelegate
 import com.quadevik.mitevel.news.search.delegate.SearchHistoryDelegate
 import com.quadevik.mitevel.news.search.delegate.TrendingNewsPagerDelegate
 import com.quadevik.mitevel.news.search.delegate.TrendingTitleDelegate
-import model.DiffItem
+import diff.DiffItem
 import model.SearchHeader
 import model.SearchHistory
 

@@ -29,6 +29,8 @@ import app.news.NewsDetailRequest
 import app.news.NewsNotifyRequest
 import app.news.NewsRepository
 import apiresult.ApiResult
+import comment.CommentLikeRequest
+import comment.CommentRequest
 import prefs.CountryPrefs
 import stats.FeedbackStatEvent
 import kotlinx.coroutines.CoroutineScope
@@ -147,7 +149,7 @@ class NewsServiceImpl : NewsService {
      * This holds a function, not a repository, so each newsHttpService() call asks ApiHolder for
      * the repository.
      */
-    private val newsHttpService: () -> NewsRepository by ApiHolder(NewsRepository::class.java)
+    internal val newsHttpService: () -> NewsRepository by ApiHolder(NewsRepository::class.java)
 
     override fun init(context: Context) {
     }
@@ -325,7 +327,7 @@ class NewsServiceImpl : NewsService {
                 onFailure = {
                     continuation.resume(false)
                 }, block = {
-                    val result = newsHttpService().replyComment(newsId, content, commentId, replyId)
+                    val result = newsHttpService().postComment(CommentRequest(content, newsId, commentId, replyId))
                     continuation.resume(result is ApiResult.Success)
                 }
             )
@@ -336,7 +338,7 @@ class NewsServiceImpl : NewsService {
             onFailure = {
                 continuation.resume(false)
             }, block = {
-                val result = newsHttpService().reportComment(commentId)
+                val result = reportCommentResponse(commentId)
                 continuation.resume(result is ApiResult.Success)
             }
         )
@@ -347,7 +349,7 @@ class NewsServiceImpl : NewsService {
             onFailure = {
                 continuation.resume(false)
             }, block = {
-                val result = newsHttpService().likeComment(newsId, commentId)
+                val result = newsHttpService().likeComment(CommentLikeRequest(commentId, newsId))
                 continuation.resume(result is ApiResult.Success)
             }
         )

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.q0_2
 import kotlinx.coroutines.withContext
-import pd.CommentLikeRequest
+import comment.CommentLikeRequest
 
 internal class NewsServiceImplLikeCommentClosure2x2(
     private val continuation: Continuation<Boolean>,
@@ -15,7 +15,7 @@ internal class NewsServiceImplLikeCommentClosure2x2(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val result = withContext(q0_2.b) {
-            newsService.newsRepositoryProvider().likeComment(CommentLikeRequest(commentId, newsId))
+            newsService.newsHttpService().likeComment(CommentLikeRequest(commentId, newsId))
         }
         if (result !is ApiResult.Success) {
             continuation.resumeWith(Result.success(false))

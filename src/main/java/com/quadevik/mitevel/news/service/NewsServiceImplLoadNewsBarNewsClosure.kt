@@ -18,7 +18,7 @@ internal class NewsServiceImplLoadNewsBarNewsClosure(
             val timestamp = System.currentTimeMillis()
             // Refresh the news bar at most once every five minutes
             if (timestamp - NewsLocalGlobalSource().latestRefreshCategoryTimestamp > 300000) {
-                (newsService.newsRepositoryProvider()
+                (newsService.newsHttpService()
                     .getNewsNotify(
                         NewsNotifyRequest(
                             AppLocalConfigManager.currentCountryLang.country,

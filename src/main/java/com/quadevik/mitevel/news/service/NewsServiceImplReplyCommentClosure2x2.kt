@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.q0_2
 import kotlinx.coroutines.withContext
-import pd.ReplyCommentRequest
+import comment.CommentRequest
 
 internal class NewsServiceImplReplyCommentClosure2x2(
     private val continuation: Continuation<Boolean>,
@@ -17,8 +17,8 @@ internal class NewsServiceImplReplyCommentClosure2x2(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val result = withContext(q0_2.b) {
-            newsService.newsRepositoryProvider()
-                .replyComment(ReplyCommentRequest(content, newsId, commentId, replyUid))
+            newsService.newsHttpService()
+                .postComment(CommentRequest(content, newsId, commentId, replyUid))
         }
         if (result !is ApiResult.Success) {
             continuation.resumeWith(Result.success(false))

@@ -2,7 +2,7 @@ package com.quadevik.mitevel.news.service
 
 import network.ApiResponse
 import network.ApiResult
-import request.ReportCommentRequest
+import comment.ReportCommentRequest
 
 /**
  * Wraps the comment id in a report request and returns the raw API result.

@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.news.detail.comment
 
+import android.view.ViewGroup
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,7 +22,7 @@ import com.quadevik.mitevel.news.export.data.NewsComment
 import bindings.CommentItemBinding
 
 class CommentActionHandler(val news:News,val callback: CommentListener,val canReply:Boolean) :
-    com.drakeet.multitype.c_2<Any, RecyclerView.ViewHolder>() {
+    com.drakeet.multitype.ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
     /**
      * Rows are recycled, so both reply rows are hidden first and only re-shown for replies that
@@ -105,14 +106,14 @@ class CommentActionHandler(val news:News,val callback: CommentListener,val canRe
         }
     }
 
-    override fun i(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return BindingViewHolder(CommentItemBinding.inflate(LayoutInflater.from(context),parent,false))
     }
 
     /**
      * Assumes every item routed here is a NewsComment.
      */
-    override fun g(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         bindComment(holder as BindingViewHolder<CommentItemBinding>, item as NewsComment)
     }
 

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.news.detail.comment
 
-import com.quadevik.mitevel.news.detail.comment.CommentAction.LikeComment
+import com.quadevik.mitevel.news.detail.comment.CommentReplyActions.LikeComment
 import com.quadevik.mitevel.news.export.data.NewsComment
 
 internal class CommentFragmentOnLikeCommentClosure(

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.news.detail.comment
 
-import com.quadevik.mitevel.news.detail.comment.CommentAction.LikeReplyComment
+import com.quadevik.mitevel.news.detail.comment.CommentReplyActions.LikeReplyComment
 import com.quadevik.mitevel.news.export.data.NewsComment
 
 internal class CommentFragmentOnLikeReplyCommentClosure(

@@ -26,7 +26,7 @@ import ld.ReplyDiffCallback
 import ld.ReplyHeaderItem
 import lg.RefreshLayout
 import ng.RefreshLoadMoreListener
-import pd.DiffItem
+import diff.DiffItem
 
 class CommentReplyFragment : BaseFragment<FragmentCommentReplyBinding>(), CommentListener {
     @Autowired(name = "extra_news")

@@ -3,9 +3,9 @@ package com.quadevik.mitevel.news.detail.comment
 import kotlin.jvm.internal.PropertyReference1Impl
 
 internal object CommentReplyFragmentObserveViewEventsClosure3 : PropertyReference1Impl(
-    CommentReplyState::class.java, "isRequest", "isRequest()Z", 0
+    CommentState::class.java, "isRequest", "isRequest()Z", 0
 ) {
     override fun get(receiver: Any?): Any? {
-        return (receiver as CommentReplyState).isRequest
+        return (receiver as CommentState).isRequest
     }
 }

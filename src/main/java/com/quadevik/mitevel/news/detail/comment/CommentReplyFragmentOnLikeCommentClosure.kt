@@ -6,8 +6,8 @@ internal class CommentReplyFragmentOnLikeCommentClosure(
     private val pos: Int,
     private val fragment: CommentReplyFragment,
     private val comment: NewsComment,
-) : (CommentReplyState) -> Unit? {
-    override fun invoke(state: CommentReplyState): Unit? {
+) : (CommentState) -> Unit? {
+    override fun invoke(state: CommentState): Unit? {
         return fragment.news?.let { news ->
             fragment.viewModel.dispatch(
                 CommentReplyActions.LikeComment(

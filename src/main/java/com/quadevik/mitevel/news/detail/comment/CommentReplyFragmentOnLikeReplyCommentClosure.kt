@@ -7,8 +7,8 @@ internal class CommentReplyFragmentOnLikeReplyCommentClosure(
     private val fragment: CommentReplyFragment,
     private val replyPos: Int,
     private val replyComment: NewsComment,
-) : (CommentReplyState) -> Unit? {
-    override fun invoke(state: CommentReplyState): Unit? {
+) : (CommentState) -> Unit? {
+    override fun invoke(state: CommentState): Unit? {
         return fragment.news?.let { news ->
             fragment.viewModel.dispatch(
                 CommentReplyActions.LikeReplyComment(

@@ -1,26 +1,26 @@
 package com.quadevik.mitevel.news.detail.comment
 
 import androidx.fragment.app.Fragment
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.MavericksStateFactory
 import com.airbnb.mvrx.MavericksViewModel
-import com.airbnb.mvrx.f_2
-import com.airbnb.mvrx.r0_2
-import com.airbnb.mvrx.t_2
-import util.ToastUtils
+import com.airbnb.mvrx.MavericksViewModelProvider
+import com.airbnb.mvrx._fragmentArgsProvider
 import kotlin.reflect.KClass
 
 class CommentReplyFragmentSpecialInlinedFragmentViewModelDefaultClosure(
-    private val viewModelClass: KClass<*>,
+    private val viewModelClass: KClass<out CommentViewModel>,
     private val fragment: Fragment,
-    private val keyClass: KClass<*>
+    private val keyClass: KClass<out CommentViewModel>
 ) :
-    (@JvmSuppressWildcards t_2) -> MavericksViewModel<*> {
-    override fun invoke(stateFactory: t_2):
-            MavericksViewModel<*> {
-        return r0_2.b(
+    (MavericksStateFactory<CommentViewModel, CommentState>) -> MavericksViewModel<CommentState> {
+    override fun invoke(stateFactory: MavericksStateFactory<CommentViewModel, CommentState>):
+            MavericksViewModel<CommentState> {
+        return MavericksViewModelProvider.get(
             viewModelClass.java,
-            CommentReplyState::class.java,
-            f_2(
-                fragment.requireActivity(), ToastUtils.args(fragment), fragment
+            CommentState::class.java,
+            FragmentViewModelContext(
+                fragment.requireActivity(), fragment._fragmentArgsProvider(), fragment
             ),
             keyClass.java.name,
             false,

@@ -12,21 +12,21 @@ import app.news.NewsRelatedRequest
 import app.news.NewsRepository
 import toast.ToastUtils
 import apiresult.ApiResult
-import commentapi.CommentLikeRequest
+import comment.CommentLikeRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class CommentViewModel(
-    initialState: CommentReplyState
-) : MviViewModel<CommentReplyState, CommentReplyActions, BaseEffect>(initialState) {
+    initialState: CommentState
+) : MviViewModel<CommentState, CommentReplyActions, BaseEffect>(initialState) {
 
     private val loginService by lazy(CommentViewModelLoginServiceClosure2)
     var selectedComment: NewsComment? = null
     var pageIndex = 0
 
     // Provider of the repository; invoke it to obtain the service instance.
-    private val newsHttpService: () -> NewsRepository by ApiHolder(NewsRepository::class.java)
+    internal val newsHttpService: () -> NewsRepository by ApiHolder(NewsRepository::class.java)
 
     override fun handleIntent(action: CommentReplyActions): Unit = viewModelScope.run {
         when (action) {
@@ -52,7 +52,7 @@ class CommentViewModel(
                 }
                 launch {
                     val newsRelateResult =
-                        newsHttpService().getNewsRelated(NewsRelatedRequest(action.news.newsId))
+                        newsHttpService().getRelatedNews(NewsRelatedRequest(action.news.newsId))
                     withContext(Dispatchers.IO) {
                         if (newsRelateResult is ApiResult.Success && newsRelateResult.response.data != null) {
                             val newsList = mutableListOf<News>()
@@ -79,7 +79,7 @@ class CommentViewModel(
                             }
                             setState {
                                 copy(
-                                    relatedNews = newsList
+                                    recommendNews = newsList
                                 )
                             }
                         }
@@ -189,7 +189,7 @@ class CommentViewModel(
 
             is CommentReplyActions.InitReplyNum -> {
                 setState {
-                    copy(replyNum = action.replyNum)
+                    copy(commentNumber = action.replyNum)
                 }
             }
         }

@@ -4,7 +4,7 @@ import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.news.export.data.NewsComment
 import kotlinx.coroutines.CoroutineScope
 import network.ApiResult
-import newsapi.CommentLikeRequest
+import comment.CommentLikeRequest
 import toast.ToastUtils
 
 internal class CommentViewModelLikeReplyCommentClosure(
@@ -15,7 +15,7 @@ internal class CommentViewModelLikeReplyCommentClosure(
     private val replyPos: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = viewModel.getNewsHttpService().likeComment(CommentLikeRequest(replyComment.commentId, newsId))
+        val result = viewModel.newsHttpService().likeComment(CommentLikeRequest(replyComment.commentId, newsId))
         if (result is ApiResult.Success) {
             viewModel.withState(CommentViewModelLikeReplyCommentClosure1x1(pos, replyComment, replyPos, viewModel))
         } else {

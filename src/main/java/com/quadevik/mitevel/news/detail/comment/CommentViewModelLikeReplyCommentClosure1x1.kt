@@ -9,8 +9,8 @@ class CommentViewModelLikeReplyCommentClosure1x1(
     private val replyPos: Int,
     private val model: CommentViewModel
 ) :
-    Function1<CommentReplyState, Unit> {
-    override fun invoke(currentState: CommentReplyState) {
+    Function1<CommentState, Unit> {
+    override fun invoke(currentState: CommentState) {
         val comments = mutableListOf<NewsComment>()
         comments.addAll(currentState.comments)
         val replyItem = currentState.comments[pos].copy()

@@ -4,7 +4,7 @@ import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.news.export.data.NewsComment
 import kotlinx.coroutines.CoroutineScope
 import network.ApiResult
-import newsapi.CommentLikeRequest
+import comment.CommentLikeRequest
 import toast.ToastUtils
 
 internal class CommentViewModelLikeReplyTopCommentClosure(
@@ -13,13 +13,13 @@ internal class CommentViewModelLikeReplyTopCommentClosure(
     private val newsId: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = viewModel.getNewsHttpService().likeComment(CommentLikeRequest(comment.commentId, newsId))
+        val result = viewModel.newsHttpService().likeComment(CommentLikeRequest(comment.commentId, newsId))
         if (result is ApiResult.Success) {
             viewModel.withState {
                 val newComment = comment.copy()
                 if (newComment.isLike) newComment.likeNum-- else newComment.likeNum++
                 newComment.isLike = !newComment.isLike
-                viewModel.setState { copy(newComment = newComment) }
+                viewModel.setState { copy(topReplyComment = newComment) }
             }
         } else {
             ToastUtils.showToast(R.string.common_fail)

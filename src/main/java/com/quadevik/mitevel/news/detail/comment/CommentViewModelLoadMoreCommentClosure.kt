@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.news.detail.comment
 
-internal object CommentViewModelLoadMoreCommentClosure : (CommentReplyState) -> CommentReplyState {
-    override fun invoke(state: CommentReplyState): CommentReplyState {
-        return state.copy(isLoading = true)
+internal object CommentViewModelLoadMoreCommentClosure : (CommentState) -> CommentState {
+    override fun invoke(state: CommentState): CommentState {
+        return state.copy(isRequest = true)
     }
 }

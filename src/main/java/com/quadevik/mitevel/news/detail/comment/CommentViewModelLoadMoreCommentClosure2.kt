@@ -3,14 +3,14 @@ package com.quadevik.mitevel.news.detail.comment
 import com.quadevik.mitevel.news.export.data.NewsComment
 import kotlinx.coroutines.CoroutineScope
 import network.ApiResult
-import newsapi.CommentPageRequest
+import comment.CommentPageRequest
 
 internal class CommentViewModelLoadMoreCommentClosure2(
     private val viewModel: CommentViewModel,
     private val newsId: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = viewModel.getNewsHttpService().getComments(CommentPageRequest(viewModel.pageIndex, newsId))
+        val result = viewModel.newsHttpService().getCommentList(CommentPageRequest(viewModel.pageIndex, newsId))
         if (result is ApiResult.Success
             && result.response.data != null
         ) {
@@ -23,11 +23,11 @@ internal class CommentViewModelLoadMoreCommentClosure2(
                     viewModel.pageIndex = commentPage.nextPage
                 }
                 val hasMore = commentPage.nextPage != 0
-                viewModel.setState { copy(comments = list, hasMore = hasMore, isLoading = false) }
+                viewModel.setState { copy(comments = list, hasMore = hasMore, isRequest = false) }
             }
         } else {
             viewModel.setState {
-                copy(isLoading = true)
+                copy(isRequest = false)
             }
         }
     }

@@ -2,15 +2,15 @@ package com.quadevik.mitevel.news.detail.comment
 
 import api.ApiResult
 import kotlinx.coroutines.CoroutineScope
-import model.ReplyPageRequest
+import comment.MoreCommentRequest
 
 internal class CommentViewModelLoadMoreCommentReplyClosure2(
     private val viewModel: CommentViewModel,
     private val commentId: Long
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = viewModel.getNewsHttpService2()()
-            .loadReplyPage(ReplyPageRequest(viewModel.pageIndex, commentId))
+        val result = viewModel.newsHttpService()
+            .getMoreComments(MoreCommentRequest(viewModel.pageIndex, commentId))
         if (result is ApiResult.Success && result.response.data != null) {
             viewModel.withState(CommentViewModelLoadMoreCommentReplyClosure2x1(result, viewModel))
         } else {

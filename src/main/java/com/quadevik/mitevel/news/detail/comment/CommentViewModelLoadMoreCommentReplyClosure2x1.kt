@@ -3,13 +3,13 @@ package com.quadevik.mitevel.news.detail.comment
 import com.quadevik.mitevel.news.export.data.NewsComment
 import network.ApiResponse
 import network.ApiResult
-import newsapi.ReplyPage
+import comment.ReplyPage
 
 internal class CommentViewModelLoadMoreCommentReplyClosure2x1(
     private val result: ApiResult<ApiResponse<ReplyPage>>,
     private val viewModel: CommentViewModel
-) : (CommentReplyState) -> Unit {
-    override fun invoke(state: CommentReplyState) {
+) : (CommentState) -> Unit {
+    override fun invoke(state: CommentState) {
         val list = mutableListOf<NewsComment>()
         list.addAll(state.comments)
         val replyPage = (result as ApiResult.Success<ApiResponse<ReplyPage>>).response.data
@@ -18,6 +18,6 @@ internal class CommentViewModelLoadMoreCommentReplyClosure2x1(
             viewModel.pageIndex = replyPage.nextPage
         }
         val hasMore = replyPage.nextPage != 0
-        viewModel.setState { copy(comments = list, hasMore = hasMore, isLoading = false) }
+        viewModel.setState { copy(comments = list, hasMore = hasMore, isRequest = false) }
     }
 }

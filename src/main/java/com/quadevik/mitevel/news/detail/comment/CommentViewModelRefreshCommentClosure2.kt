@@ -2,7 +2,7 @@ package com.quadevik.mitevel.news.detail.comment
 
 import api.ApiResult
 import kotlinx.coroutines.CoroutineScope
-import model.CommentPageRequest
+import comment.CommentPageRequest
 
 internal class CommentViewModelRefreshCommentClosure2(
     private val viewModel: CommentViewModel,
@@ -10,24 +10,24 @@ internal class CommentViewModelRefreshCommentClosure2(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.pageIndex = 0
-        val result = viewModel.getNewsHttpService2()()
-            .loadCommentPage(CommentPageRequest(viewModel.pageIndex, newsId))
+        val result = viewModel.newsHttpService()
+            .getCommentList(CommentPageRequest(viewModel.pageIndex, newsId))
         if (result is ApiResult.Success && result.response.data != null) {
             val data = result.response.data!!
-            if (data.nextIndex > 0) {
-                viewModel.pageIndex = data.nextIndex
+            if (data.nextPage > 0) {
+                viewModel.pageIndex = data.nextPage
             }
             viewModel.setState {
                 copy(
                     comments = data.comments,
-                    commentCount = data.total,
-                    hasMore = data.nextIndex != 0,
-                    isRefreshing = false
+                    commentNumber = data.total,
+                    hasMore = data.nextPage != 0,
+                    isRequest = false
                 )
             }
         } else {
             viewModel.setState {
-                copy(isRefreshing = true)
+                copy(isRequest = false)
             }
         }
     }

@@ -1,5 +1,5 @@
 package com.quadevik.mitevel.news.detail.comment
 
-internal object CommentViewModelRefreshReplyCommentClosure : (CommentReplyState) -> CommentReplyState {
-    override fun invoke(state: CommentReplyState) = state.copy(isRefreshing = true)
+internal object CommentViewModelRefreshReplyCommentClosure : (CommentState) -> CommentState {
+    override fun invoke(state: CommentState) = state.copy(isRequest = true)
 }

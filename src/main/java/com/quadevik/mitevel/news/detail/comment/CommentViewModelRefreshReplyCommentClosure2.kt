@@ -2,7 +2,7 @@ package com.quadevik.mitevel.news.detail.comment
 
 import api.ApiResult
 import kotlinx.coroutines.CoroutineScope
-import model.ReplyPageRequest
+import comment.MoreCommentRequest
 
 internal class CommentViewModelRefreshReplyCommentClosure2(
     private val viewModel: CommentViewModel,
@@ -10,23 +10,23 @@ internal class CommentViewModelRefreshReplyCommentClosure2(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.pageIndex = 0
-        val result = viewModel.getNewsHttpService2()()
-            .loadReplyPage(ReplyPageRequest(viewModel.pageIndex, commentId))
+        val result = viewModel.newsHttpService()
+            .getMoreComments(MoreCommentRequest(viewModel.pageIndex, commentId))
         if (result is ApiResult.Success && result.response.data != null) {
             val data = result.response.data!!
-            if (data.nextIndex > 0) {
-                viewModel.pageIndex = data.nextIndex
+            if (data.nextPage > 0) {
+                viewModel.pageIndex = data.nextPage
             }
             viewModel.setState {
                 copy(
                     comments = data.replies,
-                    hasMore = data.nextIndex != 0,
-                    isRefreshing = false
+                    hasMore = data.nextPage != 0,
+                    isRequest = false
                 )
             }
         } else {
             viewModel.setState {
-                copy(isRefreshing = true)
+                copy(isRequest = false)
             }
         }
     }

@@ -4,14 +4,14 @@ import api.ApiResult
 import com.quadevik.mitevel.base.R
 import kotlinx.coroutines.CoroutineScope
 import model.ReportRequest
-import util.ToastUtils
+import toast.ToastUtils
 
 internal class CommentViewModelReportCommentClosure(
     private val viewModel: CommentViewModel,
     private val commentId: Long
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = viewModel.getNewsHttpService2()().reportComment(ReportRequest(commentId))
+        val result = viewModel.newsHttpService().reportComment(ReportRequest(commentId))
         if (result is ApiResult.Success) {
             ToastUtils.show(R.string.common_success)
         } else {

@@ -3,7 +3,7 @@ package com.quadevik.mitevel.news.detail.comment
 import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.news.detail.DetailBase
 import kotlinx.coroutines.CoroutineScope
-import request.NewsCommentRequest
+import comment.CommentRequest
 import result.ApiResult
 import toast.ToastUtils
 import kotlin.coroutines.coroutineContext
@@ -18,11 +18,11 @@ suspend fun CommentViewModel.sendCommentRequest(replyCommentId: Long?, comment: 
     // A reply takes its target comment id and user uid from selectedComment, which must be set
     // here. replyCommentId itself only picks the branch.
     val newsCommentRequest = if (replyCommentId != null) {
-        NewsCommentRequest(comment, newsId, selectedComment!!.commentId, selectedComment!!.user.uid)
+        CommentRequest(comment, newsId, selectedComment!!.commentId, selectedComment!!.user.uid)
     } else {
-        NewsCommentRequest(comment, newsId)
+        CommentRequest(comment, newsId)
     }
-    val newsCommentResponse = getNewsHttpService().postComment(newsCommentRequest)
+    val newsCommentResponse = newsHttpService().postComment(newsCommentRequest)
     // A Success whose inner data is null counts as a failure.
     if (newsCommentResponse is ApiResult.Success && newsCommentResponse.data.data != null) {
         setState { sendCommentReducer(replyCommentId, newsCommentResponse, scope, this) }

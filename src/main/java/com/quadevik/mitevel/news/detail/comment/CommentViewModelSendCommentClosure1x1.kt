@@ -4,15 +4,15 @@ import api.ApiResponse
 import api.ApiResult
 import com.quadevik.mitevel.news.export.data.NewsComment
 import kotlinx.coroutines.CoroutineScope
-import model.CommentSendResult
+import comment.CommentResponse
 
 internal class CommentViewModelSendCommentClosure1x1(
     private val replayCommentId: Long?,
-    private val result: ApiResult<ApiResponse<CommentSendResult>>,
+    private val result: ApiResult<ApiResponse<CommentResponse>>,
     private val scope: CoroutineScope,
     private val model: CommentViewModel
-) : (CommentReplyState) -> Unit {
-    override fun invoke(state: CommentReplyState) {
+) : (CommentState) -> Unit {
+    override fun invoke(state: CommentState) {
         val comments = ArrayList<NewsComment>()
         comments.addAll(state.comments)
         if (replayCommentId != null) {
@@ -41,7 +41,7 @@ internal class CommentViewModelSendCommentClosure1x1(
         model.setState {
             copy(
                 comments = comments,
-                commentCount = commentCount + 1
+                commentNumber = commentNumber + 1
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.news.detail.comment
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 
@@ -12,7 +13,7 @@ import com.quadevik.mitevel.news.R
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.main.NewsDiffCallback
 import model.RecommendNewsItem
-import items.DiffableItem
+import diff.DiffItem
 
 import bindings.RecyclerTextBinding
 
@@ -20,21 +21,21 @@ import bindings.RecyclerTextBinding
  * One adapter is shared by every row this binder binds, so all rows show the list most recently
  * submitted.
  */
-class RecommendNewsBinder( listener: (News) -> Unit) : com.drakeet.multitype.c_2<Any, RecyclerView.ViewHolder>() {
+class RecommendNewsBinder( listener: (News) -> Unit) : com.drakeet.multitype.ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
-    val adapter: MultiTypeListAdapter<DiffableItem> = MultiTypeListAdapter(NewsDiffCallback()).apply {
+    val adapter: MultiTypeListAdapter<DiffItem> = MultiTypeListAdapter(NewsDiffCallback()).apply {
         register(News::class.java, NewsItemViewBinder(listener))
     }
 
-    override fun i(
+    override fun onCreateViewHolder(
         context: Context,
-        parent: RecyclerView
+        parent: ViewGroup
     ): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(context).inflate(R.layout.item_comment_recommend_news, parent, false)
         return BindingViewHolder(RecyclerTextBinding.bind(itemView))
     }
 
-    override fun g(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         item as RecommendNewsItem
         holder as BindingViewHolder<RecyclerTextBinding>
         with(holder.binding){

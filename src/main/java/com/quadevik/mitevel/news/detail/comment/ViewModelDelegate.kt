@@ -20,7 +20,7 @@ class ViewModelDelegate(
             property,
             viewModelClass,
             ViewModelKeyLambda(keyClass),
-            CommentReplyState::class,
+            CommentState::class,
             viewModelFactory
         )
     }

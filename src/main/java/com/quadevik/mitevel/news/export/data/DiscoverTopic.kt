@@ -8,22 +8,22 @@ import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
 
 import kotlinx.parcelize.Parcelize
 
-import diff.DiffItem2
+import diff.DiffItem
 
 @JsonAdapter(ExtReflectiveTypeAdapterFactory::class)
 @Parcelize
 data class DiscoverTopic(
     @SerializedName("topic") val topic: String = "",
-) : Parcelable, DiffItem2 {
+) : Parcelable, DiffItem {
 
-    override fun areItemsTheSame(newItem: DiffItem2): Boolean {
+    override fun areItemsTheSame(newItem: DiffItem): Boolean {
         if (newItem !is DiscoverTopic) {
             return false
         }
         return this.topic == newItem.topic
     }
 
-    override fun areContentsTheSame(searchData: DiffItem2): Boolean {
+    override fun areContentsTheSame(searchData: DiffItem): Boolean {
         if (searchData !is DiscoverTopic) {
             return false
         }

@@ -7,13 +7,13 @@ import java.util.Collections
 
 import kotlinx.parcelize.Parcelize
 
-import diff.DiffItem2
+import diff.DiffItem
 
 @Parcelize
 data class DiscoverTopicList(
     val topics: List<DiscoverTopic>,
-) : DiffItem2, Parcelable {
-    override fun areItemsTheSame(newItem: DiffItem2): Boolean {
+) : DiffItem, Parcelable {
+    override fun areItemsTheSame(newItem: DiffItem): Boolean {
         if (newItem !is DiscoverTopicList) {
             return false
         }
@@ -34,7 +34,7 @@ data class DiscoverTopicList(
         return true
     }
 
-    override fun areContentsTheSame(searchData: DiffItem2): Boolean {
+    override fun areContentsTheSame(searchData: DiffItem): Boolean {
         if (searchData !is DiscoverTopicList) {
             return false
         }

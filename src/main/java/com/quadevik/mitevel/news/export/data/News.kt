@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 import com.google.gson.JsonParser
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
 import com.fenmero.framework.frame.utils.getGson
-import diff.DiffableItem
+import diff.DiffItem
 
 @JsonAdapter(ExtReflectiveTypeAdapterFactory::class)
 data class News(
@@ -51,7 +51,7 @@ data class News(
     val recId: String? = "",
     val content: String = "",
     val collectionTime: Long = 0L
-) : DiffableItem, Parcelable {
+) : DiffItem, Parcelable {
 
     /**
      * 新闻封面
@@ -82,7 +82,7 @@ data class News(
      * Always false, so a diff never treats two entries as the same item and each change is handled
      * as a remove plus an insert.
      */
-    override fun areItemsTheSame(newItem: DiffableItem): Boolean {
+    override fun areItemsTheSame(newItem: DiffItem): Boolean {
         return false
     }
 
@@ -90,7 +90,7 @@ data class News(
      * Only these fields decide equality of contents; a change to title, imageUrl, content or recId
      * alone is not seen as a change.
      */
-    override fun areContentsTheSame(newItem: DiffableItem): Boolean {
+    override fun areContentsTheSame(newItem: DiffItem): Boolean {
         val new = newItem as? News ?: return false
         return new.id == this.id &&
                 new.newsId == this.newsId &&
@@ -107,7 +107,7 @@ data class News(
     /**
      * No partial payload is offered, so a changed entry is rebound in full.
      */
-    override fun getChangePayload(newItem: DiffableItem): Any? {
+    override fun getChangePayload(newItem: DiffItem): Any? {
         return null
     }
 

@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.news.export.data
 
 import android.os.Parcelable
-import diff.DiffItem2
+import diff.DiffItem
 import java.util.Collections
 import kotlinx.parcelize.Parcelize
 
@@ -12,12 +12,12 @@ import kotlinx.parcelize.Parcelize
 data class TrendingNewsList(
     val trendingNews: List<TrendingNews>
 
-): Parcelable, DiffItem2 {
+): Parcelable, DiffItem {
     /**
      * Lists match only when both have the same length and every position agrees on title, newsId
      * and recId; order matters, so a reordered list is a different item.
      */
-    override fun areItemsTheSame(newItem: DiffItem2): Boolean {
+    override fun areItemsTheSame(newItem: DiffItem): Boolean {
         if (newItem is TrendingNewsList) {
             if (trendingNews.size != newItem.trendingNews.size) {
                 return false
@@ -54,7 +54,7 @@ data class TrendingNewsList(
      * Full data-class equality, comparing every field of each TrendingNews, not just the three
      * keys.
      */
-    override fun areContentsTheSame(searchData: DiffItem2): Boolean {
+    override fun areContentsTheSame(searchData: DiffItem): Boolean {
         return if (searchData is TrendingNewsList) {
             this == searchData
         } else false

@@ -1,18 +1,18 @@
 package com.quadevik.mitevel.news.main.delegate
 
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.c_2
+import com.drakeet.multitype.ItemViewDelegate
 import com.quadevik.mitevel.news.export.data.News
-import router.Router
+import router.RouterHelper
 
 abstract class BaseNewsDelegate<VH : RecyclerView.ViewHolder> :
-    c_2<News, VH>() {
+    ItemViewDelegate<News, VH>() {
 
     companion object {
         @JvmStatic
         fun navigateToCategory(categoryName: String) {
-            Router.getInstance()
-            ((Router.build(
+            RouterHelper.getInstance()
+            ((RouterHelper.build(
                 "/main/activity"
             )).withString("news_category", categoryName)).navigation()
         }

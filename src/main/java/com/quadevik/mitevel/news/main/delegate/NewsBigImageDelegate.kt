@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.news.main.delegate
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +22,7 @@ class NewsBigImageDelegate(val listener: NewsItemListener) :
         ImageLoader.clear(holder.binding.newsIv)
     }
 
-    override fun g(
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         item: News,
     ) {
@@ -46,9 +47,9 @@ class NewsBigImageDelegate(val listener: NewsItemListener) :
         holder.binding.newsTypeTv.setOnClickListener(DispatchClickListener(this, news, 2))
     }
 
-    override fun i(
+    override fun onCreateViewHolder(
         context: Context,
-        parent: RecyclerView,
+        parent: ViewGroup,
     ): RecyclerView.ViewHolder {
         return BindingViewHolder(
             NewsListBigImageTitleBinding.bind(

@@ -19,7 +19,7 @@ import com.quadevik.mitevel.base.dialog.CommonDialog
 import com.quadevik.mitevel.news.R
 import com.quadevik.mitevel.news.offline.detail.OfflineNewsDetailActivity
 import com.quadevik.mitevel.news.offline.list.OfflineItemDiffCallback
-import com.quadevik.mitevel.news.offline.list.OfflineReadingItem
+import com.quadevik.mitevel.news.offline.list.OfflineReadingEntityWrap
 import com.quadevik.mitevel.news.offline.list.OfflineListItem
 import bindings.FragmentOfflineCategoryListBinding
 import app.newsfeed.NewsActionCallback
@@ -73,7 +73,7 @@ class OfflineCategoryListFragment : BaseFragment(), NewsActionCallback {
 
         // One item type, two layouts: entries with an empty cover use the summary binder, all
         // others the image binder.
-        adapter.register(OfflineReadingItem::class)
+        adapter.register(OfflineReadingEntityWrap::class)
             .to(NewsItemViewBinder(this), NewsSummaryViewBinder(this))
             .withKotlinClassLinker {_, item->
                 if(item.offlineReadingEntity.cover.isEmpty()) {
@@ -101,7 +101,7 @@ class OfflineCategoryListFragment : BaseFragment(), NewsActionCallback {
     override fun invalidate() = withState(viewModel) { state ->
         val list = ArrayList<OfflineListItem>()
         state.offlineNewsList.forEach {
-            list.add(OfflineReadingItem(offlineReadingEntity = it, imageUrl = it.imageUrl))
+            list.add(OfflineReadingEntityWrap(offlineReadingEntity = it, category = it.category))
         }
         adapter.submitItems(list)
     }

@@ -2,7 +2,7 @@ package com.quadevik.mitevel.news.offline.category
 
 import com.airbnb.mvrx.MavericksState
 import com.google.android.gms.ads.nativead.NativeAd
-import pd.CachedNewsEntry
+import entity.CachedNewsEntry
 
 /**
  * Both lists start empty, so the screen can render before the first category query returns.

@@ -29,7 +29,7 @@ import com.quadevik.mitevel.webview.jsbridge.manager.ApiExceptionMapper
 import app.html.JsoupUtils
 import app.share.ShareListener
 import bindings.OfflineNewsDetailBinding
-import util.ToastUtils
+import toast.ToastUtils
 import reader.WebViewPool
 import java.io.BufferedReader
 import java.io.File

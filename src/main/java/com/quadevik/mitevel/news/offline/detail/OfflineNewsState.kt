@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.news.offline.detail
 
 import com.airbnb.mvrx.MavericksState
-import cache.CachedNewsEntry
+import entity.CachedNewsEntry
 
 data class OfflineNewsState(val offlineNews: CachedNewsEntry? = null) : MavericksState

@@ -188,9 +188,9 @@ class OfflineFragment : BaseFragment(), OfflineMoreCallback, NewsCallback {
             OfflineTitleData::class.java,
             OfflineTitleBinder(requireContext())
         )
-        adapter.register(OfflineMoreDataItem::class.java, OfflineMoreBinder(requireContext(), this))
-        adapter.register(OfflineAdItem::class.java, NewsAdsBinder())
-        adapter.register(OfflineReadingItem::class)
+        adapter.register(OfflineMoreData::class.java, OfflineMoreBinder(requireContext(), this))
+        adapter.register(OfflineAds::class.java, NewsAdsBinder())
+        adapter.register(OfflineReadingEntityWrap::class)
             .to(
                 OfflineNewsBinder(this),
                 OfflineNewsCardBinder(this)
@@ -236,17 +236,17 @@ class OfflineFragment : BaseFragment(), OfflineMoreCallback, NewsCallback {
                         isExistAd = true
                     }
                     listModels.add(
-                        OfflineReadingItem(
-                            item = item,
+                        OfflineReadingEntityWrap(
+                            offlineReadingEntity = item,
                             category = category
                         )
                     )
                 }
                 // The count here is the full list size, not the number of rows shown.
                 listModels.add(
-                    OfflineMoreDataItem(
+                    OfflineMoreData(
                         category = category,
-                        count = list.size
+                        size = list.size
                     )
                 )
             }

@@ -3,7 +3,7 @@ package com.quadevik.mitevel.news.offline.list
 import com.airbnb.mvrx.s_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.quadevik.mitevel.news.offline.manager.OfflineDownloadManager
-import newscache.CachedNewsEntry
+import entity.CachedNewsEntry
 
 /**
  * Defaults describe the idle screen: no cached news, no download running, zero counts. The Wi-Fi

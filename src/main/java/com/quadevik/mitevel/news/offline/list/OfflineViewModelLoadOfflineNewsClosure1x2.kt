@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.news.offline.list
 
-import cache.CachedNewsEntry
+import entity.CachedNewsEntry
 
 class OfflineViewModelLoadOfflineNewsClosure1x2(
     private val map: Map<String?, List<CachedNewsEntry>>

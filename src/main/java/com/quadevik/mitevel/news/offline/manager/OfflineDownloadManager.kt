@@ -20,7 +20,7 @@ import com.quadevik.mitevel.news.export.data.ReadStatus
 import com.quadevik.mitevel.news.offline.list.GetOfflineNewsRequest
 
 import api.ApiResult
-import cache.CachedNewsEntry
+import entity.CachedNewsEntry
 import newsapi.NewsHttpService
 import adconfig.RemoteConfigImpl
 

@@ -13,14 +13,14 @@ import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
 import com.quadevik.mitevel.news.export.data.DiscoverTopic
 import com.quadevik.mitevel.news.export.data.DiscoverTopicList
 import databinding.ItemSearchDiscoverBinding
-import model.DiffItem2
+import diff.DiffItem
 import model.DiscoverTitleItem
 
 class SearchDiscoverDelegate(
     private val onTopicClick: (topic: String) -> Unit
 ) : ItemViewDelegate<DiscoverTopicList, BindingViewHolder<ItemSearchDiscoverBinding>>() {
 
-    private val adapter = MultiTypeListAdapter<DiffItem2>(DiscoverDiffCallback()).apply {
+    private val adapter = MultiTypeListAdapter<DiffItem>(DiscoverDiffCallback()).apply {
         register(DiscoverTitleItem::class.java, DiscoverTitleDelegate())
         register(DiscoverTopic::class.java, DiscoverTopicDelegate(onTopicClick))
     }

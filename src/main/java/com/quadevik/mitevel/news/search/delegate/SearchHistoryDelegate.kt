@@ -8,7 +8,7 @@ import com.drakeet.multitype.ItemViewDelegate
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
 import databinding.LayoutSearchHistoryBinding
-import model.DiffItem2
+import diff.DiffItem
 import model.HistoryTitleItem
 import model.SearchHistoryItem
 import model.SearchHistoryList
@@ -19,7 +19,7 @@ class SearchHistoryDelegate(
     private val onDeleteClick: (content: String) -> Unit,
 ) : ItemViewDelegate<SearchHistoryList, BindingViewHolder<LayoutSearchHistoryBinding>>() {
 
-    private val adapter = MultiTypeListAdapter<DiffItem2>(itemCallback = HistoryDiffCallback()).apply {
+    private val adapter = MultiTypeListAdapter<DiffItem>(itemCallback = HistoryDiffCallback()).apply {
         register(SearchHistoryItem::class.java, SearchHistoryItemDelegate(onSearchClick, onDeleteClick))
         register(HistoryTitleItem::class.java, HistoryTitleDelegate())
     }

@@ -4,7 +4,7 @@ import app.news.SearchMoreRequest
 import app.news.SearchRequest
 import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
-import util.ToastUtils
+import toast.ToastUtils
 import result.ApiResult
 import kotlinx.coroutines.launch
 import media.VideoItem

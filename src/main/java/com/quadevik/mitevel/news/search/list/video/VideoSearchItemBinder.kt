@@ -3,7 +3,8 @@ package com.quadevik.mitevel.news.search.list.video
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.c_2
+import android.view.ViewGroup
+import com.drakeet.multitype.ItemViewDelegate
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.fenmero.framework.frame.utils.extensions.hide
 import com.fenmero.framework.frame.utils.extensions.show
@@ -12,14 +13,14 @@ import com.quadevik.mitevel.base.TimeFormatter
 import databinding.ItemSearchVideoBinding
 import videomodel.VideoItem
 
-class VideoSearchItemBinder : c_2<VideoItem, BindingViewHolder<ItemSearchVideoBinding>>() {
-    override fun i(context: Context, parent: RecyclerView): BindingViewHolder<ItemSearchVideoBinding> {
+class VideoSearchItemBinder : ItemViewDelegate<VideoItem, BindingViewHolder<ItemSearchVideoBinding>>() {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<ItemSearchVideoBinding> {
         val inflater = LayoutInflater.from(context)
         val binding = ItemSearchVideoBinding.inflate(inflater, parent, false)
         return BindingViewHolder(binding)
     }
 
-    override fun g(holder: BindingViewHolder<ItemSearchVideoBinding>, item: VideoItem) = with(holder.binding) {
+    override fun onBindViewHolder(holder: BindingViewHolder<ItemSearchVideoBinding>, item: VideoItem) = with(holder.binding) {
         newsLikeTv.text = item.likeCount().toString()
         newsFromTv.text = item.source()
         newsTypeTv.text = item.type()
