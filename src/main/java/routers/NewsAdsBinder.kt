@@ -1,12 +1,13 @@
 package routers
 
+import android.view.View
 import adtemplates.TemplateStyle
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import androidx.appcompat.app.e0_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.util.b_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import bindings.TemplateLayoutBinding
 import android.view.ViewGroup
@@ -38,7 +39,7 @@ class NewsAdsBinder: ItemViewDelegate<OfflineAds, RecyclerView.ViewHolder>() {
         val ads = com.quadevik.mitevel.news.R.id.ads
         // A layout without the ads view fails fast with a NullPointerException naming the
         // resource.
-        val templateView = b_2.C(ads, view) as TemplateView?
+        val templateView = ViewBindings.findChildViewById<View>(view, ads) as TemplateView?
         if (templateView == null) {
             val message = "Missing required view with ID: " + view.resources.getResourceName(ads)
             throw NullPointerException(message)

@@ -1,10 +1,11 @@
 package routers
 
+import android.view.View
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.util.b_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import bindings.LayoutTextBinding
 import android.view.ViewGroup
@@ -37,7 +38,7 @@ class OfflineMoreBinder(@JvmField val context: Context, @JvmField val callback: 
             .inflate(com.quadevik.mitevel.news.R.layout.item_offline_more, parent, false)
         val moreTv = com.quadevik.mitevel.news.R.id.more_tv
         // A missing more_tv fails fast, with the resource name in the message.
-        val textView = b_2.C(moreTv, view) as TextView?
+        val textView = ViewBindings.findChildViewById<View>(view, moreTv) as TextView?
         if (textView == null) {
             val message = "Missing required view with ID: " + view.resources.getResourceName(moreTv)
             throw NullPointerException(message)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.util.b_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import bindings.ItemOfflineTitleBinding
 import android.view.ViewGroup
@@ -36,10 +36,10 @@ class OfflineTitleBinder(@JvmField val context: Context): ItemViewDelegate<Offli
             .inflate(com.quadevik.mitevel.news.R.layout.item_offline_title, parent, false)
         // id always holds the last lookup, so the error names whichever view was missing.
         var id = com.quadevik.mitevel.news.R.id.category_tv
-        val categoryTv = b_2.C(id, view) as TextView?
+        val categoryTv = ViewBindings.findChildViewById<View>(view, id) as TextView?
         if (categoryTv != null) {
             id = com.quadevik.mitevel.news.R.id.red_view
-            val redView = b_2.C(id, view) as View?
+            val redView = ViewBindings.findChildViewById<View>(view, id) as View?
             if (redView != null) {
                 val layout = view as ConstraintLayout
                 // The binding takes the red view first, then the text view, then the root.

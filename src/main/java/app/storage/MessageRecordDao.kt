@@ -1,6 +1,6 @@
 package app.storage
 
-import search.SearchEntity
+import entity.SearchEntity
 
 interface MessageRecordDao {
     fun insert(entity: SearchEntity)

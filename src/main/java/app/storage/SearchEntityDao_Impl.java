@@ -11,7 +11,7 @@ import com.quadevik.mitevel.base.db.MiteVelPublicDatabase;
 
 import java.util.ArrayList;
 
-import search.SearchEntity;
+import entity.SearchEntity;
 
 public final class SearchEntityDao_Impl implements MessageRecordDao {
     public final RoomDatabase miteVelPublicDatabase;

@@ -2,7 +2,7 @@ package app.storage;
 
 import com.quadevik.mitevel.base.db.MiteVelPublicDatabase;
 
-import search.SearchEntity;
+import entity.SearchEntity;
 
 public final class SearchEntityDeleteAdapter extends androidx.room.i_2 {
     public SearchEntityDeleteAdapter(MiteVelPublicDatabase miteVelPublicDatabase) {

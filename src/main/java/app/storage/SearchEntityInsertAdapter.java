@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 
 import sqlite.SqlStatement;
 import com.quadevik.mitevel.base.db.MiteVelPublicDatabase;
-import model.SearchEntity;
+import entity.SearchEntity;
 
 public final class SearchEntityInsertAdapter extends EntityInsertionAdapter {
     public SearchEntityInsertAdapter(MiteVelPublicDatabase miteVelPublicDatabase) {

@@ -1,5 +1,6 @@
 package offline.setting
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -46,7 +47,7 @@ class OfflineCountDelegate(callback: NewsDetailState) :
 
     override fun onCreateViewHolder(
         context: Context,
-        parent: RecyclerView
+        parent: ViewGroup
     ): BindingViewHolder<ItemOfflineCountBinding> {
         return BindingViewHolder(
             ItemOfflineCountBinding.bind(

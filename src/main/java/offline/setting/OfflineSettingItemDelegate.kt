@@ -1,5 +1,6 @@
 package offline.setting
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
@@ -35,7 +36,7 @@ class OfflineSettingItemDelegate(val callback: NewsDetailState) :
 
     override fun onCreateViewHolder(
         context: Context,
-        parent: RecyclerView
+        parent: ViewGroup
     ): BindingViewHolder<ItemOfflineCountItemBinding> {
         return BindingViewHolder(
             ItemOfflineCountItemBinding.bind(

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.util.b_2
+import androidx.viewbinding.ViewBindings
 import com.drakeet.multitype.ItemViewDelegate
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.quadevik.mitevel.base.ImageLoader
@@ -61,25 +61,25 @@ class NewsMoreItemBinder(val likeAction: (Int, News) -> Unit) :
         // Views are looked up in order, and id always holds the last looked-up id. That way the
         // exception names the first view that is missing.
         var id = NewsR.id.div
-        val view: View? = b_2.C(id, rootView)
+        val view: View? = ViewBindings.findChildViewById<View>(rootView, id)
         if (view != null) {
             id = NewsR.id.news_iv
-            val imageView = b_2.C(id, rootView) as AppCompatImageView?
+            val imageView = ViewBindings.findChildViewById<View>(rootView, id) as AppCompatImageView?
             if (imageView != null) {
                 id = NewsR.id.news_like_tv
-                val textView = b_2.C(id, rootView) as AppCompatTextView?
+                val textView = ViewBindings.findChildViewById<View>(rootView, id) as AppCompatTextView?
                 if (textView != null) {
                     id = NewsR.id.news_title_tv
-                    val titleView = b_2.C(id, rootView) as AppCompatTextView?
+                    val titleView = ViewBindings.findChildViewById<View>(rootView, id) as AppCompatTextView?
                     if (titleView != null) {
                         id = NewsR.id.time_iv
                         // time_iv must be present, but it is not passed into the binding.
-                        if ((b_2.C(id, rootView) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(rootView, id) as ImageView?) != null) {
                             id = NewsR.id.time_tv
-                            val timeTv = b_2.C(id, rootView) as AppCompatTextView?
+                            val timeTv = ViewBindings.findChildViewById<View>(rootView, id) as AppCompatTextView?
                             if (timeTv != null) {
                                 id = NewsR.id.video_like_iv
-                                val likeIv = b_2.C(id, rootView) as AppCompatImageView?
+                                val likeIv = ViewBindings.findChildViewById<View>(rootView, id) as AppCompatImageView?
                                 if (likeIv != null) {
                                     val b = ItemNewsMoreItemBinding(rootView as ConstraintLayout, view, imageView,
                                         textView, titleView, timeTv, likeIv)

@@ -26,7 +26,7 @@ import com.quadevik.mitevel.news.main.NewsItemListener
 import com.quadevik.mitevel.news.main.delegate.HeadlineImageTitleDelegate
 import com.quadevik.mitevel.news.main.delegate.NewsBigImageDelegate
 import com.quadevik.mitevel.news.main.delegate.NewsCardDelegate
-import com.quadevik.mitevel.news.main.delegate.NewsTopStoriesBinder
+import com.quadevik.mitevel.news.main.delegate.NewsTopStoriesDelegate
 import com.quadevik.mitevel.news.main.delegate.OnlyTitleDelegate
 import com.quadevik.mitevel.news.main.delegate.RightSmallImageDelegate
 import com.quadevik.mitevel.news.preload.NewsPreloadWorker
@@ -36,7 +36,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.news.ContentParser
 import bindings.NewsCategoryBinding
-import ld.TopStoriesItem
+import items.TopStoriesItem
 import diff.DiffItem
 import adconfig.AdRemoteConfig
 
@@ -160,7 +160,7 @@ class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, Dialog
             }
         }
         newsAdapter.run {
-            register(TopStoriesItem::class.java, NewsTopStoriesBinder(this@NewsCategoryListFragment))
+            register(TopStoriesItem::class.java, NewsTopStoriesDelegate(this@NewsCategoryListFragment))
             register(News::class).to(
                 OnlyTitleDelegate(listener = this@NewsCategoryListFragment),
                 RightSmallImageDelegate(listener = this@NewsCategoryListFragment),

@@ -6,7 +6,7 @@ import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.repository.NewsLocalGlobalSource
 import com.quadevik.mitevel.news.stat.NewsStatEvent
 import app.news.ContentParser
-import ld.TopStoriesItem
+import items.TopStoriesItem
 
 internal class NewsCategoryListFragmentObserveViewEventsClosure3x1(
     val news: List<News>,

@@ -1,7 +1,8 @@
 package com.quadevik.mitevel.news.category
 
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 import adconfig.RemoteConfigImpl
-import androidx.work.impl.model.l_2
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.fenmero.framework.frame.mvi.MviViewModel
@@ -12,7 +13,6 @@ import com.quadevik.mitevel.base.network.ApiHolder
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q0_2
 import app.news.NewsRepository
 import mitevel.store.AppPrefs
 
@@ -23,7 +23,7 @@ class NewsViewModel(initialState: NewsViewState) :
      * Code that launches with this view model as the scope, rather than through viewModelScope,
      * runs in this context.
      */
-    override val coroutineContext: CoroutineContext = CoroutineScope(l_2.h() + q0_2.b).coroutineContext
+    override val coroutineContext: CoroutineContext = CoroutineScope(SupervisorJob() + Dispatchers.IO).coroutineContext
 
     private val newsTag = "news_view"
     private val newsTopTag = "news_top_view"
@@ -71,7 +71,7 @@ class NewsViewModel(initialState: NewsViewState) :
         setState {
             copy(loading = true)
         }
-        viewModelScope.launch(q0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             loadNewsCategory(nCountry)
         }
     }

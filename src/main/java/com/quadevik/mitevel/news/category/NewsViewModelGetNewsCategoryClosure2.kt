@@ -7,7 +7,7 @@ import com.quadevik.mitevel.base.local.data.CountryLangEntity
 import com.quadevik.mitevel.news.repository.NewsCategoryPreferences
 import kotlinx.coroutines.CoroutineScope
 import network.ApiResult
-import app.news.CategoryRequest
+import app.news.NewsCategoryRequest
 import java.util.concurrent.atomic.AtomicReference
 
 internal class NewsViewModelGetNewsCategoryClosure2(
@@ -45,7 +45,7 @@ internal class NewsViewModelGetNewsCategoryClosure2(
             return
         }
         val result = viewModel.newsHttpService().getCategories(
-            CategoryRequest(countryLangConfig.get()!!.country, countryLangConfig.get()!!.lang)
+            NewsCategoryRequest(countryLangConfig.get()!!.country, countryLangConfig.get()!!.lang)
         )
         if (result is ApiResult.Success) {
             if (result.value.data != null) {

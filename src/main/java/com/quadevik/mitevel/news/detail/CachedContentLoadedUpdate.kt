@@ -7,9 +7,9 @@ internal class CachedContentLoadedUpdate(private val pair: Pair<String?, List<St
     (NewsDetailState) -> NewsDetailState {
     override fun invoke(state: NewsDetailState): NewsDetailState {
         return state.copy(
-            title = pair.first,
-            contentState = NewsContentState.COMPLETE.state,
-            paragraphs = pair.second
+            content = pair.first ?: "",
+            newsContentState = NewsContentState.COMPLETE.state,
+            imageUrls = pair.second
         )
     }
 }

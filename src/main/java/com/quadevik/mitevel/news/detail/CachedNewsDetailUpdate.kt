@@ -2,7 +2,7 @@ package com.quadevik.mitevel.news.detail
 
 import com.quadevik.mitevel.news.export.data.News
 import kotlin.jvm.internal.Ref
-import app.news.NewsItem
+import app.news.NewsDetailResult
 
 /**
  * Same result as CurrentNewsDetailUpdate, used after currentNews was replaced by the offline cache
@@ -14,7 +14,7 @@ internal class CachedNewsDetailUpdate(
 
     override fun invoke(state: NewsDetailState): NewsDetailState {
         return state.copy(
-            newsItem = NewsItem(
+            newsItem = NewsDetailResult(
                 currentNews.element!!.orderId, currentNews.element!!.orderTs, currentNews.element!!, false
             ), readMode = currentNews.element!!.type ?: ReadMode.READ_MODE.mode
         )

@@ -1,16 +1,16 @@
 package com.quadevik.mitevel.news.detail
 
 /**
- * The first value is the title, which may be null; the second is the paragraph list, and loading
- * is marked complete.
+ * The first value is the article's content, which may be null (shown as empty); the second is
+ * its image list, and loading is marked complete.
  */
 internal class ContentLoadedUpdate(private val pair: Pair<String?, List<String>>) :
     (NewsDetailState) -> NewsDetailState {
     override fun invoke(state: NewsDetailState): NewsDetailState {
         return state.copy(
-            title = pair.first,
-            contentState = NewsContentState.COMPLETE.state,
-            paragraphs = pair.second
+            content = pair.first ?: "",
+            newsContentState = NewsContentState.COMPLETE.state,
+            imageUrls = pair.second
         )
     }
 }

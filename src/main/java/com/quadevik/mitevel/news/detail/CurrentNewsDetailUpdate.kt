@@ -2,7 +2,7 @@ package com.quadevik.mitevel.news.detail
 
 import com.quadevik.mitevel.news.export.data.News
 import kotlin.jvm.internal.Ref
-import app.news.NewsItem
+import app.news.NewsDetailResult
 
 /**
  * Rebuilds the item from currentNews; currentNews.element must be set before this runs, otherwise
@@ -13,7 +13,7 @@ internal class CurrentNewsDetailUpdate(
 ) : (NewsDetailState) -> NewsDetailState {
     override fun invoke(state: NewsDetailState): NewsDetailState {
         return state.copy(
-            newsItem = NewsItem(
+            newsItem = NewsDetailResult(
                 currentNews.element!!.orderId, currentNews.element!!.orderTs,
                 currentNews.element!!, false,
             ), readMode = currentNews.element!!.type ?: ReadMode.READ_MODE.mode,

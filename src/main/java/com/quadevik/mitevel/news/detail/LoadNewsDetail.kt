@@ -47,7 +47,7 @@ internal suspend fun NewsDetailViewModel.loadNewsDetail(
                 contentLoaded = true
                 setState(
                     ContentLoadedUpdate(
-                        ContentParser.parseContent(
+                        ContentParser.parseHtmlWithImages(
                             currentNews.element!!.content
                         )
                     )
@@ -97,7 +97,7 @@ internal suspend fun NewsDetailViewModel.loadNewsDetail(
             if (cContent.isNotEmpty() && (news.type == ReadMode.READ_MODE.mode || news.type == ReadMode.READ_MODE_CONTINUE.mode)) {
                 hasCache.element = true
                 contentLoaded = true
-                setState(CachedContentLoadedUpdate(ContentParser.parseContent(cContent)))
+                setState(CachedContentLoadedUpdate(ContentParser.parseHtmlWithImages(cContent)))
             }
         }
 

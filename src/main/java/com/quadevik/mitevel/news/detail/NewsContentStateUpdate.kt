@@ -10,8 +10,8 @@ class NewsContentStateUpdate(
         // Content state becomes COMPLETE only here, together with the parsed content and images.
         return state.copy(
             content = data.first,
-            contentState = NewsContentState.COMPLETE.state,
-            images = data.second
+            newsContentState = NewsContentState.COMPLETE.state,
+            imageUrls = data.second
         )
     }
 }

@@ -11,8 +11,8 @@ object NewsDetailErrorStateUpdate : (NewsDetailState) -> NewsDetailState {
     override fun invoke(state: NewsDetailState): NewsDetailState {
         return state.copy(
             content = "-1",
-            contentState = NewsContentState.COMPLETE.state,
-            images = listOf()
+            newsContentState = NewsContentState.COMPLETE.state,
+            imageUrls = listOf()
         )
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.quadevik.mitevel.base.data.DailyTipResult
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.export.data.NewsComment
-import app.news.NewsItem
+import app.news.NewsDetailResult
 import app.news.NewsReadingTask
 
 /**
@@ -21,7 +21,7 @@ data class NewsDetailState(
     val isCollected: Boolean = false,
     val nativeAds: List<NativeAd> = emptyList(),
     val bannerAds: List<AdView> = emptyList(),
-    val detailInfo: NewsItem? = null,
+    val newsItem: NewsDetailResult? = null,
     val isOffline: Boolean = false,
     val taskInfo: NewsReadingTask? = null,
     val dailyTips: DailyTipResult? = null,
@@ -33,5 +33,6 @@ data class NewsDetailState(
     val newsCommentNum: Long = 0L, // 评论数量
     val hasMoreComment: Boolean = true, // 是否还有更多评论
     val isRequestComment: Boolean = false, // 是否正在请求评论
-    val readNotificationIncome:Int = 0
+    val readNotificationIncome:Int = 0,
+    val isNetworkError: Boolean = false
 ) : MavericksState

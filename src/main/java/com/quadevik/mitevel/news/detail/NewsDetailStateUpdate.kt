@@ -2,20 +2,20 @@ package com.quadevik.mitevel.news.detail
 
 import network.ApiResponse
 import network.ApiResult
-import app.news.NewsItem
+import app.news.NewsDetailResult
 
 /**
  * Applies a successful news-detail response to state.
  */
 class NewsDetailStateUpdate(
-    private val result: ApiResult<ApiResponse<NewsItem>>
+    private val result: ApiResult<ApiResponse<NewsDetailResult>>
 ) : (NewsDetailState) -> NewsDetailState {
     override fun invoke(state: NewsDetailState): NewsDetailState {
         // Casts unchecked; callers must pass only a Success result, otherwise this throws.
-        val newsItem = (result as ApiResult.Success<ApiResponse<NewsItem>>).data.body()
+        val newsItem = (result as ApiResult.Success<ApiResponse<NewsDetailResult>>).data.body()
         return state.copy(
             newsItem = newsItem,
-            readMode = (result as ApiResult.Success<ApiResponse<NewsItem>>).data.body()?.news?.type
+            readMode = (result as ApiResult.Success<ApiResponse<NewsDetailResult>>).data.body()?.news?.type
                 ?: ReadMode.READ_MODE.mode
         )
     }

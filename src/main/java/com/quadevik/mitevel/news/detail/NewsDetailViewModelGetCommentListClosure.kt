@@ -2,6 +2,6 @@ package com.quadevik.mitevel.news.detail
 
 object NewsDetailViewModelGetCommentListClosure : (NewsDetailState) -> NewsDetailState {
     override fun invoke(state: NewsDetailState): NewsDetailState {
-        return state.copy(isCommentsLoading = true)
+        return state.copy(isRequestComment = true)
     }
 }

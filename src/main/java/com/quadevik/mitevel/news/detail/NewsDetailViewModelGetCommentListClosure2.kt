@@ -12,33 +12,33 @@ class NewsDetailViewModelGetCommentListClosure2(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val response = viewModel.newsHttpService().getCommentList(
-            CommentPageRequest(page = viewModel.page, id = newsId)
+            CommentPageRequest(page = viewModel.pageIndex, id = newsId)
         )
         if (response is ApiResult.Success && response.response.data != null) {
             viewModel.withState {
                 val comments = mutableListOf<NewsComment>()
                 // Only append to the existing list when loading a following page
-                if (viewModel.page != 0) {
+                if (viewModel.pageIndex != 0) {
                     comments.addAll(it.comments)
                 }
                 comments.addAll(response.response.data!!.comments)
                 viewModel.setState {
                     copy(
                         comments = comments,
-                        commentTotal = response.response.data!!.total,
-                        hasMoreComments = response.response.data!!.nextPage != 0,
-                        isCommentsLoading = false
+                        newsCommentNum = response.response.data!!.total,
+                        hasMoreComment = response.response.data!!.nextPage != 0,
+                        isRequestComment = false
                     )
                 }
 
                 if (response.response.data!!.nextPage > 0) {
-                    viewModel.page = response.response.data!!.nextPage
+                    viewModel.pageIndex = response.response.data!!.nextPage
                 }
             }
         } else {
             viewModel.setState {
                 copy(
-                    isCommentsLoading = false
+                    isRequestComment = false
                 )
             }
         }

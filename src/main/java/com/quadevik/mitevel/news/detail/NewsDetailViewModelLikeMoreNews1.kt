@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Reads the current state, then starts the like toggle for one item in moreNews at pos.
+ * Reads the current state, then starts the like toggle for one item in relatedNews at pos.
  */
 internal class NewsDetailViewModelLikeMoreNews(
     private val viewModel: NewsDetailViewModel,

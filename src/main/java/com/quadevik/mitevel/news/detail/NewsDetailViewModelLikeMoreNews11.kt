@@ -3,7 +3,7 @@ package com.quadevik.mitevel.news.detail
 import com.quadevik.mitevel.news.export.data.LikeStatus
 import com.quadevik.mitevel.news.export.data.News
 import network.ApiResult
-import app.news.LikeRequest
+import app.news.NewsLikeRequest
 
 internal suspend fun
     NewsDetailViewModel.newsDetailViewModelLikeMoreNews(
@@ -18,19 +18,19 @@ internal suspend fun
         LikeStatus.LIKED.status
     }
 
-   // The state passed in was read before the request, so any change to moreNews made meanwhile is
+   // The state passed in was read before the request, so any change to relatedNews made meanwhile is
    // overwritten by this copy.
    val repositoryMy = newsHttpService()
-    val resultImpl = repositoryMy.likeNews(LikeRequest(recId, newsId, newActionStatus))
+    val resultImpl = repositoryMy.likeNews(NewsLikeRequest(recId, newsId, newActionStatus))
     when (resultImpl) {
         is ApiResult.Success -> {
             val result = ArrayList<News>()
-            result.addAll(state.moreNews)
+            result.addAll(state.relatedNews)
             // A position past the end falls back to the previous item
-            val newPos = if (pos >= state.moreNews.size) pos - 1 else pos
+            val newPos = if (pos >= state.relatedNews.size) pos - 1 else pos
 
-            // Throws when moreNews is empty, since newPos becomes -1.
-            val item = state.moreNews[newPos]
+            // Throws when relatedNews is empty, since newPos becomes -1.
+            val item = state.relatedNews[newPos]
             val newItem = item.copy()
             // The list only changes after the server accepts the toggle, so a failed request keeps
             // the old count and status.
@@ -46,7 +46,7 @@ internal suspend fun
                     )
                 }
             setState {
-                copy(moreNews = result)
+                copy(relatedNews = result)
             }
         }
 

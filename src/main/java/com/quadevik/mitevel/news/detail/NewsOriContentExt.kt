@@ -14,7 +14,7 @@ fun NewsDetailViewModel.getNewsOriContentAsync(url: String) {
 private fun NewsDetailViewModel.getNewsOriginalHtml(url: String) {
     viewModelScope.launch(Dispatchers.IO) {
         // Runs on the IO dispatcher; the returned pair holds the text first and the images second.
-        val pair = ContentParser.parseOriginal(url)
-        setState { copy(originalContent = pair.first, originalImages = pair.second) }
+        val pair = ContentParser.fetchPageWithImages(url)
+        setState { copy(originalHtml = pair.first, originalImageUrls = pair.second) }
     }
 }

@@ -2,7 +2,7 @@ package com.quadevik.mitevel.news.detail
 
 import app.news.ContentParser
 import app.news.NewsRelatedRequest
-import newsapi.NewsRelatedResponse
+import app.news.NewsResult
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.webview.jsbridge.manager.ApiExceptionMapper
 import network.ApiResponse
@@ -22,7 +22,7 @@ fun NewsDetailViewModel.getNewsRelatedAsync(newsId: String) {
 private fun NewsDetailViewModel.getNewsRelated(newsId: String) {
     viewModelScope.launch {
         withContext(Dispatchers.IO) {
-            var response: ApiResult.Success<ApiResponse<NewsRelatedResponse>>? = null
+            var response: ApiResult.Success<ApiResponse<NewsResult>>? = null
             // Up to three attempts, waiting 100 ms, 200 ms, then 300 ms after each failed one.
             for (i in 1..3) {
                 val relatedUrl = ApiExceptionMapper.getRelatedUrl(newsId)
@@ -47,10 +47,7 @@ private fun NewsDetailViewModel.getNewsRelated(newsId: String) {
                 // Items without an image get their content loaded by news id.
                 if (it.imageUrl.isNullOrEmpty()) {
                     val content =
-                        ContentParser.loadContent(
-                            it.newsId,
-                            false
-                        )// no image: load the content by news id
+                        ContentParser.getNewsText(it.newsId, false)// no image: load the content by news id
                     rs.add(it.copy(recId = response.value.data()!!.recId, newsContent = content))
                 } else {
                     rs.add(it.copy(recId = response.value.data()!!.recId))

@@ -11,6 +11,6 @@ class NewsTaskDataStateUpdate(private val result: ApiResult<ApiResponse<NewsRead
         // Assumes the caller only builds this from a successful result with non-null data; any
         // other result throws here.
         val task = (result as ApiResult.Success).value.data()!!
-        return state.copy(newsReadingTask = task)
+        return state.copy(taskInfo = task)
     }
 }

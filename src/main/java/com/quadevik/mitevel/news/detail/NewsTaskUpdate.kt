@@ -7,6 +7,6 @@ import app.news.NewsReadingTask
  */
 class NewsTaskUpdate(private val task: NewsReadingTask) : (NewsDetailState) -> NewsDetailState {
     override fun invoke(state: NewsDetailState): NewsDetailState {
-        return state.copy(task = task)
+        return state.copy(taskInfo = task)
     }
 }

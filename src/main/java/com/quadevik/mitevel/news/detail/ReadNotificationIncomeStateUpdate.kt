@@ -11,6 +11,6 @@ class ReadNotificationIncomeStateUpdate(private val result: ApiResult<ApiRespons
         // Only a successful result may be passed in; the cast throws otherwise.
         val income = (result as ApiResult.Success).value.data()
         // Missing data resets the income to 0 rather than keeping the old value.
-        return state.copy(notificationIncome = income?.amount ?: 0)
+        return state.copy(readNotificationIncome = income?.amount ?: 0)
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Shader
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.WindowManager
-import androidx.work.impl.model.l_2
+import androidx.work.impl.model.ViewBindingUtils
 import com.fenmero.framework.frame.utils.StatusBarUtils
 import com.quadevik.mitevel.base.dialog.BaseDialog
 import com.quadevik.mitevel.news.R
@@ -14,7 +14,7 @@ import com.quadevik.mitevel.news.databinding.DialogReadRewardSuccessBinding
 
 class ReadRewardSuccessDialog : BaseDialog(R.layout.dialog_read_reward_success) {
     val binding: DialogReadRewardSuccessBinding
-        get() = l_2.M(DialogReadRewardSuccessBinding::bind, this)
+        get() = ViewBindingUtils.viewBinding(DialogReadRewardSuccessBinding::bind, this)
 
     // When false, the title shows the generic congratulation text
     var isFirstTime = true

@@ -314,7 +314,7 @@ class RenderDetailFragment : AbstractCommentBarFragment<RenderDetailBinding>(),
 
     /**
      * Does nothing once the fragment is detached. withState reads the current state, and the
-     * dialog opens on the UI thread only when detailInfo.news is present. The random values fall
+     * dialog opens on the UI thread only when newsItem.news is present. The random values fall
      * within 100 to 299 and 50 to 99, because nextInt excludes its upper bound.
      */
     private class ShareCallback(private val fragment: RenderDetailFragment) : () -> Unit {
@@ -324,7 +324,7 @@ class RenderDetailFragment : AbstractCommentBarFragment<RenderDetailBinding>(),
             }
 
             withState(fragment.viewModel) { state ->
-                state.detailInfo?.news?.let { news ->
+                state.newsItem?.news?.let { news ->
                     runOnUiThread {
                         BaseShareNewsDialog.show(
                             news.layout ?: 0,

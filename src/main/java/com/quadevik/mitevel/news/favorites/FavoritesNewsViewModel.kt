@@ -1,7 +1,8 @@
 package com.quadevik.mitevel.news.favorites
 
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 import androidx.activity.t_2
-import androidx.work.impl.model.l_2
 import com.fenmero.framework.frame.mvi.MviViewModel
 import com.fenmero.framework.frame.utils.ContextUtils
 import com.quadevik.mitevel.base.BaseEffect
@@ -10,13 +11,12 @@ import com.quadevik.mitevel.login.export.LoginService
 import com.quadevik.mitevel.news.export.data.News
 import app.news.ContentParser
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.q0_2
 
 class FavoritesNewsViewModel constructor(
     initialState: FavoritesNewsViewState
 ) : MviViewModel<FavoritesNewsViewState, Any, BaseEffect>(initialState), CoroutineScope{
 
-    private val coroutineScope = CoroutineScope(l_2.h().plus(q0_2.b))
+    private val coroutineScope = CoroutineScope(SupervisorJob().plus(Dispatchers.IO))
 
     override val coroutineContext = coroutineScope.coroutineContext
 

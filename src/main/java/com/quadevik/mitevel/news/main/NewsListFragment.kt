@@ -117,7 +117,7 @@ class NewsListFragment : BaseContentFragment() {
         viewBinding?.let {
             with(it.viewPager) {
                 isSaveEnabled = false
-                l_2.E(this, 4)
+                offscreenPageLimit = 4
                 setCurrentItem(0, false)
             }
         }

@@ -59,7 +59,7 @@ internal class NewsPreloadWorker(
                 val response = newsHttpService().fetchNews(NewsDetailRequest(newsId, 7))
                 if (response is ApiResult.Success) {
                     response.response.data?.let {
-                        val content = ContentParser.parseContent(it.news.newsId, true)
+                        val content = ContentParser.getNewsText(it.news.newsId, true)
                         val newsInfo = it.news.copy(content = content)
                         // A failed save is ignored, and fetched is still set because the request
                         // succeeded.

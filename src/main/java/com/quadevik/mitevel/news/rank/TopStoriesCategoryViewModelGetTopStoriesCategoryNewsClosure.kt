@@ -30,7 +30,7 @@ class TopStoriesCategoryViewModelGetTopStoriesCategoryNewsClosure(
                         val cachedNews = newsResult.news.map { item ->
                             if (item.imageUrl.isNullOrEmpty()) {
                                 item.copy(
-                                    content = ContentParser.parseContent(item.newsId, false),
+                                    content = ContentParser.getNewsText(item.newsId, false),
                                     recId = newsResult.recId
                                 )
                             } else {
@@ -61,7 +61,7 @@ class TopStoriesCategoryViewModelGetTopStoriesCategoryNewsClosure(
                     val newNews = data.news.map {
                         if (it.imageUrl.isNullOrEmpty()) {
                             it.copy(
-                                content = ContentParser.parseContent(it.newsId, false),
+                                content = ContentParser.getNewsText(it.newsId, false),
                                 recId = data.recId
                             )
                         } else {

@@ -93,27 +93,27 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
 
         // Each required child is looked up in turn; the id of the first missing one is reported
         var missingId = R.id.back_iv
-        val backIv = androidx.core.util.b_2.C(missingId, view) as AppCompatImageView?
+        val backIv = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as AppCompatImageView?
         if (backIv != null) {
             missingId = R.id.edit
-            val edit = androidx.core.util.b_2.C(missingId, view) as EditText?
+            val edit = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as EditText?
             if (edit != null) {
                 missingId = R.id.recycler_view
-                val recyclerView = androidx.core.util.b_2.C(missingId, view) as RecyclerView?
+                val recyclerView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as RecyclerView?
                 if (recyclerView != null) {
                     missingId = R.id.search_cl
                     // search_cl and search_iv must exist for inflation to succeed, even though the
                     // binding does not keep them.
-                    val searchCl = androidx.core.util.b_2.C(missingId, view) as ConstraintLayout?
+                    val searchCl = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as ConstraintLayout?
                     if (searchCl != null) {
                         missingId = R.id.search_iv
-                        val searchIv = androidx.core.util.b_2.C(missingId, view) as ImageView?
+                        val searchIv = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as ImageView?
                         if (searchIv != null) {
                             missingId = R.id.search_tv
-                            val searchTv = androidx.core.util.b_2.C(missingId, view) as TextView?
+                            val searchTv = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as TextView?
                             if (searchTv != null) {
                                 missingId = R.id.top_bar
-                                val topBar = androidx.core.util.b_2.C(missingId, view) as ConstraintLayout?
+                                val topBar = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as ConstraintLayout?
                                 if (topBar != null) {
                                     return FragmentSearchBinding(
                                         view as ConstraintLayout,

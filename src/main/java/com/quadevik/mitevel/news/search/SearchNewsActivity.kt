@@ -27,7 +27,7 @@ class SearchNewsActivity : BaseActivity() {
 
         val fragmentContainer = R.id.fragment_container
         // The container is checked only for presence; the binding exposes nothing but the root.
-        if ((androidx.core.util.b_2.C(fragmentContainer, view) as FragmentContainerView?) == null) {
+        if ((androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, fragmentContainer) as FragmentContainerView?) == null) {
             val resourceName = view.resources.getResourceName(fragmentContainer)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }

@@ -159,7 +159,7 @@ class NewsServiceImpl : NewsService {
     }
 
     override fun refreshNews() {
-        OfflineDownloadManager.startDownload()
+        OfflineDownloadManager.scheduleAutoDownload()
     }
 
     override fun tryRefreshNewsBarNews() {

@@ -1,9 +1,9 @@
 package com.quadevik.mitevel.news.service
 
+import kotlinx.coroutines.Dispatchers
 import ib.ApiResult
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.q0_2
 import kotlinx.coroutines.withContext
 import comment.CommentLikeRequest
 
@@ -14,7 +14,7 @@ internal class NewsServiceImplLikeCommentClosure2x2(
     private val newsId: String,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = withContext(q0_2.b) {
+        val result = withContext(Dispatchers.IO) {
             newsService.newsHttpService().likeComment(CommentLikeRequest(commentId, newsId))
         }
         if (result !is ApiResult.Success) {

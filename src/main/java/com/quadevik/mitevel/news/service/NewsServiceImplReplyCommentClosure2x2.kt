@@ -1,9 +1,9 @@
 package com.quadevik.mitevel.news.service
 
+import kotlinx.coroutines.Dispatchers
 import ib.ApiResult
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.q0_2
 import kotlinx.coroutines.withContext
 import comment.CommentRequest
 
@@ -16,7 +16,7 @@ internal class NewsServiceImplReplyCommentClosure2x2(
     private val replyUid: Long,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = withContext(q0_2.b) {
+        val result = withContext(Dispatchers.IO) {
             newsService.newsHttpService()
                 .postComment(CommentRequest(content, newsId, commentId, replyUid))
         }

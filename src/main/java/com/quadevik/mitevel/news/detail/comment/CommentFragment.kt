@@ -27,7 +27,7 @@ import com.fenmero.global.stat.RecommendFeedbackStatEvent
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import diff.DiffItem
-import items.CommentDiffCallback
+import com.quadevik.mitevel.news.main.NewsDiffCallback
 import items.CommentTitleItem
 import items.RecommendNewsItem
 
@@ -67,7 +67,7 @@ class CommentFragment : BaseFragment(), CommentListener {
 
     var commentsLoaded = false
 
-    private val adapter = MultiTypeListAdapter<DiffItem>(CommentDiffCallback())
+    private val adapter = MultiTypeListAdapter<DiffItem>(NewsDiffCallback())
 
     private var layoutListener: KeyboardLayoutListener? = null
 

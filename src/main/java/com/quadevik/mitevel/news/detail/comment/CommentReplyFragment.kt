@@ -22,8 +22,8 @@ import com.quadevik.mitevel.news.export.data.NewsComment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import d4.withState
 import bindings.FragmentCommentReplyBinding
-import ld.ReplyDiffCallback
-import ld.ReplyHeaderItem
+import com.quadevik.mitevel.news.main.NewsDiffCallback
+import items.CommentReplyTitleItem
 import lg.RefreshLayout
 import ng.RefreshLoadMoreListener
 import diff.DiffItem
@@ -38,7 +38,7 @@ class CommentReplyFragment : BaseFragment<FragmentCommentReplyBinding>(), Commen
     var comment: NewsComment? = null
 
     private val viewModel: CommentViewModel by fragmentViewModel()
-    private val adapter = MultiTypeListAdapter<DiffItem>(ReplyDiffCallback())
+    private val adapter = MultiTypeListAdapter<DiffItem>(NewsDiffCallback())
 
     private var layoutListener: KeyboardVisibilityListener? = null
     var keyboardShown = false
@@ -68,7 +68,7 @@ class CommentReplyFragment : BaseFragment<FragmentCommentReplyBinding>(), Commen
             showReplyCount(replyCommentNum)
         }
 
-        adapter.register(ReplyHeaderItem::class.java, CommentReplyTitleBinder())
+        adapter.register(CommentReplyTitleItem::class.java, CommentReplyTitleBinder())
         adapter.register(NewsComment::class.java, CommentActionHandler(news, this, false))
 
         binding.recyclerView.also {
@@ -165,7 +165,7 @@ class CommentReplyFragment : BaseFragment<FragmentCommentReplyBinding>(), Commen
             // The header item always takes the first slot, and the replies follow in state order.
             // Adapter positions of replies are therefore one higher than their index in
             // state.comments.
-            items.add(ReplyHeaderItem)
+            items.add(CommentReplyTitleItem)
             items.addAll(state.comments)
 
             adapter.submitList(items)

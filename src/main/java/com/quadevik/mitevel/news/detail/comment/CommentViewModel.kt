@@ -59,10 +59,7 @@ class CommentViewModel(
                             newsRelateResult.response.data!!.news.forEach {
                                 if (it.imageUrl.isNullOrEmpty()) {
                                     val imageUrl =
-                                        ContentParser.parseContent(
-                                            it.newsId,
-                                            shouldParseAudio = false
-                                        )
+                                        ContentParser.getNewsText(it.newsId, false)
                                     newsList.add(
                                         it.copy(
                                             imageUrl = imageUrl,

@@ -12,7 +12,7 @@ import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
 import com.quadevik.mitevel.news.R
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.main.NewsDiffCallback
-import model.RecommendNewsItem
+import items.RecommendNewsItem
 import diff.DiffItem
 
 import bindings.RecyclerTextBinding

@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.work.impl.model.l_2
+import androidx.work.impl.model.ViewBindingUtils
 
 import app.news.ReadingTaskItem
 
@@ -24,7 +24,7 @@ class TaskDialog : BaseDialog(R.layout.dialog_task) {
 
     // Resolved from the dialog's view on every access
     private val binding: DialogTaskBinding
-        get() = l_2.M(DialogTaskBinding::bind, this)
+        get() = ViewBindingUtils.viewBinding(DialogTaskBinding::bind, this)
     private val listAdapter by lazy { MultiTypeListAdapter<ReadingTaskItem>(TaskItemDiffCallback()) }
     var tasks: List<ReadingTaskItem> = mutableListOf()
 

@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.news.main.delegate
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +19,7 @@ class NewsCardDelegate(
 ) : BaseNewsDelegate() {
     override fun onCreateViewHolder(
         context: Context,
-        parent: RecyclerView,
+        parent: ViewGroup,
     ): RecyclerView.ViewHolder =
         BindingHolder(
             NewsCardBinding.inflate(

@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.news.main.delegate
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
@@ -49,7 +50,7 @@ class NewsImageTitleBinder(val listener: NewsItemListener) : BaseNewsDelegate() 
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_news_list_top_stories_image_title, parent, false)
         val bind = NewsImageTitleBinding.bind(view)
         return BindingViewHolder(bind)

@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.news.main.delegate
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -80,7 +81,7 @@ class NewsTopStoriesDelegate(listener: NewsItemListener) :
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_news_list_top_stories, parent, false)
         val bind = TopStoriesBinding.bind(view)
         return BindingViewHolder(bind)

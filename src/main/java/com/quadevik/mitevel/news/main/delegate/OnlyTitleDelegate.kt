@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.news.main.delegate
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +18,7 @@ class OnlyTitleDelegate(
 ) : BaseNewsDelegate() {
     override fun onCreateViewHolder(
         context: Context,
-        parent: RecyclerView,
+        parent: ViewGroup,
     ): RecyclerView.ViewHolder =
         BindingHolder(
             OnlyTitleBinding.inflate(

@@ -71,9 +71,9 @@ class OfflineFragment : BaseFragment(), OfflineMoreCallback, NewsCallback {
 
     override fun onResume() {
         super.onResume()
-        viewModel.process(OfflineUiEvent.AutomaticDownloadChanged(OfflineDownloadManager.autoDownload()))
+        viewModel.process(OfflineUiEvent.AutomaticDownloadChanged(OfflineDownloadManager.autoDownload))
         // A running download keeps changing the data, so each resume reloads it.
-        if (OfflineDownloadManager.isOfflineDownloadRunning) {
+        if (OfflineDownloadManager.running) {
             viewModel.process(OfflineUiEvent.LoadDataRequested)
         }
         // The limits are configured before showAdIfReady so that they apply to this show attempt.

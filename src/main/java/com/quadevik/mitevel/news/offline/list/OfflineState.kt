@@ -11,7 +11,7 @@ import entity.CachedNewsEntry
  */
 data class OfflineState(
     val offlineNewsMap: Map<String, List<CachedNewsEntry>> = mutableMapOf(),
-    val isWifiAutoDownload: Boolean = OfflineDownloadManager.getAutoDownload(),
+    val isWifiAutoDownload: Boolean = OfflineDownloadManager.autoDownload,
     val currentDownloadCategory: String = "",
     val downloadTotalCount: Int = 0,
     val downloadSuccessCount: Int = 0,

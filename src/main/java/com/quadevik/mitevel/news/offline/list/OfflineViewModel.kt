@@ -131,17 +131,17 @@ class OfflineViewModel(initialState: OfflineState): MviViewModel<OfflineState, O
             }
             is OfflineEvent.DeleteCancelled -> {
                 viewModelScope.launch {
-                    OfflineDownloadManager.startDownload(false)
+                    OfflineDownloadManager.startDownloadOfflineNews(false)
                 }
                 OfflineStatEvent(OfflineStatEvent.Action.DOWNLOAD).apply {
                     downloadType = OfflineDownloadType.DEFAULT
-                    categories = OfflineDownloadManager.getDownloadConfig2().categoryList.toString()
-                    count = OfflineDownloadManager.getDownloadConfig2().count
+                    categories = OfflineDownloadManager.downloadConfig.categoryList.toString()
+                    count = OfflineDownloadManager.downloadConfig.count
                 }.send()
             }
             is OfflineEvent.ToggleAutomaticDownload -> {
                 val isOpen = action.isOpen
-                OfflineDownloadManager.autoDownloadStore = isOpen
+                OfflineDownloadManager.autoDownload = isOpen
                 setState(OfflineViewModelToggleAutomaticDownloadClosure(isOpen))
             }
         }

@@ -1,7 +1,8 @@
 package com.quadevik.mitevel.news.offline.manager
 
-import androidx.work.impl.model.l_2
 
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 import com.fenmero.framework.frame.storage.mmkv.MMKVObjectProperty
 import com.fenmero.framework.frame.storage.mmkv.MMKVOwner
 import com.fenmero.framework.frame.storage.mmkv.mmkvBool
@@ -21,7 +22,7 @@ import com.quadevik.mitevel.news.offline.list.GetOfflineNewsRequest
 
 import api.ApiResult
 import entity.CachedNewsEntry
-import newsapi.NewsHttpService
+import app.news.NewsRepository
 import adconfig.RemoteConfigImpl
 
 import java.io.File
@@ -29,7 +30,6 @@ import java.io.FileOutputStream
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q0_2
 
 import org.jsoup.nodes.Document
 
@@ -37,7 +37,7 @@ import org.jsoup.nodes.Document
  * Singleton that downloads news articles and their images for offline reading, keeping progress in
  * shared fields so one run is visible to every caller.
  */
-object OfflineDownloadManager : MMKVOwner, CoroutineScope by CoroutineScope(l_2.h() + q0_2.b) {
+object OfflineDownloadManager : MMKVOwner, CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.IO) {
 
     var totalCount: Int = 0
     var downloadedCount: Int = 0
@@ -47,7 +47,7 @@ object OfflineDownloadManager : MMKVOwner, CoroutineScope by CoroutineScope(l_2.
 
     private val downloadConfigStore = MMKVObjectProperty(
             DownloadConfig::class.java, DownloadConfig(
-        l_2.w(""), 20
+        listOf(""), 20
     )
     )
     var downloadConfig: DownloadConfig by downloadConfigStore
@@ -62,7 +62,7 @@ object OfflineDownloadManager : MMKVOwner, CoroutineScope by CoroutineScope(l_2.
     private val privateFilesPath by lazy { ContextUtils.getPrivateFilesDir().absolutePath }
     fun getOfflineDirPath() = "$privateFilesPath${File.separator}offline"
 
-    private val newsHttpService by ApiHolder(NewsHttpService::class.java)
+    private val newsHttpService: () -> NewsRepository by ApiHolder(NewsRepository::class.java)
     /**
      * Counts an article as downloaded whether it comes from the local cache or the network, so
      * progress reaches totalCount even on a repeat run.
@@ -77,7 +77,7 @@ object OfflineDownloadManager : MMKVOwner, CoroutineScope by CoroutineScope(l_2.
             if (!cancelled) listener?.onProgress(downloadedCount)
             return
         }
-        val newsListResult = newsHttpService().getNewsDetail(newsId)
+        val newsListResult = newsHttpService().downloadNews(newsId)
         // A failed detail request ends the run state but does not stop the caller's loop, which
         // moves on to the next id.
         if (newsListResult is ApiResult.Success && newsListResult.response.data != null) {
@@ -221,11 +221,11 @@ object OfflineDownloadManager : MMKVOwner, CoroutineScope by CoroutineScope(l_2.
             // both pass the check above.
             running = true
             val offlineNewsListResult =
-                newsHttpService().getOfflineNewsList(
+                newsHttpService().getNewsIds(
                     GetOfflineNewsRequest(
-                        AppLocalConfigManager.currentCountryLang.country,
-                        categoryList,
-                        AppLocalConfigManager.currentCountryLang.lang
+                        country = AppLocalConfigManager.currentCountryLang.country,
+                        lang = AppLocalConfigManager.currentCountryLang.lang,
+                        data = categoryList
                     )
                 )
             val offlineNewsList =

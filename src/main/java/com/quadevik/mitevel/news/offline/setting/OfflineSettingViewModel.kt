@@ -54,8 +54,5 @@ class OfflineSettingViewModel(initialState: OfflineSettingState) : MviViewModel<
     /**
      * setState is used only to read the current state; returning this leaves the state as it is.
      */
-    private fun saveConfigAndDownload() = setState {
-        OfflineDownloadManager.saveConfigAndDownload(categoryItems, countItems, isWifiAutoDownload)
-        this
-    }
+    private fun saveConfigAndDownload() = withState(OfflineSettingViewModelSaveConfigAndDownloadClosure(this))
 }

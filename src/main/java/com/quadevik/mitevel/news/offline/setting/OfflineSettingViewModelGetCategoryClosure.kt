@@ -4,7 +4,7 @@ import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.news.offline.manager.OfflineDownloadManager
 import kotlinx.coroutines.CoroutineScope
 import network.ApiResult
-import app.news.CategoryRequest
+import app.news.NewsCategoryRequest
 
 /**
  * 加载数据
@@ -14,7 +14,7 @@ internal class OfflineSettingViewModelGetCategoryClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val valueResult = viewModel.newsHttpService.invoke().fetchCategories(
-            CategoryRequest(
+            NewsCategoryRequest(
                 AppLocalConfigManager.currentCountryLang.country,
                 AppLocalConfigManager.currentCountryLang.lang
             )
@@ -26,14 +26,14 @@ internal class OfflineSettingViewModelGetCategoryClosure(
                     categoryItems.add(
                         CategoryItem(
                             category = "",
-                            isChoose = OfflineDownloadManager.downloadConfig2.categoryList.contains("")
+                            isChoose = OfflineDownloadManager.downloadConfig.categoryList.contains("")
                         )
                     )
                     value.categories.forEach { category ->
                         categoryItems.add(
                             CategoryItem(
                                 category = category,
-                                isChoose = OfflineDownloadManager.downloadConfig2.categoryList.contains(
+                                isChoose = OfflineDownloadManager.downloadConfig.categoryList.contains(
                                     category
                                 )
                             )
@@ -43,25 +43,25 @@ internal class OfflineSettingViewModelGetCategoryClosure(
                     countItems.add(
                         CountItem(
                             count = 20,
-                            isChoose = 20 == OfflineDownloadManager.downloadConfig2.count
+                            isChoose = 20 == OfflineDownloadManager.downloadConfig.count
                         )
                     )
                     countItems.add(
                         CountItem(
                             count = 40,
-                            isChoose = 40 == OfflineDownloadManager.downloadConfig2.count
+                            isChoose = 40 == OfflineDownloadManager.downloadConfig.count
                         )
                     )
                     countItems.add(
                         CountItem(
                             count = 60,
-                            isChoose = 60 == OfflineDownloadManager.downloadConfig2.count
+                            isChoose = 60 == OfflineDownloadManager.downloadConfig.count
                         )
                     )
                     countItems.add(
                         CountItem(
                             count = 80,
-                            isChoose = 80 == OfflineDownloadManager.downloadConfig2.count
+                            isChoose = 80 == OfflineDownloadManager.downloadConfig.count
                         )
                     )
                     viewModel.setState(

@@ -38,7 +38,8 @@ internal class OfflineSettingViewModelSaveConfigAndDownloadClosure(
                 categories,
                 count
             )
-        OfflineDownloadManager.downloadConfig2 = config
+        OfflineDownloadManager.downloadConfig = config
+        OfflineDownloadManager.startDownloadOfflineNews(false)
         viewModel.effect.post(OfflineSettingEvent.OnDownloadStarted)
 
         // 手动下载埋点

@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.news.search.delegate
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
@@ -10,7 +11,7 @@ import model.DiscoverTitleItem
 
 class DiscoverTitleDelegate : ItemViewDelegate<DiscoverTitleItem, BindingViewHolder<ItemDiscoverTitleBinding>>() {
 
-    override fun onCreateViewHolder(context: Context, parent: RecyclerView): BindingViewHolder<ItemDiscoverTitleBinding> =
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<ItemDiscoverTitleBinding> =
         BindingViewHolder<ItemDiscoverTitleBinding>(
             ItemDiscoverTitleBinding.inflate(LayoutInflater.from(context), parent, false)
         )

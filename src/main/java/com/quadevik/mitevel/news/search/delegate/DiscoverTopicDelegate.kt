@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.news.search.delegate
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
@@ -14,7 +15,7 @@ class DiscoverTopicDelegate(private val onTopicClick: (topic: String) -> Unit) :
 
     override fun onCreateViewHolder(
         context: Context,
-        parent: RecyclerView
+        parent: ViewGroup
     ): BindingViewHolder<ItemTopicSearchDiscoverBinding> =
         BindingViewHolder<ItemTopicSearchDiscoverBinding>(
             ItemTopicSearchDiscoverBinding.inflate(LayoutInflater.from(context), parent, false)

@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.news.search.delegate
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
@@ -10,7 +11,7 @@ import model.HistoryTitleItem
 
 class HistoryTitleDelegate : ItemViewDelegate<HistoryTitleItem, BindingViewHolder<ItemSearchHistoryTitleBinding>>() {
 
-    override fun onCreateViewHolder(context: Context, parent: RecyclerView): BindingViewHolder<ItemSearchHistoryTitleBinding> =
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<ItemSearchHistoryTitleBinding> =
         BindingViewHolder<ItemSearchHistoryTitleBinding>(
             ItemSearchHistoryTitleBinding.inflate(LayoutInflater.from(context), parent, false)
         )

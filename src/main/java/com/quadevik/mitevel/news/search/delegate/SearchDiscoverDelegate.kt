@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.news.search.delegate
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
@@ -28,7 +29,7 @@ class SearchDiscoverDelegate(
 
     override fun onCreateViewHolder(
         context: Context,
-        parent: RecyclerView
+        parent: ViewGroup
     ): BindingViewHolder<ItemSearchDiscoverBinding> =
         BindingViewHolder<ItemSearchDiscoverBinding>(
             ItemSearchDiscoverBinding.inflate(LayoutInflater.from(context), parent, false)

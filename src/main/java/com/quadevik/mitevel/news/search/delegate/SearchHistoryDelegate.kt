@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.news.search.delegate
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,27 +11,27 @@ import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
 import databinding.LayoutSearchHistoryBinding
 import diff.DiffItem
 import model.HistoryTitleItem
-import model.SearchHistoryItem
-import model.SearchHistoryList
+import entity.SearchEntity
+import model.SearchHistory
 
 class SearchHistoryDelegate(
     context: Context,
     private val onSearchClick: (content: String) -> Unit,
     private val onDeleteClick: (content: String) -> Unit,
-) : ItemViewDelegate<SearchHistoryList, BindingViewHolder<LayoutSearchHistoryBinding>>() {
+) : ItemViewDelegate<SearchHistory, BindingViewHolder<LayoutSearchHistoryBinding>>() {
 
     private val adapter = MultiTypeListAdapter<DiffItem>(itemCallback = HistoryDiffCallback()).apply {
-        register(SearchHistoryItem::class.java, SearchHistoryItemDelegate(onSearchClick, onDeleteClick))
+        register(SearchEntity::class.java, SearchHistoryItemDelegate(onSearchClick, onDeleteClick))
         register(HistoryTitleItem::class.java, HistoryTitleDelegate())
     }
 
-    override fun onCreateViewHolder(context: Context, parent: RecyclerView): BindingViewHolder<LayoutSearchHistoryBinding> =
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<LayoutSearchHistoryBinding> =
         BindingViewHolder<LayoutSearchHistoryBinding>(
             LayoutSearchHistoryBinding.inflate(LayoutInflater.from(context), parent, false)
         )
 
     private var listInitialized = false
-    override fun onBindViewHolder(holder: BindingViewHolder<LayoutSearchHistoryBinding>, item: SearchHistoryList) {
+    override fun onBindViewHolder(holder: BindingViewHolder<LayoutSearchHistoryBinding>, item: SearchHistory) {
         holder.binding.recyclerView.apply {
             if (!listInitialized || adapter == null) {
                 isNestedScrollingEnabled = false

@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.news.search.delegate
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
@@ -8,19 +9,19 @@ import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.fenmero.framework.frame.utils.clickWithTrigger
 import com.fenmero.framework.frame.utils.dp
 import databinding.ItemSearchHistoryBinding
-import model.SearchHistoryItem
+import entity.SearchEntity
 
 class SearchHistoryItemDelegate(
     private val onSearchClick: (content: String) -> Unit,
     private val onDeleteClick: (content: String) -> Unit,
-) : ItemViewDelegate<SearchHistoryItem, BindingViewHolder<ItemSearchHistoryBinding>>() {
+) : ItemViewDelegate<SearchEntity, BindingViewHolder<ItemSearchHistoryBinding>>() {
 
-    override fun onCreateViewHolder(context: Context, parent: RecyclerView): BindingViewHolder<ItemSearchHistoryBinding> =
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<ItemSearchHistoryBinding> =
         BindingViewHolder<ItemSearchHistoryBinding>(
             ItemSearchHistoryBinding.inflate(LayoutInflater.from(context), parent, false)
         )
 
-    override fun onBindViewHolder(holder: BindingViewHolder<ItemSearchHistoryBinding>, item: SearchHistoryItem) {
+    override fun onBindViewHolder(holder: BindingViewHolder<ItemSearchHistoryBinding>, item: SearchEntity) {
         holder.binding.apply {
             historyTv.text = item.content
             val lp = root.layoutParams as RecyclerView.LayoutParams

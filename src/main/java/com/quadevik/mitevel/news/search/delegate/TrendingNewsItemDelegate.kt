@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.news.search.delegate
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +24,7 @@ class TrendingNewsItemDelegate(val pageIndex:Int) :
 
     override fun onCreateViewHolder(
         context: Context,
-        parent: RecyclerView
+        parent: ViewGroup
     ): BindingViewHolder<TrendNewsItemBinding> {
         val itemView = LayoutInflater.from(context).inflate(R.layout.item_trending_news, parent, false)
         return BindingViewHolder(TrendNewsItemBinding.bind(itemView))

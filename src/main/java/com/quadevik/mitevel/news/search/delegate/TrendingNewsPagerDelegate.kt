@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.news.search.delegate
 
+import android.view.ViewGroup
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.content.Context
@@ -58,7 +59,7 @@ class TrendingNewsPagerDelegate(val fragment: Fragment) :
 
     override fun onCreateViewHolder(
         context: Context,
-        parent: RecyclerView
+        parent: ViewGroup
     ): BindingViewHolder<TrendPagerBinding> {
         val itemView = LayoutInflater.from(context).inflate(com.quadevik.mitevel.news.R.layout.item_trend_list, parent, false)
         return BindingViewHolder(TrendPagerBinding.bind(itemView))

@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.news.search.delegate
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
@@ -7,7 +8,7 @@ import bindings.TrendTitleBinding
 import com.drakeet.multitype.ItemViewDelegate
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.quadevik.mitevel.news.R
-import searchdata.SearchHeader
+import model.SearchHeader
 
 class TrendingTitleDelegate : ItemViewDelegate<SearchHeader, BindingViewHolder<TrendTitleBinding>>() {
     /**
@@ -20,7 +21,7 @@ class TrendingTitleDelegate : ItemViewDelegate<SearchHeader, BindingViewHolder<T
 
     override fun onCreateViewHolder(
         context: Context,
-        parent: RecyclerView
+        parent: ViewGroup
     ): BindingViewHolder<TrendTitleBinding> {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         val itemView = LayoutInflater.from(context).inflate(R.layout.item_trending_title, parent, false)

@@ -114,7 +114,7 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
         requireArguments().getString("extra_from")
         binding.edit.setText(searchText)
         binding.viewPager.b(pageChangeListener)
-        l_2.E(binding.viewPager, 2)
+        binding.viewPager.offscreenPageLimit = 2
 
         binding.tabLayout.setupWithViewPager(binding.viewPager, pageAdapter)
 
