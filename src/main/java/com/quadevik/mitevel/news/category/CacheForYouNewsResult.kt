@@ -49,9 +49,7 @@ internal class CacheForYouNewsResult(
         )
         // Moves the entry: it drops the next-page cache key, then saves the result under the
         // normal key with a fresh cacheTime.
-        NewsCategoryCacheSource.cache.removeCache(
-            cacheKey = nextCacheKey.element
-        )
+        NewsCategoryCacheSource.removeCache(nextCacheKey.element)
         val json = getGson().toJson(
             cachedResult.copy(
                 cacheTime = System.currentTimeMillis()

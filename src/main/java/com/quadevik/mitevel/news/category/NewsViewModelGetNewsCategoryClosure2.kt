@@ -4,7 +4,7 @@ import assets.AssetReader
 import com.fenmero.framework.frame.utils.AppContext
 import com.fenmero.framework.frame.utils.gson
 import com.quadevik.mitevel.base.local.data.CountryLangEntity
-import com.quadevik.mitevel.news.repository.NewsCategoryPreferences
+import com.quadevik.mitevel.news.repository.NewsCategoryLocalSource
 import kotlinx.coroutines.CoroutineScope
 import network.ApiResult
 import app.news.NewsCategoryRequest
@@ -23,11 +23,11 @@ internal class NewsViewModelGetNewsCategoryClosure2(
         if (country.isNotEmpty() && lang.isNotEmpty()) {
             // Fall back to the categories bundled in the assets until the server has answered once
             val categoriesJson: String
-            if (NewsCategoryPreferences(key).categoriesJson == "") {
+            if (NewsCategoryLocalSource(key).newsCategories == "") {
                 categoriesJson = AssetReader.readText(AppContext.get(), "news_category/$key.json")
-                NewsCategoryPreferences(key).categoriesJson = categoriesJson
+                NewsCategoryLocalSource(key).newsCategories = categoriesJson
             } else {
-                categoriesJson = NewsCategoryPreferences(key).categoriesJson
+                categoriesJson = NewsCategoryLocalSource(key).newsCategories
             }
             val list = try {
                 gson.fromJson(categoriesJson, List::class.java)
@@ -41,7 +41,7 @@ internal class NewsViewModelGetNewsCategoryClosure2(
         }
         val now = System.currentTimeMillis()
         // Stored categories are refreshed from the server at most every five minutes
-        if (restoredFromCache && now - NewsCategoryPreferences(key).lastUpdateTime <= 300000L) {
+        if (restoredFromCache && now - NewsCategoryLocalSource(key).latestCategoryUpdateTime <= 300000L) {
             return
         }
         val result = viewModel.newsHttpService().getCategories(
@@ -49,12 +49,12 @@ internal class NewsViewModelGetNewsCategoryClosure2(
         )
         if (result is ApiResult.Success) {
             if (result.value.data != null) {
-                NewsCategoryPreferences(key).lastUpdateTime = now
+                NewsCategoryLocalSource(key).latestCategoryUpdateTime = now
                 val categories = result.value.data!!.categories
                 if (categories.isNotEmpty()) {
                     val json = gson.toJson(categories)
-                    if (json != NewsCategoryPreferences(key).categoriesJson) {
-                        NewsCategoryPreferences(key).categoriesJson = json
+                    if (json != NewsCategoryLocalSource(key).newsCategories) {
+                        NewsCategoryLocalSource(key).newsCategories = json
                     }
                     viewModel.setState(NewsViewModelGetNewsCategoryClosure2x2(categories))
                 }

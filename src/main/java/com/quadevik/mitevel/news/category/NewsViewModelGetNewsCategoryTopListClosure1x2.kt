@@ -20,7 +20,7 @@ internal class NewsViewModelGetNewsCategoryTopListClosure1x2(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val cached = NewsCategoryCacheSource.read(cacheKey.get()!!)
+        val cached = NewsCategoryCacheSource.loadFromCache(cacheKey.get()!!)
         if (cached.isNotEmpty()) {
             val response = try {
                 gson.fromJson(cached, NewsListResponse::class.java)
@@ -65,7 +65,7 @@ internal class NewsViewModelGetNewsCategoryTopListClosure1x2(
             )
         }
         if (result is ApiResult.Success && result.value.data != null) {
-            NewsCategoryCacheSource.write(
+            NewsCategoryCacheSource.saveToCache(
                 cacheKey.get()!!,
                 gson.toJson(result.value.data!!.copy(cacheTime = System.currentTimeMillis()))
             )

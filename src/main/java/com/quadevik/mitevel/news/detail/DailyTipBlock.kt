@@ -9,7 +9,7 @@ class DailyTipBlock(
     private val viewModel: NewsDetailViewModel
 ) {
     suspend operator fun invoke() {
-        val service = viewModel.dailyTipService()
+        val service = viewModel.tipsConfigApi()
         val response = service.fetch()
 
         // Failures and a null body are dropped silently; state keeps its previous daily tip.

@@ -48,7 +48,7 @@ class NewsDetailViewModel(initialState: NewsDetailState) :
     private val taskService by lazy {
         NewsReadingTask()
     }
-    private val tipsConfigApi by ApiHolder(TipsConfigApi::class.java)
+    internal val tipsConfigApi: () -> TipsConfigApi by ApiHolder(TipsConfigApi::class.java)
     var pageIndex = 0
     var pageSize = 0
     override fun dispatch(action: NewsDetailAction) {
@@ -78,7 +78,7 @@ class NewsDetailViewModel(initialState: NewsDetailState) :
                 }
             }
             is NewsDetailAction.GetBannerAds -> viewModelScope.launch(Dispatchers.IO) {
-                getDailyTip()
+                DailyTipBlock(this@NewsDetailViewModel)()
             }
             is NewsDetailAction.Retry -> {
                 // The collect request is only issued for a logged-in user.

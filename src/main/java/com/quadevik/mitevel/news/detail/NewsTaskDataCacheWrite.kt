@@ -22,7 +22,7 @@ suspend fun newsTaskDataCacheWrite(
             System.currentTimeMillis() + NewsDetailCacheSource.cacheTimeMillis
         // The first argument is in seconds, hence the division of the millisecond duration by
         // 1000.
-        NewsDetailCacheSource.cache.value.putString(
+        NewsDetailCacheSource.cacheBuilder.put(
             NewsDetailCacheSource.cacheTimeMillis / 1000,
             cacheKey,
             json

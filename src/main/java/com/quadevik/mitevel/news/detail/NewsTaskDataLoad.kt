@@ -15,7 +15,7 @@ suspend fun newsTaskDataLoad(
 ) {
     val cacheKey = "news_detail_task_data_$newsId"
     // A missing cache entry and an empty string are both treated as no cache.
-    val cacheData = NewsDetailCacheSource.cache.value.getString(cacheKey) ?: ""
+    val cacheData = NewsDetailCacheSource.cacheBuilder.get(cacheKey) ?: ""
     if (cacheData != "") {
         val task = GsonExtKt.gson().d(NewsReadingTask::class.java, cacheData)
         // Skips the cached publish when the stored JSON does not parse to a task.

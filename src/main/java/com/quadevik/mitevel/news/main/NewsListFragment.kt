@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.news.main
 
-import adapters.BaseFragmentStateAdapter
+import tabs.BaseFragmentStateAdapter
 import adconfig.RemoteConfigImpl
 import android.os.Bundle
 import android.os.Looper

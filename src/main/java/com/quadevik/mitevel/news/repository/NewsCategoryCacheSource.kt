@@ -13,7 +13,7 @@ import java.io.File
 object NewsCategoryCacheSource {
 
     val cacheBuilder by lazy {
-        val dir = File(ContextUtils.storageDir().absoluteFile, "news_cache")
+        val dir = File(ContextUtils.getCacheDirectory().absoluteFile, "news_cache")
         try {
             if (!dir.exists()) {
                 dir.mkdirs()
@@ -21,7 +21,7 @@ object NewsCategoryCacheSource {
         } catch (th: Throwable) {
         }
         DiskCache(
-            DiskCacheConfig.Builder(ContextUtils.context().applicationContext)
+            DiskCacheConfig.Builder(ContextUtils.getAppContext())
                 .apply {
                     enabled = true
                     directory = CacheDirectory.from(dir)
@@ -49,5 +49,9 @@ object NewsCategoryCacheSource {
         NewsLocalGlobalSource().cacheLiveTime =
             System.currentTimeMillis() + cacheTimeMillis
         cacheBuilder.put(cacheTimeMillis / 1000, key, dataJson)
+    }
+
+    fun removeCache(key: String) {
+        cacheBuilder.remove(key)
     }
 }

@@ -13,12 +13,12 @@ import java.io.File
 object NewsDetailCacheSource {
 
     val cacheBuilder by lazy {
-        val dir = File(ContextUtils.storageDir().absoluteFile, "news_detail_cache")
+        val dir = File(ContextUtils.getCacheDirectory().absoluteFile, "news_detail_cache")
         if (!dir.exists()) {
             dir.mkdirs()
         }
         DiskCache(
-            DiskCacheConfig.Builder(ContextUtils.context().applicationContext)
+            DiskCacheConfig.Builder(ContextUtils.getAppContext())
                 .apply {
                     enabled = true
                     directory = CacheDirectory.from(dir)

@@ -143,14 +143,9 @@ class CommentViewModel(
                         "/news/detail"
                     )
                 } else {
-                    launch(
-                        block = CommentViewModelSendCommentClosure(
-                            selectedComment?.commentId,
-                            action.content,
-                            action.replyName,
-                            this@CommentViewModel
-                        )
-                    )
+                    launch {
+                        sendCommentRequest(selectedComment?.commentId, action.comment, action.newsId)
+                    }
                 }
             }
 

@@ -17,7 +17,7 @@ import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.news.search.list.articles.ArticlesFragment
 import com.quadevik.mitevel.news.search.list.video.VideoSearchFragment
 import kd.SearchListBinding
-import wc.BaseFragmentStateAdapter
+import tabs.BaseFragmentStateAdapter
 
 /**
  * Hosts two search tabs in a ViewPager2; page 0 is articles, any other page is video, and each tab

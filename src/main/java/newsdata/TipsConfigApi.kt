@@ -1,0 +1,17 @@
+package newsdata
+
+import api.ApiResponse
+import api.ApiResult
+import com.quadevik.mitevel.base.data.DailyTipResult
+import retrofit2.http.POST
+
+/**
+ * Retrofit endpoint of the daily tip settings, with a path relative to the base URL.
+ */
+interface TipsConfigApi {
+    /**
+     * Takes no request body.
+     */
+    @POST("v1/app/tipsconfig")
+    suspend fun fetch(): ApiResult<ApiResponse<DailyTipResult>>
+}
