@@ -1,25 +1,27 @@
 package routers
 
+import android.view.View
 import adtemplates.TemplateStyle
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import androidx.appcompat.app.e0_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.util.b_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import bindings.TemplateLayoutBinding
-import com.drakeet.multitype.c_2
+import android.view.ViewGroup
+import com.drakeet.multitype.ItemViewDelegate
 import com.google.android.ads.nativetemplates.TemplateView
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.quadevik.mitevel.base.R
-import com.quadevik.mitevel.news.offline.list.OfflineAdItem
+import com.quadevik.mitevel.news.offline.list.OfflineAds
 
 /**
- * Binds OfflineAdItem rows to a native ad template whose layout root is a ConstraintLayout.
+ * Binds OfflineAds rows to a native ad template whose layout root is a ConstraintLayout.
  */
-class NewsAdsBinder: c_2<OfflineAdItem, RecyclerView.ViewHolder>() {
-    override fun g(holder: RecyclerView.ViewHolder, item: OfflineAdItem) {
+class NewsAdsBinder: ItemViewDelegate<OfflineAds, RecyclerView.ViewHolder>() {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: OfflineAds) {
         // A fresh style object is built on every bind, so each row gets a white main background.
         val styles = TemplateStyle()
         styles.mainBackground = ColorDrawable(
@@ -32,12 +34,12 @@ class NewsAdsBinder: c_2<OfflineAdItem, RecyclerView.ViewHolder>() {
         binding.templateView.setNativeAd(null)
     }
 
-    override fun i(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(com.quadevik.mitevel.news.R.layout.item_news_ads, parent, false)
         val ads = com.quadevik.mitevel.news.R.id.ads
         // A layout without the ads view fails fast with a NullPointerException naming the
         // resource.
-        val templateView = b_2.C(ads, view) as TemplateView?
+        val templateView = ViewBindings.findChildViewById<View>(view, ads) as TemplateView?
         if (templateView == null) {
             val message = "Missing required view with ID: " + view.resources.getResourceName(ads)
             throw NullPointerException(message)

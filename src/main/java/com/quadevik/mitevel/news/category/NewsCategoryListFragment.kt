@@ -26,7 +26,7 @@ import com.quadevik.mitevel.news.main.NewsItemListener
 import com.quadevik.mitevel.news.main.delegate.HeadlineImageTitleDelegate
 import com.quadevik.mitevel.news.main.delegate.NewsBigImageDelegate
 import com.quadevik.mitevel.news.main.delegate.NewsCardDelegate
-import com.quadevik.mitevel.news.main.delegate.NewsTopStoriesBinder
+import com.quadevik.mitevel.news.main.delegate.NewsTopStoriesDelegate
 import com.quadevik.mitevel.news.main.delegate.OnlyTitleDelegate
 import com.quadevik.mitevel.news.main.delegate.RightSmallImageDelegate
 import com.quadevik.mitevel.news.preload.NewsPreloadWorker
@@ -36,8 +36,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.news.ContentParser
 import bindings.NewsCategoryBinding
-import ld.TopStoriesItem
-import pd.DiffableItem
+import items.TopStoriesItem
+import diff.DiffItem
 import adconfig.AdRemoteConfig
 
 /**
@@ -45,7 +45,7 @@ import adconfig.AdRemoteConfig
  * becomes visible, and this fragment handles both item clicks and network dialog closes.
  */
 class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, DialogCloseListener {
-    private val newsAdapter = MultiTypeListAdapter<DiffableItem>(NewsDiffCallback())
+    private val newsAdapter = MultiTypeListAdapter<DiffItem>(NewsDiffCallback())
     private var hasPendingLoad = false
     val viewModel: NewsViewModel by fragmentViewModel()
 
@@ -160,7 +160,7 @@ class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, Dialog
             }
         }
         newsAdapter.run {
-            register(TopStoriesItem::class.java, NewsTopStoriesBinder(this@NewsCategoryListFragment))
+            register(TopStoriesItem::class.java, NewsTopStoriesDelegate(this@NewsCategoryListFragment))
             register(News::class).to(
                 OnlyTitleDelegate(listener = this@NewsCategoryListFragment),
                 RightSmallImageDelegate(listener = this@NewsCategoryListFragment),

@@ -20,7 +20,7 @@ internal class NewsViewModelGetNewsCategoryTopListClosure1x2(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val cached = NewsCategoryCacheSource.read(cacheKey.get()!!)
+        val cached = NewsCategoryCacheSource.loadFromCache(cacheKey.get()!!)
         if (cached.isNotEmpty()) {
             val response = try {
                 gson.fromJson(cached, NewsListResponse::class.java)
@@ -51,21 +51,21 @@ internal class NewsViewModelGetNewsCategoryTopListClosure1x2(
             return
         }
         val result = if (force) {
-            viewModel.newsRepository().refreshTopList(
+            viewModel.newsHttpService().refreshTopList(
                 TopListRequest(
                     null, 0, category, LocalConfig.countryLang.country,
                     LocalConfig.countryLang.lang, 3, 0, 135
                 )
             )
         } else {
-            viewModel.newsRepository().getTopList(
+            viewModel.newsHttpService().getTopList(
                 LocalConfig.countryLang.country,
                 LocalConfig.countryLang.lang,
                 category
             )
         }
         if (result is ApiResult.Success && result.value.data != null) {
-            NewsCategoryCacheSource.write(
+            NewsCategoryCacheSource.saveToCache(
                 cacheKey.get()!!,
                 gson.toJson(result.value.data!!.copy(cacheTime = System.currentTimeMillis()))
             )

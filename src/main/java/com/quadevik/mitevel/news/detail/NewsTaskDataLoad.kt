@@ -15,7 +15,7 @@ suspend fun newsTaskDataLoad(
 ) {
     val cacheKey = "news_detail_task_data_$newsId"
     // A missing cache entry and an empty string are both treated as no cache.
-    val cacheData = NewsDetailCacheSource.cache.value.getString(cacheKey) ?: ""
+    val cacheData = NewsDetailCacheSource.cacheBuilder.get(cacheKey) ?: ""
     if (cacheData != "") {
         val task = GsonExtKt.gson().d(NewsReadingTask::class.java, cacheData)
         // Skips the cached publish when the stored JSON does not parse to a task.
@@ -25,9 +25,9 @@ suspend fun newsTaskDataLoad(
         }
     }
     // The network fetch runs even after a cache hit, so observers can receive two values.
-    val repository = viewModel.repositoryProvider().invoke()
+    val repository = viewModel.newsHttpService()
     val request = NewsTaskRequest(newsId = newsId)
-    val result = repository.fetchNewsTask(request)
+    val result = repository.readTask(request)
     if (result is ApiResult.Success && result.value.data() != null) {
         viewModel.setState(NewsTaskDataStateUpdate(result))
         liveData.postValue(result.value.data()!!)

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.news.main
 
-import adapters.BaseFragmentStateAdapter
+import tabs.BaseFragmentStateAdapter
 import adconfig.RemoteConfigImpl
 import android.os.Bundle
 import android.os.Looper
@@ -117,7 +117,7 @@ class NewsListFragment : BaseContentFragment() {
         viewBinding?.let {
             with(it.viewPager) {
                 isSaveEnabled = false
-                l_2.E(this, 4)
+                offscreenPageLimit = 4
                 setCurrentItem(0, false)
             }
         }

@@ -1,11 +1,11 @@
 package com.quadevik.mitevel.news.service
 
+import kotlinx.coroutines.Dispatchers
 import ib.ApiResult
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.q0_2
 import kotlinx.coroutines.withContext
-import pd.CommentLikeRequest
+import comment.CommentLikeRequest
 
 internal class NewsServiceImplLikeCommentClosure2x2(
     private val continuation: Continuation<Boolean>,
@@ -14,8 +14,8 @@ internal class NewsServiceImplLikeCommentClosure2x2(
     private val newsId: String,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = withContext(q0_2.b) {
-            newsService.newsRepositoryProvider().likeComment(CommentLikeRequest(commentId, newsId))
+        val result = withContext(Dispatchers.IO) {
+            newsService.newsHttpService().likeComment(CommentLikeRequest(commentId, newsId))
         }
         if (result !is ApiResult.Success) {
             continuation.resumeWith(Result.success(false))

@@ -1,11 +1,11 @@
 package com.quadevik.mitevel.news.service
 
+import kotlinx.coroutines.Dispatchers
 import ib.ApiResult
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.q0_2
 import kotlinx.coroutines.withContext
-import pd.ReplyCommentRequest
+import comment.CommentRequest
 
 internal class NewsServiceImplReplyCommentClosure2x2(
     private val continuation: Continuation<Boolean>,
@@ -16,9 +16,9 @@ internal class NewsServiceImplReplyCommentClosure2x2(
     private val replyUid: Long,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = withContext(q0_2.b) {
-            newsService.newsRepositoryProvider()
-                .replyComment(ReplyCommentRequest(content, newsId, commentId, replyUid))
+        val result = withContext(Dispatchers.IO) {
+            newsService.newsHttpService()
+                .postComment(CommentRequest(content, newsId, commentId, replyUid))
         }
         if (result !is ApiResult.Success) {
             continuation.resumeWith(Result.success(false))
