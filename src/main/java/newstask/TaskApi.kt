@@ -10,7 +10,7 @@ import network.ApiResponse
 import network.ApiResult
 import readtask.ReadRequest
 import request.RequestFlag
-import request.Timeout
+import app.network2.Timeout
 import retrofit2.http.Body
 import retrofit2.http.POST
 import java.util.concurrent.TimeUnit

@@ -24,13 +24,13 @@ class LoginServiceImpl : LoginService {
     override fun init(context: Context?) {
     }
 
-    override fun hasLocalConfigs(context: Context?): Boolean {
+    override fun isLoggedIn(activity: Context): Boolean {
         // True whenever the persisted cookie store holds at least one cookie. The answer comes
         // from cookies, not from UserStorage.
         return NetworkHelper.getInstance().client.mmkvCookieStore.value.loadCookies().isNotEmpty()
     }
 
-    override fun logoutSilently() {
+    override fun clearSession() {
         logout()
     }
 
@@ -43,7 +43,7 @@ class LoginServiceImpl : LoginService {
         // Third-party sign-out needs a foreground activity. With none, only the local state below
         // is reset.
         topActivity?.let { activity ->
-            val loginType = UserStorage().getLoginType()
+            val loginType = UserStorage().loginType
             if (loginType == ThirdType.FACEBOOK.value) {
                 val activityRef = WeakReference(activity)
                 // Create a CallbackManager using the existing CallbackManagerImpl class
@@ -68,8 +68,8 @@ class LoginServiceImpl : LoginService {
         }
 
         // The login type must be read above before it is cleared here.
-        UserStorage().setIfGuestLogin(false)
-        UserStorage().setLoginType("")
+        UserStorage().isGuestLogin = false
+        UserStorage().loginType = ""
         DBManager.logoutAccount();
         // 重置rewardAds数据
         val instance = RewardAdManager.getInstance()
@@ -77,16 +77,20 @@ class LoginServiceImpl : LoginService {
         instance.setCachedKey("")
     }
 
-    override fun getNickname(): String {
-        return UserStorage().getName() ?: ""
+    override fun getUserName(): String {
+        return UserStorage().name
     }
 
     override fun getUserId(): Long {
-        return UserStorage().getUid()
+        return UserStorage().uid
+    }
+
+    override fun getLastLoginTime(): Long {
+        return UserStorage().loginTime
     }
 
     override fun getAccessToken(): String {
-        return UserStorage().getAvatarUrl() ?: ""
+        return UserStorage().avatarUrl ?: ""
     }
 
 

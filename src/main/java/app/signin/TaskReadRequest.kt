@@ -1,9 +1,9 @@
 package app.signin
 
 import com.quadevik.mitevel.news.export.data.ReadInfo
-import na.d_2
+import com.google.gson.annotations.SerializedName
 
 data class TaskReadRequest(
-    @d_2("data")
+    @SerializedName("data")
     private val data: List<ReadInfo>
 )

@@ -3,7 +3,7 @@ package app.user
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.quadevik.mitevel.user.export.UserService
 import com.quadevik.mitevel.user.export.data.UserInfo
-import h2.a_2
+import router.RouterHelper
 
 class UserSessionManager {
 
@@ -11,10 +11,10 @@ class UserSessionManager {
     private val userService: UserService
 
     init {
-        a_2.c()
+        RouterHelper.getInstance()
         // The cast below throws ClassCastException if the provider returned does not implement
         // UserService.
-        val provider: IProvider = a_2.f(UserService::class.java)
+        val provider: IProvider = RouterHelper.getInstance().navigation(UserService::class.java)!!
         userService = provider as UserService
     }
 

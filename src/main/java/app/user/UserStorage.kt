@@ -26,4 +26,9 @@ class UserStorage : MmkvStorage {
     var loginType: String by mmkvString("")
 
     var isGuestLogin: Boolean by mmkvBoolean(false)
+
+    /**
+     * When the current account last signed in (milliseconds), 0 before any login.
+     */
+    var loginTime: Long by mmkvLong(0)
 }

@@ -2,7 +2,7 @@ package mitevel.api
 
 import mitevel.network.ApiResponse
 import mitevel.network.ApiResult
-import mitevel.timeout.Timeout
+import app.network2.Timeout
 import mitevel.version.VersionInfo
 import retrofit2.http.POST
 import java.util.concurrent.TimeUnit

@@ -15,7 +15,7 @@ import com.quadevik.mitevel.base.db.MiteVelPrivateDatabase
 import com.quadevik.mitevel.base.network.ApiHolder
 import com.quadevik.mitevel.base.network.NetworkHelper
 import com.quadevik.mitevel.login.auth.AuthListener
-import com.quadevik.mitevel.login.auth.AuthManager
+import com.quadevik.mitevel.login.auth.ThirdPartyAuth
 import com.quadevik.mitevel.login.data.ThirdType
 import com.quadevik.mitevel.login.export.data.LoginStatus
 import com.quadevik.mitevel.login.stat.LoginStatEvent
@@ -55,14 +55,14 @@ class LoginViewModel(initialState: LoginViewState) :
             is LoginEvent.OnGoogleLogin -> {
                 action.activity?.let {
                     sendEffect(BaseEffect.ShowLoading)
-                    authManager.signIn(ThirdType.GOOGLE, it)
+                    authManager.login(ThirdType.GOOGLE, it)
                 }
             }
 
             is LoginEvent.OnFaceBookLogin -> {
                 action.activity?.let {
                     sendEffect(BaseEffect.ShowLoading)
-                    authManager.signIn(ThirdType.FACEBOOK, it)
+                    authManager.login(ThirdType.FACEBOOK, it)
                 }
             }
 
@@ -204,7 +204,7 @@ class LoginViewModel(initialState: LoginViewState) :
         }
     }
 
-    private val authManager by lazy { AuthManager(authListener) }
+    private val authManager by lazy { ThirdPartyAuth(authListener) }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         authManager.onActivityResult(requestCode, resultCode, data)

@@ -4,7 +4,7 @@ import usecase.SubmitProfileUseCase
 import profile.ProfileRequest
 import network.ApiResult
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q0_2
+import kotlinx.coroutines.Dispatchers
 
 internal class LoginViewModelSubmitProfileClosure(private val viewModel: LoginViewModel) :
     (LoginViewState) -> Unit {
@@ -14,7 +14,7 @@ internal class LoginViewModelSubmitProfileClosure(private val viewModel: LoginVi
             ProfileRequest(gender, avatar, nickName, invitationCode)
         }
 
-        viewModel.scope.launch(q0_2.b) {
+        viewModel.scope.launch(Dispatchers.IO) {
 
             val submitProfileUseCase: SubmitProfileUseCase by viewModel.loginApi
             val submitResult = submitProfileUseCase.submit(profileRequest)

@@ -23,7 +23,7 @@ import com.quadevik.mitevel.login.fragment.ProfileBaseFragment
 import com.quadevik.mitevel.payment.export.PaymentService
 import com.quadevik.mitevel.user.export.UserService
 import fd.ActivityLoginBinding
-import h2.RouterHelper
+import router.RouterHelper
 import androidx.viewbinding.ViewBinding
 
 /**

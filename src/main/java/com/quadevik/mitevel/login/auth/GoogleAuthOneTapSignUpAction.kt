@@ -7,7 +7,7 @@ import com.google.android.gms.auth.api.identity.BeginSignInRequest
  * Second One Tap attempt. With setFilterByAuthorizedAccounts(false), every Google account on the
  * device is offered, so new users can sign up. Auto-select is not set.
  */
-internal class GoogleAuthOneTapSignUpAction(private val auth: GoogleAuth, private val activity: Activity) : () -> Unit {
+internal class GoogleAuthOneTapSignUpAction(private val auth: GoogleAuthHelper, private val activity: Activity) : () -> Unit {
     override fun invoke() {
         val retrySignIn = GoogleAuthSignInRetry(auth, activity)
         val signInRequest = BeginSignInRequest.builder()

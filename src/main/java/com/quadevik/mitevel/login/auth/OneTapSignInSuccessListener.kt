@@ -1,12 +1,13 @@
 package com.quadevik.mitevel.login.auth
 
-import o7.f_2
+import com.google.android.gms.auth.api.identity.BeginSignInResult
+import com.google.android.gms.tasks.OnSuccessListener
 
 /**
- * Passes the result, which may be null, unchanged to onSuccessFunction.
+ * Passes the result unchanged to onSuccessFunction.
  */
-class OneTapSignInSuccessListener(private val onSuccessFunction: (result: Any?) -> Unit) : f_2 {
-    override fun onSuccess(result: Any?) {
+class OneTapSignInSuccessListener(private val onSuccessFunction: (result: BeginSignInResult) -> Unit) : OnSuccessListener<BeginSignInResult> {
+    override fun onSuccess(result: BeginSignInResult) {
         onSuccessFunction(result)
     }
 }

@@ -1,11 +1,14 @@
 package com.quadevik.mitevel.login.auth
 
 import android.app.Activity
+import android.content.Intent
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import com.quadevik.mitevel.login.LoginViewModel
 import com.quadevik.mitevel.login.data.ThirdType
 import dd.FacebookConfig
 import java.lang.ref.WeakReference
@@ -13,11 +16,11 @@ import java.lang.ref.WeakReference
 /**
  * Starts Facebook or Google sign-in for an activity and reports the outcome to the given listener.
  */
-class ThirdPartyAuth(listener: LoginViewModel.AuthListener) {
+class ThirdPartyAuth(listener: AuthListener) {
 
     private val listener: ThirdLoginListener = listener
     var facebookAuth: AuthState? = null
-    var googleAuth: GoogleAuth? = null
+    var googleAuth: GoogleAuthHelper? = null
 
     fun login(authType: ThirdType, activity: Activity) {
         when (authType) {
@@ -36,7 +39,7 @@ class ThirdPartyAuth(listener: LoginViewModel.AuthListener) {
             }
 
             ThirdType.GOOGLE -> {
-                if (googleAuth == null) googleAuth = GoogleAuth(WeakReference(activity), listener)
+                if (googleAuth == null) googleAuth = GoogleAuthHelper(WeakReference(activity), listener)
                 googleAuth?.apply {
                     val ref = activityRef?.get() ?: return
                     val availability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ref.applicationContext)
@@ -72,6 +75,29 @@ class ThirdPartyAuth(listener: LoginViewModel.AuthListener) {
             }
 
             else -> {}
+        }
+    }
+
+    /**
+     * Hands sign-in results back: Facebook's through its callback manager, Google One Tap's
+     * (request code 1001) and the Google sign-in intent's (1002) as an ID token. A cancelled Google
+     * sign-in is reported as a cancel, any other failure as an error with its status code.
+     */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        facebookAuth?.callbackManager?.onActivityResult(requestCode, resultCode, data)
+        val google = googleAuth ?: return
+        val type = google.type
+        try {
+            val token = when (requestCode) {
+                1001 -> google.signInClient?.getSignInCredentialFromIntent(data)?.googleIdToken
+                1002 -> GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException::class.java).idToken
+                else -> return
+            }
+            if (token.isNullOrEmpty()) listener.onError(type, "token null", null)
+            else listener.onSuccess(type, token)
+        } catch (e: ApiException) {
+            if (e.statusCode == CommonStatusCodes.CANCELED) listener.onCancel(type)
+            else listener.onError(type, e.message ?: "", e.statusCode)
         }
     }
 }

@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
 import com.quadevik.mitevel.user.export.data.UserInfo
-import na.b_2
-import na.d_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
-@b_2(ExtReflectiveTypeAdapterFactory::class)
+@JsonAdapter(ExtReflectiveTypeAdapterFactory::class)
 data class AddProfileResult(
-    @d_2("profile")
+    @SerializedName("profile")
     val userInfo: UserInfo
 ) : Parcelable {
     /**

@@ -4,18 +4,18 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
 import com.quadevik.mitevel.user.export.data.UserInfo
-import na.b_2
-import na.d_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
-@b_2(ExtReflectiveTypeAdapterFactory::class)
+@JsonAdapter(ExtReflectiveTypeAdapterFactory::class)
 data class LoginResult(
-    @d_2("user_profile")
+    @SerializedName("user_profile")
     val userInfo: UserInfo,
-    @d_2("is_reg_complete")
+    @SerializedName("is_reg_complete")
     val isCompleted: Boolean,
-    @d_2("is_reg")
+    @SerializedName("is_reg")
     val isReg: Boolean,
-    @d_2("reg_reward")
+    @SerializedName("reg_reward")
     val regReward: Int,
 ): Parcelable {
     /**

@@ -48,4 +48,9 @@ interface LoginService : IProvider {
      */
     fun getLastLoginTime(): Long
 
+    /**
+     * 获取用户id
+     */
+    fun getUserId(): Long
+
 }

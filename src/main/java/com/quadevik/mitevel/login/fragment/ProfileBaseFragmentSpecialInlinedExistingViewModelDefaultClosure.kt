@@ -8,7 +8,7 @@ import com.airbnb.mvrx.r0_2
 import com.airbnb.mvrx.t_2
 import com.quadevik.mitevel.login.LoginViewState
 
-import utils.ToastUtils
+import toast.ToastUtils
 
 import kotlin.reflect.KClass
 

@@ -4,7 +4,7 @@ import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.login.LoginEvent
 import com.quadevik.mitevel.login.LoginViewState
 
-import utils.ToastUtils
+import toast.ToastUtils
 
 /**
  * 提交个人信息

@@ -8,7 +8,7 @@ import com.quadevik.mitevel.base.dialog.BaseDialog
 import com.quadevik.mitevel.payment.R
 import com.quadevik.mitevel.payment.databinding.DialogWithdrawSuccessBinding
 import com.quadevik.mitevel.payment.export.stat.PaymentStatEvent
-import h2.a_2
+import router.RouterHelper
 
 /**
  * Shows the withdrawn amount and links to the benefits tab of the main activity.
@@ -31,7 +31,7 @@ class WithdrawSuccessDialog : BaseDialog(R.layout.dialog_withdraw_success) {
             dismissDialog()
         }
         binding.viewMyOrderCl.click{
-            a_2.c().b("/main/activity")
+            RouterHelper.getInstance().build("/main/activity")
                 .withString("tab_name", "benefits")
                 .navigation()
             // Logged after navigation starts, as a click on the withdrawal button with status

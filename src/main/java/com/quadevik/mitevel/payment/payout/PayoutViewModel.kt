@@ -1,7 +1,6 @@
 package com.quadevik.mitevel.payment.payout
 
 import android.util.Log
-import androidx.work.impl.model.l_2
 import com.google.gson.JsonObject
 import app.typetoken.TypeToken
 import com.fenmero.framework.frame.mvi.MviViewModel
@@ -16,7 +15,6 @@ import com.quadevik.mitevel.user.export.UserService
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q0_2
 import network.ApiResponse
 import network.ApiResult
 import paymentapi.PaymentApi
@@ -24,11 +22,13 @@ import app.payment.BindPhoneListsResult
 import app.payment.BindPhoneRequest
 import app.payment.BindPhoneResult
 import router.RouterHelper
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 
 class PayoutViewModel(initialState: PayoutState) :
     MviViewModel<PayoutState, BindPhoneAction, BaseEffect>(initialState), CoroutineScope {
 
-    override val coroutineContext: CoroutineContext = CoroutineScope(l_2.h() + q0_2.b).coroutineContext
+    override val coroutineContext: CoroutineContext = CoroutineScope(SupervisorJob() + Dispatchers.IO).coroutineContext
 
     private val paymentApi by ApiHolder(PaymentApi::class.java)
 
@@ -51,7 +51,7 @@ class PayoutViewModel(initialState: PayoutState) :
                     }
                 }
 
-                viewModelScope.launch(q0_2.b) {
+                viewModelScope.launch(Dispatchers.IO) {
                     userPaymentRepository.walletInfoAction(this@PayoutViewModel)
                 }
             }

@@ -7,7 +7,7 @@ import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelProvider
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KClass
-import utils.ToastUtils
+import toast.ToastUtils
 
 // Creates the fragment-scoped view model for WalletState, keyed by the view model class name.
 class WalletFragmentSpecialInlinedFragmentViewModelDefaultClosure<VM : MavericksViewModel<WalletState>>(

@@ -1,6 +1,5 @@
 package com.quadevik.mitevel.payment.wallet
 
-import androidx.work.impl.model.l_2
 import com.alibaba.android.arouter.launcher.ARouter
 import com.fenmero.framework.frame.mvi.MviViewModel
 import com.fenmero.framework.frame.utils.gson
@@ -19,6 +18,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import ud.PaymentApi
 import app.payment.IncomeRequest
+import kotlinx.coroutines.SupervisorJob
 
 class WalletViewModel constructor(initialState: WalletState) :
     MviViewModel<WalletState, WalletAction, UiEvent>(initialState), CoroutineScope {
@@ -26,7 +26,7 @@ class WalletViewModel constructor(initialState: WalletState) :
     /**
      * This scope backs coroutineContext, apart from viewModelScope used by the actions.
      */
-    private val scope = CoroutineScope(l_2.h() + Dispatchers.IO)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private val userService: UserService = ARouter.getInstance().navigation(UserService::class.java)
 

@@ -6,7 +6,7 @@ import com.fenmero.framework.frame.mvi.LarkBaseActivity
 import com.quadevik.mitevel.news.detail.task.ClickActionListener
 import databinding.AccountSecurityBinding
 import k1.a_2
-import util.ToastUtils
+import toast.ToastUtils
 
 @Route(name = "注销账号", path = "/setting/delete")
 class DeleteAccountActivity : LarkBaseActivity() {

@@ -20,14 +20,14 @@ class UserTaskRepository {
         // Created on first use with the current login timestamp and never reset, so a later login
         // keeps reading the old entry.
         if (cache == null) {
-            cache = UserTaskInfoCache(loginService.loginTimestamp)
+            cache = UserTaskInfoCache(loginService.lastLoginTime)
         }
         return cache?.myUserTaskInfo
     }
 
     fun setMyUserTaskInfo(result: TasksResult) {
         if (cache == null) {
-            cache = UserTaskInfoCache(loginService.loginTimestamp)
+            cache = UserTaskInfoCache(loginService.lastLoginTime)
         }
         cache?.myUserTaskInfo = result
     }

@@ -43,7 +43,7 @@ object NewUserRewardManager: MMKVOwner{
 
     private val dialog = NewUserRewardDialog()
 
-    private val ignoredActivities: List<String> = l_2.x(
+    private val ignoredActivities: List<String> = listOf(
         NewUserRewardActivity::class.java.canonicalName,
         LoginActivity::class.java.canonicalName
     )

@@ -36,11 +36,11 @@ import com.quadevik.mitevel.task.export.TaskService
 import com.quadevik.mitevel.task.export.stat.TaskStatEvent
 import com.quadevik.mitevel.task.reward.NewUserRewardManager
 import com.quadevik.mitevel.user.export.UserService
-import common.showToast
+import toast.showToast
 import common.withState
 import router.RouterHelper
 import app.share.ShareListener
-import toasts.ToastUtils
+import toast.ToastUtils
 import viewbinding.LayoutBinding
 
 class WelfareFragment : BaseFragment() {

@@ -30,7 +30,7 @@ import com.quadevik.mitevel.user.stat.MePageStatEvent
 import mitevel.store.AppPrefs
 import me.MeBinding
 import profile.ProfileAction
-import utils.ToastUtils
+import toast.ToastUtils
 
 class MeFragment : BaseFragment<MeBinding>() {
 

@@ -5,7 +5,7 @@ import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.r0_2
 import com.airbnb.mvrx.t_2
 import com.quadevik.mitevel.login.LoginState
-import util.ToastUtils
+import toast.ToastUtils
 import kotlin.reflect.KClass
 
 class MeFragmentSpecialInlinedExistingViewModelDefaultClosure(

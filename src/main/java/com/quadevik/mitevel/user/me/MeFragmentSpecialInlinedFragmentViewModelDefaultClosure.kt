@@ -6,7 +6,7 @@ import com.airbnb.mvrx.f_2
 import com.airbnb.mvrx.r0_2
 import com.airbnb.mvrx.t_2
 import profile.ProfileState
-import util.ToastUtils
+import toast.ToastUtils
 import kotlin.reflect.KClass
 
 class MeFragmentSpecialInlinedFragmentViewModelDefaultClosure(

@@ -3,7 +3,7 @@ package com.quadevik.mitevel.user.me
 import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.base.share.data.ShareChannel
 import share.ShareListener
-import util.ToastUtils
+import toast.ToastUtils
 
 class ShareCallback(
         private val fragment: MeFragment

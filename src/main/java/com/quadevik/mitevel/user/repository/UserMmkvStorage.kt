@@ -12,9 +12,8 @@ class UserMmkvStorage(val userId: Long) : MmkvOwner {
     /**
      * The owner id is the user id, so each user's values are kept apart.
      */
-    override fun getId(): String {
-        return userId.toString()
-    }
+    override val id: String
+        get() = userId.toString()
 
     private val inviteInfoStore = MmkvObjectProperty(InviteInfo::class.java)
     private val walletInfoStore = MmkvObjectProperty(WalletInfo::class.java)
@@ -27,5 +26,5 @@ class UserMmkvStorage(val userId: Long) : MmkvOwner {
     /**
      * False until a value has been stored.
      */
-    var loginNeedTransCoin: Boolean by mmkvBoolean(this, false)
+    var loginNeedTransCoin: Boolean by mmkvBoolean(false)
 }

@@ -22,7 +22,7 @@ import databinding.FragmentWelfareShareBinding
 import newstask.ShareArticle
 import share.ShareListener
 import storage.IncomeStore
-import utils.showToast
+import toast.showToast
 
 class WelfareShareFragment : BaseFragment<FragmentWelfareShareBinding>() {
 

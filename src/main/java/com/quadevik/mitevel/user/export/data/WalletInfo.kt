@@ -3,22 +3,22 @@ package com.quadevik.mitevel.user.export.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
-import na.b_2
-import na.d_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
-@b_2(ExtReflectiveTypeAdapterFactory::class)
+@JsonAdapter(ExtReflectiveTypeAdapterFactory::class)
 data class WalletInfo(
-    @d_2("withdraw_url")
+    @SerializedName("withdraw_url")
     val withdrawURL: String = "",
-    @d_2("wallet_url")
+    @SerializedName("wallet_url")
     val walletUrl: String = "",
-    @d_2("remain_coins")
+    @SerializedName("remain_coins")
     val remainCoins: Int = 0,
-    @d_2("remain_dollar")
+    @SerializedName("remain_dollar")
     val remainDollar: String = "",
-    @d_2("today_coins")
+    @SerializedName("today_coins")
     val todayCoins: Int = 0,
-    @d_2("today_read_min")
+    @SerializedName("today_read_min")
     val todayReadTime: Int = 0
 ) : Parcelable {
     override fun describeContents() = 0
