@@ -8,7 +8,7 @@ import com.quadevik.mitevel.task.export.TodayIncome
 import com.quadevik.mitevel.task.reward.NewUserTips
 import network.ApiResponse
 import network.ApiResult
-import readtask.ReadRequest
+import app.signin.TaskReadRequest
 import request.RequestFlag
 import app.network2.Timeout
 import retrofit2.http.Body
@@ -51,7 +51,7 @@ interface TaskApi {
      */
     @POST("v1/task/read")
     @RequestFlag(true)
-    suspend fun reportRead(@Body read: ReadRequest): ApiResult<out ApiResponse<Any?>>
+    suspend fun reportRead(@Body read: TaskReadRequest): ApiResult<out ApiResponse<Any?>>
 
     @POST("/v1/assist/withdrawlist")
     suspend fun getWithdrawList(): ApiResult<out ApiResponse<List<NewUserTips>>>

@@ -8,7 +8,7 @@ import com.quadevik.mitevel.user.export.data.WalletInfo
 import result.ApiResponse
 import result.ApiResult
 import user.BindInviteRequest
-import user.MessageListRequest
+import message.MessageRequest
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -21,7 +21,7 @@ interface UserApi {
 
     //getMessages
     @POST("v1/messaging/listsv3")
-    suspend fun getMessages(@Body request: MessageListRequest): ApiResult<ApiResponse<GetMessageResultV2>>
+    suspend fun getMessages(@Body request: MessageRequest): ApiResult<ApiResponse<GetMessageResultV2>>
 
     //获取账号
     @POST("v1/task/userdatav2")

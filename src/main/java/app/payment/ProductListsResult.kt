@@ -1,7 +1,7 @@
 package app.payment
 
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
-import com.google.gson.o_2
+import com.google.gson.JsonObject
 
 import com.google.gson.annotations.SerializedName as FieldName
 import com.google.gson.annotations.JsonAdapter as JsonAdapterType
@@ -11,5 +11,5 @@ import com.google.gson.annotations.JsonAdapter as JsonAdapterType
  */
 @JsonAdapterType(ExtReflectiveTypeAdapterFactory::class)
 data class ProductListsResult(
-    @FieldName("products") val products: o_2
+    @FieldName("products") val products: JsonObject
 )

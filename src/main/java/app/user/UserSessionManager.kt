@@ -7,7 +7,7 @@ import router.RouterHelper
 
 class UserSessionManager {
 
-    private val storage = UserStorage()
+    val storage = UserStorage()
     private val userService: UserService
 
     init {

@@ -28,6 +28,11 @@ class UserStorage : MmkvStorage {
     var isGuestLogin: Boolean by mmkvBoolean(false)
 
     /**
+     * Set by the user service when the signed-in state changes.
+     */
+    var loggedIn: Boolean by mmkvBoolean(false)
+
+    /**
      * When the current account last signed in (milliseconds), 0 before any login.
      */
     var loginTime: Long by mmkvLong(0)

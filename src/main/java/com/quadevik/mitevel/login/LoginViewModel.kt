@@ -24,8 +24,8 @@ import com.quadevik.mitevel.user.export.UserService
 import apiresult.ApiResult
 import loginapi.LoginApi
 import loginmodel.LoginRequest
-import loginrepo.LoginRepository
 import mitevel.store.ReferrerPrefs
+import app.user.UserSessionManager
 import toast.ToastUtils
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -48,7 +48,7 @@ class LoginViewModel(initialState: LoginViewState) :
             is LoginEvent.OnSubmitProfile -> {
                 val store = NetworkHelper.networkClient.cookieManager.cookieStore
                 store.clear()
-                loginRepository.setNeedComplete(false)
+                loginRepository.setNeedToComplete(false)
                 sendEffect(NavigateToProfile)
             }
 
@@ -94,7 +94,7 @@ class LoginViewModel(initialState: LoginViewState) :
 
     private val userService: UserService by lazy(LoginViewModelUserServiceClosure2)
 
-    val loginRepository by lazy { LoginRepository() }
+    val loginRepository by lazy { UserSessionManager() }
 
     private fun reportLogin(authType: ThirdType, status: Int, errorReason: String?) {
         withState {
@@ -157,10 +157,11 @@ class LoginViewModel(initialState: LoginViewState) :
                                 MiteVelPrivateDatabase::class.java,
                                 "mitevel_user_v14_$uid"
                             ).build()
-                            loginRepository.setUserInfo(result.userInfo)
-                            loginRepository.setNeedComplete(!result.isCompleted)
+                            loginRepository.saveUserInfo(result.userInfo)
+                            loginRepository.setNeedToComplete(!result.isCompleted)
                             // cache auth type
-                            loginRepository.store.authType = authType.value
+                            loginRepository.storage.loginType = authType.value
+                            loginRepository.storage.loginTime = System.currentTimeMillis()
                             RewardAdManager.instance.cachedKey = result.userInfo.uid.toString()
                             sendEffect(
                                 LoginSuccess(
@@ -169,7 +170,7 @@ class LoginViewModel(initialState: LoginViewState) :
                                     regReward = result.regReward
                                 )
                             )
-                            userService.isLoggedIn = !taskService.checkSignInState()
+                            userService.setLoggedIn(!taskService.checkSignInState())
                         }
                     }
 

@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.login
 
+import com.quadevik.mitevel.base.network.ApiHolder
 import usecase.SubmitProfileUseCase
 import profile.ProfileRequest
 import network.ApiResult
@@ -11,20 +12,20 @@ internal class LoginViewModelSubmitProfileClosure(private val viewModel: LoginVi
     override fun invoke(state: LoginViewState) {
         val profile = state.completeInformation
         val profileRequest = with(profile) {
-            ProfileRequest(gender, avatar, nickName, invitationCode)
+            ProfileRequest(sex, avatar, nickName, invitationCode)
         }
 
         viewModel.scope.launch(Dispatchers.IO) {
 
-            val submitProfileUseCase: SubmitProfileUseCase by viewModel.loginApi
-            val submitResult = submitProfileUseCase.submit(profileRequest)
+            val submitProfileUseCase by ApiHolder(SubmitProfileUseCase::class.java)
+            val submitResult = submitProfileUseCase().submit(profileRequest)
 
             when (submitResult) {
                 is ApiResult.Success -> {
                     val result = submitResult.response.data
                     if (result != null) {
                         viewModel.loginRepository.saveUserInfo(result.userInfo)
-                        viewModel.loginRepository.setLoggedIn(false)
+                        viewModel.loginRepository.setNeedToComplete(false)
                         viewModel.effects.emit(LoginCancelled)
                     }
                 }

@@ -1,5 +1,5 @@
 package com.quadevik.mitevel.login
 
-import com.quadevik.mitevel.base.UiEffect
+import com.quadevik.mitevel.base.BaseEffect
 
-object NavigateToProfile : UiEffect()
+object NavigateToProfile : BaseEffect()

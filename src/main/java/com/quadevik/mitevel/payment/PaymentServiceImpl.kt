@@ -26,11 +26,11 @@ class PaymentServiceImpl : PaymentService {
 
     }
 
-    override fun loadFirstFrameData() {
+    override fun refresh() {
         // Each request runs in its own coroutine, so products and bound phones load in parallel
         // and one failing never stops the other.
         CoroutineScope(Dispatchers.IO).launch {
-            val result = paymentApi().getProductList()
+            val result = paymentApi().getProductLists()
             if (result is ApiResult.Success) {
                 // A success with null data writes nothing and leaves stored products as they were.
                 result.response.data?.let {

@@ -18,7 +18,7 @@ import com.quadevik.mitevel.login.LoginEvent
 import com.quadevik.mitevel.login.LoginViewModel
 import com.quadevik.mitevel.login.LoginViewState
 import com.quadevik.mitevel.login.activity.LoginActivity
-import com.quadevik.mitevel.login.data.CompleteInformation
+import profile.ProfileInfo
 import com.quadevik.mitevel.login.databinding.FragmentProfileBaseBinding
 
 class ProfileBaseFragment : BaseFragment<FragmentProfileBaseBinding>() {
@@ -77,8 +77,8 @@ class ProfileBaseFragment : BaseFragment<FragmentProfileBaseBinding>() {
         withState(viewModel) { state ->
             val completeInformation = state.completeInformation
             // With an empty URL the avatar view and its outline are left untouched.
-            if (completeInformation.url.isNotEmpty()) {
-                ImageLoader.loadWithFallback(completeInformation.url, binding.ivProfileAvatar)
+            if (completeInformation.avatar.isNotEmpty()) {
+                ImageLoader.loadWithFallback(completeInformation.avatar, binding.ivProfileAvatar)
                 val context = requireContext()
                 val redColor = ContextCompat.getColor(requireContext(), BaseR.color.color_c80102)
                 // Oval red outline around the avatar
@@ -93,7 +93,7 @@ class ProfileBaseFragment : BaseFragment<FragmentProfileBaseBinding>() {
             // an UpdateNickName event; the invitation code below does the same.
             binding.etNickname.setText(completeInformation.nickName)
             updateGenderViews(completeInformation)
-            binding.etInvitationCode.setText(completeInformation.inviteCode)
+            binding.etInvitationCode.setText(completeInformation.invitationCode)
         }
     }
 
@@ -109,7 +109,7 @@ class ProfileBaseFragment : BaseFragment<FragmentProfileBaseBinding>() {
      * The selected gender area gets a filled red background with white text and icon. An
      * unselected area keeps the red outline with red text and icon.
      */
-    private fun updateGenderViews(completeInformation: CompleteInformation) {
+    private fun updateGenderViews(completeInformation: ProfileInfo) {
         val context = requireContext()
         val redColor = BaseR.color.color_c80102
         val whiteColor = BaseR.color.color_white

@@ -13,8 +13,8 @@ internal class ProfileBaseFragmentSubmitProfileClosure(fragment__: ProfileBaseFr
     private val fragment = fragment__
     override fun invoke(viewState: LoginViewState) {
         with(viewState.completeInformation){
-            if(name.count()>0&&gender!=0){
-                fragment.viewModel.handle(LoginEvent.OnAgreeTerms)
+            if(nickName.count()>0&&sex!=0){
+                fragment.viewModel.handleAction(LoginEvent.OnAgreeTerms)
             }else{
                 ToastUtils.showToast(R.string.account_input_profile_tip)
             }

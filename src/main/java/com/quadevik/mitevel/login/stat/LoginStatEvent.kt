@@ -1,14 +1,14 @@
 package com.quadevik.mitevel.login.stat
 
-import com.fenmero.global.statistics.ActionStatEvent
+import com.fenmero.global.statistics.StatEvent as ActionStatEvent
 import com.fenmero.global.statistics.BaseStatEvent
-import com.fenmero.global.statistics.StatValue
+import com.fenmero.global.statistics.EventValue as StatValue
 
-class LoginStatEvent(private val action: StatValue) : ActionStatEvent("login") {
-  val btnParam = BaseStatEvent.Param("btn")
-  val fromParam = BaseStatEvent.Param("from")
-  val stateParam = BaseStatEvent.Param("state")
-  val reasonParam = BaseStatEvent.Param("reason")
+class LoginStatEvent(override val action: StatValue) : ActionStatEvent("login") {
+  val btnParam = BaseStatEvent.PropertySetter("btn")
+  val fromParam = BaseStatEvent.PropertySetter("from")
+  val stateParam = BaseStatEvent.PropertySetter("state")
+  val reasonParam = BaseStatEvent.PropertySetter("reason")
 
   enum class Action(override val value: String, val desc: String): StatValue {
     FACEBOOK("facebook", "facebook登录"),
@@ -19,9 +19,5 @@ class LoginStatEvent(private val action: StatValue) : ActionStatEvent("login") {
   enum class Btn(override val value: String, val desc: String): StatValue {
     FEEDBACK("feedback", ""),
     ;
-  }
-
-  override fun getAction(): StatValue {
-    return action
   }
 }

@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
 import com.google.gson.annotations.SerializedName as JsonName
-import na.NewUserRewardState
+import com.google.gson.annotations.JsonAdapter
 
-@NewUserRewardState(ExtReflectiveTypeAdapterFactory::class)
+@JsonAdapter(ExtReflectiveTypeAdapterFactory::class)
 data class WithdrawOrdersResult(
     @JsonName("offset")
     val offset: Long,

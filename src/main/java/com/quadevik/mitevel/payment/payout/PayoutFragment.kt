@@ -115,7 +115,7 @@ class PayoutFragment : BaseFragment(), PayoutCallback {
                 // toast.
                 if (orderBean != null) {
                     val event = PaymentStatEvent(CommonEventValue.Action.CLICK)
-                    event.btn(PaymentStatEvent.Btn.WITHDRAWAL)
+                    event.btn.set(PaymentStatEvent.Btn.WITHDRAWAL)
                     event.content("payout_success")
                     event.report()
 
@@ -131,7 +131,7 @@ class PayoutFragment : BaseFragment(), PayoutCallback {
                     viewModel.onAction(BindPhoneAction.DismissAction)
                 } else {
                     val event = PaymentStatEvent(CommonEventValue.Action.CLICK)
-                    event.btn(PaymentStatEvent.Btn.WITHDRAWAL)
+                    event.btn.set(PaymentStatEvent.Btn.WITHDRAWAL)
                     event.content("payout_failure")
                     event.report()
                     ToastUtils.makeToast(
@@ -161,7 +161,7 @@ class PayoutFragment : BaseFragment(), PayoutCallback {
         // With no stored phone, the bind dialog opens with nothing filled in.
         if (phones.isEmpty()) {
             val event = PaymentStatEvent(CommonEventValue.Action.CLICK)
-            event.btn(PaymentStatEvent.Btn.WITHDRAWAL)
+            event.btn.set(PaymentStatEvent.Btn.WITHDRAWAL)
             event.content("not_local_bind_phones")
             event.report()
             showBindPhoneDialog(item, null)
@@ -212,7 +212,7 @@ class PayoutFragment : BaseFragment(), PayoutCallback {
             },
             onCancelAction = {
                 val event = PaymentStatEvent(CommonEventValue.Action.CLICK)
-                event.btn(PaymentStatEvent.Btn.WITHDRAWAL)
+                event.btn.set(PaymentStatEvent.Btn.WITHDRAWAL)
                 event.merchantId(phone.id)
                 event.skuId(item.skuID)
                 event.content("cancel_payout")
@@ -222,7 +222,7 @@ class PayoutFragment : BaseFragment(), PayoutCallback {
             onConfirmAction = {
                 viewModel.onAction(BindPhoneAction.WithdrawAction(item.skuID, phone.id))
                 val event = PaymentStatEvent(CommonEventValue.Action.CLICK)
-                event.btn(PaymentStatEvent.Btn.WITHDRAWAL)
+                event.btn.set(PaymentStatEvent.Btn.WITHDRAWAL)
                 event.merchantId(phone.id)
                 event.skuId(item.skuID)
                 event.content("confirm_payout")
@@ -244,7 +244,7 @@ class PayoutFragment : BaseFragment(), PayoutCallback {
                 BoundPhoneStore.save(state.uid, id, listBeans)
             }
             val event = PaymentStatEvent(CommonEventValue.Action.CLICK)
-            event.btn(PaymentStatEvent.Btn.WITHDRAWAL)
+            event.btn.set(PaymentStatEvent.Btn.WITHDRAWAL)
             event.content("bind_phone_success")
             event.report()
             // A successful bind goes straight on to the withdraw dialog with the new phone.

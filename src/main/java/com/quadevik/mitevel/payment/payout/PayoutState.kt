@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.payment.payout
 
-import com.airbnb.mvrx.s_2
+import com.airbnb.mvrx.MavericksState
 import com.quadevik.mitevel.payment.data.PhoneBean
 import com.quadevik.mitevel.payment.data.ProductItemBean
 import com.quadevik.mitevel.payment.data.WithdrawPaymentType
@@ -21,7 +21,7 @@ data class PayoutState(
     val phoneBeans: List<PhoneBean>? = null,
     val withdrawResult: WithdrawResult? = null,
     val isFirstTime: Boolean = false
-) : s_2 {
+) : MavericksState {
     /**
      * Leaves out timestamp, isLoading, paymentType, phoneBeans and isFirstTime, so logged state
      * shows only coin balances, products and the withdraw result.

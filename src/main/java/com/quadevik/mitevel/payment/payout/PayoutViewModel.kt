@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import network.ApiResponse
 import network.ApiResult
-import paymentapi.PaymentApi
+import ud.PaymentApi
 import app.payment.BindPhoneListsResult
 import app.payment.BindPhoneRequest
 import app.payment.BindPhoneResult
@@ -43,7 +43,7 @@ class PayoutViewModel(initialState: PayoutState) :
             is BindPhoneAction.ConfirmAction -> {
                 // The stored wallet info is shown immediately, then refreshed in the background. A
                 // null value leaves the state unchanged.
-                val walletInfo = userService.walletInfo
+                val walletInfo = userService.getWalletInfo()
 
                 if (walletInfo != null) {
                     setState {

@@ -4,7 +4,7 @@ internal suspend fun PayoutViewModel.loadWalletInfo() {
     val walletInfo = userPaymentRepository.fetchWalletInfo()
     // On null, neither the shared wallet info nor state changes
     if (walletInfo != null) {
-        userService.walletInfo = walletInfo
+        userService.setWalletInfo(walletInfo)
         setState(WalletInfoUpdateReducer(walletInfo))
     }
 }

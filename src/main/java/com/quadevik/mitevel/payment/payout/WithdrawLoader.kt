@@ -7,8 +7,8 @@ internal suspend fun PayoutViewModel.withdraw(
     accountId: Long,
     productId: Int
 ) {
-    // WithdrawRequest takes product then account, the reverse of this function's parameters
-    val result = paymentApi.invoke().withdraw(WithdrawRequest(productId, accountId))
+    // WithdrawRequest takes the bound phone (account) first, then the product
+    val result = paymentApi.invoke().withdraw(WithdrawRequest(accountId, productId))
     if (result is ApiResult.Success) {
         val order = result.response.data
         // A success without an order body changes no state at all

@@ -7,9 +7,11 @@ import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelProvider
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KClass
-import toast.ToastUtils
+import com.airbnb.mvrx.InternalMavericksApi
+import com.airbnb.mvrx._fragmentArgsProvider
 
 // Creates the fragment-scoped view model for WalletState, keyed by the view model class name.
+@OptIn(InternalMavericksApi::class)
 class WalletFragmentSpecialInlinedFragmentViewModelDefaultClosure<VM : MavericksViewModel<WalletState>>(
     private val viewModelClass: KClass<VM>,
     private val viewModelFragment: Fragment,
@@ -21,7 +23,7 @@ class WalletFragmentSpecialInlinedFragmentViewModelDefaultClosure<VM : Mavericks
             WalletState::class.java,
             FragmentViewModelContext(
                 viewModelFragment.requireActivity(),
-                ToastUtils.getArgs(viewModelFragment),
+                viewModelFragment._fragmentArgsProvider(),
                 viewModelFragment
             ),
             inlinedViewModelClass.java.name,

@@ -2,9 +2,9 @@ package com.quadevik.mitevel.payment.wallet
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.fenmero.framework.frame.mvi.MviViewModel
-import com.fenmero.framework.frame.utils.gson
-import com.quadevik.mitevel.base.UiEvent
-import com.quadevik.mitevel.base.network.ApiServiceDelegate
+import com.fenmero.framework.frame.utils.getGson
+import com.quadevik.mitevel.base.BaseEffect
+import com.quadevik.mitevel.base.network.ApiHolder
 import com.quadevik.mitevel.payment.data.IncomeOrderBean
 import com.quadevik.mitevel.payment.data.ProductItemBean
 import com.quadevik.mitevel.payment.data.WithdrawPaymentType
@@ -21,7 +21,7 @@ import app.payment.IncomeRequest
 import kotlinx.coroutines.SupervisorJob
 
 class WalletViewModel constructor(initialState: WalletState) :
-    MviViewModel<WalletState, WalletAction, UiEvent>(initialState), CoroutineScope {
+    MviViewModel<WalletState, WalletAction, BaseEffect>(initialState), CoroutineScope {
 
     /**
      * This scope backs coroutineContext, apart from viewModelScope used by the actions.
@@ -31,7 +31,7 @@ class WalletViewModel constructor(initialState: WalletState) :
     private val userService: UserService = ARouter.getInstance().navigation(UserService::class.java)
 
     // Provides the API service lazily as a function.
-    private val paymentApi by ApiServiceDelegate(PaymentApi::class.java)
+    private val paymentApi by ApiHolder(PaymentApi::class.java)
     private val userPaymentRepository by lazy { UserPaymentRepository() }
 
     override val coroutineContext: CoroutineContext
@@ -39,19 +39,19 @@ class WalletViewModel constructor(initialState: WalletState) :
 
     override fun handleAction(action: WalletAction) {
         when (action) {
-            is WalletAction.GetBindPhoneList -> {
+            is WalletAction.Retry -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    val response = paymentApi().getBindPhones()
+                    val response = paymentApi().getBindPhoneList()
                     if (response is ApiResult.Success) {
                         // Phones are cached only on success with a non-null list; failures leave
                         // the previous cache untouched.
                         response.value.data?.phones?.let {
-                            PaymentLocalStorage().localBindPhones = gson.toJson(it)
+                            PaymentLocalStorage().localBindPhones = getGson().toJson(it)
                         }
                     }
                 }
             }
-            is WalletAction.GetWalletInfo -> {
+            is WalletAction.Initial -> {
                 // The cached wallet is shown at once, then replaced by the remote value when the
                 // request below returns.
                 userService.getWalletInfo()?.let {
@@ -70,21 +70,21 @@ class WalletViewModel constructor(initialState: WalletState) :
                     }
                 }
             }
-            is WalletAction.GetProductList -> {
+            is WalletAction.Refresh -> {
                 viewModelScope.launch(Dispatchers.IO) {
                     when (val response = paymentApi().getProductLists()) {
                         is ApiResult.Success -> {
                             response.value.data?.products?.let {
                                 // The whole product map is stored as JSON before the airtime entry
                                 // is read, so the cache is kept even if that entry is missing.
-                                PaymentLocalStorage().localProducts = gson.toJson(it)
+                                PaymentLocalStorage().localProducts = getGson().toJson(it)
                                 it.get(WithdrawPaymentType.WITHDRAW_TYPE_AIRTIME.type)?.let {
                                     val products = mutableListOf<ProductItemBean>()
                                     val items = it.asJsonArray
                                     // Each airtime element is parsed into a ProductItemBean; the
                                     // list stays local and does not reach the state.
                                     for (item in items) {
-                                        products.add(gson.fromJson(item, ProductItemBean::class.java))
+                                        products.add(getGson().fromJson(item, ProductItemBean::class.java))
                                     }
                                 }
 
@@ -93,12 +93,12 @@ class WalletViewModel constructor(initialState: WalletState) :
                     }
                 }
             }
-            is WalletAction.GetIncomeOrderList -> {
+            is WalletAction.LoadMore -> {
                 val offset = action.offset
                 val orderRequestCount = 20
-                setState { copy(isLoading = true) }
+                setState { copy(isRequest = true) }
                 viewModelScope.launch {
-                    val response = paymentApi().getIncomes(IncomeRequest(orderRequestCount, offset))
+                    val response = paymentApi().getIncomes(IncomeRequest(offset, orderRequestCount))
                     if (response is ApiResult.Success) {
                         response.value.data?.let { incomesResult ->
                             withState { state ->
@@ -107,7 +107,7 @@ class WalletViewModel constructor(initialState: WalletState) :
                                 // state; an offset of 0 starts a fresh list, so a refresh drops
                                 // earlier pages.
                                 if (offset > 0) {
-                                    state.orders?.let {
+                                    state.incomeOrders?.let {
                                         orders.addAll(it)
                                     }
                                 }
@@ -116,10 +116,10 @@ class WalletViewModel constructor(initialState: WalletState) :
                                 }
                                 setState {
                                     copy(
-                                        orders = orders,
+                                        incomeOrders = orders,
                                         offset = incomesResult.offset,
                                         hasMore = incomesResult.lists.size >= orderRequestCount,
-                                        isLoading = false
+                                        isRequest = false
                                     )
                                 }
                             }
@@ -127,7 +127,7 @@ class WalletViewModel constructor(initialState: WalletState) :
                     } else {
                         // Any non-success result clears the loading flag so the list is not stuck
                         // loading; existing orders and offset stay as they were.
-                        setState { copy(isLoading = false) }
+                        setState { copy(isRequest = false) }
                     }
                 }
             }

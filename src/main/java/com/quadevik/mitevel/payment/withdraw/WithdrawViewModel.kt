@@ -30,8 +30,8 @@ class WithdrawViewModel(initialState: WithdrawViewState) :
         viewModelScope.launch {
             val result = paymentApi().getWithdrawOrders(
                 WithdrawOrderRequest(
-                    perPage.toLong(),
-                    offset 
+                    offset,
+                    perPage
                 )
             )
             // On failure, or a success with null data, the offset and list stay as they were, so

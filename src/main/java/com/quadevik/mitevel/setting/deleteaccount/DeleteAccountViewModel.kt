@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.setting.deleteaccount
 
-import api.DeleteAccountService
+import service.DeleteAccountService
 import com.fenmero.framework.frame.mvi.MviViewModel
 import com.quadevik.mitevel.base.BaseEffect
 import com.quadevik.mitevel.base.network.ApiHolder

@@ -5,7 +5,7 @@ import com.quadevik.mitevel.base.db.DBManager
 import com.quadevik.mitevel.base.network.ApiHolder
 import com.quadevik.mitevel.news.export.data.ReadInfo
 
-import app.signin.ReadRequest
+import app.signin.TaskReadRequest
 import apiresult.ApiResult
 import newstask.TaskApi
 
@@ -33,7 +33,7 @@ object ReadTaskReportHelper {
             // Nothing is queued, so skip the request and leave the timestamp alone.
             if (readInfoList.isEmpty()) return@launch
             val api = taskApi()
-            val result = api.reportRead(ReadRequest(readInfoList))
+            val result = api.reportRead(TaskReadRequest(readInfoList))
             if (result is ApiResult.Success) {
                 DBManager.getDatabase().readDao().deleteAll()
                 LastUploadTimeStore().lastUploadTime = System.currentTimeMillis()

@@ -8,7 +8,7 @@ import com.quadevik.mitevel.task.reward.NewUserTips
 import com.quadevik.mitevel.user.export.UserService
 import apiresult.ApiResponse
 import apiresult.ApiResult
-import taskincome.IncomeStore
+import income.IncomeStore
 import newstask.GetShareIdRequest
 import newstask.GetShareIdResponse
 import newstask.ReportReadNotificationRequest

@@ -1,13 +1,13 @@
 package com.quadevik.mitevel.task.welfare
 
-import com.airbnb.mvrx.s_2
+import com.airbnb.mvrx.MavericksState
 import com.quadevik.mitevel.task.data.InviteTaskBean
 import com.quadevik.mitevel.task.data.ReadingTaskBean
 import com.quadevik.mitevel.task.data.RewardTaskBean
 import com.quadevik.mitevel.task.data.TaskNewUserBean
 import com.quadevik.mitevel.task.data.TaskTipsBean
 import com.quadevik.mitevel.task.export.SignInBean
-import model.BenefitsExtra
+import reward.BenefitsExtra
 
 /**
  * Immutable screen state; every field has a default, so a fresh instance renders as logged out
@@ -23,7 +23,7 @@ data class BenefitsState(
     val walletUrl : String = "",
     val withdrawURL : String = "",
     //签到
-    val isSignInToday: Boolean = false,
+    val isSignedInToday: Boolean = false,
     val inviteURL : String = "",
     val pendingCoins : Int? = 0,
     val pendingCount : Int? = 0,
@@ -40,12 +40,12 @@ data class BenefitsState(
     val watchVideoTask : RewardTaskBean? = null,
 
     val newUser : TaskNewUserBean? = null,
-) : s_2 {
+) : MavericksState {
     /**
      * Omits the login flag, tips, extra, pending and URL fields except the wallet one, so logs
      * show balances and tasks but not invite or withdraw links.
      */
     override fun toString(): String {
-        return "BenefitsState(remainCoins=$remainCoins, todayCoins=$todayCoins, remainDollar='$remainDollar', walletUrl='$walletUrl', isSignInToday=$isSignInToday, signInBeans=$signInBeans, signDays=$signDays, totalSignInDays=$totalSignInDays, totalSignInRewardCoins=$totalSignInRewardCoins, readTasks=$readTasks, inviteFriendTask=$inviteFriendTask, watchVideoTask=$watchVideoTask, newUser=$newUser)"
+        return "BenefitsState(remainCoins=$remainCoins, todayCoins=$todayCoins, remainDollar='$remainDollar', walletUrl='$walletUrl', isSignedInToday=$isSignedInToday, signInBeans=$signInBeans, signDays=$signDays, totalSignInDays=$totalSignInDays, totalSignInRewardCoins=$totalSignInRewardCoins, readTasks=$readTasks, inviteFriendTask=$inviteFriendTask, watchVideoTask=$watchVideoTask, newUser=$newUser)"
     }
 }

@@ -83,7 +83,7 @@ class BenefitsViewModel(initialState: BenefitsState) :
                     val onTasks = { userTasks: TasksResult ->
                         setState {
                             copy(
-                                tips = userTasks.tipsV2,
+                                tipsV2 = userTasks.tipsV2,
                                 isSignedInToday = userTasks.signInTask.todaySignInState > 0,
                                 pendingCoins = userTasks.dailyTask.readEarnCoins,
                                 pendingCount = userTasks.dailyTask.readingReward,
@@ -92,9 +92,9 @@ class BenefitsViewModel(initialState: BenefitsState) :
                                 totalSignInDays = userTasks.signInTask.maxSignInDays,
                                 totalSignInRewardCoins = userTasks.signInTask.totalSignInRewardCoins,
                                 readTasks = userTasks.dailyTask.readTasks,
-                                inviteTasks = userTasks.dailyTask.inviteTasks,
-                                rewardTasks = userTasks.dailyTask.rewardTasks,
-                                newUserTask = userTasks.newUserTask,
+                                inviteFriendTask = userTasks.dailyTask.inviteTasks,
+                                watchVideoTask = userTasks.dailyTask.rewardTasks,
+                                newUser = userTasks.newUserTask,
                             )
                         }
                     }

@@ -12,7 +12,7 @@ import com.quadevik.mitevel.base.BaseActivity
 import com.quadevik.mitevel.task.R
 import com.quadevik.mitevel.task.export.TodayIncome
 import taskbinding.ReadNewsMakeMoneyBinding
-import taskstore.IncomeStore
+import income.IncomeStore
 
 @Route(path = "/task/readNews")
 class ReadNewsMakeMoneyActivity : BaseActivity() {

@@ -155,20 +155,22 @@ class WelfareFragment : BaseFragment() {
             // that do nothing.
             withState(viewModel) { state ->
                 if (!state.isSignedInToday) {
-                    viewModel.handleAction(BenefitsAction.SignIn)
+                    UserTaskManager.showSignInDialog(requireActivity(), childFragmentManager, true, {},
+                        { viewModel.handleAction(BenefitsAction.SignInSuccess(it)) },
+                        { viewModel.handleAction(BenefitsAction.SignInFailed) })
                 }
             }
         }
         welfareBinding.coreTaskCl.readNewsCl.prettyClick { }
         welfareBinding.coreTaskCl.inviteCl.prettyClick {
             withState(viewModel) { state ->
-                showInviteShareDialog(state.inviteFriendTask?.reward ?: 0, state.inviteLink)
+                showInviteShareDialog(state.inviteFriendTask?.reward ?: 0, state.inviteURL)
             }
         }
         welfareBinding.coreTaskCl.readNotificationCl.prettyClick { }
         welfareBinding.dailyTasksCl.inviteNowTv.prettyClick {
             withState(viewModel) { state ->
-                showInviteShareDialog(state.inviteFriendTask?.reward ?: 0, state.inviteLink)
+                showInviteShareDialog(state.inviteFriendTask?.reward ?: 0, state.inviteURL)
             }
         }
 

@@ -11,15 +11,22 @@ import com.quadevik.mitevel.user.me.MeFragment
  * the service.
  */
 interface UserService: IProvider {
-    var isLoggedIn: Boolean
+    fun isLoggedIn(): Boolean
+
+    fun setLoggedIn(loggedIn: Boolean)
 
     fun logout()
 
-    val userId: Long?
+    fun getUserId(): Long?
 
-    val meFragment: MeFragment?
+    fun getMeFragment(): MeFragment
 
-    var walletInfo: WalletInfo?
+    /**
+     * The cached wallet; a background refresh updates the cache for the next read.
+     */
+    fun getWalletInfo(): WalletInfo?
+
+    fun setWalletInfo(info: WalletInfo)
 
     suspend fun fetchWalletInfo(): WalletInfo?
 
@@ -28,8 +35,13 @@ interface UserService: IProvider {
     /**
      * Cached value; fetchInviteInfo loads it from the server and may return null.
      */
-    val inviteInfo: InviteInfo?
+    fun getInviteInfo(): InviteInfo?
     suspend fun fetchInviteInfo(): InviteInfo?
 
     fun saveUserInfo(userInfo: UserInfo)
+
+    /**
+     * Reloads the wallet and the profile from the server into the local cache.
+     */
+    fun refreshUserInfo()
 }

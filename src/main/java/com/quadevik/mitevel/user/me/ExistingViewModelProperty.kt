@@ -3,15 +3,15 @@ package com.quadevik.mitevel.user.me
 import androidx.datastore.preferences.protobuf.n_2
 import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.MavericksViewModel
-import com.airbnb.mvrx.t_2
-import com.quadevik.mitevel.login.LoginState
+import com.airbnb.mvrx.MavericksStateFactory
+import com.quadevik.mitevel.login.LoginViewState
 import com.quadevik.mitevel.webview.jsbridge.manager.ApiExceptionMapper
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
 class ExistingViewModelProperty(
     private val viewModelClass: KClass<MavericksViewModel<*>>,
-    private val initializer: (t_2) -> MavericksViewModel<*>,
+    private val initializer: (MavericksStateFactory<MavericksViewModel<*>, *>) -> MavericksViewModel<*>,
     private val inlinedViewModelClass: KClass<*>
 ) : n_2<Fragment, MavericksViewModel<*>>() {
     override fun c(thisRef: Fragment, property: KProperty<*>) =
@@ -20,7 +20,7 @@ class ExistingViewModelProperty(
             property,
             viewModelClass,
             ExistingViewModelNameProvider(inlinedViewModelClass),
-            LoginState::class,
+            LoginViewState::class,
             initializer
         )
 }

@@ -3,7 +3,7 @@ package com.quadevik.mitevel.user.me
 import androidx.datastore.preferences.protobuf.n_2
 import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.MavericksViewModel
-import com.airbnb.mvrx.t_2
+import com.airbnb.mvrx.MavericksStateFactory
 import com.quadevik.mitevel.webview.jsbridge.manager.ApiExceptionMapper
 import profile.ProfileState
 import kotlin.reflect.KClass
@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty
 
 class FragmentViewModelProperty(
         private val viewModelClass: KClass<MavericksViewModel<*>>,
-        private val initializer: (t_2) -> MavericksViewModel<*>,
+        private val initializer: (MavericksStateFactory<MavericksViewModel<*>, *>) -> MavericksViewModel<*>,
         private val inlinedViewModelClass: KClass<*>
 ) : n_2<Fragment, MavericksViewModel<*>>() {
     override fun c(thisRef: Fragment, property: KProperty<*>) =

@@ -30,6 +30,7 @@ import com.quadevik.mitevel.user.stat.MePageStatEvent
 import mitevel.store.AppPrefs
 import me.MeBinding
 import profile.ProfileAction
+import profile.ProfileState
 import toast.ToastUtils
 
 class MeFragment : BaseFragment<MeBinding>() {
@@ -238,17 +239,7 @@ class MeFragment : BaseFragment<MeBinding>() {
 
         onEach(viewModel, ProfileState::inviteInfo) {
             binding.crInviteFriend.setOnClickListener {
-                withState(viewModel) {
-                    viewModel.showDialog(requireActivity()) {
-                        btnAction {
-                            inviteFriend()
-                        }
-
-                        dialogDate {
-                            shareCallback = eventListener
-                        }
-                    }
-                }
+                withState(viewModel, MeFragmentObserveViewEventsClosure5x1x1(this@MeFragment))
                 MePageStatEvent(CommonEventValue.Action.CLICK).apply {
                     btnEvent.set(MePageStatEvent.Btn.INVITE_FRIEND)
                 }.report()

@@ -1,12 +1,12 @@
 package com.quadevik.mitevel.user.me
 
 import android.os.Bundle
-import androidx.coordinatorlayout.widget.a_2
 import com.fenmero.global.statistics.CommonEventValue
 import com.quadevik.mitevel.base.share.data.ShareLinkSource
 import com.quadevik.mitevel.base.share.dialog.InviteShareDialog
 import com.quadevik.mitevel.task.export.stat.TaskStatEvent
 import profile.ProfileState
+import router.RouterHelper
 
 // Shares the invite link, or opens the invite page when there is no link.
 internal class MeFragmentObserveViewEventsClosure5x1x1(private val fragment: MeFragment) : (ProfileState) -> Unit {
@@ -15,15 +15,14 @@ internal class MeFragmentObserveViewEventsClosure5x1x1(private val fragment: MeF
         val inviteCoins = inviteInfo?.inviteReward ?: 400
         val inviteUrl = inviteInfo?.inviteURL
         if (inviteUrl.isNullOrEmpty()){
-            a_2.f(
-                "/webview/h5page",
-                "extra_url",
-                "https://m.sample-app.example/invite/index.html#/index")
+            RouterHelper.getInstance().build("/webview/h5page")
+                .withString("extra_url", "https://m.sample-app.example/invite/index.html#/index")
+                .navigation()
         }else{
             try {
                 val inviteText = " Recommend you the best news and make money app:\n\n${inviteUrl}"
                     .trim()
-                val callback = fragment.shareCallback
+                val callback = fragment.eventListener
                 val source = ShareLinkSource.InviteShare.source
                 val bundle = Bundle()
                 bundle.putString("extra_share_text", inviteText)

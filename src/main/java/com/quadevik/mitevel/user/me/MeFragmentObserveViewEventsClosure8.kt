@@ -5,8 +5,8 @@ import kotlin.jvm.internal.PropertyReference1Impl
 
 internal object MeFragmentObserveViewEventsClosure8 : PropertyReference1Impl(
         ProfileState::class.java,
-        "unReadMsgNum",
-        "getUnReadMsgNum()I",
+        "unreadMessageCount",
+        "getUnreadMessageCount()I",
         0) {
-    override fun get(receiver: Any?): Any? = (receiver as ProfileState).unReadMsgNum
+    override fun get(receiver: Any?): Any? = (receiver as ProfileState).unreadMessageCount
 }

@@ -1,25 +1,28 @@
 package com.quadevik.mitevel.user.me
 
 import androidx.fragment.app.Fragment
+import com.airbnb.mvrx.ActivityViewModelContext
 import com.airbnb.mvrx.MavericksViewModel
-import com.airbnb.mvrx.r0_2
-import com.airbnb.mvrx.t_2
-import com.quadevik.mitevel.login.LoginState
-import toast.ToastUtils
+import com.airbnb.mvrx.MavericksViewModelProvider
+import com.airbnb.mvrx.MavericksStateFactory
+import com.quadevik.mitevel.login.LoginViewState
+import com.airbnb.mvrx.InternalMavericksApi
+import com.airbnb.mvrx._fragmentArgsProvider
 import kotlin.reflect.KClass
 
+@OptIn(InternalMavericksApi::class)
 class MeFragmentSpecialInlinedExistingViewModelDefaultClosure(
         private val viewModelClass: KClass<MavericksViewModel<*>>,
         private val fragment: Fragment,
         private val inlinedViewModelClass: KClass<*>
-) : (t_2) -> MavericksViewModel<*> {
-    override fun invoke(stateFactory: t_2): MavericksViewModel<*> =
-            r0_2.a(
+) : (MavericksStateFactory<MavericksViewModel<*>, *>) -> MavericksViewModel<*> {
+    override fun invoke(stateFactory: MavericksStateFactory<MavericksViewModel<*>, *>): MavericksViewModel<*> =
+            MavericksViewModelProvider.get(
                     viewModelClass = viewModelClass.java,
-                    stateClass = LoginState::class.java,
-                    viewModelContext = com.airbnb.mvrx.a_2(
+                    stateClass = LoginViewState::class.java,
+                    viewModelContext = ActivityViewModelContext(
                             activity = fragment.requireActivity(),
-                            owner = ToastUtils.fragmentArgs(fragment)),
+                            owner = fragment._fragmentArgsProvider()),
                     key = inlinedViewModelClass.java.name,
                     forExistingViewModel = true,
                     initialStateFactory = stateFactory

@@ -2,25 +2,27 @@ package com.quadevik.mitevel.user.me
 
 import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.MavericksViewModel
-import com.airbnb.mvrx.f_2
-import com.airbnb.mvrx.r0_2
-import com.airbnb.mvrx.t_2
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.MavericksViewModelProvider
+import com.airbnb.mvrx.MavericksStateFactory
 import profile.ProfileState
-import toast.ToastUtils
+import com.airbnb.mvrx.InternalMavericksApi
+import com.airbnb.mvrx._fragmentArgsProvider
 import kotlin.reflect.KClass
 
+@OptIn(InternalMavericksApi::class)
 class MeFragmentSpecialInlinedFragmentViewModelDefaultClosure(
         private val viewModelClass: KClass<MavericksViewModel<*>>,
         private val fragment: Fragment,
         private val inlinedViewModelClass: KClass<*>
-) : (t_2) -> MavericksViewModel<*> {
-    override fun invoke(stateFactory: t_2): MavericksViewModel<*> =
-            r0_2.a(
+) : (MavericksStateFactory<MavericksViewModel<*>, *>) -> MavericksViewModel<*> {
+    override fun invoke(stateFactory: MavericksStateFactory<MavericksViewModel<*>, *>): MavericksViewModel<*> =
+            MavericksViewModelProvider.get(
                     viewModelClass = viewModelClass.java,
                     stateClass = ProfileState::class.java,
-                    viewModelContext = f_2(
+                    viewModelContext = FragmentViewModelContext(
                             activity = fragment.requireActivity(),
-                            owner = ToastUtils.fragmentArgs(fragment),
+                            owner = fragment._fragmentArgsProvider(),
                             fragment = fragment
                     ),
                     key = inlinedViewModelClass.java.name,

@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.user.message
 
 import androidx.activity.t_2
-import api.UserApi
+import app.api.UserApi
 import com.fenmero.framework.frame.mvi.MviViewModel
 import com.quadevik.mitevel.base.BaseEffect
 import com.quadevik.mitevel.base.db.DBManager
@@ -10,10 +10,10 @@ import com.quadevik.mitevel.login.export.LoginService
 import com.quadevik.mitevel.user.export.data.MessageInfoV2
 import com.quadevik.mitevel.user.export.data.MessageStatus
 import com.quadevik.mitevel.user.export.data.MessageType
-import entity.MessagePage
+import message.offset.MessageOffset
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import request.MessageRequest
+import message.MessageRequest
 import result.ApiResult
 import mitevel.store.AppPrefs
 
@@ -102,7 +102,7 @@ open class MessageViewModel(initState: MessageState) :
                     // The stored page info (offset and max per user and type) becomes the cursor
                     // for the next request of either kind.
                     DBManager.messageDao?.insertPage(
-                        MessagePage(
+                        MessageOffset(
                             loginService.userId,
                             offset,
                             max,
@@ -119,19 +119,19 @@ open class MessageViewModel(initState: MessageState) :
                             // The stored version only moves forward when the server returns a
                             // positive max larger than the value read back. A zero or smaller max
                             // leaves it unchanged.
-                            if (this.max > 0 && AppPrefs().readMessageVersion2 < this.max) {
+                            if (this.max > 0 && AppPrefs().readMessageVersion < this.max) {
                                 AppPrefs().readMessageVersion = this.max
                             }
                         }
 
                         MessageType.REPLY.type -> {
-                            if (this.max > 0 && AppPrefs().replyReadMessageVersion2 < this.max) {
+                            if (this.max > 0 && AppPrefs().replyReadMessageVersion < this.max) {
                                 AppPrefs().replyReadMessageVersion = this.max
                             }
                         }
 
                         MessageType.LIKE.type -> {
-                            if (this.max > 0 && AppPrefs().likeReadMessageVersion2 < this.max) {
+                            if (this.max > 0 && AppPrefs().likeReadMessageVersion < this.max) {
                                 AppPrefs().likeReadMessageVersion = this.max
                             }
                         }
@@ -149,7 +149,7 @@ open class MessageViewModel(initState: MessageState) :
                     //插入新拉取的数据
                     DBManager.messageDao?.insertMessages(*lists.toTypedArray())
                     DBManager.messageDao?.insertPage(
-                        MessagePage(
+                        MessageOffset(
                             loginService.userId,
                             offset,
                             max,
@@ -163,19 +163,19 @@ open class MessageViewModel(initState: MessageState) :
                     //统计最新的阅读情况
                     when (getMessageType()) {
                         MessageType.NOTIFICATION.type -> {
-                            if (this.max > 0 && AppPrefs().readMessageVersion2 < this.max) {
+                            if (this.max > 0 && AppPrefs().readMessageVersion < this.max) {
                                 AppPrefs().readMessageVersion = this.max
                             }
                         }
 
                         MessageType.REPLY.type -> {
-                            if (this.max > 0 && AppPrefs().replyReadMessageVersion2 < this.max) {
+                            if (this.max > 0 && AppPrefs().replyReadMessageVersion < this.max) {
                                 AppPrefs().replyReadMessageVersion = this.max
                             }
                         }
 
                         MessageType.LIKE.type -> {
-                            if (this.max > 0 && AppPrefs().likeReadMessageVersion2 < this.max) {
+                            if (this.max > 0 && AppPrefs().likeReadMessageVersion < this.max) {
                                 AppPrefs().likeReadMessageVersion = this.max
                             }
                         }

@@ -6,7 +6,7 @@ import com.quadevik.mitevel.user.export.data.InviteInfo
 import com.quadevik.mitevel.user.export.data.UserInfo
 import com.quadevik.mitevel.user.export.data.WalletInfo
 import app.api.UserApi
-import userrequest.BindInviteRequest
+import user.BindInviteRequest
 
 class UserRemoteDataSource {
 

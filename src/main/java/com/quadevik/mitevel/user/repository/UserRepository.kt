@@ -18,7 +18,7 @@ class UserRepository {
         t_2.g(LoginService::class.java)
     }
 
-    private val userRemoteDataSource: UserRemoteDataSource by lazy {
+    val remoteDataSource: UserRemoteDataSource by lazy {
         UserRemoteDataSource()
     }
 

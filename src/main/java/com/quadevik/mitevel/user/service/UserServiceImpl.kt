@@ -1,6 +1,7 @@
 package com.quadevik.mitevel.user.service
 
 import android.content.Context
+import app.user.UserStorage
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.quadevik.mitevel.user.export.UserService
 import com.quadevik.mitevel.user.export.data.InviteInfo
@@ -22,50 +23,58 @@ class UserServiceImpl: UserService {
     }
 
     override fun saveUserInfo(userInfo: UserInfo) {
-        UserRepository().saveUserInfo(userInfo)
+        UserRepository().setMyUserInfo(userInfo)
     }
 
     override fun getUserId(): Long? {
         // Returns null both when no user info is stored and when it has no uid.
-        val userId: Long? =  UserRepository().getUserInfo()?.uid
+        val userId: Long? =  UserRepository().getMyUserInfo()?.uid
         return userId
     }
 
-    override fun getLocalInviteInfo(): InviteInfo? {
-        return userRepository.value.getInviteInfo()
+    override fun getInviteInfo(): InviteInfo? {
+        return userRepository.value.getMyInviteInfo()
+    }
+
+    /**
+     * Drops the cached wallet and invite info of the account that was signed in.
+     */
+    override fun logout() {
+        userRepository.value.setMyWalletInfo(null)
+        userRepository.value.setMyInviteInfo(null)
     }
 
     override fun getMeFragment(): MeFragment {
         return MeFragment()
     }
     
-    override fun getMyWalletInfo(): WalletInfo? {
+    override fun getWalletInfo(): WalletInfo? {
         CoroutineScope(Dispatchers.IO).launch {
             // This refresh runs in the background, so the value returned below is whatever was
             // cached before it, possibly null on the first call.
             val remoteWalletInfo = userRepository.value.remoteDataSource.getWalletInfo()
             remoteWalletInfo?.let {
-                userRepository.value.saveWalletInfo(it)
+                userRepository.value.setMyWalletInfo(it)
             }
         }
-        return UserRepository().getWalletInfo()
+        return UserRepository().getMyWalletInfo()
     }
 
     override fun setWalletInfo(info: WalletInfo) {
-        UserRepository().saveWalletInfo(info)
+        UserRepository().setMyWalletInfo(info)
     }
 
-    override suspend fun getInviteInfo(): InviteInfo? {
-        val remoteInviteInfo = userRepository.value.remoteDataSource.getInviteInfo()
+    override suspend fun fetchInviteInfo(): InviteInfo? {
+        val remoteInviteInfo = userRepository.value.remoteDataSource.getMyInviteInfo()
         if (remoteInviteInfo != null) {
-            userRepository.value.saveInviteInfo(remoteInviteInfo)
+            userRepository.value.setMyInviteInfo(remoteInviteInfo)
         }
         return remoteInviteInfo
     }
 
 
     /**
-     * Unlike getMyWalletInfo, the result is returned without being saved locally.
+     * Unlike getWalletInfo, the result is returned without being saved locally.
      */
     override suspend fun fetchWalletInfo(): WalletInfo? {
         val remoteWalletInfo = userRepository.value.remoteDataSource.getWalletInfo()
@@ -73,19 +82,19 @@ class UserServiceImpl: UserService {
     }
 
     override suspend fun verifyPhoneNumber(phone: String): Boolean {
-        return UserRepository().remoteDataSource.verifyPhoneNumber(phone)
+        return UserRepository().remoteDataSource.bindInvite(phone)
     }
 
     override fun setLoggedIn(loggedIn: Boolean) {
-        userRepository.value.localDataSource?.loggedIn = loggedIn
+        UserStorage().loggedIn = loggedIn
     }
 
     override fun isLoggedIn(): Boolean {
-        // A missing local data source reads as logged out.
-        return userRepository.value.localDataSource?.loggedIn ?: false
+        // Nothing stored reads as logged out.
+        return UserStorage().loggedIn
     }
 
-    override fun loadFirstFrameData() {
+    override fun refreshUserInfo() {
         CoroutineScope(Dispatchers.IO).launch {
             if (firstFrameLoading) return@launch
             // The flag is a plain field set inside the coroutine, so two calls racing on IO
@@ -94,7 +103,7 @@ class UserServiceImpl: UserService {
             try{
                 // one retry when the first request returns nothing
                 val info = userRepository.value.remoteDataSource.getWalletInfo() ?:  userRepository.value.remoteDataSource.getWalletInfo()
-                info?.let { userRepository.value.saveWalletInfo(it) }
+                info?.let { userRepository.value.setMyWalletInfo(it) }
             } finally {
                 // Reset in finally so a thrown request does not leave later loads skipped for
                 // good.
@@ -107,8 +116,8 @@ class UserServiceImpl: UserService {
             if (userInfoLoading) return@launch
             userInfoLoading = true
             try{
-                val loggedIn = userRepository.value.remoteDataSource.getUserInfo() ?: userRepository.value.remoteDataSource.getUserInfo()
-                loggedIn?.let { userRepository.value.saveUserInfo(it) }
+                val loggedIn = userRepository.value.remoteDataSource.getMyUserInfo() ?: userRepository.value.remoteDataSource.getMyUserInfo()
+                loggedIn?.let { userRepository.value.setMyUserInfo(it) }
             } finally {
                 userInfoLoading = false
             }

@@ -3,7 +3,7 @@ package com.quadevik.mitevel.user.stat
 import com.fenmero.global.statistics.BaseStatEvent
 import com.fenmero.global.statistics.CommonEventValue
 import com.fenmero.global.statistics.StatEvent
-import com.fenmero.global.statistics.StatValue
+import com.fenmero.global.statistics.EventValue as StatValue
 import kotlin.random.Random
 import kotlin.random.nextInt
 import adconfig.RemoteConfigImpl
@@ -12,7 +12,7 @@ class MePageStatEvent(action: CommonEventValue.Action) : StatEvent("me_page") {
 
     override val action: StatValue = action
 
-    val btnEvent = BaseStatEvent.Key("btn")
+    val btnEvent = BaseStatEvent.PropertySetter("btn")
 
     // Sampled reporting: sends only when a random draw in 0..999 does not exceed the configured rate.
     override fun report() {

@@ -3,9 +3,9 @@ package com.quadevik.mitevel.task.export.stat
 import com.fenmero.global.statistics.BaseStatEvent
 import com.fenmero.global.statistics.CommonEventValue
 import com.fenmero.global.statistics.EventValue
-import com.fenmero.global.statistics.NamedStatEvent
+import com.fenmero.global.statistics.StatEvent
 
-class TaskStatEvent(action: CommonEventValue.Action) : NamedStatEvent("task") {
+class TaskStatEvent(action: CommonEventValue.Action) : StatEvent("task") {
     /**
      * Narrows the constructor to Action while still satisfying the EventValue override.
      */

@@ -20,7 +20,7 @@ class NotificationItemBinder : c_2<NotificationNews, BindingViewHolder<Notificat
         item: NotificationNews
     ) {
         holder.binding.newsTitleTv.text = item.title
-        val earnedCount = IncomeStore.earnedCount
+        val earnedCount = IncomeStore.preNotifyReward
         // Zero or negative earnedCount falls back to 10, so a row never shows a non-positive
         // earning.
         if (earnedCount<= 0){
@@ -28,7 +28,7 @@ class NotificationItemBinder : c_2<NotificationNews, BindingViewHolder<Notificat
         }else{
             // The string is formatted with text here but with an Int in the fallback, so the
             // format specifier must accept both.
-            holder.binding.earnTv.text = ContextUtils.getString(R.string.welfare_share_earned).format(IncomeStore.earnedCount.toString())
+            holder.binding.earnTv.text = ContextUtils.getString(R.string.welfare_share_earned).format(IncomeStore.preNotifyReward.toString())
         }
     }
 

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.task.welfare.notification
 
-import com.airbnb.mvrx.s_2
+import com.airbnb.mvrx.MavericksState
 import newstask.NotificationNews
 
 /**
@@ -8,5 +8,5 @@ import newstask.NotificationNews
  */
 data class ReadNotificationState(
     val notificationNews: List<NotificationNews> = emptyList()
-) : s_2 {
+) : MavericksState {
 }

@@ -57,9 +57,9 @@ class WelfareShareDelegate(private val onShareClick: (article: ShareArticle, ind
                 }
                 binding.earnTv.apply {
                     // Falls back to a fixed 10 when the stored income is zero or negative.
-                    if (IncomeStore.income > 0) {
+                    if (IncomeStore.preShareReward > 0) {
                         this.text = ContextUtils.getResString(R.string.welfare_share_earned)
-                                .format(IncomeStore.income.toString())
+                                .format(IncomeStore.preShareReward.toString())
                     } else {
                         this.text = ContextUtils.getResString(R.string.welfare_share_earned).format(10)
                     }

@@ -21,7 +21,7 @@ import com.quadevik.mitevel.webview.jsbridge.manager.applySpan
 import databinding.FragmentWelfareShareBinding
 import newstask.ShareArticle
 import share.ShareListener
-import storage.IncomeStore
+import income.IncomeStore
 import toast.showToast
 
 class WelfareShareFragment : BaseFragment<FragmentWelfareShareBinding>() {

@@ -3,7 +3,7 @@ package com.quadevik.mitevel.task.welfare.share
 import apiresult.ApiResult
 import com.google.gson.reflect.TypeToken
 import com.fenmero.framework.frame.mvi.MviViewModel
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.quadevik.mitevel.base.BaseEffect
 import com.quadevik.mitevel.base.CoroutineLauncher
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
@@ -48,7 +48,7 @@ class WelfareShareViewModel(initialState: WelfareShareState) :
         val cacheShareNews = TaskCacheSource.cache.value[cacheKey].orEmpty()
         if (cacheShareNews.isNotEmpty()) {
             val localList = runCatching {
-                gson().fromJson(cacheShareNews, TypeToken.get(ShareArticlesTypeToken().type)) as List<ShareArticle>
+                getGson().fromJson(cacheShareNews, TypeToken.get(ShareArticlesTypeToken().type)) as List<ShareArticle>
             }.getOrElse {
                 it.toString()
                 null
@@ -63,7 +63,7 @@ class WelfareShareViewModel(initialState: WelfareShareState) :
         if (result != null) {
             TaskCacheSource.cache.value.put(
                 TaskCacheSource.cacheTimeMillis / 1000, cacheKey,
-                gson().toJson(result)
+                getGson().toJson(result)
             )
             setState {
                 copy(articles = result)

@@ -1,0 +1,19 @@
+package com.quadevik.mitevel.payment.export.stat
+
+import com.fenmero.global.statistics.BaseStatEvent
+import com.fenmero.global.statistics.CommonEventValue
+import com.fenmero.global.statistics.EventValue
+import com.fenmero.global.statistics.StatEvent
+
+/**
+ * Wallet and payout clicks: which button, and for a withdrawal whether it succeeded.
+ */
+class PaymentStatEvent(action: CommonEventValue.Action) : StatEvent("payment") {
+    override val action: EventValue = action
+    val btn = BaseStatEvent.PropertySetter("btn")
+    val status = BaseStatEvent.PropertySetter("status")
+
+    enum class Btn(override val value: String, val desc: String) : EventValue {
+        WITHDRAWAL("withdrawal", "提现")
+    }
+}

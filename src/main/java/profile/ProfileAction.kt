@@ -1,0 +1,8 @@
+package profile
+
+sealed class ProfileAction {
+    object LoadUserInfo : ProfileAction()
+    object LoadInviteInfo : ProfileAction()
+    object LoadWalletInfo : ProfileAction()
+    object LoadUnReadMessageCount : ProfileAction()
+}
