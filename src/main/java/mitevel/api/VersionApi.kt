@@ -1,9 +1,9 @@
 package mitevel.api
 
-import mitevel.network.ApiResponse
-import mitevel.network.ApiResult
+import app.update.UpdateResult
+import network.ApiResponse
+import network.ApiResult
 import app.network2.Timeout
-import mitevel.version.VersionInfo
 import retrofit2.http.POST
 import java.util.concurrent.TimeUnit
 
@@ -14,5 +14,5 @@ interface VersionApi {
      */
     @POST("v1/app/checkupdate")
     @Timeout(value = 3, unit = TimeUnit.SECONDS)
-    suspend fun checkUpdate(): ApiResponse<ApiResult<VersionInfo>>
+    suspend fun checkUpdate(): ApiResult<ApiResponse<UpdateResult>>
 }

@@ -1,9 +1,11 @@
 package com.quadevik.mitevel.base
 
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.airbnb.mvrx.MavericksView
+import com.fenmero.framework.frame.utils.StatusBarUtils
 import router.RouterHelper
 
 /**
@@ -29,6 +31,16 @@ abstract class BaseActivity : AppCompatActivity(), MavericksView {
         setContentView(binding.root)
         initViews()
         observeViewEvents()
+    }
+
+    /**
+     * Lays [view] (a top bar of fixed height) under the status bar: its top padding and height
+     * grow by the status bar's height.
+     */
+    fun setImmerseLayout(view: View) {
+        val statusBarHeight = StatusBarUtils.getStatusBarHeight(window, this)
+        view.setPadding(view.paddingStart, view.paddingTop + statusBarHeight, view.paddingEnd, view.paddingBottom)
+        view.layoutParams.height = view.layoutParams.height + statusBarHeight
     }
 
     override fun invalidate() {}

@@ -20,6 +20,6 @@ class UserActivity : BaseActivity() {
     @Autowired(name = "/login/service")
     lateinit var loginService: LoginService
 
-    override fun inflateBinding(): ViewBinding = ActivityUserBinding.inflate(layoutInflater)
+    override fun createBinding(): ViewBinding = ActivityUserBinding.inflate(layoutInflater)
 
 }

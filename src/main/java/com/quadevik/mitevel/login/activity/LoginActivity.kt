@@ -2,10 +2,10 @@ package com.quadevik.mitevel.login.activity
 
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.session.j_2
+import router.navigateTo
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
-import androidx.work.impl.model.l_2
+import androidx.work.impl.model.isNewUserRewardEnabled
 import com.airbnb.mvrx.viewModel
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -63,11 +63,11 @@ class LoginActivity : BaseActivity() {
      */
     private var loginSucceeded = false
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         return ActivityLoginBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initViews() {
         initWindow()
         showFragment(LoginMainFragment::class.simpleName, LoginMainFragment::class.java, false)
         viewModel.setLoginFrom(fromSource)
@@ -83,16 +83,16 @@ class LoginActivity : BaseActivity() {
                     paymentService.refresh()
                     loginSucceeded = true
                     val regReward = it.regReward
-                    // The reward dialog needs a registration, a positive reward and l_2.H() to be
+                    // The reward dialog needs a registration, a positive reward and isNewUserRewardEnabled() to be
                     // true. Both dialog buttons finish the activity.
-                    if (it.isReg && regReward > 0 && l_2.H()) {
+                    if (it.isReg && regReward > 0 && isNewUserRewardEnabled()) {
                         CommonDialog.Builder().apply {
                             title = getString(R.string.reg_result_title)
                             confirmText = getString(R.string.reg_result_confirm)
                             cancelText = getString(R.string.withdraw_cancel)
                             content = getString(R.string.reward_dialog_reg, regReward)
                             onConfirm = {
-                                j_2.f("/payment/payout")
+                                navigateTo("/payment/payout")
                                 finish()
                             }
                             onCancel = { finish() }
@@ -129,7 +129,7 @@ class LoginActivity : BaseActivity() {
      * stack, so Back from it restores the login main fragment.
      */
     private fun showFragment(fragmentTag: String?, fragmentClass: Class<out Fragment>, addToBackStack: Boolean) = supportFragmentManager.commit {
-        replace((mBinding as ActivityLoginBinding).fragmentContainerView.id, fragmentClass, null, fragmentTag)
+        replace((binding as ActivityLoginBinding).fragmentContainerView.id, fragmentClass, null, fragmentTag)
         if (addToBackStack) this.addToBackStack(fragmentTag)
     }
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import com.airbnb.mvrx.existingViewModel
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.immersionbar.ImmersionBar
-import com.fenmero.framework.frame.utils.dpToPx
+import com.fenmero.framework.frame.utils.StatusBarUtils
 import com.fenmero.framework.frame.utils.throttleClick
 import com.fenmero.global.statistics.CommonEventValue
 import com.quadevik.mitevel.base.BaseFragment
@@ -49,8 +49,8 @@ class LoginMainFragment : BaseFragment() {
                 shape = GradientDrawable.RECTANGLE
                 this.strokeWidth = 1
                 this.solidColor = ContextCompat.getColor(requireContext(), R.color.color_DF6658)
-                cornerRadius = requireContext().dpToPx(4f)
-                strokeWidth = requireContext().dpToPx(1f)
+                cornerRadius = StatusBarUtils.dpToPxForContext(requireContext(), 4f)
+                strokeWidth = StatusBarUtils.dpToPxForContext(requireContext(), 1f)
                 strokeColor = ContextCompat.getColor(requireContext(), R.color.color_DF6658)
             }
             // Facebook button style: blue fill with a darker blue 1dp border and 4dp corners.
@@ -58,8 +58,8 @@ class LoginMainFragment : BaseFragment() {
                 shape = GradientDrawable.RECTANGLE
                 this.strokeWidth = 1
                 this.solidColor = ContextCompat.getColor(requireContext(), R.color.color_506EA4)
-                cornerRadius = requireContext().dpToPx(4f)
-                strokeWidth = requireContext().dpToPx(1f)
+                cornerRadius = StatusBarUtils.dpToPxForContext(requireContext(), 4f)
+                strokeWidth = StatusBarUtils.dpToPxForContext(requireContext(), 1f)
                 strokeColor = ContextCompat.getColor(requireContext(), R.color.color_213D84)
             }
             facebookLoginBtn.background = DrawableBuilder().apply {

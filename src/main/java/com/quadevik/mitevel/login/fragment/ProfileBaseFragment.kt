@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.airbnb.mvrx.existingViewModel
 import com.airbnb.mvrx.withState
-import com.fenmero.framework.frame.utils.DensityUtils
+import com.fenmero.framework.frame.utils.StatusBarUtils
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.base.EmptyTextWatcher
 import com.quadevik.mitevel.base.ImageLoader
@@ -84,7 +84,7 @@ class ProfileBaseFragment : BaseFragment<FragmentProfileBaseBinding>() {
                 // Oval red outline around the avatar
                 val builder = DrawableBuilder()
                 builder.properties.shape = 1
-                builder.properties.strokeWidth = DensityUtils.dp2px(context, 1.0f)
+                builder.properties.strokeWidth = StatusBarUtils.dpToPxForContext(context, 1.0f)
                 builder.properties.strokeColor = redColor
                 binding.ivProfileAvatar.background = builder.build()
             }

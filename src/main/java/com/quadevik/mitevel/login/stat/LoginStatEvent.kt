@@ -5,10 +5,10 @@ import com.fenmero.global.statistics.BaseStatEvent
 import com.fenmero.global.statistics.EventValue as StatValue
 
 class LoginStatEvent(override val action: StatValue) : ActionStatEvent("login") {
-  val btnParam = BaseStatEvent.PropertySetter("btn")
-  val fromParam = BaseStatEvent.PropertySetter("from")
-  val stateParam = BaseStatEvent.PropertySetter("state")
-  val reasonParam = BaseStatEvent.PropertySetter("reason")
+  val btnParam = PropertySetter("btn")
+  val fromParam = PropertySetter("from")
+  val stateParam = PropertySetter("state")
+  val reasonParam = PropertySetter("reason")
 
   enum class Action(override val value: String, val desc: String): StatValue {
     FACEBOOK("facebook", "facebook登录"),

@@ -2,7 +2,7 @@ package com.quadevik.mitevel.payment.dialog
 
 import android.view.View
 import androidx.work.impl.model.l_2
-import com.fenmero.framework.frame.utils.click
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener as click
 import com.fenmero.global.statistics.CommonEventValue
 import com.quadevik.mitevel.base.dialog.BaseDialog
 import com.quadevik.mitevel.payment.R

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.payment.payout
 
-import androidx.coordinatorlayout.widget.navigateTo
+import router.navigateTo
 
 internal object OnWithdrawDialogPositive : () ->Unit{
     override fun invoke() {

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.payment.payout
 
-import android.support.v4.media.session.j_2
+import router.navigateTo
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -60,7 +60,7 @@ class PayoutFragment : BaseFragment(), PayoutCallback {
 
     override fun initView() {
         applyImmerseLayout(requireActivity().window, vb.topBar)
-        vb.aboutIv.setThrottledClickListener { j_2.f("/task/help") }
+        vb.aboutIv.setThrottledClickListener { navigateTo("/task/help") }
         vb.backIv.setThrottledClickListener { requireActivity().finish() }
         vb.retry.setOnClickListener { reloadPayoutState() }
 

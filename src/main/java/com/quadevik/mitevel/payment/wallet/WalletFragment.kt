@@ -1,10 +1,10 @@
 package com.quadevik.mitevel.payment.wallet
 
-import android.support.v4.media.session.j_2
+import router.RouterHelper
+import router.navigateTo
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.coordinatorlayout.widget.a_2
 import androidx.core.view.OneShotPreDrawListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
@@ -109,11 +109,11 @@ class WalletFragment : BaseFragment(), IncomeOrderListener {
 
         walletBinding.tvWithdrawBtn.setThrottledClickListener {
             if (loginService.isLoggedIn(ContextUtils.appContext)) {
-                j_2.f("/payment/payout")
+                navigateTo("/payment/payout")
             } else {
                 // A user who is not logged in goes to login first, with the payout path passed as
                 // "extra_to".
-                a_2.f("/login/main", "extra_to", "/payment/payout")
+                RouterHelper.getInstance().build("/login/main").withString("extra_to", "/payment/payout").navigation()
             }
         }
     }

@@ -7,12 +7,12 @@ import databinding.WalletBinding
 
 @Route(path = "/payment/withdraw/order", name = "提现订单页面")
 class WithdrawActivity: BaseActivity() {
-    override fun createViewBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         return WalletBinding.inflate(layoutInflater)
     }
 
-    override fun addWithdrawListFragment() {
-        // The cast holds because createViewBinding returns WalletBinding; the simple-name tag lets
+    override fun initViews() {
+        // The cast holds because createBinding returns WalletBinding; the simple-name tag lets
         // findFragmentByTag locate this fragment.
         supportFragmentManager.beginTransaction().add((binding as WalletBinding).fragmentContainer.id,
             WithdrawListFragment::class.java, null,

@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.setting.about
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.fenmero.framework.frame.utils.throttledClickListener
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener as throttledClickListener
 import com.quadevik.mitevel.base.BaseActivity
 import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.base.update.UpdateManager
@@ -32,14 +32,10 @@ class AboutActivity : BaseActivity() {
         }
 
         // 隐私政策
-        (binding as ActivityAboutBinding).crPrivacy.setOnClickListener {
-            toWebActivity(UrlResources.PRIVACY_URL)
-        }
+        (binding as ActivityAboutBinding).crPrivacy.setOnClickListener(PrivacyLinkClickListener())
 
         // 服务条款
-        (binding as ActivityAboutBinding).crTermsOfService.setOnClickListener {
-            toWebActivity(UrlResources.SERVICE_URL)
-        }
+        (binding as ActivityAboutBinding).crTermsOfService.setOnClickListener(ServiceLinkClickListener())
 
         // 应用版本
         (binding as ActivityAboutBinding).crVersion.setValue("v2.5.5.11161655")

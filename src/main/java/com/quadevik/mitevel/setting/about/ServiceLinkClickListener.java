@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.quadevik.mitevel.base.AppConfig;
 
-import router.Router;
+import router.RouterHelper;
 
 public final class ServiceLinkClickListener implements View.OnClickListener {
 
@@ -12,9 +12,9 @@ public final class ServiceLinkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         // Reading the field makes sure AboutActivity's static state is initialised.
-        int initFlag = AboutActivity.initFlag;
-        Router instance = Router.getInstance();
+        int initFlag = AboutActivity.INITIAL_STATE;
+        RouterHelper instance = RouterHelper.INSTANCE.getInstance();
         instance.getClass();
-        Router.build("").withString("extra_url", AppConfig.isRelease ? "https://www.app-site.example/#/service" : "http://www-test.app-site.example/#/service").navigation();
+        RouterHelper.INSTANCE.build("/webview/h5page").withString("extra_url", AppConfig.INSTANCE.isRelease() ? "https://www.app-site.example/#/service" : "http://www-test.app-site.example/#/service").navigation();
     }
 }

@@ -1,27 +1,26 @@
 package com.quadevik.mitevel.setting.deleteaccount
 
+import androidx.viewbinding.ViewBinding
 import com.airbnb.mvrx.viewModel
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.fenmero.framework.frame.mvi.LarkBaseActivity
-import com.quadevik.mitevel.news.detail.task.ClickActionListener
+import com.quadevik.mitevel.base.BaseActivity
 import databinding.AccountSecurityBinding
-import k1.a_2
 import toast.ToastUtils
 
 @Route(name = "注销账号", path = "/setting/delete")
-class DeleteAccountActivity : LarkBaseActivity() {
+class DeleteAccountActivity : BaseActivity() {
 
 
     private val viewModel: DeleteAccountViewModel by viewModel()
-    override fun inflateBinding(): a_2 {
+    override fun createBinding(): ViewBinding {
         return AccountSecurityBinding.inflate(layoutInflater, null, false)
     }
 
-    override fun setupViews() {
-        setImmerseLayout(requireBinding<AccountSecurityBinding>().accountSecurityTopBar)
-        requireBinding<AccountSecurityBinding>().crAccountSecurity.setOnClickListener(
-            ClickActionListener(1)
-        )
+    override fun initViews() {
+        setImmerseLayout((binding as AccountSecurityBinding).accountSecurityTopBar)
+        (binding as AccountSecurityBinding).crAccountSecurity.setOnClickListener {
+            viewModel.onDelete()
+        }
 
     }
 

@@ -18,10 +18,10 @@ class NotificationActivity : BaseActivity() {
         const val UNSET = 0
     }
 
-    override fun inflateBinding() = NotificationBinding.inflate(layoutInflater)
+    override fun createBinding() = NotificationBinding.inflate(layoutInflater)
 
 
-    override fun initView() {
+    override fun initViews() {
         setImmerseLayout(binding.topBar)
         //显示当前状态
         binding.switchNewsBar.binding.switchButton.isChecked = NotificationSettings().switchNewsBar

@@ -2,14 +2,14 @@ package com.quadevik.mitevel.setting.report
 
 import com.airbnb.mvrx.viewModel
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.fenmero.framework.frame.mvi.LarkBaseActivity
+import com.quadevik.mitevel.base.BaseActivity
 import com.quadevik.mitevel.setting.R
 import databinding.ReportBinding
 import kotlin.jvm.internal.Ref
 import toast.ToastUtils
 
 @Route(name = "举报界面", path = "/setting/report")
-class ReportActivity : LarkBaseActivity() {
+class ReportActivity : BaseActivity() {
 
     companion object {
         const val UNSET = 0
@@ -24,9 +24,9 @@ class ReportActivity : LarkBaseActivity() {
 
     private val viewModel: ReportViewModel by viewModel() //初始化viewModel
 
-    override fun inflateBinding() = ReportBinding.inflate(layoutInflater)
+    override fun createBinding() = ReportBinding.inflate(layoutInflater)
 
-    override fun initView() {
+    override fun initViews() {
         setImmerseLayout(binding.topBar)
         //设置默认举报类型
         val content: Ref.ObjectRef<String> = Ref.ObjectRef<String>().apply {

@@ -11,10 +11,10 @@ class TaskHelpActivity : BaseActivity() {
 
     private val viewModel: TaskHelpViewModel by viewModel()
 
-    override fun createViewBinding(): ViewBinding =
+    override fun createBinding(): ViewBinding =
         ActivityTaskHelpBinding.inflate(layoutInflater)
 
-    override fun initView() {
+    override fun initViews() {
         setImmerseLayout((getViewBinding() as ActivityTaskHelpBinding).topBar)
         (getViewBinding() as ActivityTaskHelpBinding).topBar.setRightDisable()
     }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.util.b_2
+import androidx.viewbinding.ViewBindings
 import com.quadevik.mitevel.task.R
 import databinding.LayoutSignInDialogBinding
 
@@ -16,31 +16,31 @@ internal object CheckInSuccessDialogBindingClosure : (View) -> LayoutSignInDialo
 
   var id = R.id.content_layout
 
-    if ((b_2.C(id, view) as ConstraintLayout?) != null) {
+    if ((ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?) != null) {
 
 
         id = R.id.flSubBlock
 
-        val flSubBlock = b_2.C(id, view) as FrameLayout?
+        val flSubBlock = ViewBindings.findChildViewById<View>(view, id) as FrameLayout?
 
         if (flSubBlock != null) {
 
 
             id = R.id.header_iv
 
-            if ((b_2.C(id, view) as AppCompatTextView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView?) != null) {
                 val rootView2 = view as ConstraintLayout
                 id = R.id.tvCancel
 
-                if ((b_2.C(id, view) as AppCompatTextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView?) != null) {
 
                     id = R.id.tvConfirm
 
-                    if ((b_2.C(id, view) as AppCompatTextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView?) != null) {
 
                         id = R.id.tvTitle
 
-                        tvTitle = b_2.C(id, view) as AppCompatTextView?
+                        tvTitle = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView?
 
                         if (tvTitle != null) {
 

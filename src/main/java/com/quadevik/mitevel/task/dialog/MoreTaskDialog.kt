@@ -1,12 +1,13 @@
 package com.quadevik.mitevel.task.dialog
 
+import router.RouterHelper
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import androidx.work.impl.model.l_2
 import com.fenmero.framework.frame.utils.StatusBarUtils
-import com.fenmero.framework.frame.utils.ViewClickHelper
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener
 import com.quadevik.mitevel.base.dialog.BaseDialog
 import com.quadevik.mitevel.task.R
 import databinding.DialogMoreTaskBinding
@@ -28,9 +29,9 @@ class MoreTaskDialog : BaseDialog(R.layout.dialog_more_task) {
 
     override fun initViews(view: View) {
         val binding = l_2.M(::bindDialogMoreTask, this) as DialogMoreTaskBinding
-        ViewClickHelper.onClick(binding.getMoreRewards) {
+        binding.getMoreRewards.setThrottledClickListener {
             // Opens the main screen on its benefits tab.
-            androidx.coordinatorlayout.widget.a_2.f("/main/activity", "tab_name", "benefits")
+            RouterHelper.getInstance().build("/main/activity").withString("tab_name", "benefits").navigation()
             this@MoreTaskDialog.dismiss()
         }
         description?.let {

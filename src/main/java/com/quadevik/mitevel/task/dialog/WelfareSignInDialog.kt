@@ -7,7 +7,7 @@ import androidx.work.impl.model.l_2
 import com.fenmero.framework.frame.utils.dp
 import com.fenmero.framework.frame.utils.extensions.hide
 import com.fenmero.framework.frame.utils.extensions.show
-import com.fenmero.framework.frame.utils.onClick
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener as onClick
 import com.quadevik.mitevel.base.dialog.BaseDialog
 import com.quadevik.mitevel.task.R
 import com.quadevik.mitevel.task.export.SignInBean

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.work.impl.model.l_2
 import com.fenmero.framework.frame.utils.extensions.show
-import com.fenmero.framework.frame.utils.screenWidth
+import com.fenmero.framework.frame.utils.StatusBarUtils
 import com.quadevik.mitevel.base.dialog.BaseDialog
 import com.quadevik.mitevel.task.R
 import he.WelfareSignSuccessBinding
@@ -26,7 +26,7 @@ class WelfareSignSuccessDialog : BaseDialog(R.layout.dialog_sign_in_success_v2) 
         super.onStart()
         val window = dialog?.window
         // Width is 90% of the screen, height follows the content.
-        window?.setLayout((requireContext().screenWidth() * 0.9).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
+        window?.setLayout((StatusBarUtils.getScreenWidth(requireContext()) * 0.9).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 

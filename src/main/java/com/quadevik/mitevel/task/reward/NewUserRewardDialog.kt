@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.task.reward
 
+import router.RouterHelper
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.LinearGradient
@@ -8,8 +9,8 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import androidx.work.impl.model.l_2
-import com.fenmero.framework.frame.utils.click
-import com.fenmero.framework.frame.utils.getScreenWidth
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener as click
+import com.fenmero.framework.frame.utils.StatusBarUtils
 import com.quadevik.mitevel.base.dialog.BaseDialog
 import com.quadevik.mitevel.task.R
 import databinding.NewUserRewardBinding
@@ -27,7 +28,7 @@ class NewUserRewardDialog : BaseDialog(R.layout.dialog_new_user_reward) {
         super.onStart()
         try {
             dialog?.window?.apply {
-                val standard = (requireContext().getScreenWidth() * 0.8).toInt()
+                val standard = (StatusBarUtils.getScreenWidth(requireContext()) * 0.8).toInt()
                 setLayout(standard, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
             dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
@@ -59,8 +60,8 @@ class NewUserRewardDialog : BaseDialog(R.layout.dialog_new_user_reward) {
             titleTv.text = NewUserRewardManager.newUserRewardStatus.title
             buttonTv.text = NewUserRewardManager.newUserRewardStatus.buttonText
             buttonTv.click {
-                h2.a_2.c()
-                h2.a_2.b(NewUserRewardManager.newUserRewardStatus.deepLink).navigation()
+                RouterHelper.getInstance()
+                RouterHelper.getInstance().build(NewUserRewardManager.newUserRewardStatus.deepLink).navigation()
                 closeDialog()
             }
         }

@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.work.d_2
-import androidx.work.impl.model.l_2
+import androidx.work.impl.model.isNewUserRewardEnabled
 import apiresult.ApiResult
 import com.fenmero.framework.frame.storage.mmkv.MMKVObjectProperty
 import com.fenmero.framework.frame.storage.mmkv.MMKVOwner
@@ -98,7 +98,7 @@ object NewUserRewardManager: MMKVOwner{
 
 
     private fun showDialogIfNeeded(manager: FragmentManager) {
-        val show = l_2.H() && !newUserRewardStatusCache.isCashOut
+        val show = isNewUserRewardEnabled() && !newUserRewardStatusCache.isCashOut
                 && !dialog.isShowing && newUserRewardStatusCache.isOpen &&
                 if (lastDialogShowTime == 0L && System.currentTimeMillis() - d_2.b < newUserRewardStatusCache.firstOpenTime) {
                     false

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.work.impl.model.l_2
 import com.fenmero.framework.frame.utils.ContextUtils
-import com.fenmero.framework.frame.utils.clickWithTrigger
-import com.fenmero.framework.frame.utils.getScreenWidthPx
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener as clickWithTrigger
+import com.fenmero.framework.frame.utils.StatusBarUtils
 import com.quadevik.mitevel.base.R as BaseR
 import com.quadevik.mitevel.base.dialog.BaseDialog
 import com.quadevik.mitevel.task.R
@@ -53,7 +53,7 @@ class RewardRulesDialog : BaseDialog(R.layout.dialog_reward_rules) {
         dialog?.window?.run {
             // Width is 90% of the screen, e.g. 1080 px gives 972 px; height follows the content.
             // This runs in onStart because the window exists only after the dialog is shown.
-            setLayout((requireContext().getScreenWidthPx() * 0.90).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+            setLayout((StatusBarUtils.getScreenWidth(requireContext()) * 0.90).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
             // A transparent window background lets the layout's own shape show instead of the
             // default dialog frame.
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -3,10 +3,11 @@ package com.quadevik.mitevel.task.welfare
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.util.b_2
+import androidx.viewbinding.ViewBindings
+import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.fenmero.framework.frame.utils.ViewClickHelper
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener
 import com.quadevik.mitevel.base.BaseActivity
 import com.quadevik.mitevel.task.R
 import taskbinding.EarnCoinTipsBinding
@@ -19,43 +20,43 @@ class EarnCoinTipsActivity : BaseActivity() {
         // Every required view must be present; the id of the first missing one is reported.
         var missingId = R.id.back_iv
         run {
-            val backIv = b_2.C(missingId, view) as ImageView? ?: return@run
+            val backIv = ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = R.id.earn_coins_tips_one_tv
-            b_2.C(missingId, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = R.id.earn_coins_tips_tv
-            b_2.C(missingId, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = R.id.step_four_desc_iv
-            b_2.C(missingId, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = R.id.step_four_iv
-            b_2.C(missingId, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = R.id.step_four_tv
-            b_2.C(missingId, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = R.id.step_one_desc_iv
-            b_2.C(missingId, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = R.id.step_one_iv
-            b_2.C(missingId, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = R.id.step_one_tv
-            b_2.C(missingId, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = R.id.step_three_desc_iv
-            b_2.C(missingId, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = R.id.step_three_iv
-            b_2.C(missingId, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = R.id.step_three_tv
-            b_2.C(missingId, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = R.id.step_two_desc_iv
-            b_2.C(missingId, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = R.id.step_two_iv
-            b_2.C(missingId, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             missingId = R.id.step_two_tv
-            b_2.C(missingId, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = R.id.sub_title_desc_tv
-            b_2.C(missingId, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = R.id.sub_title_tv
-            b_2.C(missingId, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = R.id.title_tv
-            b_2.C(missingId, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = R.id.top_banner_iv
-            b_2.C(missingId, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
             return EarnCoinTipsBinding(view as ConstraintLayout, backIv)
         }
         val resourceName = view.resources.getResourceName(missingId)
@@ -63,8 +64,8 @@ class EarnCoinTipsActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        val dataBinding = getBinding<EarnCoinTipsBinding>()
-        ViewClickHelper.click(dataBinding.backIv) {
+        val dataBinding = (binding as EarnCoinTipsBinding)
+        dataBinding.backIv.setThrottledClickListener {
             finish()
         }
     }

@@ -47,7 +47,7 @@ class MeFragment : BaseFragment<MeBinding>() {
         ARouter.getInstance().navigation(AppService::class.java)
     }
 
-    val eventListener = ShareCallback() // event 监听
+    val eventListener = ShareCallback(this) // event 监听
 
     @Autowired(name = "/task/service")
     lateinit var taskService: TaskService
@@ -195,7 +195,7 @@ class MeFragment : BaseFragment<MeBinding>() {
 
         //推荐五星好评
         binding.crRateus.setOnClickListener {
-            GoogleAuth.rate(requireContext())
+            reviewManager.requestReviewFlow().addOnSuccessListener { reviewManager.launchReviewFlow(requireActivity(), it) }
         }
 
         binding.crShareApp.setOnClickListener {

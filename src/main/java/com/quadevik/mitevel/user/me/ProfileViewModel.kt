@@ -23,6 +23,11 @@ class ProfileViewModel(initialState: ProfileState) :
 
     private val messageApi by ApiHolder(MessageApi::class.java)
 
+    // Gives the wallet closure access to the protected setState.
+    internal fun updateState(reducer: ProfileState.() -> ProfileState) {
+        setState(reducer)
+    }
+
     fun handleAction(action: ProfileAction) {
         when (action) {
             is ProfileAction.LoadUserInfo -> {

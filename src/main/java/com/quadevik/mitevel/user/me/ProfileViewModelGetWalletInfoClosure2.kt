@@ -7,7 +7,7 @@ class ProfileViewModelGetWalletInfoClosure2(private val model: ProfileViewModel)
     override suspend fun invoke(scope: CoroutineScope) {
         val walletInfo = model.userRepository.remoteDataSource.getWalletInfo().takeIf { it != null }?: return
         model.userRepository.setMyWalletInfo(walletInfo)
-        model.setState { copy(walletInfo = walletInfo) }
+        model.updateState { copy(walletInfo = walletInfo) }
     }
 
 }

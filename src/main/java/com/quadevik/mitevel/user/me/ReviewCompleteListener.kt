@@ -1,14 +1,14 @@
 package com.quadevik.mitevel.user.me
 
 import com.google.android.play.core.review.ReviewInfo
-import o7.OnCompleteListener
-import o7.Task
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 class ReviewCompleteListener constructor(val fragment: MeFragment):OnCompleteListener<ReviewInfo> {
     override fun onComplete(task: Task<ReviewInfo>) {
-        if (task.o()){
+        if (task.isSuccessful){
             // 我们可以获得ReviewInfo对象
-            val reviewInfo = task.k()
+            val reviewInfo = task.result
             val currentTimeMillis = System.currentTimeMillis()
         }
     }

@@ -3,7 +3,7 @@ package com.quadevik.mitevel.user.message
 import androidx.fragment.app.commit
 import com.airbnb.mvrx.viewModel
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.fenmero.framework.frame.utils.ViewClickHelper
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener
 import com.quadevik.mitevel.base.BaseActivity
 import androidx.viewbinding.ViewBinding
 import me.ActivityMessageBinding
@@ -13,8 +13,8 @@ class MessageActivity : BaseActivity() {
 
     private val viewModel : MessageViewModel by viewModel()
 
-    override fun <T : ViewBinding?> inflateBinding(): T {
-        return ActivityMessageBinding.inflate(layoutInflater,null,false) as T
+    override fun createBinding(): ViewBinding {
+        return ActivityMessageBinding.inflate(layoutInflater,null,false)
     }
 
     override fun initViews() {
@@ -24,7 +24,7 @@ class MessageActivity : BaseActivity() {
         supportFragmentManager.commit{
             replace(bindingTmp.fragmentContainer.id,MessageFragment::class.java,null,tag)
         }
-        ViewClickHelper.bindClick(bindingTmp.backIv){
+        bindingTmp.backIv.setThrottledClickListener {
            finish()
         }
     }

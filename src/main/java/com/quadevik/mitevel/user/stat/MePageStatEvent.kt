@@ -12,7 +12,7 @@ class MePageStatEvent(action: CommonEventValue.Action) : StatEvent("me_page") {
 
     override val action: StatValue = action
 
-    val btnEvent = BaseStatEvent.PropertySetter("btn")
+    val btnEvent = PropertySetter("btn")
 
     // Sampled reporting: sends only when a random draw in 0..999 does not exceed the configured rate.
     override fun report() {

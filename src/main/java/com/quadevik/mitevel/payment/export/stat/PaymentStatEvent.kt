@@ -1,6 +1,5 @@
 package com.quadevik.mitevel.payment.export.stat
 
-import com.fenmero.global.statistics.BaseStatEvent
 import com.fenmero.global.statistics.CommonEventValue
 import com.fenmero.global.statistics.EventValue
 import com.fenmero.global.statistics.StatEvent
@@ -10,8 +9,8 @@ import com.fenmero.global.statistics.StatEvent
  */
 class PaymentStatEvent(action: CommonEventValue.Action) : StatEvent("payment") {
     override val action: EventValue = action
-    val btn = BaseStatEvent.PropertySetter("btn")
-    val status = BaseStatEvent.PropertySetter("status")
+    val btn = PropertySetter("btn")
+    val status = PropertySetter("status")
 
     enum class Btn(override val value: String, val desc: String) : EventValue {
         WITHDRAWAL("withdrawal", "提现")

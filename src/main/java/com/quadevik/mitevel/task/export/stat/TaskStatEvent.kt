@@ -10,9 +10,9 @@ class TaskStatEvent(action: CommonEventValue.Action) : StatEvent("task") {
      * Narrows the constructor to Action while still satisfying the EventValue override.
      */
     override val action: EventValue = action
-    val btnKey = BaseStatEvent.PropertySetter("btn")
-    val fromKey = BaseStatEvent.PropertySetter("from")
-    val stateKey = BaseStatEvent.PropertySetter("state")
+    val btnKey = PropertySetter("btn")
+    val fromKey = PropertySetter("from")
+    val stateKey = PropertySetter("state")
 
     /**
      * value is what gets reported, not the constant name: SHARE_NEWS sends "news_share", so

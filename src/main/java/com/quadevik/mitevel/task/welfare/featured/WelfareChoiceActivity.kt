@@ -10,8 +10,8 @@ import databinding.ActivityWelfareChoiceBinding
  * it.
  */
 @Route(path = "/task/choiceArticles")
-class WelfareChoiceActivity : BaseActivity<ViewBinding>() {
-    override fun createViewBinding(): ViewBinding {
+class WelfareChoiceActivity : BaseActivity() {
+    override fun createBinding(): ViewBinding {
         return ActivityWelfareChoiceBinding.inflate(layoutInflater)
     }
 }

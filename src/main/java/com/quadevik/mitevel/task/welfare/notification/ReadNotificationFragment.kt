@@ -7,7 +7,7 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.fenmero.framework.frame.mvi.LarkBaseFragment
 import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
-import com.fenmero.framework.frame.utils.onClick
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener as onClick
 import com.quadevik.mitevel.base.BaseFragment
 import databinding.ReadNotificationFragmentBinding
 import income.IncomeStore

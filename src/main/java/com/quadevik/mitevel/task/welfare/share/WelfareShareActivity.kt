@@ -10,7 +10,7 @@ import databinding.ActivityWelfareShareBinding
  */
 @Route(path = "/task/shareArticles")
 class WelfareShareActivity : BaseActivity() {
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         return ActivityWelfareShareBinding.inflate(layoutInflater)
     }
 }

@@ -8,7 +8,7 @@ import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.framework.frame.utils.extensions.hide
 import com.fenmero.framework.frame.utils.extensions.show
-import com.fenmero.framework.frame.utils.setOnThrottledClickListener
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener as setOnThrottledClickListener
 import com.quadevik.mitevel.base.R
 import taskbinding.ItemShareNewsBinding
 import income.IncomeStore

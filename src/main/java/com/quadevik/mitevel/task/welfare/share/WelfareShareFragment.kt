@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
-import com.fenmero.framework.frame.utils.TextColorSpan
-import com.fenmero.framework.frame.utils.onClick
+import com.fenmero.framework.frame.utils.ColorClickableSpan
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener as onClick
 import com.fenmero.global.statistics.CommonEventValue
 import com.quadevik.mitevel.base.BaseActivity
 import com.quadevik.mitevel.base.BaseFragment
@@ -17,7 +17,7 @@ import com.quadevik.mitevel.base.share.data.ShareChannel
 import com.quadevik.mitevel.base.share.news.BaseShareNewsDialog
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.task.export.stat.TaskStatEvent
-import com.quadevik.mitevel.webview.jsbridge.manager.applySpan
+import android.text.Spanned
 import databinding.FragmentWelfareShareBinding
 import newstask.ShareArticle
 import share.ShareListener
@@ -49,10 +49,11 @@ class WelfareShareFragment : BaseFragment<FragmentWelfareShareBinding>() {
 
         val builder = SpannableStringBuilder(getString(R.string.welfare_share_articles_get_coins_desc))
         val start = getString(R.string.welfare_share_articles_get_coins_desc).indexOf(getString(R.string.welfare_share_articles_receive_10))
-        builder.applySpan(
-            object : TextColorSpan(requireContext(), R.color.color_c80102) {},
+        builder.setSpan(
+            object : ColorClickableSpan(requireContext(), R.color.color_c80102) {},
             start,
-            getString(R.string.welfare_share_articles_receive_10).length + start
+            getString(R.string.welfare_share_articles_receive_10).length + start,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         binding.shareArticlesGetCoinsDescTv.text = builder
 
