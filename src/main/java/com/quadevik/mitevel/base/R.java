@@ -536,7 +536,6 @@ public final class R {
     }
 
     public static final class string {
-        public static final int common_success = 0x7f121600;
         public static final int account_input_profile_tip = 2131886113;
         public static final int account_login_failed = 2131886114;
         public static final int account_login_failed_with_limit = 2131886115;
