@@ -15,7 +15,7 @@ import com.quadevik.mitevel.base.db.MiteVelPrivateDatabase
 import com.quadevik.mitevel.base.network.ApiHolder
 import com.quadevik.mitevel.base.network.NetworkHelper
 import com.quadevik.mitevel.login.auth.AuthListener
-import com.quadevik.mitevel.login.auth.AuthManager
+import com.quadevik.mitevel.login.auth.ThirdPartyAuth
 import com.quadevik.mitevel.login.data.ThirdType
 import com.quadevik.mitevel.login.export.data.LoginStatus
 import com.quadevik.mitevel.login.stat.LoginStatEvent
@@ -24,8 +24,8 @@ import com.quadevik.mitevel.user.export.UserService
 import apiresult.ApiResult
 import loginapi.LoginApi
 import loginmodel.LoginRequest
-import loginrepo.LoginRepository
 import mitevel.store.ReferrerPrefs
+import app.user.UserSessionManager
 import toast.ToastUtils
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -48,21 +48,21 @@ class LoginViewModel(initialState: LoginViewState) :
             is LoginEvent.OnSubmitProfile -> {
                 val store = NetworkHelper.networkClient.cookieManager.cookieStore
                 store.clear()
-                loginRepository.setNeedComplete(false)
+                loginRepository.setNeedToComplete(false)
                 sendEffect(NavigateToProfile)
             }
 
             is LoginEvent.OnGoogleLogin -> {
                 action.activity?.let {
                     sendEffect(BaseEffect.ShowLoading)
-                    authManager.signIn(ThirdType.GOOGLE, it)
+                    authManager.login(ThirdType.GOOGLE, it)
                 }
             }
 
             is LoginEvent.OnFaceBookLogin -> {
                 action.activity?.let {
                     sendEffect(BaseEffect.ShowLoading)
-                    authManager.signIn(ThirdType.FACEBOOK, it)
+                    authManager.login(ThirdType.FACEBOOK, it)
                 }
             }
 
@@ -94,7 +94,7 @@ class LoginViewModel(initialState: LoginViewState) :
 
     private val userService: UserService by lazy(LoginViewModelUserServiceClosure2)
 
-    val loginRepository by lazy { LoginRepository() }
+    val loginRepository by lazy { UserSessionManager() }
 
     private fun reportLogin(authType: ThirdType, status: Int, errorReason: String?) {
         withState {
@@ -157,10 +157,11 @@ class LoginViewModel(initialState: LoginViewState) :
                                 MiteVelPrivateDatabase::class.java,
                                 "mitevel_user_v14_$uid"
                             ).build()
-                            loginRepository.setUserInfo(result.userInfo)
-                            loginRepository.setNeedComplete(!result.isCompleted)
+                            loginRepository.saveUserInfo(result.userInfo)
+                            loginRepository.setNeedToComplete(!result.isCompleted)
                             // cache auth type
-                            loginRepository.store.authType = authType.value
+                            loginRepository.storage.loginType = authType.value
+                            loginRepository.storage.loginTime = System.currentTimeMillis()
                             RewardAdManager.instance.cachedKey = result.userInfo.uid.toString()
                             sendEffect(
                                 LoginSuccess(
@@ -169,7 +170,7 @@ class LoginViewModel(initialState: LoginViewState) :
                                     regReward = result.regReward
                                 )
                             )
-                            userService.isLoggedIn = !taskService.checkSignInState()
+                            userService.setLoggedIn(!taskService.checkSignInState())
                         }
                     }
 
@@ -204,7 +205,7 @@ class LoginViewModel(initialState: LoginViewState) :
         }
     }
 
-    private val authManager by lazy { AuthManager(authListener) }
+    private val authManager by lazy { ThirdPartyAuth(authListener) }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         authManager.onActivityResult(requestCode, resultCode, data)

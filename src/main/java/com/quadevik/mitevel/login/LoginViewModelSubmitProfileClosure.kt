@@ -1,30 +1,31 @@
 package com.quadevik.mitevel.login
 
+import com.quadevik.mitevel.base.network.ApiHolder
 import usecase.SubmitProfileUseCase
 import profile.ProfileRequest
 import network.ApiResult
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q0_2
+import kotlinx.coroutines.Dispatchers
 
 internal class LoginViewModelSubmitProfileClosure(private val viewModel: LoginViewModel) :
     (LoginViewState) -> Unit {
     override fun invoke(state: LoginViewState) {
         val profile = state.completeInformation
         val profileRequest = with(profile) {
-            ProfileRequest(gender, avatar, nickName, invitationCode)
+            ProfileRequest(sex, avatar, nickName, invitationCode)
         }
 
-        viewModel.scope.launch(q0_2.b) {
+        viewModel.scope.launch(Dispatchers.IO) {
 
-            val submitProfileUseCase: SubmitProfileUseCase by viewModel.loginApi
-            val submitResult = submitProfileUseCase.submit(profileRequest)
+            val submitProfileUseCase by ApiHolder(SubmitProfileUseCase::class.java)
+            val submitResult = submitProfileUseCase().submit(profileRequest)
 
             when (submitResult) {
                 is ApiResult.Success -> {
                     val result = submitResult.response.data
                     if (result != null) {
                         viewModel.loginRepository.saveUserInfo(result.userInfo)
-                        viewModel.loginRepository.setLoggedIn(false)
+                        viewModel.loginRepository.setNeedToComplete(false)
                         viewModel.effects.emit(LoginCancelled)
                     }
                 }

@@ -4,7 +4,7 @@ import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.login.LoginEvent
 import com.quadevik.mitevel.login.LoginViewState
 
-import utils.ToastUtils
+import toast.ToastUtils
 
 /**
  * 提交个人信息
@@ -13,8 +13,8 @@ internal class ProfileBaseFragmentSubmitProfileClosure(fragment__: ProfileBaseFr
     private val fragment = fragment__
     override fun invoke(viewState: LoginViewState) {
         with(viewState.completeInformation){
-            if(name.count()>0&&gender!=0){
-                fragment.viewModel.handle(LoginEvent.OnAgreeTerms)
+            if(nickName.count()>0&&sex!=0){
+                fragment.viewModel.handleAction(LoginEvent.OnAgreeTerms)
             }else{
                 ToastUtils.showToast(R.string.account_input_profile_tip)
             }

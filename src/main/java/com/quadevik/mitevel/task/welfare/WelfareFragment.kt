@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.os.Bundle
-import android.support.v4.media.session.navigateTo
+import router.navigateTo
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +18,7 @@ import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
 import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.framework.frame.utils.extensions.hide
 import com.fenmero.framework.frame.utils.extensions.show
-import com.fenmero.framework.frame.utils.prettyClick
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener as prettyClick
 import com.fenmero.global.statistics.CommonEventValue
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.base.CoroutineLauncher
@@ -36,11 +36,11 @@ import com.quadevik.mitevel.task.export.TaskService
 import com.quadevik.mitevel.task.export.stat.TaskStatEvent
 import com.quadevik.mitevel.task.reward.NewUserRewardManager
 import com.quadevik.mitevel.user.export.UserService
-import common.showToast
+import toast.showToast
 import common.withState
 import router.RouterHelper
 import app.share.ShareListener
-import toasts.ToastUtils
+import toast.ToastUtils
 import androidx.viewbinding.ViewBinding as LayoutBinding
 
 class WelfareFragment : BaseFragment() {
@@ -155,20 +155,22 @@ class WelfareFragment : BaseFragment() {
             // that do nothing.
             withState(viewModel) { state ->
                 if (!state.isSignedInToday) {
-                    viewModel.handleAction(BenefitsAction.SignIn)
+                    UserTaskManager.showSignInDialog(requireActivity(), childFragmentManager, true, {},
+                        { viewModel.handleAction(BenefitsAction.SignInSuccess(it)) },
+                        { viewModel.handleAction(BenefitsAction.SignInFailed) })
                 }
             }
         }
         welfareBinding.coreTaskCl.readNewsCl.prettyClick { }
         welfareBinding.coreTaskCl.inviteCl.prettyClick {
             withState(viewModel) { state ->
-                showInviteShareDialog(state.inviteFriendTask?.reward ?: 0, state.inviteLink)
+                showInviteShareDialog(state.inviteFriendTask?.reward ?: 0, state.inviteURL)
             }
         }
         welfareBinding.coreTaskCl.readNotificationCl.prettyClick { }
         welfareBinding.dailyTasksCl.inviteNowTv.prettyClick {
             withState(viewModel) { state ->
-                showInviteShareDialog(state.inviteFriendTask?.reward ?: 0, state.inviteLink)
+                showInviteShareDialog(state.inviteFriendTask?.reward ?: 0, state.inviteURL)
             }
         }
 

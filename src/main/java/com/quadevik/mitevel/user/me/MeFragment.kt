@@ -30,7 +30,8 @@ import com.quadevik.mitevel.user.stat.MePageStatEvent
 import mitevel.store.AppPrefs
 import me.MeBinding
 import profile.ProfileAction
-import utils.ToastUtils
+import profile.ProfileState
+import toast.ToastUtils
 
 class MeFragment : BaseFragment<MeBinding>() {
 
@@ -46,7 +47,7 @@ class MeFragment : BaseFragment<MeBinding>() {
         ARouter.getInstance().navigation(AppService::class.java)
     }
 
-    val eventListener = ShareCallback() // event 监听
+    val eventListener = ShareCallback(this) // event 监听
 
     @Autowired(name = "/task/service")
     lateinit var taskService: TaskService
@@ -194,7 +195,7 @@ class MeFragment : BaseFragment<MeBinding>() {
 
         //推荐五星好评
         binding.crRateus.setOnClickListener {
-            GoogleAuth.rate(requireContext())
+            reviewManager.requestReviewFlow().addOnSuccessListener { reviewManager.launchReviewFlow(requireActivity(), it) }
         }
 
         binding.crShareApp.setOnClickListener {
@@ -238,17 +239,7 @@ class MeFragment : BaseFragment<MeBinding>() {
 
         onEach(viewModel, ProfileState::inviteInfo) {
             binding.crInviteFriend.setOnClickListener {
-                withState(viewModel) {
-                    viewModel.showDialog(requireActivity()) {
-                        btnAction {
-                            inviteFriend()
-                        }
-
-                        dialogDate {
-                            shareCallback = eventListener
-                        }
-                    }
-                }
+                withState(viewModel, MeFragmentObserveViewEventsClosure5x1x1(this@MeFragment))
                 MePageStatEvent(CommonEventValue.Action.CLICK).apply {
                     btnEvent.set(MePageStatEvent.Btn.INVITE_FRIEND)
                 }.report()

@@ -3,16 +3,16 @@ package com.quadevik.mitevel.task.export.stat
 import com.fenmero.global.statistics.BaseStatEvent
 import com.fenmero.global.statistics.CommonEventValue
 import com.fenmero.global.statistics.EventValue
-import com.fenmero.global.statistics.NamedStatEvent
+import com.fenmero.global.statistics.StatEvent
 
-class TaskStatEvent(action: CommonEventValue.Action) : NamedStatEvent("task") {
+class TaskStatEvent(action: CommonEventValue.Action) : StatEvent("task") {
     /**
      * Narrows the constructor to Action while still satisfying the EventValue override.
      */
     override val action: EventValue = action
-    val btnKey = BaseStatEvent.PropertySetter("btn")
-    val fromKey = BaseStatEvent.PropertySetter("from")
-    val stateKey = BaseStatEvent.PropertySetter("state")
+    val btnKey = PropertySetter("btn")
+    val fromKey = PropertySetter("from")
+    val stateKey = PropertySetter("state")
 
     /**
      * value is what gets reported, not the constant name: SHARE_NEWS sends "news_share", so

@@ -8,7 +8,7 @@ import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.framework.frame.utils.extensions.hide
 import com.fenmero.framework.frame.utils.extensions.show
-import com.fenmero.framework.frame.utils.setOnThrottledClickListener
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener as setOnThrottledClickListener
 import com.quadevik.mitevel.base.R
 import taskbinding.ItemShareNewsBinding
 import income.IncomeStore
@@ -57,9 +57,9 @@ class WelfareShareDelegate(private val onShareClick: (article: ShareArticle, ind
                 }
                 binding.earnTv.apply {
                     // Falls back to a fixed 10 when the stored income is zero or negative.
-                    if (IncomeStore.income > 0) {
+                    if (IncomeStore.preShareReward > 0) {
                         this.text = ContextUtils.getResString(R.string.welfare_share_earned)
-                                .format(IncomeStore.income.toString())
+                                .format(IncomeStore.preShareReward.toString())
                     } else {
                         this.text = ContextUtils.getResString(R.string.welfare_share_earned).format(10)
                     }
