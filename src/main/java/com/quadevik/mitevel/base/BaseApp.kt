@@ -51,7 +51,7 @@ class BaseApp : Application() {
         RouterHelper.navigation(NewsService::class.java)?.loadFirstFrameData()
         RouterHelper.navigation(VideoService::class.java)?.loadFirstFrameData()
         RouterHelper.navigation(TaskService::class.java)?.loadFirstFrameData()
-        RouterHelper.navigation(UserService::class.java)?.loadFirstFrameData()
+        RouterHelper.navigation(UserService::class.java)?.refreshUserInfo()
         RouterHelper.navigation(PaymentService::class.java)?.loadFirstFrameData()
         StartupConfig.init()
     }

@@ -40,9 +40,6 @@ interface UserService: IProvider {
 
     fun saveUserInfo(userInfo: UserInfo)
 
-    /** Loads what this part's first screen shows, at app start. */
-    fun loadFirstFrameData()
-
     /**
      * Reloads the wallet and the profile from the server into the local cache.
      */
