@@ -13,11 +13,11 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
-import com.google.android.gms.measurement.internal.y_2
+import com.google.android.gms.measurement.internal.AppConfig
 import com.fenmero.ads.stat.AdStatEvent
 import com.fenmero.framework.frame.coroutine.ThreadUtil
 import com.fenmero.framework.frame.utils.ContextUtils
-import com.fenmero.framework.frame.utils.DateUtils
+import com.fenmero.framework.frame.utils.DateUtil
 import com.fenmero.global.statistics.CommonEventValue
 import com.tencent.mmkv.MMKV
 import java.util.concurrent.TimeUnit
@@ -43,7 +43,7 @@ object AppOpenAdManager : LifecycleEventObserver {
      * Callback handler for the current app open ad load operation.
      * Resumes the coroutine waiting in loadAd().
      */
-    private lateinit var loadCallback: NewsDetailState
+    private lateinit var loadCallback: AppOpenLoadCallback
 
     /**
      * Reference to the loaded app open advertisement.
@@ -112,7 +112,7 @@ object AppOpenAdManager : LifecycleEventObserver {
         // caller stays suspended.
         return suspendCoroutine { continuation ->
             // Set up the callback handler
-            loadCallback = NewsDetailState(continuation)
+            loadCallback = AppOpenLoadCallback(continuation)
             // Create ad request
             val request = AdRequest.Builder().build()
             // Load ad if context is available
@@ -128,11 +128,11 @@ object AppOpenAdManager : LifecycleEventObserver {
      * Sets up paid event listener to track ad revenue.
      */
     fun fetchAd() {
-        ThreadUtil.scope().launch {
+        ThreadUtil.getDefaultScope().launch {
             /**
              * Don't load ad if the app is in background
              */
-            if (!ContextUtils.isForeground()) {
+            if (!ContextUtils.isAppForeground()) {
                 return@launch
             }
 
@@ -153,7 +153,7 @@ object AppOpenAdManager : LifecycleEventObserver {
             // if ThreadUtil.scope() runs these launches one at a time.
             isLoading = true
             val ad = try {
-                val adUnitList = if (y_2.b) {
+                val adUnitList = if (AppConfig.DEBUG) {
                     listOf("ca-app-pub-3940256099942544/3419835294")
                 } else {
                     listOf(
@@ -193,16 +193,16 @@ object AppOpenAdManager : LifecycleEventObserver {
                     val adSource = appOpenAd?.responseInfo?.loadedAdapterResponseInfo
                     val adSourceName = adSource?.adSourceName
                     AdStatEvent(CommonEventValue.Action.PAIED).apply {
-                        from(AdStatEvent.From.OPEN_AD)
-                        valueMicros(value)
-                        adSourceName(adSourceName)
-                        precisionType(precisionType)
-                        currencyCode(currencyCode)
-                        adUnitId(adUnitId)
-                        conversionValue(AdTimeStore.conversionStore.getConversionValue())
-                        post()
+                        from.set(AdStatEvent.From.OPEN_AD)
+                        this.value.set(value)
+                        network.set(adSourceName)
+                        precision.set(precisionType)
+                        currencyType.set(currencyCode)
+                        adKey.set(adUnitId)
+                        conversionValue.set(AdTimeStore.conversionStore.getConversionValue())
+                        reportAll()
                     }
-                    val today = DateUtils.formatDay(System.currentTimeMillis())
+                    val today = DateUtil.formatDate(System.currentTimeMillis())
                     val key = "conversion_value_ad_$today"
                     // Paid values are summed per day under a date-stamped key. A missing key
                     // starts the sum at 0 micros.
@@ -315,7 +315,7 @@ object AppOpenAdManager : LifecycleEventObserver {
                 val currentTime = System.currentTimeMillis()
                 AdTimeStore().setLastAdTime(currentTime)
                 AdTimeStore.lastShowMillis = currentTime
-                val today = DateUtils.formatDay(System.currentTimeMillis())
+                val today = DateUtil.formatDate(System.currentTimeMillis())
                 val key = "open_ad_$today"
                 // A missing key counts as 0, so the first show of a day stores 1 under
                 // open_ad_<day>.
@@ -327,17 +327,17 @@ object AppOpenAdManager : LifecycleEventObserver {
                 val adSource = appOpenAd?.responseInfo?.loadedAdapterResponseInfo
                 val adSourceName = adSource?.adSourceName
                 AdStatEvent(CommonEventValue.Action.SHOW).apply {
-                    from(AdStatEvent.From.OPEN_AD)
-                    adSourceName(adSourceName)
-                    adUnitId(adUnitId)
-                    conversionValue(AdTimeStore.conversionStore.getConversionValue())
-                    post()
+                    from.set(AdStatEvent.From.OPEN_AD)
+                    network.set(adSourceName)
+                    adKey.set(adUnitId)
+                    conversionValue.set(AdTimeStore.conversionStore.getConversionValue())
+                    reportAll()
                 }
             }
         }
         // If there is no current activity, nothing is shown. isShowing stays true in that case,
         // and until it is cleared showAd() only calls fetchAd().
-        ContextUtils.currentActivity()?.let { appOpenAd?.show(it) }
+        ContextUtils.getTopActivity()?.let { appOpenAd?.show(it) }
     }
 
     /**

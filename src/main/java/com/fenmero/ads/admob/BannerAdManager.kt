@@ -45,7 +45,7 @@ object BannerAdManager {
     }
 
     suspend fun loadBannerAds(activity: FragmentActivity, count: Int): List<AdView>? {
-        val context = ContextUtils.appContext
+        val context = ContextUtils.getAppContext()
         // Returns null, not an empty list, while the app is in the background.
         if (!ContextUtils.isAppForeground()) {
             return null

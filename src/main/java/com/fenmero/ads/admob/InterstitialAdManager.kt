@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.measurement.internal.y_2
+import com.google.android.gms.measurement.internal.AppConfig
 import com.fenmero.framework.frame.coroutine.ThreadUtil
 import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.framework.frame.utils.DateUtil
@@ -34,7 +34,7 @@ object InterstitialAdManager {
      */
     var interstitialAd: SoftReference<InterstitialAd>? = null
     var isShowing = false
-    private var lastShowTime: Long = 0
+    internal var lastShowTime: Long = 0
 
     val onPaidEventListener = AdEventHandler(10)
 
@@ -42,7 +42,7 @@ object InterstitialAdManager {
      * lastShowTime is stamped when an ad finishes loading, so a cached ad counts as fresh for one
      * hour (3,600,000 ms) after it loads.
      */
-    private fun isAdFresh(): Boolean {
+    internal fun isAdFresh(): Boolean {
         return interstitialAd != null && System.currentTimeMillis() - lastShowTime < 60 * 60 * 1000
     }
 
@@ -67,7 +67,12 @@ object InterstitialAdManager {
         this.configLoaded = false // 标记配置待加载
     }
 
-    private val maxRetries = 3
+    internal val maxRetries = 3
+
+    /**
+     * Failed preload rounds so far; preloadInterstitialAds backs off by 2^rounds seconds.
+     */
+    internal var ecpmThreshold = 0.0
 
     /**
      * isShowing covers the whole call, and finally clears it even on exception or cancellation.
@@ -88,7 +93,7 @@ object InterstitialAdManager {
 
                 var localAd: InterstitialAd? = null
                 var localKey = ""
-                val adKeys = if (y_2.b) {
+                val adKeys = if (AppConfig.DEBUG) {
                     listOf(
                         "ca-app-pub-3940256099942544/1033173712",
 
@@ -140,7 +145,7 @@ object InterstitialAdManager {
      * Suspends until InterstitialLoadCallback resumes it with either the ad or the load error.
      */
     suspend fun loadAd(adKey: String) = suspendCoroutine<InitAdResult> { continuation ->
-        InterstitialAd.load(ContextUtils.appContext, adKey, AdRequest.Builder().build(),
+        InterstitialAd.load(ContextUtils.getAppContext(), adKey, AdRequest.Builder().build(),
             InterstitialLoadCallback(adKey, continuation))
     }
 

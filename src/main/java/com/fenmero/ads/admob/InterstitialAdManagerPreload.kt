@@ -2,9 +2,8 @@ package com.fenmero.ads.admob
 
 import android.os.Handler
 import android.os.Looper
-import androidx.work.impl.model.l_2
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.measurement.internal.y_2
+import com.google.android.gms.measurement.internal.AppConfig
 import com.fenmero.ads.admob.InterstitialAdManager.InitAdResult
 import com.fenmero.ads.admob.InterstitialAdManager.ecpmThreshold
 import com.fenmero.ads.admob.InterstitialAdManager.interstitialAd
@@ -14,16 +13,15 @@ import com.fenmero.ads.admob.InterstitialAdManager.lastShowTime
 import com.fenmero.ads.admob.InterstitialAdManager.maxRetries
 import com.fenmero.ads.admob.InterstitialAdManager.onPaidEventListener
 import com.fenmero.framework.frame.coroutine.ThreadUtil
-import com.fenmero.framework.frame.utils.ContextUtils.appContext
-import com.fenmero.framework.frame.utils.ContextUtils.isAppForeground
+import com.fenmero.framework.frame.utils.ContextUtils
 import java.lang.ref.SoftReference
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow
 import kotlinx.coroutines.launch
 
 suspend fun preloadInterstitialAds() {
-    val context = appContext
-    if (!isAppForeground()) {
+    val context = ContextUtils.getAppContext()
+    if (!ContextUtils.isAppForeground()) {
         return
     }
     // A throw here counts as zero adapters, so the preload stops as if the SDK were uninitialized.
@@ -43,12 +41,12 @@ suspend fun preloadInterstitialAds() {
     }
     isShowing = true
     try {
-        val mutableListOf = if (y_2.b) {
-            l_2.w(
+        val mutableListOf = if (AppConfig.DEBUG) {
+            listOf(
                 "ca-app-pub-3940256099942544/1033173712",
             )
         } else {
-            l_2.x(
+            listOf(
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_1",
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_2",
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_3",
@@ -88,7 +86,7 @@ suspend fun preloadInterstitialAds() {
             val toMillis = TimeUnit.SECONDS.toMillis(pow.toLong())
             // The retry runs on ioScope and re-checks foreground, initialization and freshness.
             Handler(Looper.getMainLooper()).postDelayed({
-                ThreadUtil.ioScope.launch {
+                ThreadUtil.getIoScope().launch {
                     preloadInterstitialAds()
                 }
             }, toMillis)

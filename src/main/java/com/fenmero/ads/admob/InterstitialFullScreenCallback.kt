@@ -14,7 +14,7 @@ import prefs.AdPreferences
  * Attached to each loaded ad to keep the manager's shared state in step with that ad's full-screen
  * lifecycle.
  */
-class InterstitialFullScreenCallback(private val adKey: String) : FullScreenContentCallback() {
+class InterstitialFullScreenCallback(private val adKey: String?) : FullScreenContentCallback() {
     override fun onAdClicked() {
         super.onAdClicked()
         interstitialAd?.get()?.adUnitId
@@ -67,6 +67,6 @@ class InterstitialFullScreenCallback(private val adKey: String) : FullScreenCont
         event.network.set(networkName)
         event.adKey.set(adKey)
         event.installDay.set(AdPreferences.getInstallDay())
-        event.report()
+        event.reportAll()
     }
 }

@@ -1,13 +1,12 @@
 package com.fenmero.ads.admob
 
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
-import androidx.work.impl.model.l_2
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.measurement.internal.y_2
+import com.google.android.gms.measurement.internal.AppConfig
 import com.fenmero.framework.frame.coroutine.ThreadUtil
 import com.fenmero.framework.frame.utils.ContextUtils
 import kotlin.coroutines.suspendCoroutine
@@ -149,11 +148,11 @@ object NativeAdManager {
                 }
                 // A failed load adds nothing, so the result can be shorter than requested.
                 if (ad == null) {
-                    val adIdSet = if (y_2.b) {
-                        l_2.w("ca-app-pub-3940256099942544/2247696110")
+                    val adIdSet = if (AppConfig.DEBUG) {
+                        listOf("ca-app-pub-3940256099942544/2247696110")
                     } else {
-                        l_2.x(
-                            arrayOf(
+                        listOf(
+                            *arrayOf(
                                 "YOUR_ADMOB_NATIVE_AD_UNIT_ID_1",
                                 "YOUR_ADMOB_NATIVE_AD_UNIT_ID_2",
                                 "YOUR_ADMOB_NATIVE_AD_UNIT_ID_3",

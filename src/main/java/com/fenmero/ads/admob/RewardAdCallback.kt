@@ -59,10 +59,10 @@ class RewardAdCallback(
         MMKV.x("ad_local_data_mitevel.app.config").m(showTimes, key)
 
         val event = AdStatEvent(CommonEventValue.Action.SHOW)
-        event.from.setValue(AdStatEvent.From.REWARD_AD)
-        event.network.setValue(network)
-        event.adKey.setValue(adUnitId)
-        event.installDay.setValue(AdPreferences.installDay())
-        event.send()
+        event.from.set(AdStatEvent.From.REWARD_AD)
+        event.network.set(network)
+        event.adKey.set(adUnitId)
+        event.installDay.set(AdPreferences.getInstallDay())
+        event.reportAll()
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.m_2
+import androidx.fragment.app.DialogFragment
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.rewarded.RewardedAd
@@ -17,7 +17,7 @@ import kotlin.math.pow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class RewardAdManager private constructor() {
+class RewardAdManager internal constructor() {
     companion object {
         /**
          * A synchronized lazy initializer makes every caller share one instance.
@@ -26,17 +26,17 @@ class RewardAdManager private constructor() {
     }
 
     // 广告实例
-    private var rewardedAd: RewardedAd? = null
+    internal var rewardedAd: RewardedAd? = null
 
     // 广告加载时间
     private var lastLoadTime: Long = 0L
-    private var loadingDialog: m_2? = null
+    private var loadingDialog: DialogFragment? = null
     private var retryCount = 0.0
     private val maxRetries = 3
-    private var nativeShowing = false
+    internal var nativeShowing = false
     private var loading = false
-    private var cachedKey = ""
-    private var lastPlacement = ""
+    internal var cachedKey = ""
+    internal var lastPlacement = ""
 
 
     /**
@@ -65,17 +65,17 @@ class RewardAdManager private constructor() {
      */
     private suspend fun loadAdSuspend(activity: Activity,adKey:String): InitAdResult = suspendCoroutine { cont->
         activity.runOnUiThread (
-            LoadAdRunnable(activity,adKey,cont)
+            RewardAdLoader(activity,adKey,cont)
         )
     }
 
     fun preload(activity: Activity, adKeys: List<String>) {
-        val context = ContextUtils.context
+        val context = ContextUtils.getAppContext()
         // Returns without loading or scheduling a retry when the context is not ready.
         if (!ContextUtils.isReady()) {
             return
         }
-        ThreadUtil.getScope().launch {
+        ThreadUtil.getDefaultScope().launch {
             if( isAdValid() ){
                 return@launch
             }
@@ -100,7 +100,7 @@ class RewardAdManager private constructor() {
                 if (resultAd != null) {
                     rewardedAd = resultAd
                     rewardedAd?.setOnPaidEventListener(paidListener)
-                    rewardedAd?.fullScreenContentCallback = FullScreenCallback(this@RewardAdManager,activity,adKeys)
+                    rewardedAd?.fullScreenContentCallback = RewardAdCallback(this@RewardAdManager,activity,adKeys)
                     lastLoadTime = System.currentTimeMillis()
                     return@launch
                 }
@@ -131,7 +131,7 @@ class RewardAdManager private constructor() {
         // This catches only exceptions thrown while launching, not those raised inside the
         // coroutine.
         try {
-            ThreadUtil.getScope().launch {
+            ThreadUtil.getDefaultScope().launch {
                 // A call made while this flag is set returns without ever invoking canPass.
                 if( nativeShowing ){
                     return@launch
@@ -143,7 +143,7 @@ class RewardAdManager private constructor() {
                     val ad = rewardedAd!!
                     val result = suspendCoroutine<Int> { cont->
                         activity.runOnUiThread (
-                            ShowAdRunnable(activity,ad,cont)
+                            RewardAdShower(activity,ad,cont)
                         )
                     }
                     canPass(result)
@@ -155,7 +155,7 @@ class RewardAdManager private constructor() {
                 for (i in 1..maxRetries){
                     for (key in adKeys){
                         activity.runOnUiThread {
-                            loadingDialog?.t0(activity.B(),"LoadingDialog")
+                            loadingDialog?.show(activity.supportFragmentManager,"LoadingDialog")
                         }
                         val loadResult = loadAdSuspend(activity,key)
                         // Both conditions are required, so a result carrying an error is never
@@ -164,14 +164,14 @@ class RewardAdManager private constructor() {
                             val ad = loadResult.rewardedAd
                             rewardedAd = ad
                             ad?.setOnPaidEventListener(paidListener)
-                            rewardedAd?.fullScreenContentCallback = FullScreenCallback(this@RewardAdManager,activity,adKeys)
+                            rewardedAd?.fullScreenContentCallback = RewardAdCallback(this@RewardAdManager,activity,adKeys)
                             activity.runOnUiThread {
-                                loadingDialog?.h()
+                                loadingDialog?.dismiss()
                             }
                             val readyAd = rewardedAd!!
                             val result = suspendCoroutine<Int> { cont->
                                 activity.runOnUiThread (
-                                    ShowAdRunnable(activity,readyAd,cont)
+                                    RewardAdShower(activity,readyAd,cont)
                                 )
                             }
                             canPass(result)
@@ -184,7 +184,7 @@ class RewardAdManager private constructor() {
                 // -1 tells the caller that no ad could be loaded after all rounds.
                 canPass(-1)
                 activity.runOnUiThread {
-                    loadingDialog?.h()
+                    loadingDialog?.dismiss()
                 }
             }
         }catch (e:Exception){
@@ -195,12 +195,12 @@ class RewardAdManager private constructor() {
     //服务器广告
     fun showIfServerAdReady(activity: androidx.fragment.app.FragmentActivity,adKeys: List<String>, canPass : (Int)->Unit){
         try {
-            ThreadUtil.getScope().launch {
+            ThreadUtil.getDefaultScope().launch {
                 if( isAdValid() ){
                     val ad = rewardedAd!!
                     val result = suspendCoroutine<Int> { cont->
                         activity.runOnUiThread (
-                            ShowServerAdRunnable(activity,ad,this@RewardAdManager,cont)
+                            RewardVerifyShower(activity,ad,this@RewardAdManager,cont)
                         )
                     }
                     canPass(result)
@@ -210,7 +210,7 @@ class RewardAdManager private constructor() {
                 // Unlike the native path, t0 is called once before the loop rather than for each
                 // key.
                 activity.runOnUiThread {
-                    loadingDialog?.t0(activity.B(),"LoadingDialog")
+                    loadingDialog?.show(activity.supportFragmentManager,"LoadingDialog")
                 }
 
                 for (i in 1..maxRetries){
@@ -220,14 +220,14 @@ class RewardAdManager private constructor() {
                             val ad = loadResult.rewardedAd
                             rewardedAd = ad
                             ad?.setOnPaidEventListener(paidListener)
-                            rewardedAd?.fullScreenContentCallback = FullScreenCallback(this@RewardAdManager,activity,adKeys)
+                            rewardedAd?.fullScreenContentCallback = RewardAdCallback(this@RewardAdManager,activity,adKeys)
                             activity.runOnUiThread {
-                                loadingDialog?.h()
+                                loadingDialog?.dismiss()
                             }
                             val readyAd = rewardedAd!!
                             val result = suspendCoroutine<Int> { cont->
                                 activity.runOnUiThread (
-                                    ShowServerAdRunnable(activity,readyAd,this@RewardAdManager,cont)
+                                    RewardVerifyShower(activity,readyAd,this@RewardAdManager,cont)
                                 )
                             }
                             canPass(result)
@@ -239,7 +239,7 @@ class RewardAdManager private constructor() {
 
                 canPass(-1)
                 activity.runOnUiThread {
-                    loadingDialog?.h()
+                    loadingDialog?.dismiss()
                 }
             }
         }catch (e:Throwable){

@@ -13,13 +13,14 @@ class AdStatEvent(
     action: CommonEventValue.Action
 ) : NamedStatEvent("ads") {
     override val action: EventValue = action
-    val from: BaseStatEvent.PropertySetter<From> = PropertySetter("from")
-    val adKey = PropertySetter<String>("ad_key")
-    val network = PropertySetter<String>("network")
-    val value = PropertySetter<Double>("value")
-    val currencyType = PropertySetter<String>("currency_type")
-    val installDay = PropertySetter<Int>("install_day")
-    val precision = PropertySetter<Int>("precision")
+    val from: BaseStatEvent.PropertySetter = PropertySetter("from")
+    val adKey = PropertySetter("ad_key")
+    val network = PropertySetter("network")
+    val value = PropertySetter("value")
+    val currencyType = PropertySetter("currency_type")
+    val installDay = PropertySetter("install_day")
+    val precision = PropertySetter("precision")
+    val conversionValue = PropertySetter("conversion_value")
 
     /**
      * value is the string sent in the "from" field. desc is a readable label.
@@ -30,9 +31,5 @@ class AdStatEvent(
         REWARD_AD("reward_ad", "激励广告"),
         NATIVE_AD("native_ad", "原生广告"),
         OPEN_AD("open_ad", "开屏广告")
-    }
-
-    override fun report() {
-        throw NullPointerException()
     }
 }

@@ -17,7 +17,7 @@ open class HttpReportStatEvent(
     val errorKey = PropertySetter("error")
 
     override fun reportAll() {
-        throw NullPointerException()
+        reportEvent()
     }
 
     enum class Action(override val value: String, val desc: String) : EventValue {

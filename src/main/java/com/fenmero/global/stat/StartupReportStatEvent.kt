@@ -16,7 +16,7 @@ class StartupReportStatEvent(action: EventValue) :
     val elapsedTimeKey = PropertySetter("elapsed_time")
 
     override fun reportAll() {
-        throw NullPointerException()
+        reportEvent()
     }
 
     /**

@@ -37,7 +37,7 @@ abstract class BaseStatEvent(open val eventName: String) : ActionSource {
         /**
          * 配置项的提供者
          */
-        internal var configProvider: (() -> StatConfig)? = null
+        internal var configProvider: (() -> StatInfoProvider)? = null
 
         /**
          * 配置项
@@ -56,9 +56,9 @@ abstract class BaseStatEvent(open val eventName: String) : ActionSource {
             // Built once per process and shared by all events. Network type and operator are
             // captured at first use and never updated.
             Bundle().apply {
-                putString("language_code", statConfig.languageCode)
+                putString("language_code", statConfig.getLanguageCode())
                 if (!containsKey("country_code")) {
-                    putString("country_code", statConfig.countryCode)
+                    putString("country_code", statConfig.getCountryCode())
                 }
 
                 // 当前用户的网络类型
@@ -70,7 +70,7 @@ abstract class BaseStatEvent(open val eventName: String) : ActionSource {
                     // Any failure looking up the operator becomes "", so building an event never
                     // throws here.
                     val telephonyManager =
-                        ContextUtils.getSystemServiceOrNull<TelephonyManager>(Context.TELEPHONY_SERVICE)
+                        ContextUtils.getSystemServiceOrNull(Context.TELEPHONY_SERVICE) as? TelephonyManager
                     telephonyManager?.networkOperator ?: ""
                 } catch (e: Exception) {
                     ""
@@ -78,7 +78,7 @@ abstract class BaseStatEvent(open val eventName: String) : ActionSource {
                 putString("network_operator", operator)
 
                 // 设备ID
-                putString("device_id", statConfig.deviceId)
+                putString("device_id", statConfig.getDeviceId())
                 statConfig.refresh()
                 // 渠道号  推广渠道
                 putString("app_channel", "gp")
@@ -91,9 +91,9 @@ abstract class BaseStatEvent(open val eventName: String) : ActionSource {
          */
         private val commonMap by lazy {
             HashMap<String, String>().apply {
-                put("language_code", statConfig.languageCode)
+                put("language_code", statConfig.getLanguageCode())
                 if (!containsKey("country_code")) {
-                    put("country_code", statConfig.countryCode)
+                    put("country_code", statConfig.getCountryCode())
                 }
 
                 // 当前用户的网络类型
@@ -103,7 +103,7 @@ abstract class BaseStatEvent(open val eventName: String) : ActionSource {
                 // 当前网络运营商
                 val operator = try {
                     val telephonyManager =
-                        ContextUtils.getSystemServiceOrNull<TelephonyManager>(Context.TELEPHONY_SERVICE)
+                        ContextUtils.getSystemServiceOrNull(Context.TELEPHONY_SERVICE) as? TelephonyManager
                     telephonyManager?.networkOperator ?: ""
                 } catch (e: Exception) {
                     ""
@@ -111,13 +111,13 @@ abstract class BaseStatEvent(open val eventName: String) : ActionSource {
                 put("network_operator", operator)
 
                 // 设备ID
-                put("device_id", statConfig.deviceId)
+                put("device_id", statConfig.getDeviceId())
                 statConfig.refresh()
                 // 渠道号  推广渠道
                 put("app_channel", "gp")
-                put("channel_source", statConfig.channelSource)
-                put("channel_campaign", statConfig.channelCampaign)
-                put("channel_medium", statConfig.channelMedium)
+                put("channel_source", statConfig.getChannelSource())
+                put("channel_campaign", statConfig.getChannelCampaign())
+                put("channel_medium", statConfig.getChannelMedium())
             }
         }
 
@@ -187,7 +187,7 @@ abstract class BaseStatEvent(open val eventName: String) : ActionSource {
     inner class PropertySetter(val key: String) {
         private var value: Any? = null
 
-        fun setValue(value: Any?) {
+        fun set(value: Any?) {
             with(this@BaseStatEvent) {
                 when (value) {
                     null -> {
@@ -219,7 +219,7 @@ abstract class BaseStatEvent(open val eventName: String) : ActionSource {
         // This returns the shared per-event bundle itself, not a copy. Common keys are put last
         // and replace same-named properties, and uid is overwritten on every call.
         return bundle.apply {
-            putString("uid", statConfig.userId.toString())
+            putString("uid", statConfig.getUserId().toString())
             putAll(commonBundle)
         }
     }

@@ -8,6 +8,6 @@ object FacebookReporter {
      * Created on first use from appContext, then kept for the process.
      */
     val facebookLogger by lazy {
-        AppEventsLogger.newLogger(ContextUtils.appContext)
+        AppEventsLogger.newLogger(ContextUtils.getAppContext())
     }
 }

@@ -31,7 +31,7 @@ object MixpanelReporter {
         values.keySet().forEach { key ->
             properties.put(key, values.getString(key))
         }
-        mixpanelApi?.i(properties)
+        mixpanelApi?.registerSuperProperties(properties)
     }
 
     /**

@@ -3,29 +3,22 @@ package com.fenmero.global.statistics
 /**
  * Fallback when no configProvider is set: userId 0, empty strings, and refresh does nothing.
  */
-internal class NoOpStatConfig : StatConfig {
-    override val userId: Long
-        get() = 0
+internal class NoOpStatConfig : StatInfoProvider {
+    override fun getUserId(): Long = 0
 
-    override val languageCode: String
-        get() = ""
+    override fun getLanguageCode(): String = ""
 
-    override val countryCode: String
-        get() = ""
+    override fun getCountryCode(): String = ""
 
-    override val deviceId: String
-        get() = ""
+    override fun getDeviceId(): String = ""
 
     override fun refresh() {
 
     }
 
-    override val channelSource: String
-        get() = ""
+    override fun getChannelSource(): String = ""
 
-    override val channelMedium: String
-        get() = ""
+    override fun getChannelMedium(): String = ""
 
-    override val channelCampaign: String
-        get() = ""
+    override fun getChannelCampaign(): String = ""
 }

@@ -4,13 +4,13 @@ package com.fenmero.global.statistics
  * Supplies the common properties, which are read once when the shared bundle and map are first
  * built.
  */
-interface StatConfig {
-    val userId: Long
-    val languageCode: String
-    val countryCode: String
-    val deviceId: String
+interface StatInfoProvider {
+    fun getUserId(): Long
+    fun getLanguageCode(): String
+    fun getCountryCode(): String
+    fun getDeviceId(): String
     fun refresh()
-    val channelSource: String
-    val channelMedium: String
-    val channelCampaign: String
+    fun getChannelSource(): String
+    fun getChannelMedium(): String
+    fun getChannelCampaign(): String
 }

@@ -15,12 +15,9 @@ object ThreadUtil {
         return ioScope.get() ?: run {
             val contextCloseable =
                 CloseableScope(Dispatchers.IO)
-            while (true) {
-                // If another thread stored its scope first, that scope is returned instead, so
-                // every caller shares one instance and the losing scope is dropped.
-                if (ioScope.compareAndSet(null, contextCloseable)) return contextCloseable
-                return ioScope.get() ?: continue
-            }
+            // If another thread stored its scope first, that scope is returned instead, so
+            // every caller shares one instance and the losing scope is dropped.
+            if (ioScope.compareAndSet(null, contextCloseable)) contextCloseable else ioScope.get()
         }
     }
 
@@ -32,10 +29,7 @@ object ThreadUtil {
         return defaultScope.get() ?: run {
             val contextCloseable =
                 CloseableScope(Dispatchers.Main.immediate)
-            while (true) {
-                if (defaultScope.compareAndSet(null, contextCloseable)) return contextCloseable
-                return defaultScope.get() ?: continue
-            }
+            if (defaultScope.compareAndSet(null, contextCloseable)) contextCloseable else defaultScope.get()
         }
     }
 

@@ -5,21 +5,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.m_2
+import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
-import com.airbnb.mvrx.d0_2
+import com.airbnb.mvrx.MavericksView
 import router.RouterHelper
 import tech.okcredit.layout_inflator.OkLayoutInflater
 
 /**
  * Fragment 基类，[onCreateView] 时先同步 inflate 占位布局，content 布局异步 inflate 完成后替换占位内容。
  */
-abstract class LarkAsyncBaseFragment<VB : ViewBinding, VC : ViewBinding> : Fragment(), d0_2 {
+abstract class LarkAsyncBaseFragment<VB : ViewBinding, VC : ViewBinding> : Fragment(), MavericksView {
 
     lateinit var viewComponent: VC
     var binding: VB? = null
 
-    var pendingJob: m_2? = null
+    var pendingJob: DialogFragment? = null
 
     /**
      * content 布局首次加载完成后调用一次，参数为 Fragment 当前是否可见。
@@ -27,7 +27,7 @@ abstract class LarkAsyncBaseFragment<VB : ViewBinding, VC : ViewBinding> : Fragm
     open fun onFirstVisibilityChanged(visible: Boolean) {}
 
     fun cancelJob() {
-        pendingJob?.h()
+        pendingJob?.dismiss()
         pendingJob = null
     }
 
@@ -79,7 +79,7 @@ abstract class LarkAsyncBaseFragment<VB : ViewBinding, VC : ViewBinding> : Fragm
         onContentInflated()
         // The content arrives later and replaces the placeholder's children inside the same root,
         // so the returned view stays. Until then binding is null.
-        okLayoutInflater.f(getLayoutRes(), container) { contentView ->
+        okLayoutInflater.inflate(getLayoutRes(), container) { contentView ->
             val rootView = loadingView as ViewGroup
             rootView.removeAllViewsInLayout()
             rootView.addView(contentView)

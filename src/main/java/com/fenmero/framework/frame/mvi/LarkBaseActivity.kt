@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.View
 import android.view.Window
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.m_2
+import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
-import com.airbnb.mvrx.d0_2
+import com.airbnb.mvrx.MavericksView
 import com.gyf.immersionbar.OSUtils
-import com.gyf.immersionbar.f_2
+import com.gyf.immersionbar.ImmersionBar
 import com.fenmero.framework.frame.R
 import com.fenmero.framework.frame.utils.StatusBarUtils
 import router.RouterHelper
@@ -18,11 +18,11 @@ import tech.okcredit.layout_inflator.OkLayoutInflater
 /**
  * @param VB 视图层组件
  */
-abstract class LarkBaseActivity<VB : ViewBinding> : AppCompatActivity(), d0_2 {
+abstract class LarkBaseActivity<VB : ViewBinding> : AppCompatActivity(), MavericksView {
 
     lateinit var views: VB
 
-    var pendingJob: m_2? = null
+    var pendingJob: DialogFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +47,7 @@ abstract class LarkBaseActivity<VB : ViewBinding> : AppCompatActivity(), d0_2 {
 
     fun cancelJob() {
         // The reference is cleared, so a second call does nothing.
-        pendingJob?.h()
+        pendingJob?.dismiss()
         pendingJob = null
     }
 
@@ -83,23 +83,16 @@ abstract class LarkBaseActivity<VB : ViewBinding> : AppCompatActivity(), d0_2 {
     }
 
     fun setupImmersionBar() {
-        val immersionBar = f_2.k(this)
-        val statusBarView = immersionBar.a_5.findViewById<View>(R.id.statusBarView)
+        val immersionBar = ImmersionBar.with(this)
+        // The bar view takes the status bar's height; it also makes the bar fit that view.
+        val statusBarView = findViewById<View>(R.id.statusBarView)
         if (statusBarView != null) {
-            immersionBar.k.l = statusBarView
-            // p is set to 3 only while it is still 0, so a value already set is kept.
-            if (immersionBar.p == 0) immersionBar.p = 3
+            immersionBar.statusBarView(statusBarView)
         }
-        immersionBar.k.f = false
-        immersionBar.k.c = 0f
-
-        val config2 = immersionBar.k
-        // o is read and written back unchanged while n is turned on, so the keyboard mode is kept.
-        val keyboardMode = config2.o
-        config2.n = true
-        config2.o = keyboardMode
-        immersionBar.r = true
-        immersionBar.e()
+        immersionBar.statusBarDarkFont(false, 0f)
+        // The keyboard is handled with the keyboard mode already set.
+        immersionBar.keyboardEnable(true)
+        immersionBar.init()
         onImmersionPrepare()
         onImmersionReady()
         onViewsSetup()
@@ -107,18 +100,17 @@ abstract class LarkBaseActivity<VB : ViewBinding> : AppCompatActivity(), d0_2 {
     }
 
     fun setDarkStatusBar() {
-        val immersionBar = f_2.k(this)
-        immersionBar.k.f = true
+        val immersionBar = ImmersionBar.with(this)
         // MIUI 6+, Flyme 4+ and API 23 (M) or later get 0f. Any other system gets 0.2f.
         if (OSUtils.isMIUI6Later()
             || OSUtils.isFlymeOS4Later()
             || Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
         ) {
-            immersionBar.k.c = 0f
+            immersionBar.statusBarDarkFont(true, 0f)
         } else {
-            immersionBar.k.c = 0.2f
+            immersionBar.statusBarDarkFont(true, 0.2f)
         }
-        immersionBar.e()
+        immersionBar.init()
     }
 
 }

@@ -6,27 +6,27 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.m_2
+import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
-import com.airbnb.mvrx.d0_2
+import com.airbnb.mvrx.MavericksView
 import com.fenmero.framework.frame.utils.StatusBarUtils
 import router.RouterHelper
 import tech.okcredit.layout_inflator.OkLayoutInflater
 
 /** @param VB 视图层组件 */
-abstract class LarkBaseFragment<VB : ViewBinding> : Fragment(), d0_2 {
+abstract class LarkBaseFragment<VB : ViewBinding> : Fragment(), MavericksView {
 
     var binding: VB? = null
     var resumedOnce = false
 
-    var pendingJob: m_2? = null
+    var pendingJob: DialogFragment? = null
 
     open fun onViewsReady() {}
 
     open fun onPostViewCreated() {}
 
     fun cancelJob() {
-        pendingJob?.h()
+        pendingJob?.dismiss()
         pendingJob = null
     }
 

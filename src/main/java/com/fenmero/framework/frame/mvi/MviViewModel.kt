@@ -1,9 +1,9 @@
 package com.fenmero.framework.frame.mvi
 
 import com.airbnb.mvrx.MavericksViewModel
-import com.airbnb.mvrx.s_2
+import com.airbnb.mvrx.MavericksState
 
-abstract class MviViewModel<S : s_2, VA, VE>(initialState: S) :
+abstract class MviViewModel<S : MavericksState, VA, VE>(initialState: S) :
 
     MavericksViewModel<S>(initialState) {
     val events = EventBuffer<VE>()

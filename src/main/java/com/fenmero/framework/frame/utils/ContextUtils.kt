@@ -25,7 +25,6 @@ object ContextUtils {
     var lastActivity: Activity? = null
     private lateinit var appContext: Context
 
-    @JvmField
     private var activityRef: WeakReference<Activity>? = null
 
     private lateinit var application: Application
@@ -78,6 +77,12 @@ object ContextUtils {
     fun getAppContext(): Context {
         return appContext
     }
+
+    /**
+     * True once init has run, so the context getters can be used.
+     */
+    @JvmStatic
+    fun isReady(): Boolean = ::appContext.isInitialized
 
     @JvmStatic
     fun getApplication(): Application {

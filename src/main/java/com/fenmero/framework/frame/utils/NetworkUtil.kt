@@ -14,7 +14,7 @@ import android.util.Log
  */
 private val activeNetworkInfo: Lazy<NetworkInfo?> = lazy {
     try {
-        ContextUtils.appContext.getSystemServiceOrNull<ConnectivityManager>(Context.CONNECTIVITY_SERVICE)?.activeNetworkInfo
+        (ContextUtils.getSystemServiceOrNull(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.activeNetworkInfo
     } catch (t: Exception) {
         Log.e("tag_network_util", "get active network info failed", t)
         null
@@ -24,7 +24,7 @@ private val activeNetworkInfo: Lazy<NetworkInfo?> = lazy {
 
 private val connectivityManager: Lazy<ConnectivityManager?> = lazy {
     try {
-        ContextUtils.appContext.getSystemServiceOrNull<ConnectivityManager>(Context.CONNECTIVITY_SERVICE)
+        (ContextUtils.getSystemServiceOrNull(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)
     } catch (t: Exception) {
         null
     }
@@ -32,7 +32,7 @@ private val connectivityManager: Lazy<ConnectivityManager?> = lazy {
 
 private val telephonyManager: Lazy<TelephonyManager?> = lazy {
     try {
-        ContextUtils.appContext.getSystemServiceOrNull<TelephonyManager>(Context.CONNECTIVITY_SERVICE)
+        ContextUtils.getSystemServiceOrNull(Context.TELEPHONY_SERVICE) as? TelephonyManager
     } catch (t: Exception) {
         null
     }

@@ -3,7 +3,7 @@ package com.fenmero.framework.frame.utils
 import android.os.Handler
 import android.os.Looper
 
-private val uiThreadHandler = lazy {
+val mainHandler by lazy {
     Handler(Looper.getMainLooper())
 }
 
@@ -14,6 +14,6 @@ fun runOnUiThread(runnable: Runnable) {
     if (Looper.getMainLooper() == Looper.myLooper()) {
         runnable.run()
     } else {
-        uiThreadHandler.value.post(runnable)
+        mainHandler.post(runnable)
     }
 }

@@ -2,8 +2,6 @@ package com.fenmero.framework.frame.utils
 
 import toast.ToastUtils
 
-import toast.ToastUtils
-
 class ToastRunnable(private val text: String) : Runnable {
     private val duration = 0
 

@@ -1,14 +1,14 @@
 package com.fenmero.global.locale.location
 
 import com.fenmero.global.constant.LocationFailedError
-import o7.e_2
+import com.google.android.gms.tasks.OnFailureListener
 
 class LocationFailureCallback(private val callback: LocationResultCallback) :
-    e_2 {
+    OnFailureListener {
     /**
      * Wraps the task exception so callers receive only LocationError values.
      */
-    override fun c(e: Exception) {
+    override fun onFailure(e: Exception) {
         callback.onError(LocationFailedError(e))
     }
 }

@@ -2,16 +2,15 @@ package com.fenmero.global.locale.location
 
 import android.Manifest
 import android.location.Location
-import com.facebook.login.n_2
 import com.fenmero.framework.frame.network.data.CurrentActivityNullError
 import com.fenmero.global.constant.LocationNoInitError
 import com.fenmero.global.constant.PermissionNoGrantError
 import errors.LocationError
-import o7.i_2
-import r2.v_2
-import app.apiclient.o_2
-import za.h_2
-import za.x_2
+import androidx.core.content.ContextCompat
+import android.content.pm.PackageManager
+import com.fenmero.global.constant.LocationFailedError
+import com.google.android.gms.tasks.TaskExecutors
+import java.util.concurrent.CancellationException
 
 /**
  * Tries the last known location when the first attempt reports an error; a success passes straight
@@ -49,29 +48,24 @@ class LocationFetcher(
         }
 
         // Continues only when both coarse and fine location permissions pass the check.
-        if (!h_2.a(
-                manager.activity!!, x_2.b(
-                    *arrayOf(
-                        Manifest.permission.ACCESS_COARSE_LOCATION,
-                        Manifest.permission.ACCESS_FINE_LOCATION
-                    )
-                )
-            )
+        if (!listOf(
+                Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ).all { ContextCompat.checkSelfPermission(manager.activity!!, it) == PackageManager.PERMISSION_GRANTED }
         ) {
             nextCallback.onError(PermissionNoGrantError())
             return
         }
         val locationClient = manager.client!!
         // Reads the client's last known location.
-        val builder = o_2.a_2<Any, Location>()
-        builder.a = v_2(locationClient)
-        builder.d = 2414
-        val locationTask = locationClient.d(0, builder.a())
-        val executor = i_2.a
+        val locationTask = locationClient.lastLocation
+        val executor = TaskExecutors.MAIN_THREAD
         // Success, failure and the remaining listener all go to nextCallback, so a fallback error
         // still surfaces as the original one.
-        locationTask.e(executor, LocationSuccessCallback(nextCallback))
-        locationTask.d(executor, LocationFailureCallback(nextCallback))
-        locationTask.a(executor, n_2(nextCallback, 4))
+        locationTask.addOnSuccessListener(executor, LocationSuccessCallback(nextCallback))
+        locationTask.addOnFailureListener(executor, LocationFailureCallback(nextCallback))
+        locationTask.addOnCanceledListener(executor) {
+            nextCallback.onError(LocationFailedError(CancellationException("last location request cancelled")))
+        }
     }
 }

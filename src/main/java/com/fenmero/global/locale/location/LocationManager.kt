@@ -4,7 +4,6 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationCallback
@@ -12,7 +11,6 @@ import com.google.android.gms.location.LocationResult
 import com.fenmero.global.constant.LocationUnAvailableError
 import com.quadevik.mitevel.base.local.location.CountryLanguagesViewModel
 import listeners.ListenerRegistry
-import app.apiclient.h_2
 
 /**
  * Serves as the location callback for its own client and as a lifecycle observer; both the fetcher
@@ -41,18 +39,18 @@ class LocationManager(private val config: CountryLanguagesViewModel) : LocationC
         }
     }
 
-    override fun a(owner: LifecycleOwner) {}
+    override fun onCreate(owner: LifecycleOwner) {}
     override fun onStart(owner: LifecycleOwner) {}
-    override fun b(owner: LifecycleOwner) {}
+    override fun onResume(owner: LifecycleOwner) {}
 
-    override fun d(owner: LifecycleOwner) {}
+    override fun onPause(owner: LifecycleOwner) {}
     override fun onStop(owner: LifecycleOwner) {}
     /**
      * Stops observing the activity's lifecycle and drops the activity, so later fetches fail with
      * CurrentActivityNullError instead of using a destroyed activity.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        (activity as ComponentActivity?)?.d?.c(this)
+        (activity as ComponentActivity?)?.lifecycle?.removeObserver(this)
         activity = null
     }
 
@@ -63,12 +61,7 @@ class LocationManager(private val config: CountryLanguagesViewModel) : LocationC
             // With no client nothing was ever registered, so there is nothing to remove.
             val client = manager.client
             if (client != null) {
-                val simpleName = LocationCallback::class.java.simpleName
-                Preconditions.g("Listener type must not be empty", simpleName)
-                // The key is built from the same manager and listener type used at registration,
-                // so it matches that registration.
-                client.c(h_2.a_2<LocationCallback>(manager, simpleName), 2418)
-                    .g(Runnable::run, d4.b_2.b)
+                client.removeLocationUpdates(manager)
             }
         }
     }

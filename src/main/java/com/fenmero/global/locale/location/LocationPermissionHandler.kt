@@ -1,32 +1,22 @@
 package com.fenmero.global.locale.location
 
 import android.os.Looper
-import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.internal.location.zzbf
-import com.google.android.gms.location.LocationCallback
+import callback.ResultCallback
 import com.google.android.gms.location.LocationRequest
 import com.fenmero.framework.frame.utils.mainHandler
 import com.fenmero.global.constant.PermissionNoGrantError
 import kotlin.jvm.internal.Ref
-import app.apiclient.h_2
-import app.apiclient.l0_2
-import app.apiclient.l_2
-import app.apiclient.m0_2
-import app.apiclient.o0_2
-import app.apiclient.p0_2
-import app.apiclient.x0_2
 import tasks.TimeoutRunnable
-import za.f_2
 
 class LocationPermissionHandler(
     private val manager: LocationManager,
     private val callback: LocationResultCallback,
-) : f_2 {
+) : ResultCallback {
     /**
      * On a grant, starts a single high-accuracy update limited by a timeout; a denial reports
      * PermissionNoGrantError.
      */
-    override fun a(permissions: ArrayList<*>, allGranted: Boolean) {
+    override fun onResult(permissions: ArrayList<*>, allGranted: Boolean) {
         if (allGranted) {
             // The timeout is held in a shared ref because the listener has to exist before the
             // runnable that refers to it.
@@ -48,52 +38,21 @@ class LocationPermissionHandler(
                 val locationClient = manager.client!!
                 // Registers the manager for location updates delivered on the main looper.
                 var mainLooper: Looper? = Looper.getMainLooper()
-                val request: zzbf = zzbf.zzc(null, locationRequest)
-                // Falls back to the current thread's looper and fails when neither looper exists,
-                // because updates need a looper to be delivered on.
                 if (mainLooper == null) {
                     mainLooper = Looper.myLooper()
                     if (mainLooper == null) {
                         throw IllegalStateException()
                     }
                 }
-                val listenerType = LocationCallback::class.java.simpleName
-                val listenerHolder = h_2<LocationCallback>(mainLooper, manager, listenerType)
-                val listenerCallback =
-                    com.google.android.gms.location.f_2(locationClient, listenerHolder)
-                val registerCall =
-                    q4.g_2(locationClient, listenerCallback, listenerHolder, request)
-                val registration = l_2<Any, LocationCallback>()
-                registration.a = registerCall
-                registration.b = listenerCallback
-                registration.c = listenerHolder
-                registration.d = 2436
-                val listenerKey = listenerHolder.c
-                // Registration and later removal match on this key, so it must exist before
-                // registering.
-                Preconditions.j(listenerKey, "Key must not be null")
-                val holder = registration.c
-                val methodKey = registration.d
-                val registerMethod = o0_2(registration, holder, methodKey)
-                val unregisterMethod = p0_2(registration, listenerKey)
-                Preconditions.j(holder.c, "Listener has already been released.")
-                val apiManager = locationClient.j
-                val completion = o7.h_2<Void>()
-                apiManager.h(completion, methodKey, locationClient)
-                val registerTask = x0_2(m0_2(registerMethod, unregisterMethod), completion)
-                val handler = apiManager.n
-                // Registration is sent to the client's handler, so it completes asynchronously
-                // after this method returns.
-                handler.sendMessage(
-                    handler.obtainMessage(8, l0_2(registerTask, apiManager.i.get(), locationClient))
-                )
+                // Updates reach the manager, which hands them to the registered listeners.
+                locationClient.requestLocationUpdates(locationRequest, manager, mainLooper)
             }
         } else {
             callback.onError(PermissionNoGrantError())
         }
     }
 
-    override fun b(permissions: ArrayList<*>) {
+    override fun onFailure(permissions: ArrayList<*>) {
         callback.onError(PermissionNoGrantError())
     }
 }

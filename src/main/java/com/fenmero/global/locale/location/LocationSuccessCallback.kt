@@ -2,10 +2,10 @@ package com.fenmero.global.locale.location
 
 import android.location.Location
 import com.fenmero.global.constant.LocationNullError
-import o7.f_2
+import com.google.android.gms.tasks.OnSuccessListener
 
 class LocationSuccessCallback(private val callback: LocationResultCallback) :
-    f_2<Any?> {
+    OnSuccessListener<Any?> {
     /**
      * A null result means no location is known yet and is reported as an error, not passed on.
      */

@@ -29,7 +29,7 @@ class AsyncInitStatStartup : AndroidStartup<Boolean>() {
     }
 
     override fun create(context: Context): Boolean {
-        BaseStatEvent.getConfig = {
+        BaseStatEvent.configProvider = {
             StatConfig()
         }
         ContextUtils.contextOrInit()

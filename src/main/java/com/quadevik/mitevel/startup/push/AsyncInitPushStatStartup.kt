@@ -25,7 +25,7 @@ class AsyncInitPushStatStartup : AndroidStartup<Boolean>() {
     }
 
     override fun create(context: Context): Boolean {
-        BaseStatEvent.initiator = { StatConfig() }
+        BaseStatEvent.configProvider = { StatConfig() }
         t_2.b(ContextUtils.contextRef())
         return true
     }

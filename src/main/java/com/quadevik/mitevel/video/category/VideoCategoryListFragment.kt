@@ -14,7 +14,7 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.gms.measurement.internal.y_2
+import com.google.android.gms.measurement.internal.AppConfig
 import com.fenmero.ads.admob.RewardAdManager
 import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
 import com.fenmero.framework.frame.utils.DateUtil
@@ -277,7 +277,7 @@ class VideoCategoryListFragment : BaseFragment<VideoCategoryListBinding>(), Vide
         val video = data as Video
         RewardAdManager.instance.showIfNativeAdReady(
             requireActivity(),
-            if (y_2.b) {
+            if (AppConfig.DEBUG) {
                 listOf("ca-app-pub-3940256099942544/5224354917")
             } else {
                 listOf("REWARD_AD_UNIT_ID_1", "REWARD_AD_UNIT_ID_2", "REWARD_AD_UNIT_ID_3")

@@ -9,7 +9,7 @@ import androidx.work.impl.model.l_2
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import com.google.android.gms.measurement.internal.y_2
+import com.google.android.gms.measurement.internal.AppConfig
 import com.fenmero.ads.admob.RewardAdManager
 import com.fenmero.framework.frame.mvi.LarkBaseFragment
 import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
@@ -371,7 +371,7 @@ class VideoDetailFragment : BaseFragment<VideoDetailViewModel, FragmentVideoDeta
         val video = data as Video
         RewardAdManager.instance.showIfNativeAdReady(
                 requireActivity(),
-                if (y_2.b) l_2.w("ca-app-pub-3940256099942544/5224354917")
+                if (AppConfig.DEBUG) l_2.w("ca-app-pub-3940256099942544/5224354917")
                 else l_2.x(arrayOf("ca-app-pub-0000000000000000/0000000001", "ca-app-pub-0000000000000000/0000000002", "ca-app-pub-0000000000000000/0000000003")),
                 object : RewardAdManager.RewardListener {
                     // The download starts only after the reward is granted. Closing the ad early

@@ -11,20 +11,20 @@ object FilePath {
      * 应用程序专属的持久化文件存放目录，随应用卸载而删除，持久化数据不丢失
      */
     val privateFilesPath: String by lazy {
-        ContextUtils.privateFilesDir().absolutePath
+        ContextUtils.getFilesDirectory().absolutePath
     }
 
     /**
      * 应用程序专属的缓存文件存放目录，随应用卸载而删除，可能因存储空间不足而清除数据
      */
     val privateCachePath: String by lazy {
-        ContextUtils.privateCacheDir().absolutePath
+        ContextUtils.getCacheDirectory().absolutePath
     }
 
     val publicFilesPath: String by lazy {
         // 应用程序专属的公共持久化文件存放目录，随应用卸载而删除，持久化数据不丢失
         if (StorageUtils.isExternalStorageAvailable()) {
-            ContextUtils.application().getExternalFilesDir(null)?.absolutePath
+            ContextUtils.getApplication().getExternalFilesDir(null)?.absolutePath
         } else {
             null
         } ?: privateFilesPath
@@ -37,7 +37,7 @@ object FilePath {
     val publicCachePath: String by lazy {
         // Falls back to the private cache path when externalCacheDir is null.
         if (StorageUtils.isExternalStorageAvailable()) {
-            ContextUtils.application().externalCacheDir?.absolutePath
+            ContextUtils.getApplication().externalCacheDir?.absolutePath
         } else {
             null
         } ?: privateCachePath
@@ -119,7 +119,7 @@ object FilePath {
      */
     val backupXlogPath: String by lazy {
         // Unlike the child paths, this has no trailing separator and the directory is not created.
-        ContextUtils.privateFilesDir()
+        ContextUtils.getFilesDirectory()
             .toString() + File.separator + "xlog"
     }
 
