@@ -8,8 +8,8 @@ import cc.NotificationConfig
 import cc.TradeResult
 import cc.WifiDownloadConfig
 
-import com.quadevik.mitevel.webview.jsbridge.manager.ApiExceptionMapper.booleanConfig
-import com.quadevik.mitevel.webview.jsbridge.manager.ApiExceptionMapper.intConfig
+import com.quadevik.remoteConfig.BooleanConfig as booleanConfig
+import com.quadevik.remoteConfig.IntConfig as intConfig
 import com.quadevik.mitevel.webview.jsbridge.manager.ApiExceptionMapper.jsonConfig
 import com.quadevik.mitevel.webview.jsbridge.manager.ApiExceptionMapper.mixpanelTokenConfig
 import com.quadevik.mitevel.webview.jsbridge.manager.ApiExceptionMapper.objectConfig

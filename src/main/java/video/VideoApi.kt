@@ -1,7 +1,7 @@
 package video
 
-import api.ApiResponse
-import api.ApiResult
+import network.ApiResponse
+import network.ApiResult
 import http.Body
 import http.GET
 import http.POST

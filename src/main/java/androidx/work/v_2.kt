@@ -26,7 +26,7 @@ import com.quadevik.mitevel.base.network.ErrorHelper
 import com.quadevik.mitevel.login.export.LoginService
 import crypto.CryptoKey
 import duration.DurationUnitConverter
-import exception.ApiException
+import network.ApiException
 import options.Options
 import ranges.LongUtils
 import resource.ByteArrayResource

@@ -3,8 +3,8 @@ package app.api
 import app.network2.Timeout
 import com.quadevik.mitevel.base.data.UnReadMessageResult
 import message.MessageRequest
-import result.ApiResponse
-import result.ApiResult
+import network.ApiResponse
+import network.ApiResult
 import retrofit2.http.Body
 import retrofit2.http.POST
 import java.util.concurrent.TimeUnit

@@ -5,8 +5,8 @@ import com.quadevik.mitevel.user.data.GetMessageResultV2
 import com.quadevik.mitevel.user.export.data.InviteInfo
 import com.quadevik.mitevel.user.export.data.UserInfo
 import com.quadevik.mitevel.user.export.data.WalletInfo
-import result.ApiResponse
-import result.ApiResult
+import network.ApiResponse
+import network.ApiResult
 import user.BindInviteRequest
 import user.MessageListRequest
 import retrofit2.http.Body

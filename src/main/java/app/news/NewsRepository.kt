@@ -1,7 +1,7 @@
 package app.news
 
-import api.ApiResponse
-import api.ApiResult
+import network.ApiResponse
+import network.ApiResult
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.export.data.NewsNotifyResult
 import com.quadevik.mitevel.news.offline.list.GetOfflineNewsRequest

@@ -1,7 +1,7 @@
 package mitevel.api
 
-import mitevel.network.ApiResponse
-import mitevel.network.ApiResult
+import network.ApiResponse
+import network.ApiResult
 import mitevel.timeout.Timeout
 import mitevel.version.VersionInfo
 import retrofit2.http.POST

@@ -1,8 +1,8 @@
 package app.network.gson
 
-import app.api.ApiException
-import app.api.ApiResponse
-import app.api.ApiResult
+import network.ApiException
+import network.ApiResponse
+import network.ApiResult
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonToken

@@ -1,7 +1,7 @@
 package app.network.gson
 
-import app.api.ApiResult
-import app.typetoken.TypeToken
+import network.ApiResult
+import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import com.fenmero.framework.frame.network.ErrorHandler
 import java.lang.reflect.ParameterizedType
@@ -25,7 +25,7 @@ class NetworkGsonConverterFactory(
     ): Converter<*, RequestBody> {
         // Any type Gson can build an adapter for is accepted as a request body. No annotation
         // checks are made.
-        val adapter = gson.getAdapter(TypeToken<Any>(type))
+        val adapter = gson.getAdapter(TypeToken.get(type) as TypeToken<Any>)
         return GsonRequestBodyConverter(gson, adapter)
     }
 
@@ -35,11 +35,11 @@ class NetworkGsonConverterFactory(
         retrofit: Retrofit
     ): Converter<ResponseBody, *> {
         // ApiResult<X> is parsed as X and wrapped by the converter
-        val adapter = gson.getAdapter(TypeToken<Any>(if (getRawType(type) == ApiResult::class.java) {
+        val adapter = gson.getAdapter(TypeToken.get(if (getRawType(type) == ApiResult::class.java) {
             // The upper bound also unwraps wildcards, e.g. ApiResult<out ApiResponse<User>> yields
             // ApiResponse<User>. A raw ApiResult without type arguments fails the cast.
             getParameterUpperBound(0, type as ParameterizedType)
-        } else type))
+        } else type) as TypeToken<Any>)
         // errorListener may be null, in which case non-200 responses are not reported.
         return GsonResponseBodyConverter<Any>(gson, errorListener, adapter)
     }

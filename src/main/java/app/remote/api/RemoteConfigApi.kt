@@ -2,17 +2,17 @@ package app.remote.api
 
 import app.config.CountryResult
 import app.config.LocalConfigResult
-import app.net.ApiResponse
-import app.net.ApiResult
-import qi.o_2
+import network.ApiResponse
+import network.ApiResult
+import retrofit2.http.POST
 
 /**
  * Both calls take no parameters and are suspend functions, so call them from a coroutine.
  */
 interface RemoteConfigApi {
-    @o_2("v1/app/ipinfo")
+    @POST("v1/app/ipinfo")
     suspend fun getIpInfo():ApiResult<ApiResponse<CountryResult>>
 
-    @o_2("v1/app/localconfig")
+    @POST("v1/app/localconfig")
     suspend fun getLocalConfig():ApiResult<ApiResponse<LocalConfigResult>>
 }

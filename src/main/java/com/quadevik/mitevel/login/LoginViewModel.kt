@@ -21,7 +21,7 @@ import com.quadevik.mitevel.login.export.data.LoginStatus
 import com.quadevik.mitevel.login.stat.LoginStatEvent
 import com.quadevik.mitevel.task.export.TaskService
 import com.quadevik.mitevel.user.export.UserService
-import apiresult.ApiResult
+import network.ApiResult
 import loginapi.LoginApi
 import loginmodel.LoginRequest
 import loginrepo.LoginRepository

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.main
 
-import apiresult.ApiResult
+import network.ApiResult
 import kotlinx.coroutines.CoroutineScope
 import reward.SignInReward
 

@@ -8,7 +8,7 @@ import com.quadevik.mitevel.payment.data.ProductItemBean
 import com.quadevik.mitevel.payment.data.WithdrawPaymentType
 import com.quadevik.mitevel.payment.export.PaymentService
 import com.quadevik.mitevel.payment.repository.PaymentLocalStorage
-import ib.ApiResult
+import network.ApiResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

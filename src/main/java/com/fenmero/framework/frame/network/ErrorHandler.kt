@@ -1,6 +1,6 @@
 package com.fenmero.framework.frame.network
 
-import ib.ApiException
+import network.ApiException
 
 /**
  * Passed to the Gson converter factory in NetworkManager; the argument may be null.

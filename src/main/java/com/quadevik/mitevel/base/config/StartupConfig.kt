@@ -7,7 +7,7 @@ import com.google.gson.JsonPrimitive
 import com.fenmero.framework.frame.coroutine.ThreadUtil
 import com.fenmero.global.stat.HttpReportStatEvent
 import com.quadevik.mitevel.base.network.ApiHolder
-import apiresult.ApiResult
+import network.ApiResult
 import httpstat.HttpStatReport
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.text.format.DateUtils
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import api.ApiResult
+import network.ApiResult
 import com.google.android.play.core.appupdate.b_2
 import com.google.android.play.core.appupdate.d_2
 import com.google.android.play.core.appupdate.s_2

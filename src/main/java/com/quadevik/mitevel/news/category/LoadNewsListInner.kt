@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.news.category
 
-import api.ApiResponse
-import api.ApiResult
+import network.ApiResponse
+import network.ApiResult
 import com.fenmero.framework.frame.utils.gson
 import com.fenmero.global.stat.HttpReportStatEvent
 import com.quadevik.mitevel.base.local.AppLocalConfigManager

@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.news.category
 
-import api.ApiResponse
-import api.ApiResult
+import network.ApiResponse
+import network.ApiResult
 import com.fenmero.framework.frame.utils.getGson
 import com.fenmero.global.stat.StartupReportStatEvent
 import com.quadevik.mitevel.news.export.data.News

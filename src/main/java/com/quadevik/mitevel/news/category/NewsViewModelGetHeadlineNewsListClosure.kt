@@ -1,8 +1,8 @@
 package com.quadevik.mitevel.news.category
 
 import adconfig.RemoteConfigImpl
-import api.ApiResponse
-import api.ApiResult
+import network.ApiResponse
+import network.ApiResult
 import com.fenmero.framework.frame.utils.gson
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.news.repository.NewsCategoryCacheSource

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.news.category
 
-import api.ApiResult
+import network.ApiResult
 import com.fenmero.framework.frame.utils.getGson
 import com.fenmero.global.stat.StartupReportStatEvent
 import com.quadevik.mitevel.base.local.AppLocalConfigManager

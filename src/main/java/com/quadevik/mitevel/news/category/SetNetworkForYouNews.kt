@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.news.category
 
-import api.ApiResponse
-import api.ApiResult
+import network.ApiResponse
+import network.ApiResult
 import com.quadevik.mitevel.news.export.data.News
 import kotlin.jvm.internal.Ref
 import app.news.NewsResultV2

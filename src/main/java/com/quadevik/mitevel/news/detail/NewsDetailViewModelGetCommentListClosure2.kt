@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.news.detail
 
-import api.ApiResult
+import network.ApiResult
 import com.quadevik.mitevel.news.export.data.NewsComment
 import comment.CommentPageRequest
 import kotlinx.coroutines.CoroutineScope

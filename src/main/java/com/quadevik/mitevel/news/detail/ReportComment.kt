@@ -2,7 +2,7 @@ package com.quadevik.mitevel.news.detail
 
 import com.quadevik.mitevel.base.R
 import toast.ToastUtils
-import api.ApiResult
+import network.ApiResult
 import request.ReportCommentRequest
 
 /**

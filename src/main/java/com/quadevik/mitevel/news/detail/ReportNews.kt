@@ -4,7 +4,7 @@ import app.news.ReportRequest
 import com.quadevik.mitevel.base.BaseEffect
 import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.news.export.data.News
-import api.ApiResult
+import network.ApiResult
 
 /**
  * Report news

@@ -18,7 +18,7 @@ import com.quadevik.mitevel.base.network.ApiHolder
 import app.news.NewsDetailRequest
 import app.news.NewsRepository
 import app.news.ContentParser
-import ib.ApiResult
+import network.ApiResult
 import kotlinx.coroutines.delay
 
 internal class NewsPreloadWorker(

@@ -13,7 +13,7 @@ import com.quadevik.mitevel.news.repository.NewsCategoryCacheSource
 import app.news.ContentParser
 import app.news.NewsRepository
 import app.news.NewsRequest
-import app.network.ApiResult
+import network.ApiResult
 import app.stat.StatEventBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

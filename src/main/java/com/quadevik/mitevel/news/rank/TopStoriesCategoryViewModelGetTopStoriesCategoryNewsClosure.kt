@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.news.rank
 
-import api.ApiResult
+import network.ApiResult
 import com.fenmero.framework.frame.utils.gson
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.news.repository.NewsCategoryCacheSource

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.news.search
 
-import apiresult.ApiResult
+import network.ApiResult
 import com.fenmero.framework.frame.mvi.MviViewModel
 import com.quadevik.mitevel.base.BaseEffect
 import com.quadevik.mitevel.base.CoroutineLauncher

@@ -28,7 +28,7 @@ import app.news.ContentParser
 import app.news.NewsDetailRequest
 import app.news.NewsNotifyRequest
 import app.news.NewsRepository
-import apiresult.ApiResult
+import network.ApiResult
 import prefs.CountryPrefs
 import stats.FeedbackStatEvent
 import kotlinx.coroutines.CoroutineScope

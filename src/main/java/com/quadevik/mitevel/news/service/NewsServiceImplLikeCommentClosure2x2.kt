@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.news.service
 
-import ib.ApiResult
+import network.ApiResult
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.q0_2

@@ -4,7 +4,7 @@ import com.quadevik.mitevel.base.db.DBManager
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.news.export.data.NewsNotifyItem
 import com.quadevik.mitevel.news.repository.NewsLocalGlobalSource
-import ib.ApiResult
+import network.ApiResult
 import app.news.NewsNotifyRequest
 import kotlinx.coroutines.CoroutineScope
 

@@ -12,7 +12,7 @@ import com.quadevik.mitevel.payment.data.WithdrawPaymentType
 import com.quadevik.mitevel.payment.repository.PaymentLocalStorage
 import com.quadevik.mitevel.payment.repository.UserPaymentRepository
 import com.quadevik.mitevel.user.export.UserService
-import ib.ApiResult
+import network.ApiResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

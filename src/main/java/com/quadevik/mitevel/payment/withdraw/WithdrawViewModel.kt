@@ -5,7 +5,7 @@ import com.fenmero.framework.frame.mvi.MviViewModel
 import com.quadevik.mitevel.base.BaseEffect
 import com.quadevik.mitevel.base.network.ApiHolder
 import com.quadevik.mitevel.payment.data.PayoutOrderBean
-import ib.ApiResult
+import network.ApiResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.setting.deleteaccount
 
 import kotlinx.coroutines.CoroutineScope
-import result.ApiResult
+import network.ApiResult
 
 internal class DeleteAccountViewModelOnDeleteClosure(
     private val viewModel: DeleteAccountViewModel

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.setting.report
 
-import api.ApiResult
+import network.ApiResult
 import com.fenmero.framework.frame.mvi.MviViewModel
 import com.quadevik.mitevel.base.BaseEffect
 import com.quadevik.mitevel.base.network.ApiHolder

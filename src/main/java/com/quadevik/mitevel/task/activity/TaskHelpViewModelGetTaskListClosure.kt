@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.task.activity
 
-import apiresult.ApiResult
+import network.ApiResult
 import com.quadevik.mitevel.task.data.TaskListsResult
 import kotlinx.coroutines.CoroutineScope
 

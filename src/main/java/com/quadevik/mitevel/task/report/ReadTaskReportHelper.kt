@@ -6,7 +6,7 @@ import com.quadevik.mitevel.base.network.ApiHolder
 import com.quadevik.mitevel.news.export.data.ReadInfo
 
 import app.signin.ReadRequest
-import apiresult.ApiResult
+import network.ApiResult
 import newstask.TaskApi
 
 import kotlinx.coroutines.Dispatchers

@@ -6,8 +6,8 @@ import com.quadevik.mitevel.task.data.TasksResult
 import com.quadevik.mitevel.task.export.TodayIncome
 import com.quadevik.mitevel.task.reward.NewUserTips
 import com.quadevik.mitevel.user.export.UserService
-import apiresult.ApiResponse
-import apiresult.ApiResult
+import network.ApiResponse
+import network.ApiResult
 import taskincome.IncomeStore
 import newstask.GetShareIdRequest
 import newstask.GetShareIdResponse

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.work.d_2
 import androidx.work.impl.model.l_2
-import apiresult.ApiResult
+import network.ApiResult
 import com.fenmero.framework.frame.storage.mmkv.MMKVObjectProperty
 import com.fenmero.framework.frame.storage.mmkv.MMKVOwner
 import com.fenmero.framework.frame.storage.mmkv.mmkvLong

@@ -14,7 +14,7 @@ import com.quadevik.mitevel.task.dialog.WelfareSignSuccessDialog
 import com.quadevik.mitevel.task.export.TaskSignInBean
 import com.quadevik.mitevel.task.export.stat.TaskStatEvent
 import com.quadevik.mitevel.task.repository.UserTaskRepository
-import ib.ApiResult
+import network.ApiResult
 import newstask.TaskApi
 
 object UserTaskManager {

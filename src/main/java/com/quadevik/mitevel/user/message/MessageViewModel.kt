@@ -14,7 +14,7 @@ import entity.MessagePage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import request.MessageRequest
-import result.ApiResult
+import network.ApiResult
 import mitevel.store.AppPrefs
 
 open class MessageViewModel(initState: MessageState) :

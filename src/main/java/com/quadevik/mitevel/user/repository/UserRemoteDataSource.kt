@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.user.repository
 
-import apiresult.ApiResult
+import network.ApiResult
 import com.quadevik.mitevel.base.network.ApiHolder
 import com.quadevik.mitevel.user.export.data.InviteInfo
 import com.quadevik.mitevel.user.export.data.UserInfo

@@ -3,7 +3,7 @@ package com.quadevik.mitevel.video.category
 import com.fenmero.framework.frame.utils.gson
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.video.repository.VideoCategoryCacheSource
-import ib.ApiResult
+import network.ApiResult
 import oe.VideoListCache
 import java.util.concurrent.atomic.AtomicReference
 

@@ -1,8 +1,8 @@
 package com.quadevik.mitevel.video.category
 
 import com.quadevik.mitevel.video.export.data.Video
-import api.ApiResponse
-import api.ApiResult
+import network.ApiResponse
+import network.ApiResult
 import video.VideoListCache
 
 /**

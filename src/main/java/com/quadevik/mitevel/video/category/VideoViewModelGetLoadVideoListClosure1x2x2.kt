@@ -1,8 +1,8 @@
 package com.quadevik.mitevel.video.category
 
 import com.quadevik.mitevel.video.export.data.Video
-import ib.ApiResponse
-import ib.ApiResult
+import network.ApiResponse
+import network.ApiResult
 import oe.VideoListCache
 import java.util.concurrent.atomic.AtomicReference
 

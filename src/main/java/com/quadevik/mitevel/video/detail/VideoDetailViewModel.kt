@@ -4,7 +4,7 @@ import androidx.work.impl.model.l_2
 
 import adconfig.AdRemoteConfig
 
-import api.ApiResult
+import network.ApiResult
 
 import com.fenmero.ads.admob.NativeAdManager
 import com.fenmero.framework.frame.mvi.MviViewModel

@@ -3,7 +3,7 @@ package com.quadevik.mitevel.video.detail
 import com.fenmero.global.stat.RecommendFeedbackStatEvent
 import com.fenmero.global.statistics.CommonEventValue
 import com.quadevik.mitevel.video.export.data.LikeStatus
-import ib.ApiResult
+import network.ApiResult
 import kotlinx.coroutines.launch
 import oe.LikeRequest
 

@@ -3,7 +3,7 @@ package com.quadevik.mitevel.video.detail
 import com.quadevik.mitevel.base.BaseEffect
 import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.video.export.data.Video
-import ib.ApiResult
+import network.ApiResult
 import kotlinx.coroutines.CoroutineScope
 import oe.ReportVideoRequest
 

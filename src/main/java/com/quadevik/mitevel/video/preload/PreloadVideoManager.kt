@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.video.preload
 
-import api.ApiResult
+import network.ApiResult
 import com.fenmero.framework.frame.utils.getGson
 import com.fenmero.framework.frame.utils.isWifiConnected
 import com.quadevik.mitevel.base.local.AppLocalConfigManager

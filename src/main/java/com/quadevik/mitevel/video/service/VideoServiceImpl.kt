@@ -2,7 +2,7 @@ package com.quadevik.mitevel.video.service
 
 import android.content.Context
 import android.util.Log
-import api.ApiResult
+import network.ApiResult
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenmero.framework.frame.coroutine.ThreadUtil
 import com.fenmero.framework.frame.utils.gson

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.q0_2
 import page.PageNameProvider
 import provider.CountryLangProvider
-import result.ApiResult
+import network.ApiResult
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.q0_2
 import prefs.CountryPrefs
 import app.request2.RegisterTokenRequest
 import request.XGLogFileRequest
-import response.ApiResult
+import network.ApiResult
 import mitevel.store.AppPrefs
 import kotlin.coroutines.CoroutineContext
 

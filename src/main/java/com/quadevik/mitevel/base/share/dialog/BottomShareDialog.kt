@@ -11,7 +11,7 @@ import com.quadevik.mitevel.base.dialog.BaseBottomDialog
 import com.quadevik.mitevel.base.share.data.ShareChannel
 import com.quadevik.mitevel.base.share.data.ShareLinkSource
 import com.quadevik.mitevel.base.share.manager.shareManager
-import result.ApiResult
+import network.ApiResult
 import app.share.ShareListener
 import util.ToastUtils
 

@@ -6,7 +6,7 @@ import com.fenmero.framework.frame.utils.ContextUtils
 import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.base.share.manager.shareManager
 import livedata.ResultLiveData
-import results.ApiResult
+import network.ApiResult
 import kotlinx.coroutines.launch
 
 /**

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import com.quadevik.mitevel.base.share.data.ShareChannel
-import result.ApiResult
+import network.ApiResult
 import share.ShareListener
 
 /**

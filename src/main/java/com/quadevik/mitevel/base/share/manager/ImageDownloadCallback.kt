@@ -8,8 +8,8 @@ import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
-import result.ApiException
-import result.ApiResult
+import network.ApiException
+import network.ApiResult
 import util.FileUtils
 import java.io.File
 import java.io.FileOutputStream

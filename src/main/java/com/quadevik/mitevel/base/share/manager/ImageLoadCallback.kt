@@ -1,8 +1,8 @@
 package com.quadevik.mitevel.base.share.manager
 
 import kotlinx.coroutines.CancellableContinuation
-import result.ApiException
-import result.ApiResult
+import network.ApiException
+import network.ApiResult
 import task.FailureListener
 
 class ImageLoadCallback(

@@ -7,7 +7,7 @@ import com.fenmero.framework.frame.utils.getFileUri
 import com.fenmero.framework.frame.utils.md5
 import com.quadevik.mitevel.base.share.data.ShareChannel
 import kotlinx.coroutines.withContext
-import result.ApiResult
+import network.ApiResult
 import share.ShareListener
 import java.io.File
 

@@ -34,7 +34,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import prefs.AdPreferences
-import result.ApiResult
+import network.ApiResult
 import share.ShareListener
 import java.lang.ref.WeakReference
 import java.net.URLEncoder

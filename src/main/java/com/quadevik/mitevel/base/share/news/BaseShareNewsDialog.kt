@@ -16,7 +16,7 @@ import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.export.data.NewsLayout
 import com.quadevik.mitevel.webview.jsbridge.manager.ApiExceptionMapper
 import kotlin.reflect.p_2
-import result.ApiResult
+import network.ApiResult
 import share.ShareListener
 import toast.ToastUtils
 

@@ -11,7 +11,7 @@ import app.news.ContentParser
 import app.news.NewsRelatedRequest
 import app.news.NewsRepository
 import toast.ToastUtils
-import apiresult.ApiResult
+import network.ApiResult
 import commentapi.CommentLikeRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

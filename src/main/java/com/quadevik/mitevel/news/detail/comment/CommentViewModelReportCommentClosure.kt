@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.news.detail.comment
 
-import api.ApiResult
+import network.ApiResult
 import com.quadevik.mitevel.base.R
 import kotlinx.coroutines.CoroutineScope
 import model.ReportRequest

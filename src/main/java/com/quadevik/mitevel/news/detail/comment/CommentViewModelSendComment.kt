@@ -4,7 +4,7 @@ import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.news.detail.DetailBase
 import kotlinx.coroutines.CoroutineScope
 import request.NewsCommentRequest
-import result.ApiResult
+import network.ApiResult
 import toast.ToastUtils
 import kotlin.coroutines.coroutineContext
 

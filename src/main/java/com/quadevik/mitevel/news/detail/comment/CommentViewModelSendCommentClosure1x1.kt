@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.news.detail.comment
 
-import api.ApiResponse
-import api.ApiResult
+import network.ApiResponse
+import network.ApiResult
 import com.quadevik.mitevel.news.export.data.NewsComment
 import kotlinx.coroutines.CoroutineScope
 import model.CommentSendResult

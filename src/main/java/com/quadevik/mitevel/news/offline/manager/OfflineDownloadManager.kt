@@ -19,7 +19,7 @@ import com.quadevik.mitevel.base.ImageLoader
 import com.quadevik.mitevel.news.export.data.ReadStatus
 import com.quadevik.mitevel.news.offline.list.GetOfflineNewsRequest
 
-import api.ApiResult
+import network.ApiResult
 import cache.CachedNewsEntry
 import newsapi.NewsHttpService
 import adconfig.RemoteConfigImpl

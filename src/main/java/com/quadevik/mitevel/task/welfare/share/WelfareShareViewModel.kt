@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.task.welfare.share
 
-import apiresult.ApiResult
+import network.ApiResult
 import com.google.gson.reflect.TypeToken
 import com.fenmero.framework.frame.mvi.MviViewModel
 import com.fenmero.framework.frame.utils.gson

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.task.welfare.share
 
-import apiresult.ApiResult
+import network.ApiResult
 import com.quadevik.mitevel.base.BaseEffect
 import com.quadevik.mitevel.base.CoroutineLauncher
 import com.quadevik.mitevel.base.R

@@ -5,7 +5,7 @@ import app.news.SearchRequest
 import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import util.ToastUtils
-import result.ApiResult
+import network.ApiResult
 import kotlinx.coroutines.launch
 import media.VideoItem
 

@@ -3,7 +3,7 @@ package com.quadevik.mitevel.news.search.list.video
 import app.news.SearchNewsRequest
 import app.news.SearchRequest
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
-import result.ApiResult
+import network.ApiResult
 import kotlinx.coroutines.launch
 import media.VideoItem
 
