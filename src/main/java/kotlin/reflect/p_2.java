@@ -1,0 +1,31 @@
+package kotlin.reflect;
+
+import java.util.Map;
+
+import adconfig.RemoteConfigImpl;
+
+/**
+ * Base URLs by country: the country's region (remote config api_region_config) picks the API host
+ * (api_region_domains) and the feed host (feed_region_domains). A country with no region, or a
+ * region with no host, takes the first host of the map.
+ */
+public final class p_2 {
+    private p_2() {
+    }
+
+    /** The API base URL for a lower-case country code, e.g. "ke". */
+    public static String h(String country) {
+        return byRegion(RemoteConfigImpl.INSTANCE.getApiRegionDomains(), country);
+    }
+
+    /** The feed (article page) base URL for a lower-case country code. */
+    public static String j(String country) {
+        return byRegion(RemoteConfigImpl.INSTANCE.getFeedRegionDomains(), country);
+    }
+
+    private static String byRegion(Map<String, String> domains, String country) {
+        String region = RemoteConfigImpl.INSTANCE.getApiRegionConfigs().get(country);
+        String url = region == null ? null : domains.get(region);
+        return url != null ? url : domains.values().iterator().next();
+    }
+}
