@@ -27,7 +27,8 @@ object FirebaseRemoteConfig {
 
     /** Blocks until the fetch is done; a failed fetch keeps the values active before it. */
     fun fetch(): Boolean = try {
-        Tasks.await(Firebase.getInstance().fetchAndActivate())
+        val task = Firebase.getInstance().fetchAndActivate()
+        if (task.isComplete) task.result == true else Tasks.await(task)
     } catch (e: Exception) {
         Log.e("remote_config", "fetch failed: $e")
         false

@@ -8,7 +8,7 @@ import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.framework.verify.VerifyUtils
 import com.quadevik.mitevel.base.network.interceptor.CommonHeaderInterceptor
 import com.quadevik.mitevel.base.network.interceptor.StatReportInterceptor
-import kotlin.reflect.p_2
+import com.quadevik.mitevel.base.network.RegionUrls as p_2
 import okhttp3.Interceptor
 
 /**

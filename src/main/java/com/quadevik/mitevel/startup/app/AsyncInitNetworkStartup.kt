@@ -12,7 +12,7 @@ import com.quadevik.mitevel.base.network.interceptor.xClient
 import com.quadevik.mitevel.base.network.interceptor.xSecretClient
 import com.rousetime.android_startup.AndroidStartup
 import java.net.UnknownHostException
-import kotlin.reflect.p_2
+import com.quadevik.mitevel.base.network.RegionUrls as p_2
 import adconfig.RemoteConfigImpl
 import updatestore.AppUpdateStore
 

@@ -1,4 +1,4 @@
-package kotlin.reflect;
+package com.quadevik.mitevel.base.network;
 
 import java.util.Map;
 
@@ -7,10 +7,12 @@ import adconfig.RemoteConfigImpl;
 /**
  * Base URLs by country: the country's region (remote config api_region_config) picks the API host
  * (api_region_domains) and the feed host (feed_region_domains). A country with no region, or a
- * region with no host, takes the first host of the map.
+ * region with no host, takes the first host of the map. The code names it kotlin.reflect.p_2, a
+ * package that kotlinc will not compile and that Robolectric loads outside its sandbox (where it
+ * would read another copy of the remote config), so callers import it from here as p_2.
  */
-public final class p_2 {
-    private p_2() {
+public final class RegionUrls {
+    private RegionUrls() {
     }
 
     /** The API base URL for a lower-case country code, e.g. "ke". */
