@@ -14,15 +14,15 @@ object AdRemoteConfig : RemoteConfigOwner {
     /**
      * Country codes default to us, br, uk, de and ca when the remote list is not set.
      */
-    private val adMediumNativeAdTypeCountries by ApiExceptionMapper.stringListConfig(this, "medium_native_ad_countries", listOf("us", "br", "uk", "de", "ca"))
+    val adMediumNativeAdTypeCountries by ApiExceptionMapper.stringListConfig(this, "medium_native_ad_countries", listOf("us", "br", "uk", "de", "ca"))
 
     private val globalAdDuration by IntConfig("global_ad_duration", 30)
 
     /**
-     * Exposes the private delegate as a read-only getter, so each access reads the current remote
-     * value rather than a copy taken once.
+     * Exposes the private delegate as a read-only property, so each access reads the current
+     * remote value rather than a copy taken once.
      */
-    val getGlobalAdDuration2 get() = globalAdDuration
+    val globalAdDuration2 get() = globalAdDuration
 
     private val openAdDuration by IntConfig("open_ad_duration", 30)
 
@@ -46,7 +46,7 @@ object AdRemoteConfig : RemoteConfigOwner {
      */
     private val interAdLimit by IntConfig("inter_ad_limit_daily", 3)
 
-    val getInterAdLimit2 get() = interAdLimit
+    val interAdLimit2 get() = interAdLimit
 
     /**
      * 激励插屏广告限制（inter ad reward）
@@ -61,25 +61,25 @@ object AdRemoteConfig : RemoteConfigOwner {
     /**
      * Defaults to 0, while the one-day variant defaults to 1 and the two-day variant to 0.
      */
-    val getInterAdConversionLimit2 get() = interAdConversionLimit
+    val interAdConversionLimit2 get() = interAdConversionLimit
 
     /**
      * 是否启用推送中的插屏广告
      */
     private val enableInterAdPush by BooleanConfig("enable_inter_ad_push", true)
 
-    val getEnableInterAdPush2 get() = enableInterAdPush
+    val enableInterAdPush2 get() = enableInterAdPush
 
     /**
      * 是否启用分享中的插屏广告
      */
     private val enableInterAdShare by BooleanConfig("enable_inter_ad_share", false)
 
-    val getEnableInterAdShare2 get() = enableInterAdShare
+    val enableInterAdShare2 get() = enableInterAdShare
 
-    private val nativeAdVideoDetailPlacer by ApiExceptionMapper.stringListConfig(this, "native_ad_video_detail_placer", listOf("video_detail_slot_1", "video_detail_slot_2"))
+    val nativeAdVideoDetailPlacer by ApiExceptionMapper.stringListConfig(this, "native_ad_video_detail_placer", listOf("video_detail_slot_1", "video_detail_slot_2"))
 
-    private val enableHomeVideoNativeAd by BooleanConfig("enable_home_video_native_ad", true)
+    val enableHomeVideoNativeAd by BooleanConfig("enable_home_video_native_ad", true)
 
     private val enableNewsDetailNativeAdTop by BooleanConfig("enable_news_detail_native_ad_top", true)
 
@@ -91,15 +91,15 @@ object AdRemoteConfig : RemoteConfigOwner {
      */
     private val oneDayGlobalAdDuration by IntConfig("one_day_global_ad_duration", 60)
 
-    val getOneDayGlobalAdDuration2 get() = oneDayGlobalAdDuration
+    val oneDayGlobalAdDuration2 get() = oneDayGlobalAdDuration
 
     private val oneDayInterAdLimit by IntConfig("one_day_inter_ad_limit_daily", 6)
 
-    val getOneDayInterAdLimit2 get() = oneDayInterAdLimit
+    val oneDayInterAdLimit2 get() = oneDayInterAdLimit
 
     private val oneDayInterAdConversionLimit by IntConfig("one_day_inter_ad_conversion_limit", 1)
 
-    val getOneDayInterAdConversionLimit2 get() = oneDayInterAdConversionLimit
+    val oneDayInterAdConversionLimit2 get() = oneDayInterAdConversionLimit
 
     /**
      * Both the one-day and two-day home inter ad switches default to false.
@@ -115,11 +115,11 @@ object AdRemoteConfig : RemoteConfigOwner {
 
     private val twoDayGlobalAdDuration by IntConfig("two_day_global_ad_duration", 40)
 
-    val getTwoDayGlobalAdDuration2 get() = twoDayGlobalAdDuration
+    val twoDayGlobalAdDuration2 get() = twoDayGlobalAdDuration
 
     private val twoDayInterAdLimit by IntConfig("two_day_inter_ad_limit_daily", 5)
 
-    val getTwoDayInterAdLimit2 get() = twoDayInterAdLimit
+    val twoDayInterAdLimit2 get() = twoDayInterAdLimit
 
     private val twoDayEnableHomeInterAd by BooleanConfig("two_day_enable_home_inter_ad", false)
 
@@ -132,7 +132,7 @@ object AdRemoteConfig : RemoteConfigOwner {
 
     private val twoDayInterAdConversionLimit by IntConfig("two_day_inter_ad_conversion_limit", 0)
 
-    val getTwoDayInterAdConversionLimit2 get() = twoDayInterAdConversionLimit
+    val twoDayInterAdConversionLimit2 get() = twoDayInterAdConversionLimit
 
     /**
      * 禁用激励广告
@@ -144,7 +144,7 @@ object AdRemoteConfig : RemoteConfigOwner {
      */
     private val rewardAdLimit by IntConfig("reward_ad_limit", 30)
 
-    val getRewardAdLimit2 get() = rewardAdLimit
+    val rewardAdLimit2 get() = rewardAdLimit
 
     /**
      * Defaults to 180, six times the 30 used for the global and open ad durations.
@@ -159,5 +159,5 @@ object AdRemoteConfig : RemoteConfigOwner {
     /**
      * 新闻列表广告类型切换
      */
-    private val nativeAdNewsListDefaultAdType: Int by IntConfig("native_ad_news_list_default_type", 2)
+    val nativeAdNewsListDefaultAdType: Int by IntConfig("native_ad_news_list_default_type", 2)
 }

@@ -45,7 +45,7 @@ object RemoteConfigImpl : RemoteConfig {
     val enableVideoStartupPreload by booleanConfig(this,"enable_video_startup_preload",false)
 
     //report事件采样
-    val reportEventSample by intConfig(this,"report_event_sample", 10000)
+    val reportEventSample2 by intConfig(this,"report_event_sample", 10000)
 
     //启用页面浏览上报
     val enableScreenViewReport by booleanConfig(this,"enable_screen_view_report", false)
@@ -81,7 +81,7 @@ object RemoteConfigImpl : RemoteConfig {
     val disableNewsBarHighLevel by booleanConfig(this,"disable_news_bar_high_level", false)
 
     //启用NewsCategoryPreload
-    val enableNewsCategoryPreload by booleanConfig(this,"enable_news_category_preload", false)
+    val preloadCategoryEnabled by booleanConfig(this,"enable_news_category_preload", false)
 
     //启用VideoCategoryPreload
     val enableVideoCategoryPreload by booleanConfig(this,"enable_video_category_preload", false)
@@ -106,10 +106,10 @@ object RemoteConfigImpl : RemoteConfig {
     val supportTaskRegion by jsonConfig(this,"support_task_region_config", supportTaskRegionDefaults)
 
     //启用预加载下一页
-    val enablePreloadNext by booleanConfig(this,"enable_preload_next_page", true)
+    val enablePreloadNext2 by booleanConfig(this,"enable_preload_next_page", true)
 
     //启用预加载刷新
-    val enablePreloadRefresh by booleanConfig(this,"enable_preload_next_refresh", true)
+    val enablePreloadRefresh2 by booleanConfig(this,"enable_preload_next_refresh", true)
 
     //转化计数
     val viewConversionCountVal by intConfig(this,"view_conversion_count", 5)
@@ -303,12 +303,12 @@ object RemoteConfigImpl : RemoteConfig {
     )
 
     //缓存配置
-    val cacheConfig by objectConfig(
+    val cacheConfig2 by objectConfig(
         this,"cache_config", CacheConfig(),
         CacheConfig::class.java
     )
 
-    val localConfig by jsonConfig(this,"local_config", countryFlags)
+    val localConfig2 by jsonConfig(this,"local_config", countryFlags)
 
     //firebase进行配置wifi配置对象
     val wifiDownloadConfig by objectConfig(
@@ -317,7 +317,7 @@ object RemoteConfigImpl : RemoteConfig {
     )
 
     //firebase进行配置
-    val notificationConfig by objectConfig(
+    val notificationConfig2 by objectConfig(
         this,"notification_config", NotificationConfig(),
         NotificationConfig::class.java
     )

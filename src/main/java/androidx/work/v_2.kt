@@ -21,12 +21,8 @@ import com.google.android.gms.internal.ads.zzgul
 import com.google.android.gms.internal.measurement.aa_2
 import com.google.android.gms.internal.measurement.x9_2
 import com.google.android.gms.measurement.internal.w2_2
-import com.fenmero.framework.frame.network.ApiErrorHandler
-import com.quadevik.mitevel.base.network.ErrorHelper
-import com.quadevik.mitevel.login.export.LoginService
 import crypto.CryptoKey
 import duration.DurationUnitConverter
-import network.ApiException
 import options.Options
 import ranges.LongUtils
 import resource.ByteArrayResource
@@ -37,7 +33,7 @@ import java.security.GeneralSecurityException
 
 import kotlin.time.DurationUnit
 
-class v_2 : a_2, cl0, fz1, w2_2, ApiErrorHandler, ResourceConverter<ByteBufferHolder, ByteArray> {
+class v_2 : a_2, cl0, fz1, w2_2, ResourceConverter<ByteBufferHolder, ByteArray> {
 
 
     companion object {
@@ -129,17 +125,6 @@ class v_2 : a_2, cl0, fz1, w2_2, ApiErrorHandler, ResourceConverter<ByteBufferHo
             dup[buf]
         }
         return ByteArrayResource(buf)
-    }
-
-    override fun handleError(apiException: ApiException) {
-        val ref = ErrorHelper.loginService
-        val statusCode = apiException.serverCode
-        // Only codes 5004 through 5008 inclusive trigger auth handling. All other codes are
-        // ignored here.
-        if (5004 <= statusCode && statusCode < 5009) {
-            val actual: Any = ref.value
-            (actual as LoginService).handleAuthError()
-        }
     }
 
     override fun c(k: k02): CryptoKey {

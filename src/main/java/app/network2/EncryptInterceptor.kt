@@ -1,7 +1,7 @@
 package app.network2
 
 import android.util.Log
-import base.BuildConfig
+import com.quadevik.mitevel.base.BuildConfig
 import crypto.CryptoUtil
 import okhttp3.Interceptor
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -94,8 +94,9 @@ class EncryptInterceptor(private val baseUrl: String, private val secretKey: Str
                 }
             }
         }
-        // The headers() call below replaces every request header with this builder's contents.
-        builder.set("x-crypt", "0")
+        // The headers() call below replaces every request header with this builder's contents, so
+        // an encrypted body keeps the "1" set above.
+        if (!(crypt && BuildConfig.IS_RELEASE)) builder.set("x-crypt", "0")
 
         return chain.proceed(
             request

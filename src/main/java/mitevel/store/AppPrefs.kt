@@ -83,8 +83,8 @@ class AppPrefs : MMKVStore {
         private val startTimes = linkedMapOf<String, Long>()
         private val durations = linkedMapOf<String, Long>()
 
-        private var totalCount = 0L
-        private var totalTime = 0L
+        var totalCount = 0L
+        var totalTime = 0L
 
         var sEnabled = false
 

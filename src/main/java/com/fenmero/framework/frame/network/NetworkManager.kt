@@ -1,7 +1,7 @@
 package com.fenmero.framework.frame.network
 
 import com.fenmero.framework.frame.network.cookie.CookieManager
-import com.quadevik.mitevel.base.network.AppNetworkConfig
+import com.quadevik.mitevel.base.network.NetworkConfig as AppNetworkConfig
 import app.network.gson.NetworkGsonConverterFactory
 import app.network2.TimeoutInterceptor
 import okhttp3.ConnectionPool
@@ -73,7 +73,7 @@ class NetworkManager(config: AppNetworkConfig) : HttpService {
         Retrofit.Builder()
             .client(okHttpClient)
             .baseUrl(config.baseUrl)
-            .addConverterFactory(NetworkGsonConverterFactory.create(GsonHolder.gson, config.errorHandler))
+            .addConverterFactory(NetworkGsonConverterFactory(GsonHolder.gson, config.errorHandler))
             .build()
     }
 
@@ -116,6 +116,6 @@ class NetworkManager(config: AppNetworkConfig) : HttpService {
 
     init {
         this.config = config
-        cookieManager = CookieManager(config.cookieContext(), config.cookieName)
+        cookieManager = CookieManager(config.cookieContext(), config.cookieName())
     }
 }

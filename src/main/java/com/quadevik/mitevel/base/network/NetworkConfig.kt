@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.base.network
 
-import androidx.work.v_2
+import android.content.Context
 import app.network2.EncryptInterceptor
 import app.network2.UserAgentInterceptor
 import com.fenmero.framework.frame.network.ErrorHandler
@@ -24,9 +24,9 @@ class NetworkConfig(val country: String) : com.fenmero.framework.frame.network.N
     override val maxIdleConnections = 10
     override val maxRequestsPerHost = 15
     override val maxRequests = 128
-    override val errorHandler: ErrorHandler = v_2()
+    override val errorHandler: ErrorHandler = ErrorHelper
     override val dns = NetworkDns.instance
-    override val isTrustAllSsl: Boolean
+    override val trustAllSsl: Boolean
         get() = false
     /**
      * Read lazily, on the first access to interceptors rather than at construction.
@@ -52,4 +52,6 @@ class NetworkConfig(val country: String) : com.fenmero.framework.frame.network.N
      * The cookie name is per country, so regional clients keep separate cookies.
      */
     fun cookieName() = "mitevel_cookie_${country}"
+
+    fun cookieContext(): Context = ContextUtils.getApplication()
 }

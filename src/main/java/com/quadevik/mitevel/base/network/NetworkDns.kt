@@ -6,6 +6,7 @@ import java.io.File
 import java.net.InetAddress
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
+import okhttp3.Cache
 import okhttp3.Dns
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
@@ -22,7 +23,8 @@ class NetworkDns : Dns {
     private val dnsClientBuilder: OkHttpClient.Builder by lazy {
         // DoH answers are HTTP-cached in an "httpdns" folder under the cache directory.
         val cacheDir = File(ContextUtils.getCacheDirectory(), "httpdns")
-        val cache = okhttp3.c_2(cacheDir)
+        // Up to 10 MiB of answers are kept.
+        val cache = Cache(cacheDir, 10L * 1024 * 1024)
         OkHttpClient.Builder().apply {
             // 5 s limits bound how long a DoH lookup can stall a request before it fails.
             connectTimeout(5000L, TimeUnit.MILLISECONDS)
@@ -78,4 +80,11 @@ class NetworkDns : Dns {
         }
     }
 
+    /**
+     * Looks [host] up ahead of the first request, so its answer is cached by the time a client
+     * needs it; throws UnknownHostException as lookup does.
+     */
+    fun addHost(host: String) {
+        lookup(host)
+    }
 }

@@ -4,7 +4,7 @@ import com.fenmero.framework.frame.network.HttpService
 import com.fenmero.framework.frame.network.NetworkManager
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.base.network.interceptor.ClientVersion
-import com.quadevik.mitevel.base.network.interceptor.xClient
+import com.quadevik.mitevel.base.network.interceptor.getClientHeader
 import java.util.concurrent.TimeUnit
 import okhttp3.ConnectionPool
 import okhttp3.Dispatcher
@@ -14,7 +14,7 @@ import okhttp3.Request
 class NetworkHelper {
     companion object {
         val instance = NetworkHelper()
-        private val dns = NetworkDns.instance
+        val dns = NetworkDns.instance
         /**
          * Keyed by region string. Access is guarded by the NetworkHelper.instance monitor, both
          * here and in NetworkServiceRegionDelegate.
@@ -45,7 +45,7 @@ class NetworkHelper {
         fun fetchFeed(region: String, url: String): String {
             val resp = Request
                 .Builder()
-                .addHeader("x-client", xClient)
+                .addHeader("x-client", getClientHeader())
                 .addHeader("x-ver", ClientVersion.Ver1.version.toString())
                 .addHeader("x-region", region)
                 .url(url)
@@ -69,7 +69,7 @@ class NetworkHelper {
     fun getClient(): HttpService {
         // The key is the lowercase country code, for example "US" becomes "us".
         val lang = AppLocalConfigManager.currentCountryLang.country.lowercase()
-        if(clients[lang] == null) clients[lang] = NetworkManager.factory.get(NetworkConfig(lang))
+        if(clients[lang] == null) clients[lang] = NetworkManager.create(NetworkConfig(lang))
         return clients[lang]!!
     }
 }

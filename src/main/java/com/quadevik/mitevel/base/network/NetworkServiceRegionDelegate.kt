@@ -14,7 +14,7 @@ class NetworkServiceRegionDelegate<T> {
     operator fun getValue(obj: Any, property: KProperty<*>): (String) -> T = {
         synchronized(NetworkHelper.instance) {
             if (NetworkHelper.clients[it] == null)
-                NetworkHelper.clients[it] = NetworkManager.factory.get(NetworkConfig(it))
+                NetworkHelper.clients[it] = NetworkManager.create(NetworkConfig(it))
             NetworkHelper.clients[it]!!
         }.create(serviceClass)
     }

@@ -1,12 +1,15 @@
 package com.quadevik.mitevel.base.network;
 
+import java.util.Locale;
 import java.util.Map;
 
 import adconfig.RemoteConfigImpl;
+import com.quadevik.mitevel.base.local.AppLocalConfigManager;
 
 /**
  * Base URLs by country: the country's region (remote config api_region_config) picks the API host
- * (api_region_domains) and the feed host (feed_region_domains). A country with no region, or a
+ * (api_region_domains), the feed host (feed_region_domains) and the share host
+ * (share_region_domains). A country with no region, or a
  * region with no host, takes the first host of the map. The code names it kotlin.reflect.p_2, a
  * package that kotlinc will not compile and that Robolectric loads outside its sandbox (where it
  * would read another copy of the remote config), so callers import it from here as p_2.
@@ -23,6 +26,16 @@ public final class RegionUrls {
     /** The feed (article page) base URL for a lower-case country code. */
     public static String j(String country) {
         return byRegion(RemoteConfigImpl.INSTANCE.getFeedRegionDomains(), country);
+    }
+
+    /** The feed base URL of the current country. */
+    public static String i() {
+        return j(AppLocalConfigManager.INSTANCE.getCurrentCountryLang().getCountry().toLowerCase(Locale.ROOT));
+    }
+
+    /** The share-link base URL (share_region_domains) for a lower-case country code. */
+    public static String k(String country) {
+        return byRegion(RemoteConfigImpl.INSTANCE.getShareRegionDomains(), country);
     }
 
     private static String byRegion(Map<String, String> domains, String country) {

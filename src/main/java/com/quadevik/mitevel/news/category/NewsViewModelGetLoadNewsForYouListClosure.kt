@@ -6,7 +6,6 @@ import com.fenmero.global.stat.StartupReportStatEvent
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.repository.NewsCategoryCacheSource
-import com.quadevik.mitevel.webview.jsbridge.manager.ApiExceptionMapper
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -105,7 +104,7 @@ internal class NewsViewModelGetLoadNewsForYouListClosure(
                     val event = StartupReportStatEvent(StartupReportStatEvent.Action.SUCCESS)
                     event.api.set("/v1/news/startup_foryou")
                     event.cost.set(cost)
-                    ApiExceptionMapper.handle(currentState, "2")
+                    event.state.set("2")
                     event.report()
                 }
             } else {

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.fenmero.framework.frame.mvi.MviViewModel
 import com.fenmero.framework.frame.utils.gson
 import com.quadevik.mitevel.base.UiEvent
-import com.quadevik.mitevel.base.network.ApiServiceDelegate
+import com.quadevik.mitevel.base.network.ApiHolder
 import com.quadevik.mitevel.payment.data.IncomeOrderBean
 import com.quadevik.mitevel.payment.data.ProductItemBean
 import com.quadevik.mitevel.payment.data.WithdrawPaymentType
@@ -31,7 +31,7 @@ class WalletViewModel constructor(initialState: WalletState) :
     private val userService: UserService = ARouter.getInstance().navigation(UserService::class.java)
 
     // Provides the API service lazily as a function.
-    private val paymentApi by ApiServiceDelegate(PaymentApi::class.java)
+    private val paymentApi by ApiHolder(PaymentApi::class.java)
     private val userPaymentRepository by lazy { UserPaymentRepository() }
 
     override val coroutineContext: CoroutineContext

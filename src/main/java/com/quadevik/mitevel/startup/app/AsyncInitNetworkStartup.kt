@@ -3,10 +3,10 @@ package com.quadevik.mitevel.startup.app
 import android.content.Context
 import android.net.Uri
 import com.google.android.play.core.appupdate.d_2
-import com.fenmero.framework.frame.network.RetrofitFactory
+import com.fenmero.framework.frame.network.NetworkManager
 import com.fenmero.global.stat.HttpReportStatEvent
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
-import com.quadevik.mitevel.base.network.CountryNetworkConfig
+import com.quadevik.mitevel.base.network.NetworkConfig as CountryNetworkConfig
 import com.quadevik.mitevel.base.network.NetworkHelper
 import com.quadevik.mitevel.base.network.interceptor.xClient
 import com.quadevik.mitevel.base.network.interceptor.xSecretClient
@@ -29,7 +29,9 @@ class AsyncInitNetworkStartup : AndroidStartup<Boolean>() {
     }
 
     override fun dependenciesByName(): List<String> {
-        return listOf("com.quadevik.mitevel.startup.app.SyncInitStorageStartup","com.quadevik.mitevel.startup.app.SyncInitLocateStartup")
+        // The remote config comes first, so the first client is built with the fetched hosts.
+        return listOf("com.quadevik.mitevel.startup.app.SyncInitStorageStartup","com.quadevik.mitevel.startup.app.SyncInitLocateStartup",
+            "com.quadevik.mitevel.startup.app.AsyncInitRemoteConfigStartup")
     }
 
     override fun create(context: Context): Boolean {
@@ -46,15 +48,15 @@ class AsyncInitNetworkStartup : AndroidStartup<Boolean>() {
         try {
             val countryKey = AppLocalConfigManager.currentCountryLang.country.lowercase()
             val countryNetworkConfig = CountryNetworkConfig(countryKey)
-            if(NetworkHelper.retrofitIpv6Map[countryKey] == null){
-                val retrofit = RetrofitFactory.instance.create(
+            if(NetworkHelper.clients[countryKey] == null){
+                val retrofit = NetworkManager.create(
                     countryNetworkConfig,
                 )
-                NetworkHelper.retrofitIpv6Map[countryKey] = retrofit
+                NetworkHelper.clients[countryKey] = retrofit
             }
             // warm up
-            xClient
-            xSecretClient
+            xClient.value
+            xSecretClient.value
             val start = System.currentTimeMillis()
             val baseUrl = Uri.parse(p_2.h(countryKey)).host
             val secondaryUrl = Uri.parse(p_2.j(countryKey)).host

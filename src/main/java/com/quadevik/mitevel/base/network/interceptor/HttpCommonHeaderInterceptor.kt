@@ -1,12 +1,11 @@
 package com.quadevik.mitevel.base.network.interceptor
 
-import cipher.SecretCipher
-import clientinfo.ClientInfo
+import app.network.NetworkData
 import com.google.android.play.core.appupdate.d_2
-import com.fenmero.framework.frame.network.JsonHelper
-import com.fenmero.framework.frame.utils.extensions.encodeToString
-import com.fenmero.global.locale.language.locateManager
+import com.fenmero.framework.frame.network.GsonHolder
+import com.fenmero.global.locale.language.getLocateManager
 import com.quadevik.mitevel.base.BuildConfig
+import crypto.CryptoUtil
 import java.io.IOException
 
 /**
@@ -17,7 +16,7 @@ val xClient: Lazy<String> = lazy {
     buildString {
         append(d_2.h.a())
         append(",")
-        append(locateManager.currentLocale())
+        append(getLocateManager().locale)
         append(",")
         append(BuildConfig.VERSION_CODE)
         append(",v2.5.5")
@@ -29,11 +28,11 @@ val xClient: Lazy<String> = lazy {
  * restarts.
  */
 val xSecretClient: Lazy<String> = lazy {
-    JsonHelper.gson.toJson(
-        ClientInfo(
-            BuildConfig.VERSION_CODE,
-            d_2.h.a(),
-            locateManager.currentLocale().toString()
+    GsonHolder.gson.toJson(
+        NetworkData(
+            versionCode = BuildConfig.VERSION_CODE,
+            deviceId = d_2.h.a(),
+            locateStr = getLocateManager().locale.toString()
         )
     )
 }
@@ -42,15 +41,15 @@ val xSecretClient: Lazy<String> = lazy {
  * 读取 x-client 头，与 [buildSecretHeader] 使用同一把锁
  */
 @Synchronized
-fun xClientValue(): String = xClient.value
+fun getClientHeader(): String = xClient.value
 
 /**
- * Shares the file-level lock with xClientValue, so the two lazy values are never first built
+ * Shares the file-level lock with getClientHeader, so the two lazy values are never first built
  * concurrently.
  */
 @Synchronized
 @Throws(IOException::class)
 fun buildSecretHeader(secretKey: String): String {
-    val sign = SecretCipher.encrypt(xSecretClient.value, secretKey)
-    return sign.encodeToString()
+    val sign = CryptoUtil.encrypt(xSecretClient.value, secretKey)
+    return CryptoUtil.base64Encode(sign)
 }

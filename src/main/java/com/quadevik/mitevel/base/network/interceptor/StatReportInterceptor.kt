@@ -3,56 +3,54 @@ package com.quadevik.mitevel.base.network.interceptor
 import adconfig.RemoteConfigImpl
 import android.util.Log
 import com.fenmero.global.stat.HttpReportStatEvent
-import httpchain.MessageState
 import java.io.IOException
 import java.net.UnknownHostException
 import java.nio.charset.Charset
 import java.security.cert.CertPathValidatorException
 import java.security.cert.CertificateException
-import okhttp3.q_2
-import okhttp3.y_2
-import stat.WelfareShareState
+import okhttp3.Interceptor
+import okhttp3.Response
 import mitevel.store.AppPrefs
 
 /**
  * 将 http 或者 https 请求事件上报，分别统计，看到整体的网络请求情况
  */
-class StatReportInterceptor : q_2 {
+class StatReportInterceptor : Interceptor {
 
     companion object {
         private val UTF8 = Charset.forName("UTF-8")
     }
 
     @Throws(IOException::class)
-    override fun a(chain: MessageState): y_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val startTime = System.currentTimeMillis()
-        val request = chain.request
-        val url = request.a
+        val request = chain.request()
+        val url = request.url
         // Every failure is reported and then rethrown, so callers still see the original
         // exception.
-        val response: y_2 = try {
+        val response: Response = try {
             chain.proceed(request)
         } catch (e: CertPathValidatorException) {
-            WelfareShareState(HttpReportStatEvent.Action.CONNECT_ERROR_SSL).apply {
+            HttpReportStatEvent(HttpReportStatEvent.Action.CONNECT_ERROR_SSL).apply {
                 requestUrl.set(url)
                 errorMessage.set(e.message)
-            }.post()
+            }.report()
             // Certificate failures also set this preference flag; unknown-host and other errors
             // leave it untouched.
             AppPrefs.sEnabled = true
             throw e
         } catch (e: CertificateException) {
-            WelfareShareState(HttpReportStatEvent.Action.CONNECT_ERROR_SSL).apply {
+            HttpReportStatEvent(HttpReportStatEvent.Action.CONNECT_ERROR_SSL).apply {
                 requestUrl.set(url)
                 errorMessage.set(e.message)
-            }.post()
+            }.report()
             AppPrefs.sEnabled = true
             throw e
         } catch (e: UnknownHostException) {
-            WelfareShareState(HttpReportStatEvent.Action.CONNECT_ERROR_UNKNOWN_HOST).apply {
+            HttpReportStatEvent(HttpReportStatEvent.Action.CONNECT_ERROR_UNKNOWN_HOST).apply {
                 requestUrl.set(url)
                 errorMessage.set(e.message)
-            }.post()
+            }.report()
             throw e
         } catch (e: Throwable) {
             // This condition is true unless the text contains both words, so most cancellations
@@ -65,10 +63,10 @@ class StatReportInterceptor : q_2 {
                     true
                 )
             ) {
-                WelfareShareState(HttpReportStatEvent.Action.CONNECT_ERROR).apply {
+                HttpReportStatEvent(HttpReportStatEvent.Action.CONNECT_ERROR).apply {
                     requestUrl.set(url)
                     errorMessage.set(e.message)
-                }.post()
+                }.report()
 
                 Log.e("tag_http", "HttpLoggingInterceptor, request:$request, e:$e")
             }
@@ -79,7 +77,7 @@ class StatReportInterceptor : q_2 {
         val duration = System.currentTimeMillis() - startTime
         request.toString()
         response.toString()
-        val code = response.d
+        val code = response.code
         // Any code other than exactly 200, including other 2xx codes, is reported as an API code
         // error.
         if (200 != code) {
@@ -97,7 +95,7 @@ class StatReportInterceptor : q_2 {
         }
         // Only news and video paths feed the running totals; the average time is totalTime divided
         // by totalCount.
-        val urlPath = url.h().path
+        val urlPath = url.toUrl().path
 
         // 统计统计
         if (urlPath.startsWith("/v1/news") || urlPath.startsWith("/v1/video")) {

@@ -1,6 +1,9 @@
 package com.quadevik.mitevel.webview.jsbridge.manager
 
 import com.fenmero.framework.frame.network.GsonHolder
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.common.api.Status
 import com.google.gson.reflect.TypeToken
 import com.quadevik.remoteConfig.FirebaseRemoteConfig
 import com.quadevik.remoteConfig.RemoteConfigOwner
@@ -15,6 +18,24 @@ object ApiExceptionMapper {
     @Volatile
     @JvmStatic
     var mmkvInitialized: Boolean = false
+
+    /** A failed Google API call's status as the exception its task fails with. */
+    @JvmStatic
+    fun toApiException(status: Status): ApiException =
+        if (status.hasResolution()) ResolvableApiException(status) else ApiException(status)
+
+    /**
+     * The country whose hosts serve a news item, for its article page (x-region and feed host),
+     * its share link, its detail and its related list. "" means the current country's hosts: the
+     * app records no other country for a news id, so every news id is served by the current one.
+     */
+    fun getNewsHost(newsId: String): String = ""
+
+    fun getBaseUrl(newsId: String): String = getNewsHost(newsId)
+
+    fun getRelatedUrl(newsId: String): String = getNewsHost(newsId)
+
+    fun resolveNewsId(newsId: String): String = getNewsHost(newsId)
 
     /** A remote-config value delivered as JSON, read as defaultValue's type; defaultValue while unset or unreadable. */
     inline fun <reified T> jsonConfig(owner: RemoteConfigOwner, key: String, defaultValue: T): ReadOnlyProperty<Any?, T> =
