@@ -1,7 +1,7 @@
 package newsdata
 
-import api.ApiResponse
-import api.ApiResult
+import network.ApiResponse
+import network.ApiResult
 import com.quadevik.mitevel.base.data.DailyTipResult
 import retrofit2.http.POST
 

@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.news.service
 
 import kotlinx.coroutines.Dispatchers
-import ib.ApiResult
+import network.ApiResult
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext

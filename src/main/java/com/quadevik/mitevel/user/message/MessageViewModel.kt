@@ -14,7 +14,7 @@ import message.offset.MessageOffset
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import message.MessageRequest
-import result.ApiResult
+import network.ApiResult
 import mitevel.store.AppPrefs
 
 open class MessageViewModel(initState: MessageState) :

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import page.PageNameProvider
 import countrylang.CountryLangProvider
-import result.ApiResult
+import network.ApiResult
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 

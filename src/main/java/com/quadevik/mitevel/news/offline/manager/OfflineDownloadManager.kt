@@ -20,7 +20,7 @@ import com.quadevik.mitevel.base.ImageLoader
 import com.quadevik.mitevel.news.export.data.ReadStatus
 import com.quadevik.mitevel.news.offline.list.GetOfflineNewsRequest
 
-import api.ApiResult
+import network.ApiResult
 import entity.CachedNewsEntry
 import app.news.NewsRepository
 import adconfig.RemoteConfigImpl
