@@ -21,7 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import server.stubserver.StubServer
+import stubserver.StubServer
 
 /**
  * The app's news repository reaches the stand-in server through the app's own network layer
