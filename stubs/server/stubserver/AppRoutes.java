@@ -81,7 +81,7 @@ final class AppRoutes extends Routes {
                 Catalog.Country c = catalog.country(country(r));
                 out.add("trade", Js.obj(
                         "enable", c != null && !catalog.products(c.code).isEmpty(),
-                        "coins_per_unit", catalog.appInt("coins_per_dollar", 10000),
+                        "coins_per_unit", catalog.appInt("coins_per_dollar", 1000),
                         "currency", c == null ? "" : c.currency,
                         "min_withdraw_coins", catalog.products(country(r)).isEmpty() ? 0 : catalog.products(country(r)).get(0).coins));
             } else if (!name.isEmpty()) {

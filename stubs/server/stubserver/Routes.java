@@ -34,14 +34,18 @@ abstract class Routes {
         return catalog.defaultCountry;
     }
 
-    /** The body/query lang if given, else the country's first language. */
+    /** The body/query lang if given, else the x-client locale's language when the country has it, else its first. */
     String lang(Req r, String country) {
         String explicit = normalizeLang(r.str("lang", "language"));
         if (!explicit.isEmpty()) {
             return explicit;
         }
         Catalog.Country c = catalog.country(country);
-        return c == null || c.langs.isEmpty() ? "en" : c.langs.get(0);
+        if (c == null || c.langs.isEmpty()) {
+            return "en";
+        }
+        String locale = normalizeLang(r.clientLocale());
+        return c.langs.contains(locale) ? locale : c.langs.get(0);
     }
 
     static String normalizeLang(String lang) {
@@ -185,9 +189,9 @@ abstract class Routes {
                 "invite_code", u.inviteCode);
     }
 
-    /** Coins shown as money, e.g. 12500 coins at 10000 per unit is "1.25". */
+    /** Coins shown as money, e.g. 1250 coins at 1000 per unit is "1.25". */
     String money(int coins) {
-        int perUnit = Math.max(1, catalog.appInt("coins_per_dollar", 10000));
+        int perUnit = Math.max(1, catalog.appInt("coins_per_dollar", 1000));
         return String.format(Locale.ROOT, "%.2f", coins / (double) perUnit);
     }
 }

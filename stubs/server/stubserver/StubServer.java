@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -66,14 +67,20 @@ public final class StubServer {
         server.createContext("/", this::serve);
     }
 
-    /** Starts on 127.0.0.1; port 0 picks any free port. Data comes from {@link Catalog#dataPath()}. */
-    public static StubServer start(int port) throws IOException {
-        Clock clock = Clock.systemUTC();
-        Path data = Catalog.dataPath();
-        Catalog catalog = Catalog.load(data, clock.millis() / 1000);
-        StubServer s = new StubServer(port, catalog);
-        s.server.start();
-        return s;
+    /**
+     * Starts on 127.0.0.1; port 0 picks any free port. Data comes from {@link Catalog#dataPath()}.
+     * A missing or unreadable data file, or a port in use, throws UncheckedIOException.
+     */
+    public static StubServer start(int port) {
+        try {
+            Path data = Catalog.dataPath();
+            Catalog catalog = Catalog.load(data, Clock.systemUTC().millis() / 1000);
+            StubServer s = new StubServer(port, catalog);
+            s.server.start();
+            return s;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     public int port() {
