@@ -250,6 +250,9 @@ public final class StubServer {
                 String p = part.trim();
                 if (p.startsWith(Store.SESSION_COOKIE + "=")) {
                     String sid = p.substring(Store.SESSION_COOKIE.length() + 1);
+                    if (sid.length() >= 2 && sid.startsWith("\"") && sid.endsWith("\"")) {
+                        sid = sid.substring(1, sid.length() - 1);
+                    }
                     synchronized (store) {
                         Store.User u = store.userBySession(sid);
                         if (u != null) {
