@@ -57,7 +57,7 @@ public final class StubServer {
         new AppRoutes(store).register(this);
         new MediaRoutes(store).register(this);
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
-        server = HttpServer.create(new InetSocketAddress(loopback, port), 0);
+        server = HttpServer.create(new InetSocketAddress(loopback, port), 64);
         executor = Executors.newFixedThreadPool(4, runnable -> {
             Thread t = new Thread(runnable, "stubserver");
             t.setDaemon(true);
