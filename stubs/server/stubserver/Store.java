@@ -1,12 +1,12 @@
-// Stand-in for the app's backend (see StubServer.java in this folder): the articles and videos of
-// the data file, and what callers change (sessions, likes, reports), kept in memory.
+// Stand-in for the app's backend, written for the app's tests and the README's start command.
+// All mutable state, kept in memory: users and sessions, coins, likes, comments, reports, shares,
+// messages, phones and orders, search counts and paging cursors. Callers hold the store's lock.
 package stubserver;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-
-import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.time.Clock;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -16,235 +16,328 @@ import java.util.Map;
 import java.util.Set;
 
 final class Store {
-    private final JsonObject data;
-    private final Map<String, JsonObject> articles = new LinkedHashMap<>();
-    /** session id -> user id */
-    final Map<String, String> sessions = new HashMap<>();
-    /** news id -> users who like it */
-    private final Map<String, Set<String>> likes = new HashMap<>();
-    private final List<JsonObject> reports = new ArrayList<>();
+    static final String SESSION_COOKIE = "sid";
+    static final int MAX_ACCOUNTS_PER_DEVICE = 3;
 
-    Store(JsonObject data) {
-        this.data = data;
-        for (JsonElement e : data.getAsJsonArray("articles")) {
-            JsonObject a = e.getAsJsonObject();
-            articles.put(a.get("news_id").getAsString(), a);
+    static final class User {
+        long uid;
+        String loginKey;
+        String type;
+        String nickname;
+        int sex;
+        String avatar;
+        String birthday;
+        String inviteCode;
+        long invitedBy;
+        boolean regComplete;
+        boolean seed;
+        String deviceId;
+        long createdTs;
+        boolean loginRewardGiven;
+        LocalDate lastSignIn;
+        int signStreak;
+        int totalSignInCoins;
+        int invitedCount;
+        final List<Income> incomes = new ArrayList<>();
+        final Map<LocalDate, Long> readSec = new HashMap<>();
+        final Set<String> readMilestones = new HashSet<>();
+        final Set<String> notifyRewarded = new HashSet<>();
+        final List<Phone> phones = new ArrayList<>();
+        final List<Order> orders = new ArrayList<>();
+        final List<Message> messages = new ArrayList<>();
+        final Map<Integer, Long> seenMessageId = new HashMap<>();
+        String pushToken;
+    }
+
+    static final class Income {
+        String orderId;
+        String kind;
+        String remark;
+        int coins;
+        long createdTs;
+        LocalDate day;
+    }
+
+    static final class Comment {
+        long id;
+        String newsId;
+        long uid;
+        String content;
+        long createTs;
+        long parentId;
+        long toUid;
+        final Set<Long> likedBy = new HashSet<>();
+        /** Reply ids, oldest first. */
+        final List<Long> replyIds = new ArrayList<>();
+    }
+
+    static final class Message {
+        long id;
+        int type;
+        String title = "";
+        String content = "";
+        String images;
+        String comment;
+        String newsId;
+        Long commentId;
+        Long replyCommentId;
+        String replyComment;
+        long fromUid;
+        long toUid;
+        String action;
+        Boolean isLike;
+        long createdTs;
+    }
+
+    static final class Phone {
+        long id;
+        String code;
+        String number;
+    }
+
+    static final class Order {
+        long id;
+        String orderId;
+        long uid;
+        Catalog.Product product;
+        String account;
+        long createdTs;
+    }
+
+    static final class Share {
+        String shareId;
+        long uid;
+        String newsId;
+        boolean rewarded;
+        long createdTs;
+    }
+
+    /** Where a search result list continues. */
+    static final class Cursor {
+        String kind;
+        String word;
+        String country;
+        String lang;
+        int offset;
+        int count;
+    }
+
+    final Catalog catalog;
+    Clock clock = Clock.systemUTC();
+    private final SecureRandom random = new SecureRandom();
+
+    final Map<Long, User> users = new LinkedHashMap<>();
+    final Map<String, Long> usersByLoginKey = new HashMap<>();
+    final Map<String, Long> usersByInviteCode = new HashMap<>();
+    final Map<String, Long> sessions = new HashMap<>();
+    final Map<String, Set<Long>> accountsByDevice = new HashMap<>();
+    final Map<String, Set<String>> newsLikes = new HashMap<>();
+    final Map<String, Set<String>> videoLikes = new HashMap<>();
+    final Map<Long, Comment> comments = new HashMap<>();
+    /** news_id -> top-level comment ids, oldest first. */
+    final Map<String, List<Long>> commentsByNews = new HashMap<>();
+    final Set<String> hidden = new HashSet<>();
+    final List<Map<String, Object>> reports = new ArrayList<>();
+    final Map<String, Share> shares = new HashMap<>();
+    final Map<String, Integer> shareCounts = new HashMap<>();
+    final Map<String, Map<String, Integer>> queryCounts = new HashMap<>();
+    final Map<String, Cursor> cursors = new HashMap<>();
+    final Map<String, String> pushTokens = new HashMap<>();
+
+    private long nextUid = 100001;
+    private long nextCommentId = 5001;
+    private long nextMessageId = 1;
+    private long nextOrderId = 1;
+    private long nextPhoneId = 1;
+    private long nextRecSeq = 1;
+    private long nextIncomeSeq = 1;
+
+    Store(Catalog catalog) {
+        this.catalog = catalog;
+        for (Map.Entry<Long, String> e : catalog.seedUsers.entrySet()) {
+            User u = new User();
+            u.uid = e.getKey();
+            u.nickname = e.getValue();
+            u.seed = true;
+            u.regComplete = true;
+            u.inviteCode = inviteCodeFor(u.uid);
+            users.put(u.uid, u);
+            usersByInviteCode.put(u.inviteCode, u.uid);
         }
-    }
-
-    private String country(StubServer.Call call) {
-        String c = call.text("country", "");
-        if (c.isEmpty()) c = call.region();
-        return c.isEmpty() ? data.getAsJsonObject("default").get("country").getAsString() : c.toLowerCase();
-    }
-
-    private String lang(StubServer.Call call, String country) {
-        String l = call.text("lang", "");
-        if (!l.isEmpty()) return l;
-        for (JsonElement e : data.getAsJsonArray("countries")) {
-            if (e.getAsJsonObject().get("country").getAsString().equals(country)) {
-                return e.getAsJsonObject().get("lang").getAsString();
+        for (Catalog.SeedComment seed : catalog.seedComments) {
+            if (!catalog.articles.containsKey(seed.newsId) || !users.containsKey(seed.uid)) {
+                continue;
             }
-        }
-        return "en";
-    }
-
-    synchronized JsonObject ipInfo(String region) {
-        JsonObject out = new JsonObject();
-        String country = region.isEmpty() ? data.getAsJsonObject("default").get("country").getAsString() : region;
-        boolean known = false;
-        for (JsonElement e : data.getAsJsonArray("countries")) {
-            known |= e.getAsJsonObject().get("country").getAsString().equals(country);
-        }
-        if (!known) country = data.getAsJsonObject("default").get("country").getAsString();
-        out.addProperty("country", country);
-        out.addProperty("lang", lang(new StubServer.Call("", Map.of(), new JsonObject(), null, country, null), country));
-        return out;
-    }
-
-    synchronized JsonObject localConfig() {
-        JsonArray list = new JsonArray();
-        JsonObject first = null;
-        for (JsonElement e : data.getAsJsonArray("countries")) {
-            JsonObject c = e.getAsJsonObject();
-            JsonObject entity = new JsonObject();
-            entity.addProperty("lang", c.get("lang").getAsString());
-            entity.addProperty("country", c.get("country").getAsString());
-            entity.addProperty("show", c.get("country").getAsString().toUpperCase() + " - " + c.get("lang").getAsString());
-            entity.addProperty("choose", false);
-            list.add(entity);
-            if (first == null) first = entity;
-        }
-        JsonObject out = new JsonObject();
-        out.addProperty("version", 1);
-        out.add("default", first);
-        out.add("list", list);
-        return out;
-    }
-
-    synchronized JsonObject startupConfig() {
-        JsonObject out = new JsonObject();
-        out.add("trade", new JsonObject());
-        return out;
-    }
-
-    synchronized JsonObject categories(StubServer.Call call) {
-        JsonObject out = new JsonObject();
-        out.add("list", data.getAsJsonArray("categories"));
-        return out;
-    }
-
-    /** The articles of the caller's country and language, of one category if it names one. */
-    private List<JsonObject> select(StubServer.Call call) {
-        String country = country(call);
-        String lang = lang(call, country);
-        String category = call.text("category", "");
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject a : articles.values()) {
-            if (a.get("country").getAsString().equals(country) && a.get("lang").getAsString().equals(lang)
-                && (category.isEmpty() || a.get("category").getAsString().equals(category))) {
-                out.add(a);
-            }
-        }
-        return out;
-    }
-
-    /** One page of a list: NewsResultV2 (with hasMore) or NewsTopResultV2. */
-    synchronized JsonObject newsPage(StubServer.Call call, String base, boolean paged) {
-        List<JsonObject> all = select(call);
-        int count = Math.max(1, call.number("count", 10));
-        int page = Math.max(1, call.number("page", 1));
-        int from = paged ? Math.min(all.size(), (page - 1) * count) : 0;
-        int to = Math.min(all.size(), from + (paged ? count : 3));
-        JsonArray news = new JsonArray();
-        for (JsonObject a : all.subList(from, to)) news.add(news(a, base, call.session()));
-        JsonObject out = new JsonObject();
-        out.addProperty("recId", "rec-" + page);
-        if (paged) out.addProperty("hasMore", to < all.size());
-        out.add("news", news);
-        out.addProperty("cacheTime", System.currentTimeMillis());
-        return out;
-    }
-
-    synchronized JsonObject related(StubServer.Call call, String base) {
-        JsonObject source = articles.get(call.text("newsId", call.text("news_id", "")));
-        JsonArray news = new JsonArray();
-        if (source != null) {
-            for (JsonObject a : articles.values()) {
-                if (a != source && a.get("category").equals(source.get("category"))
-                    && a.get("country").equals(source.get("country")) && a.get("lang").equals(source.get("lang")) && news.size() < 5) {
-                    news.add(news(a, base, call.session()));
+            Comment top = addComment(seed.newsId, seed.uid, seed.content, 0, 0, seed.createTs);
+            for (Catalog.SeedComment reply : seed.replies) {
+                if (users.containsKey(reply.uid)) {
+                    addComment(seed.newsId, reply.uid, reply.content, top.id, seed.uid, reply.createTs);
                 }
             }
         }
-        JsonObject out = new JsonObject();
-        out.addProperty("recId", "related");
-        out.addProperty("hasMore", false);
-        out.add("news", news);
-        return out;
     }
 
-    synchronized StubServer.Reply detail(StubServer.Call call, String base) {
-        JsonObject a = articles.get(call.text("news_id", ""));
-        if (a == null) return StubServer.Reply.error(404, "no such news");
-        JsonObject out = new JsonObject();
-        out.addProperty("order_id", a.get("news_id").getAsString());
-        out.addProperty("ts", a.get("create_ts").getAsLong());
-        out.add("news", news(a, base, call.session()));
-        out.addProperty("hasLoadSuccess", true);
-        return StubServer.Reply.ok(out);
+    long nowSec() {
+        return clock.millis() / 1000;
     }
 
-    synchronized StubServer.Reply download(StubServer.Call call, String base) {
-        JsonObject a = articles.get(call.text("news_id", ""));
-        if (a == null) return StubServer.Reply.error(404, "no such news");
-        JsonObject n = news(a, base, call.session());
-        n.addProperty("content", html(a, base));
-        return StubServer.Reply.ok(n);
+    LocalDate today() {
+        return LocalDate.ofInstant(clock.instant(), ZoneOffset.UTC);
     }
 
-    /** category -> ids of the newest articles in it, for the categories asked for (all if none). */
-    synchronized JsonObject ids(StubServer.Call call) {
-        Set<String> wanted = new HashSet<>();
-        JsonElement asked = call.body().get("categories");
-        if (asked != null && asked.isJsonArray()) asked.getAsJsonArray().forEach(e -> wanted.add(e.getAsString()));
-        int count = Math.max(1, call.number("count", 20));
-        JsonObject out = new JsonObject();
-        for (JsonObject a : select(new StubServer.Call(call.path(), Map.of(), new JsonObject(), call.session(), country(call), call.host()))) {
-            String category = a.get("category").getAsString();
-            if (!wanted.isEmpty() && !wanted.contains(category)) continue;
-            if (!out.has(category)) out.add(category, new JsonArray());
-            JsonArray list = out.getAsJsonArray(category);
-            if (list.size() < count) list.add(a.get("news_id").getAsString());
+    String token() {
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format("%02x", b));
         }
-        return out;
+        return sb.toString();
     }
 
-    /** Needs a session; status 1 likes, anything else takes the like back. */
-    synchronized StubServer.Reply like(StubServer.Call call) {
-        String user = sessions.get(call.session());
-        if (user == null) return StubServer.Reply.error(401, "please log in");
-        String id = call.text("news_id", "");
-        if (!articles.containsKey(id)) return StubServer.Reply.error(404, "no such news");
-        Set<String> users = likes.computeIfAbsent(id, k -> new HashSet<>());
-        if (call.number("status", 1) == 1) users.add(user); else users.remove(user);
-        return StubServer.Reply.ok(new JsonObject());
+    String nextRecId() {
+        return "r" + (nextRecSeq++);
     }
 
-    synchronized StubServer.Reply report(StubServer.Call call) {
-        reports.add(call.body());
-        return StubServer.Reply.ok(new JsonObject());
+    static String inviteCodeFor(long uid) {
+        return "I" + Long.toString(uid * 7919L + 12345L, 36).toUpperCase();
     }
 
-    /** The feed host's article page. */
-    synchronized StubServer.Reply page(StubServer.Call call, String base) {
-        JsonObject a = articles.get(call.text("news_id", ""));
-        if (a == null) return new StubServer.Reply(404, "text/plain", "no such news".getBytes(StandardCharsets.UTF_8));
-        return new StubServer.Reply(200, "text/html; charset=utf-8", html(a, base).getBytes(StandardCharsets.UTF_8));
+    User createUser(String type, String loginKey, String deviceId) {
+        User u = new User();
+        u.uid = nextUid++;
+        u.type = type;
+        u.loginKey = loginKey;
+        u.deviceId = deviceId;
+        u.nickname = "Reader " + u.uid;
+        u.inviteCode = inviteCodeFor(u.uid);
+        u.createdTs = nowSec();
+        users.put(u.uid, u);
+        usersByLoginKey.put(loginKey, u.uid);
+        usersByInviteCode.put(u.inviteCode, u.uid);
+        accountsByDevice.computeIfAbsent(deviceId, k -> new HashSet<>()).add(u.uid);
+        return u;
     }
 
-    private String html(JsonObject a, String base) {
-        StringBuilder page = new StringBuilder("<html><head><title>").append(escape(a.get("title").getAsString()))
-            .append("</title></head><body><h1>").append(escape(a.get("title").getAsString())).append("</h1>");
-        int images = a.get("images").getAsInt();
-        JsonArray paragraphs = a.getAsJsonArray("paragraphs");
-        for (int i = 0; i < paragraphs.size(); i++) {
-            page.append("<p>").append(escape(paragraphs.get(i).getAsString())).append("</p>");
-            if (i < images) page.append("<img src=\"").append(image(a, i, base)).append("\"/>");
+    void deleteUser(User u) {
+        users.remove(u.uid);
+        if (u.loginKey != null) {
+            usersByLoginKey.remove(u.loginKey);
         }
-        return page.append("</body></html>").toString();
+        usersByInviteCode.remove(u.inviteCode);
+        sessions.values().removeIf(uid -> uid == u.uid);
     }
 
-    private static String image(JsonObject a, int index, String base) {
-        return base + "img/" + a.get("news_id").getAsString() + "-" + index + ".png";
+    String createSession(User u) {
+        String sid = token();
+        sessions.put(sid, u.uid);
+        return sid;
     }
 
-    private JsonObject news(JsonObject a, String base, String session) {
-        String id = a.get("news_id").getAsString();
-        Set<String> users = likes.getOrDefault(id, new HashSet<>());
-        String user = session == null ? null : sessions.get(session);
-        JsonArray imgs = new JsonArray();
-        for (int i = 0; i < a.get("images").getAsInt(); i++) imgs.add(image(a, i, base));
-        JsonObject n = new JsonObject();
-        n.addProperty("id", a.get("id").getAsLong());
-        n.addProperty("news_id", id);
-        n.addProperty("source", a.get("source").getAsString());
-        n.addProperty("category", a.get("category").getAsString());
-        n.addProperty("title", a.get("title").getAsString());
-        n.addProperty("imgs", imgs.toString());
-        n.addProperty("create_ts", a.get("create_ts").getAsLong());
-        n.addProperty("order_ts", a.get("create_ts").getAsLong());
-        n.addProperty("order_id", id);
-        n.addProperty("deal_url", base + "v1/news/view?news_id=" + id);
-        n.addProperty("origin_url", base + "v1/news/view?news_id=" + id);
-        n.addProperty("like_cnt", users.size());
-        n.addProperty("like_status", user != null && users.contains(user) ? 1 : 0);
-        n.addProperty("comment_num", 0);
-        n.addProperty("rec_id", "rec-1");
+    User userBySession(String sid) {
+        Long uid = sid == null ? null : sessions.get(sid);
+        return uid == null ? null : users.get(uid);
+    }
+
+    int coins(User u) {
+        int sum = 0;
+        for (Income i : u.incomes) {
+            sum += i.coins;
+        }
+        return sum;
+    }
+
+    Income addIncome(User u, String kind, int coins, String remark) {
+        Income i = new Income();
+        i.orderId = "C" + nowSec() + "-" + (nextIncomeSeq++);
+        i.kind = kind;
+        i.remark = remark;
+        i.coins = coins;
+        i.createdTs = nowSec();
+        i.day = today();
+        u.incomes.add(i);
+        return i;
+    }
+
+    /** Coins earned today of one kind (or of every positive kind when kind is null). */
+    int todayIncome(User u, String kind) {
+        LocalDate today = today();
+        int sum = 0;
+        for (Income i : u.incomes) {
+            if (i.day.equals(today) && i.coins > 0 && (kind == null || kind.equals(i.kind))) {
+                sum += i.coins;
+            }
+        }
+        return sum;
+    }
+
+    long readSecToday(User u) {
+        return u.readSec.getOrDefault(today(), 0L);
+    }
+
+    Message addMessage(User to, int type) {
+        Message m = new Message();
+        m.id = nextMessageId++;
+        m.type = type;
+        m.toUid = to.uid;
+        m.createdTs = nowSec();
+        to.messages.add(m);
+        return m;
+    }
+
+    Comment addComment(String newsId, long uid, String content, long parentId, long toUid, long createTs) {
+        Comment c = new Comment();
+        c.id = nextCommentId++;
+        c.newsId = newsId;
+        c.uid = uid;
+        c.content = content;
+        c.parentId = parentId;
+        c.toUid = toUid;
+        c.createTs = createTs;
+        comments.put(c.id, c);
+        if (parentId == 0) {
+            commentsByNews.computeIfAbsent(newsId, k -> new ArrayList<>()).add(c.id);
+        } else {
+            comments.get(parentId).replyIds.add(c.id);
+        }
+        return c;
+    }
+
+    /** Every comment on an article, replies included. */
+    int commentCount(String newsId) {
+        int n = 0;
+        for (Long id : commentsByNews.getOrDefault(newsId, List.of())) {
+            n += 1 + comments.get(id).replyIds.size();
+        }
         return n;
     }
 
-    private static String escape(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    Phone addPhone(User u, String code, String number) {
+        Phone p = new Phone();
+        p.id = nextPhoneId++;
+        p.code = code;
+        p.number = number;
+        u.phones.add(p);
+        return p;
+    }
+
+    Order addOrder(User u, Catalog.Product product, String account) {
+        Order o = new Order();
+        o.id = nextOrderId++;
+        o.orderId = "W" + nowSec() + "-" + o.id;
+        o.uid = u.uid;
+        o.product = product;
+        o.account = account;
+        o.createdTs = nowSec();
+        u.orders.add(o);
+        return o;
+    }
+
+    boolean isHidden(String actor, String id) {
+        return hidden.contains(actor + "|" + id);
+    }
+
+    void hide(String actor, String id) {
+        hidden.add(actor + "|" + id);
     }
 }
