@@ -8,8 +8,8 @@ import app.news.NewsRequest
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.base.network.ApiHolder
 import com.quadevik.mitevel.base.network.NetworkHelper
+import com.quadevik.mitevel.TestBackend
 import com.quadevik.remoteConfig.FirebaseRemoteConfig
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import network.ApiResult
 import org.junit.After
@@ -35,15 +35,7 @@ class NewsServerTest {
 
     @Before
     fun pointTheAppAtTheServer() {
-        server = StubServer.start(0)
-        val host = server.baseUrl().let { if (it.endsWith("/")) it else "$it/" }
-        val regions = listOf("am", "as", "af", "eu").joinToString(",") { "\"$it\":\"$host\"" }
-        val values = File.createTempFile("remoteconfig", ".json").apply { deleteOnExit() }
-        values.writeText(
-            """{"api_region_domains":{$regions},"feed_region_domains":{$regions},""" +
-                """"share_region_domains":{$regions},"disable_http_dns_resolve":true}"""
-        )
-        System.setProperty("remoteconfig.values", values.path)
+        server = TestBackend.start()
         assertTrue(FirebaseRemoteConfig.fetch())
         // clients built by an earlier test point at an earlier server
         synchronized(NetworkHelper.instance) { NetworkHelper.clients.clear() }
@@ -51,8 +43,7 @@ class NewsServerTest {
 
     @After
     fun stopTheServer() {
-        server.stop()
-        System.clearProperty("remoteconfig.values")
+        TestBackend.stop(server)
         FirebaseRemoteConfig.fetch()
     }
 
