@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewDelegate
-import com.fenmero.framework.frame.mvi.adapter.ItemViewHolder
+import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.framework.frame.utils.StatusBarUtils
 import com.fenmero.framework.frame.utils.extensions.hide
@@ -56,7 +56,7 @@ class DownloadVideoDelegate(val listener: DownloadItemListener) :
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: DownloadVideo) {
-        holder as ItemViewHolder<ItemDownloadVideoBinding>
+        holder as BindingViewHolder<ItemDownloadVideoBinding>
         val video = item
         val itemBinding = holder.binding
         itemBinding.videoDescriptionTv.text = video.description
@@ -86,12 +86,12 @@ class DownloadVideoDelegate(val listener: DownloadItemListener) :
             // The button starts in the "start" state so that a recycled row never keeps the
             // previous video's icon. Any status that no branch matches keeps this state.
             tag = "start"
-            setImageDrawable(ContextUtils.currentContext.getDrawable(R.mipmap.start))
+            setImageDrawable(ContextUtils.getAppContext().getDrawable(R.mipmap.start))
             when (video.status) {
                 DownloadStatus.End.status -> {
                     itemBinding.videoControlCl.hide()
                     itemBinding.downloadInfoTv.text = DownloadManager.format(length)
-                    setImageDrawable(ContextUtils.currentContext.getDrawable(R.mipmap.complete))
+                    setImageDrawable(ContextUtils.getAppContext().getDrawable(R.mipmap.complete))
                 }
                 // Example: 250 of 1000 bytes gives 25.
                 DownloadStatus.Progress.status -> {
@@ -109,30 +109,30 @@ class DownloadVideoDelegate(val listener: DownloadItemListener) :
                     // Skips reloading the drawable when this bind already set the pause state.
                     if (tag != "pause") {
                         tag = "pause"
-                        setImageDrawable(ContextUtils.currentContext.getDrawable(R.mipmap.pause))
+                        setImageDrawable(ContextUtils.getAppContext().getDrawable(R.mipmap.pause))
                     }
                 }
                 DownloadStatus.Error.status -> {
                     tag = "start"
-                    setImageDrawable(ContextUtils.currentContext.getDrawable(R.mipmap.start))
+                    setImageDrawable(ContextUtils.getAppContext().getDrawable(R.mipmap.start))
                     itemBinding.downloadTipTv.visibility = View.VISIBLE
                 }
                 DownloadStatus.Other.status -> {
                     tag = "start"
-                    setImageDrawable(ContextUtils.currentContext.getDrawable(R.mipmap.start))
+                    setImageDrawable(ContextUtils.getAppContext().getDrawable(R.mipmap.start))
                     itemBinding.downloadTipTv.visibility = View.VISIBLE
                 }
                 DownloadStatus.Ready.status -> {
                     tag = "pause"
-                    setImageDrawable(ContextUtils.currentContext.getDrawable(R.mipmap.pause))
+                    setImageDrawable(ContextUtils.getAppContext().getDrawable(R.mipmap.pause))
                 }
                 DownloadStatus.Start.status -> {
                     tag = "pause"
-                    setImageDrawable(ContextUtils.currentContext.getDrawable(R.mipmap.pause))
+                    setImageDrawable(ContextUtils.getAppContext().getDrawable(R.mipmap.pause))
                 }
                 DownloadStatus.Cancel.status -> {
                     tag = "start"
-                    setImageDrawable(ContextUtils.currentContext.getDrawable(R.mipmap.start))
+                    setImageDrawable(ContextUtils.getAppContext().getDrawable(R.mipmap.start))
                 }
             }
             // The button's tag holds the state that this listener reads to decide between starting
@@ -182,6 +182,6 @@ class DownloadVideoDelegate(val listener: DownloadItemListener) :
             videoControlCl,
             videoDescriptionTv
         )
-        return ItemViewHolder(binding)
+        return BindingViewHolder(binding)
     }
 }

@@ -2,10 +2,10 @@ package video
 
 import network.ApiResponse
 import network.ApiResult
-import http.Body
-import http.GET
-import http.POST
-import http.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Every call suspends and returns an ApiResult wrapping an ApiResponse of the given type.

@@ -1,5 +1,6 @@
 package ui.videodetail
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -66,7 +67,7 @@ class MoreVideosBinder : ItemViewDelegate<VideoMoreVideosItem, BindingViewHolder
 
     override fun onCreateViewHolder(
         context: Context,
-        parent: RecyclerView
+        parent: ViewGroup
     ): BindingViewHolder<ItemVideoDetailMoreVideosBinding> {
         val binding = ItemVideoDetailMoreVideosBinding.inflate(
             LayoutInflater.from(context),

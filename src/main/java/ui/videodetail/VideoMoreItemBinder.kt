@@ -1,5 +1,6 @@
 package ui.videodetail
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +24,7 @@ class VideoMoreItemBinder : ItemViewDelegate<VideoMoreTitleItem, BindingViewHold
 
     override fun onCreateViewHolder(
         context: Context,
-        parent: RecyclerView
+        parent: ViewGroup
     ): BindingViewHolder<ItemVideoDetailMoreItemBinding> {
         // Inflated against the parent for its layout params but not attached, because RecyclerView
         // adds the row itself.

@@ -1,5 +1,6 @@
 package ui.videodetail
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.GestureDetector
 import android.view.LayoutInflater
@@ -151,7 +152,7 @@ class VideoPlayerBinder(
 
     override fun onCreateViewHolder(
         context: Context,
-        parent: RecyclerView
+        parent: ViewGroup
     ): BindingViewHolder<ItemVideoDetailPlayerBinding> {
         val binding = ItemVideoDetailPlayerBinding.inflate(
             LayoutInflater.from(context),

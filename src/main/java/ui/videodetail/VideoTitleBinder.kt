@@ -1,5 +1,6 @@
 package ui.videodetail
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +24,7 @@ class VideoTitleBinder : ItemViewDelegate<VideoTitleItem, BindingViewHolder<Item
 
     override fun onCreateViewHolder(
         context: Context,
-        parent: RecyclerView
+        parent: ViewGroup
     ): BindingViewHolder<ItemVideoDetailTitleBinding> {
         // Not attached on inflate; RecyclerView attaches the row.
         val binding = ItemVideoDetailTitleBinding.inflate(

@@ -1,5 +1,6 @@
 package ui.videodetail
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
@@ -79,7 +80,7 @@ class YouTubePlayerBinder(
 
     override fun onCreateViewHolder(
         context: Context,
-        parent: RecyclerView
+        parent: ViewGroup
     ): BindingViewHolder<ItemVideoDetailYoutubePlayerBinding> {
         val binding = ItemVideoDetailYoutubePlayerBinding.inflate(
             LayoutInflater.from(context),

@@ -1,5 +1,6 @@
 package video.more
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -39,7 +40,7 @@ class VideoMoreDelegate(): ItemViewDelegate<VideoMoreItem, BindingViewHolder<Ite
 
     override fun onCreateViewHolder(
         context: Context,
-        parent: RecyclerView
+        parent: ViewGroup
     ): BindingViewHolder<ItemVideoMoreVideosBinding> {
         return BindingViewHolder(
             ItemVideoMoreVideosBinding.bind(

@@ -15,6 +15,7 @@ open class HttpReportStatEvent(
     val uriKey = PropertySetter("uri")
     val codeKey = PropertySetter("code")
     val errorKey = PropertySetter("error")
+    val durationKey = PropertySetter("duration")
 
     override fun reportAll() {
         reportEvent()

@@ -30,7 +30,7 @@ object ImageLoader {
         "cdn-sg.imagehost.example"
     )
 
-    fun clearImage(imageView: AppCompatImageView) {
+    fun clearImage(imageView: ImageView) {
         val context = imageView.context ?: return
         // Skip clearing for a destroyed activity, because Glide.with rejects a destroyed activity.
         // An Application context is never destroyed, so it always reaches the clear.
@@ -165,7 +165,7 @@ object ImageLoader {
             .into(target)
     }
 
-    fun loadWithTransition(url: String?, imageView: AppCompatImageView, height: Int) {
+    fun loadWithTransition(url: String?, imageView: ImageView, height: Int) {
         // centerInside fits within 400 by height and keeps the aspect ratio.
         Glide.with(imageView)
             .load(url)

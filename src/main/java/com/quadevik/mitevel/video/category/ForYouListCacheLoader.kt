@@ -29,11 +29,11 @@ internal class ForYouListCacheLoader(
             videos.add(
                 video.copy(
                     recId = cache.recId,
-                    cacheTime = System.currentTimeMillis()
+                    createTime = System.currentTimeMillis()
                 )
             )
         }
-        model.setState(
+        model.updateState(
             ForYouListCacheReducer(
                 cache,
                 isCache,

@@ -35,12 +35,12 @@ internal class ForYouListRemoteLoader(
                 videos.add(
                     video.copy(
                         recId = it.response.data!!.recId,
-                        cacheTime = System.currentTimeMillis()
+                        createTime = System.currentTimeMillis()
                     )
                 )
             }
 
-            model.setState(ForYouListRemoteReducer(result, videos, page, refresh))
+            model.updateState(ForYouListRemoteReducer(result, videos, page, refresh))
             // Written after setState is queued, so the caller's requestRecId ends up holding this
             // response's recId.
             requestRecId.element = it.response.data!!.recId

@@ -1,9 +1,10 @@
 package com.quadevik.mitevel.video.category
 
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.video.repository.VideoCategoryCacheSource
 import network.ApiResult
+import video.VideoRequest
 import video.VideoResult
 import java.util.concurrent.atomic.AtomicReference
 
@@ -17,15 +18,15 @@ internal class ForYouListRemoteLoader(
     suspend operator fun invoke() {
         val isCache = AtomicReference<Boolean?>(false)
         // Serve from the local cache when available; otherwise fetch from the API.
-        val cacheJson = VideoCategoryCacheSource.read(cacheKey.get()!!)
+        val cacheJson = VideoCategoryCacheSource.getCachedValue(cacheKey.get()!!)
         if (cacheJson.isNotEmpty()) {
-            val cache = runCatching { gson().fromJson(cacheJson, VideoResult::class.java) }.getOrNull()
+            val cache = runCatching { getGson().fromJson(cacheJson, VideoResult::class.java) }.getOrNull()
             if (cache != null) {
                 isCache.set(true)
                 val tag = viewModel.tag
                 val count = cache.videos.size
                 val key = cacheKey.get()
-                viewModel.withState(
+                viewModel.readState(
                     VideoViewModelGetLoadVideoForYouListClosure1x2x1x1(page, cache, viewModel, cacheKey, isCache, refresh)
                 )
                 requestRecId.set(cache.recId)
@@ -34,20 +35,21 @@ internal class ForYouListRemoteLoader(
         if (isCache.get() != true) {
             val country = AppLocalConfigManager.currentCountryLang.country
             val lang = AppLocalConfigManager.currentCountryLang.lang
-            val url = viewModel.videoApiProvider().fetchForYouVideos(country, lang)
-            val result = url
+            val result = viewModel.videoApi().forYouList(
+                VideoRequest(recId = requestRecId.get() ?: "", page = page, country = country, lang = lang)
+            )
             if (result is ApiResult.Success && result.response.data != null) {
-                VideoCategoryCacheSource.save(
+                VideoCategoryCacheSource.putCachedValue(
                     cacheKey.get()!!,
-                    gson().toJson(VideoResult.withCacheTime(result.response.data!!, System.currentTimeMillis()))
+                    getGson().toJson(VideoResult.withCacheTime(result.response.data!!, System.currentTimeMillis()))
                 )
-                viewModel.withState(
+                viewModel.readState(
                     VideoViewModelGetLoadVideoForYouListClosure1x2x2(page, viewModel, result, requestRecId, refresh)
                 )
             } else if (result is ApiResult.Failure) {
-                viewModel.setState(VideoViewModelGetLoadVideoForYouListClosure1x2x3(page))
+                viewModel.updateState(VideoViewModelGetLoadVideoForYouListClosure1x2x3(page))
             } else {
-                viewModel.setState(VideoViewModelGetLoadVideoForYouListClosure1x2x4(page))
+                viewModel.updateState(VideoViewModelGetLoadVideoForYouListClosure1x2x4(page))
             }
         }
     }

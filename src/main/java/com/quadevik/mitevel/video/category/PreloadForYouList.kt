@@ -14,22 +14,22 @@ internal suspend fun VideoViewModel.preloadForYouList(
     enablePreload: Boolean,
     requestRecId: String
 ) {
-    // Page one is preloaded only on the first page, when the remote region config and
+    // Page one is preloaded only on the first page, when the remote refresh-preload switch and
     // enablePreload both allow it.
     if (
         page == 1
-        && RemoteConfigImpl.getApiRegionConfigs()
+        && RemoteConfigImpl.enablePreloadRefresh2
         && enablePreload
     ) {
         withContext(Dispatchers.IO) {
-            preloadVideoForYouListPageOne(
-                requestRecId, page
-            )
+            VideoViewModelPreloadVideoForYouListClosure1x1(
+                this@preloadForYouList, requestRecId, page
+            ).invoke(this)
         }
     }
     // The next page (page + 1) is preloaded after that, e.g. page 2 after page 1.
     if (
-        RemoteConfigImpl.getEnablePreloadNext()
+        RemoteConfigImpl.enablePreloadNext2
         && enablePreload
     ) {
         withContext(Dispatchers.IO) {

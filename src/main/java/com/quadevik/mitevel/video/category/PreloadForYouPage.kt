@@ -26,7 +26,7 @@ internal suspend fun VideoViewModel.preloadForYouPage(
         country = country,
         lang = lang
     )
-    when (val new = getVideoHttpService().forYouList(request)) {
+    when (val new = videoApi().forYouList(request)) {
         is ApiResult.Success -> {
             // Key mixes country, language, page and recId, e.g.
             // preload_<country>_<lang>_foryou_3_<recId>, so each region, page and request gets its

@@ -1,34 +1,34 @@
 package com.quadevik.mitevel.video.category
 
 import com.quadevik.mitevel.base.R
-import com.quadevik.mitevel.base.UiEvent
+import com.quadevik.mitevel.base.BaseEffect
 import com.quadevik.mitevel.video.export.data.Video
 
 import network.ApiResult
 
 import video.ReportRequest
 
-private suspend fun VideoViewModel.reportVideo(
+internal suspend fun VideoViewModel.reportVideo(
     recId: String,
     video: Video
 ) {
     // Loading starts before the request and finishes whatever the result, so the toast always
     // follows the finished loader.
-    events.emit(UiEvent.ShowLoadingEvent)
+    events.emit(BaseEffect.ShowLoadingEvent)
     // getUserId() must be non-null; otherwise this throws after the loading event and no request
     // is sent.
-    val response = getVideoHttpService().reportSpam(
+    val response = videoApi().reportSpam(
         ReportRequest(
-            reportBy = userService.getUserId()!!,
-            videoId = video.videoId,
-            recId = recId
+            recId = recId,
+            uid = userService.getUserId()!!,
+            reportText = video.videoId
         )
     )
-    events.emit(UiEvent.FinishEvent)
+    events.emit(BaseEffect.FinishEvent)
     when (response) {
         is ApiResult.Success -> {
             events.emit(
-                UiEvent.ShowToastEvent(
+                BaseEffect.ShowToast(
                     R.string.report_success
                 )
             )
@@ -36,7 +36,7 @@ private suspend fun VideoViewModel.reportVideo(
 
         is ApiResult.Failure -> {
             events.emit(
-                UiEvent.ShowToastEvent(
+                BaseEffect.ShowToast(
                     R.string.report_fail
                 )
             )

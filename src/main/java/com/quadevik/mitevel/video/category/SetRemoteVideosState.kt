@@ -19,7 +19,7 @@ internal class SetRemoteVideosState(
             hasMore = cache.hasMore,
             recId = cache.recId,
             isCache = true,
-            refresh = refresh,
+            isRefresh = refresh,
             empty = true
         )
     }

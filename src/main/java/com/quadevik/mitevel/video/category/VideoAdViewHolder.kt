@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.video.category
 
-import adstyle.TemplateStyle
+import com.google.android.ads.nativetemplates.NativeTemplateStyle
 
 import android.graphics.drawable.ColorDrawable
 import android.view.View
@@ -20,7 +20,7 @@ class VideoAdViewHolder(view: View) : AdViewHolder(view) {
             itemView.findViewById<View>(R.id.root_view).show()
             val template = itemView.findViewById<TemplateView>(R.id.ads)
             // The template gets a white main background from the base module's colors.
-            val styles = TemplateStyle()
+            val styles = NativeTemplateStyle()
             styles.mainBackgroundColor = ColorDrawable(
                 e0_2.l(com.quadevik.mitevel.base.R.color.white)
             )

@@ -11,7 +11,7 @@ internal class VideoCategoryListFragmentOnVideoDownloadClickClosure3x1(
     private val fragment: VideoCategoryListFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val downloadVideo = DBManager.downloadVideoDao().findByVideoId(video.videoId)
+        val downloadVideo = DBManager.getDownloadVideoDao().getVideoById(video.videoId)
         // Back on the main thread: handle an existing download or offer the download dialog
         withContext(Dispatchers.Main) {
             if (downloadVideo != null && downloadVideo.videoId == video.videoId) fragment.onVideoAlreadyDownloaded(video) else fragment.dialogProvider.value.videoDownloadDialog(video).show(fragment.parentFragmentManager)

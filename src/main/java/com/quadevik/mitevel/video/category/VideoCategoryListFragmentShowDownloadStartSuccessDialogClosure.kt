@@ -1,9 +1,9 @@
 package com.quadevik.mitevel.video.category
 
-import android.support.v4.media.session.j_2
+import router.RouterHelper
 
 internal object VideoCategoryListFragmentShowDownloadStartSuccessDialogClosure : () -> Unit {
     override fun invoke() {
-        j_2.f("/video/download")
+        RouterHelper.navigation("/video/download")
     }
 }

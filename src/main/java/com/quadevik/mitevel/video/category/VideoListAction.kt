@@ -10,19 +10,19 @@ sealed class VideoListAction {
 
     data object GetVideoCategory : VideoListAction()
 
-    data class GetVideoCategoryByRegion(val item: CountryLangEntity) : VideoListAction()
+    data class GetVideoCategoryByRegion(val country: CountryLangEntity) : VideoListAction()
 
     /**
      * Defaults describe a fresh first-page load: empty recId, page 1, refresh true.
      */
-    data class GetLoadVideoList(
-        val recId: String = "",
+    data class LoadVideoList(
         val category: String,
+        val recId: String = "",
         val page: Int = 1,
         val refresh: Boolean = true
     ) : VideoListAction()
 
-    data class Like(
+    data class LikeVideo(
         val recId: String?,
         val vid: String,
         val likeStatus: Int
@@ -31,30 +31,30 @@ sealed class VideoListAction {
     /**
      * Both fields may be null, so handlers must check them before reporting.
      */
-    data class Report(
+    data class ReportVideo(
         val recId: String?,
         val video: Video?
     ) : VideoListAction()
 
-    data class GetLoadVideoForYouList(
+    data class LoadVideoForYouList(
         val recId: String = "",
         val page: Int = 1,
         val refresh: Boolean = true
     ) : VideoListAction()
 
     /**
-     * Unlike GetLoadVideoForYouList, every field must be supplied explicitly.
+     * Unlike LoadVideoForYouList, every field must be supplied explicitly.
      */
-    data class GetActionVideoForYouList(
+    data class Load(
         val recId: String,
         val page: Int,
         val refresh: Boolean
     ) : VideoListAction()
 
-    data class GetActionVideoList(
+    data class LoadCategory(
         val recId: String,
-        val category: String,
         val page: Int,
+        val category: String,
         val refresh: Boolean
     ) : VideoListAction()
 }

@@ -9,8 +9,10 @@ import com.quadevik.mitevel.base.BaseEffect
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.base.local.data.CountryLangEntity
 import com.quadevik.mitevel.base.network.ApiHolder
+import androidx.activity.t_2
 import com.quadevik.mitevel.login.export.LoginService
 import com.quadevik.mitevel.user.export.UserService
+import java.util.concurrent.atomic.AtomicReference
 import router.RouterHelper
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -34,11 +36,17 @@ class VideoViewModel(initialState: VideoViewState) :
      */
     override val coroutineContext: CoroutineContext =
         CoroutineScope(SupervisorJob() + Dispatchers.IO).coroutineContext
-    override val tag = "video_view"
+    val tag = "video_view"
 
-    private val userService by lazyServiceImplSingleton<UserService>()
-    private val loginService by lazyServiceImpl<LoginService>()
-    private val videoHttpService by ApiHolder(VideoApi::class.java)
+    internal val userService by lazy { t_2.g(UserService::class.java) }
+    private val loginService by lazy { t_2.g(LoginService::class.java) }
+    internal val videoApi by ApiHolder(VideoApi::class.java)
+
+    /** The loaders and reducers of this package change the state through here. */
+    internal fun updateState(reducer: VideoViewState.() -> VideoViewState) = setState(reducer)
+
+    /** Reads the state after the changes queued before it. */
+    internal fun readState(action: (VideoViewState) -> Unit) = withState(action)
 
     companion object Factory : MavericksViewModelFactory<VideoViewModel, VideoViewState> {
         // The context is ignored: every instance starts from a default VideoViewState.
@@ -54,40 +62,38 @@ class VideoViewModel(initialState: VideoViewState) :
      * flag. E.g. minimum 300 and average 450 gives true; an average of 0 gives false whatever the
      * minimum.
      */
-    internal fun preloadCategoryVideoList(
+    internal fun preloadActionVideoList(
         coroutineScope: CoroutineScope,
-        videoSource: String?,
-        token: String?,
+        category: String,
+        categoryKey: String,
         page: Int,
-        pageSize: String?
+        requestRecId: String?
     ) {
-        val minTime = RemoteConfigImpl.getPreloadElapsedTimeValue2()
+        val minTime = RemoteConfigImpl.preloadElapsedTime
         val elapsed = AppPrefs.timing.averageDuration()
         // true only when a duration was recorded and it reaches the configured minimum
         val reachedMinTime = elapsed > 0 && elapsed >= minTime
         coroutineScope.launch {
-            preloadCategoryVideoListBody(
-                page, reachedMinTime, this@VideoViewModel, pageSize, videoSource, token
-            )
+            VideoViewModelPreloadCategoryVideoListClosure(
+                page, reachedMinTime, this@VideoViewModel, requestRecId ?: "", category, categoryKey
+            ).invoke(this)
         }
     }
 
     /**
      * Same gating as preloadCategoryVideoList, without source or token.
      */
-    internal fun preloadVideoForYouList(
+    internal fun preloadNextForYouList(
         coroutineScope: CoroutineScope,
         page: Int,
-        pageSize: String?
+        requestRecId: String?
     ) {
-        val minTime = RemoteConfigImpl.getPreloadElapsedTimeValue2()
+        val minTime = RemoteConfigImpl.preloadElapsedTime
         val elapsed = AppPrefs.timing.averageDuration()
         // true only when a duration was recorded and it reaches the configured minimum
         val reachedMinTime = elapsed > 0 && elapsed >= minTime
         coroutineScope.launch {
-            preloadVideoForYouListBody(
-                page, reachedMinTime, this@VideoViewModel, pageSize
-            )
+            preloadForYouList(page, reachedMinTime, requestRecId ?: "")
         }
     }
 
@@ -95,15 +101,16 @@ class VideoViewModel(initialState: VideoViewState) :
         country.toString()
         // An explicit country overrides the stored current country and language; null keeps the
         // stored one.
-        var currentCountryLang = AppLocalConfigManager.getCurrentCountryLang()
+        var currentCountryLang = AppLocalConfigManager.currentCountryLang
         if (country != null) {
             currentCountryLang = country
         }
-        // The category reducer is queued before the IO job starts; the job reads state via
-        // getState() inside the coroutine.
-        setState(getVideoCategoryReducer)
+        // The category reducer is queued before the IO job starts; the job reads
+        // the state it needs inside the coroutine.
+        setState(VideoViewModelGetVideoCategoryClosure)
         viewModelScope.launch(Dispatchers.IO) {
-            getVideoCategoryJob(currentCountryLang, getState())
+            VideoViewModelGetVideoCategoryClosure2(AtomicReference(currentCountryLang), this@VideoViewModel)
+                .invoke(this)
         }
     }
 
@@ -117,48 +124,47 @@ class VideoViewModel(initialState: VideoViewState) :
             }
             is VideoListAction.Load -> {
                 viewModelScope.launch {
-                    getActionVideoForYouListJob(
-                        getState(),
+                    VideoViewModelGetActionVideoForYouListClosure(
+                        this@VideoViewModel,
                         action.recId,
-                        action.refresh,
-                        action.page
-                    )
+                        action.page,
+                        action.refresh
+                    ).invoke(this)
                 }
             }
             is VideoListAction.LoadVideoForYouList -> {
                 viewModelScope.launch {
-                    getLoadVideoForYouListJob(
-                        getState(),
+                    VideoViewModelGetLoadVideoForYouListClosure(
+                        this@VideoViewModel,
                         action.recId,
-                        action.refresh,
-                        action.page
-                    )
+                        action.page,
+                        action.refresh
+                    ).invoke(this)
                 }
             }
             is VideoListAction.LoadVideoList -> {
                 viewModelScope.launch {
-                    getLoadVideoListJob(
-                        getState(),
+                    VideoViewModelGetLoadVideoListClosure(
+                        this@VideoViewModel,
+                        action.category,
                         action.recId,
-                        action.refresh,
                         action.page,
-                        action.category
-                    )
+                        action.refresh
+                    ).invoke(this)
                 }
             }
             is VideoListAction.LoadCategory -> {
                 viewModelScope.launch {
-                    getActionVideoListJob(
-                        getState(),
+                    VideoViewModelGetActionVideoListClosure(
+                        this@VideoViewModel,
+                        action.category,
                         action.recId,
-                        action.refresh,
                         action.page,
-                        action.category
-                    )
+                        action.refresh
+                    ).invoke(this)
                 }
             }
             is VideoListAction.LikeVideo -> {
-                val homeId = ContextUtils.context
                 // Liking needs a logged-in user; otherwise the login page opens, tagged as coming
                 // from the video detail route, and the like is dropped.
                 if (!loginService.isLoggedIn(ContextUtils.getAppContext())) {
@@ -169,9 +175,7 @@ class VideoViewModel(initialState: VideoViewState) :
                     val vid = action.vid
                     val recId = action.recId
                     val likeStatus = action.likeStatus
-                    runAction {
-                        likeVideoJob(likeStatus, getState(), vid, recId)
-                    }
+                    withState(VideoViewModelLikeVideoClosure(likeStatus, this, vid, recId ?: ""))
                 }
             }
             is VideoListAction.ReportVideo -> {
@@ -183,8 +187,10 @@ class VideoViewModel(initialState: VideoViewState) :
                         .withString("extra_from", "/video/detail")
                         .navigation()
                 } else {
-                    viewModelScope.launch {
-                        reportVideoJob(getState(), null, null)
+                    val recId = action.recId
+                    val video = action.video
+                    if (recId != null && video != null) {
+                        viewModelScope.launch { reportVideo(recId, video) }
                     }
                 }
             }

@@ -22,7 +22,7 @@ class VideoViewModelGetActionVideoForYouListClosure(
     private val refresh: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        model.setState(VideoViewModelGetActionVideoForYouListClosure1x1(page))
+        model.updateState(VideoViewModelGetActionVideoForYouListClosure1x1(page))
         val requestRecId = AtomicReference<String?>(recId)
         // Key under which a preloaded page is stored
         val nextCacheKey = AtomicReference<String?>(
@@ -33,18 +33,18 @@ class VideoViewModelGetActionVideoForYouListClosure(
 
         withContext(Dispatchers.IO) {
             val isCache = AtomicReference<Boolean?>(false)
-            val cacheJson = VideoCategoryCacheSource.readCache(nextCacheKey.get()!!)
+            val cacheJson = VideoCategoryCacheSource.getCachedValue(nextCacheKey.get()!!)
             if (cacheJson.isNotEmpty()) {
                 val cache = runCatching { getGson().fromJson(cacheJson, VideoResult::class.java) }.getOrNull()
                 if (cache != null) {
                     isCache.set(true)
-                    model.withState(
+                    model.readState(
                         VideoViewModelGetActionVideoForYouListClosure1x2x1x1(page, cache, model, nextCacheKey, isCache, refresh)
                     )
                     requestRecId.set(cache.recId)
                     // The preloaded page is consumed: drop it and store it as the regular cache
-                    VideoCategoryCacheSource.removeCache(nextCacheKey.get()!!)
-                    VideoCategoryCacheSource.writeRemote(
+                    VideoCategoryCacheSource.removeCachedValue(nextCacheKey.get()!!)
+                    VideoCategoryCacheSource.putCachedValue(
                         normalCacheKey,
                         getGson().toJson(VideoResult.withCacheTime(cache, System.currentTimeMillis()))
                     )
@@ -63,17 +63,17 @@ class VideoViewModelGetActionVideoForYouListClosure(
                 )
             )
             if (result is ApiResult.Success && result.response.data != null) {
-                VideoCategoryCacheSource.writeRemote(
+                VideoCategoryCacheSource.putCachedValue(
                     normalCacheKey,
                     getGson().toJson(VideoResult.withCacheTime(result.response.data!!, System.currentTimeMillis()))
                 )
-                model.withState(
+                model.readState(
                     VideoViewModelGetActionVideoForYouListClosure1x2x2(page, model, result, requestRecId, refresh)
                 )
             } else if (result is ApiResult.Failure) {
-                model.setState(VideoViewModelGetActionVideoForYouListClosure1x2x3(page))
+                model.updateState(VideoViewModelGetActionVideoForYouListClosure1x2x3(page))
             } else {
-                model.setState(VideoViewModelGetActionVideoForYouListClosure1x2x4(page))
+                model.updateState(VideoViewModelGetActionVideoForYouListClosure1x2x4(page))
             }
         }
         model.preloadNextForYouList(scope, page, requestRecId.get())

@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.video.category
 
 import com.fenmero.framework.frame.utils.CategoryKeys
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.video.repository.VideoCategoryCacheSource
 import kotlinx.coroutines.CoroutineScope
@@ -20,30 +20,30 @@ internal class VideoViewModelGetActionVideoListClosure(
     private val refresh: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        model.setState(VideoViewModelGetActionVideoListClosure1x1(page))
-        val tagKey = CategoryKeys.toTagKey(category)
+        model.updateState(VideoViewModelGetActionVideoListClosure1x1(page))
+        val tagKey = CategoryKeys.md5(category)
         val requestRecId = AtomicReference<String?>(recId)
-        val country = AppLocalConfigManager.country
-        val lang = AppLocalConfigManager.lang
+        val country = AppLocalConfigManager.currentCountryLang.country
+        val lang = AppLocalConfigManager.currentCountryLang.lang
         val nextCacheKey = AtomicReference<String?>(
             "preload_${country}_${lang}_${tagKey}_${page}_${requestRecId.get()}"
         )
         val normalCacheKey =
-            "${AppLocalConfigManager.country}_${AppLocalConfigManager.lang}_${tagKey}_${page}_${requestRecId.get()}"
+            "${AppLocalConfigManager.currentCountryLang.country}_${AppLocalConfigManager.currentCountryLang.lang}_${tagKey}_${page}_${requestRecId.get()}"
         withContext(Dispatchers.IO) {
             val isCache = AtomicReference<Boolean?>(false)
             // A preloaded page is served from cache and moved over to the normal cache key
-            val cachedJson = VideoCategoryCacheSource.get(nextCacheKey.get()!!)
+            val cachedJson = VideoCategoryCacheSource.getCachedValue(nextCacheKey.get()!!)
             if (cachedJson.isNotEmpty()) {
                 val cachedResponse = runCatching {
-                    gson().fromJson(cachedJson, VideoResult::class.java)
+                    getGson().fromJson(cachedJson, VideoResult::class.java)
                 }.getOrNull()
                 if (cachedResponse != null) {
                     isCache.set(true)
                     val videoList = cachedResponse.videos.map {
-                        it.copy(recId = cachedResponse.recId, cacheTime = System.currentTimeMillis())
+                        it.copy(recId = cachedResponse.recId, createTime = System.currentTimeMillis())
                     }
-                    model.setState(
+                    model.updateState(
                         VideoViewModelGetActionVideoListClosure1x2x1x2(
                             cachedResponse,
                             isCache,
@@ -53,10 +53,10 @@ internal class VideoViewModelGetActionVideoListClosure(
                         )
                     )
                     requestRecId.set(cachedResponse.recId)
-                    VideoCategoryCacheSource.remove(nextCacheKey.get()!!)
-                    VideoCategoryCacheSource.put(
+                    VideoCategoryCacheSource.removeCachedValue(nextCacheKey.get()!!)
+                    VideoCategoryCacheSource.putCachedValue(
                         normalCacheKey,
-                        gson().toJson(cachedResponse.withCacheTime(System.currentTimeMillis()))
+                        getGson().toJson(cachedResponse.withCacheTime(System.currentTimeMillis()))
                     )
                 }
             }
@@ -64,23 +64,22 @@ internal class VideoViewModelGetActionVideoListClosure(
             if (isCache.get() == true) {
                 return@withContext
             }
-            val repository = model.repositoryProvider()
             val request = VideoRequest(
-                recId = recId,
+                recId = recId ?: "",
                 page = page,
-                pageType = category,
-                country = AppLocalConfigManager.country,
-                language = AppLocalConfigManager.lang
+                category = category,
+                country = AppLocalConfigManager.currentCountryLang.country,
+                lang = AppLocalConfigManager.currentCountryLang.lang
             )
-            when (val result = repository.fetchFeed(request)) {
+            when (val result = model.videoApi().videoList(request)) {
                 is ApiResult.Success -> {
                     val response = result.response.data
                     if (response != null) {
-                        VideoCategoryCacheSource.put(
+                        VideoCategoryCacheSource.putCachedValue(
                             normalCacheKey,
-                            gson().toJson(response.withCacheTime(System.currentTimeMillis()))
+                            getGson().toJson(response.withCacheTime(System.currentTimeMillis()))
                         )
-                        model.withState(
+                        model.readState(
                             VideoViewModelGetActionVideoListClosure1x2x2(
                                 page,
                                 model,
@@ -92,11 +91,11 @@ internal class VideoViewModelGetActionVideoListClosure(
                             )
                         )
                     } else {
-                        model.setState(VideoViewModelGetActionVideoListClosure1x2x4(page))
+                        model.updateState(VideoViewModelGetActionVideoListClosure1x2x4(page))
                     }
                 }
-                is ApiResult.Failure -> model.setState(VideoViewModelGetActionVideoListClosure1x2x3(page))
-                else -> model.setState(VideoViewModelGetActionVideoListClosure1x2x4(page))
+                is ApiResult.Failure -> model.updateState(VideoViewModelGetActionVideoListClosure1x2x3(page))
+                else -> model.updateState(VideoViewModelGetActionVideoListClosure1x2x4(page))
             }
         }
         model.preloadActionVideoList(scope, category, tagKey, page, requestRecId.get())

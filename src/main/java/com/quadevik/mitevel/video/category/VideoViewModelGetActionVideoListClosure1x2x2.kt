@@ -20,7 +20,7 @@ class VideoViewModelGetActionVideoListClosure1x2x2(
         val nextList = (result as ApiResult.Success).response.data!!.videos.map {
             it.copy(
                 recId = result.response.data!!.recId,
-                cacheTime = System.currentTimeMillis(),
+                createTime = System.currentTimeMillis(),
             )
         }
         prevList.addAll(nextList)

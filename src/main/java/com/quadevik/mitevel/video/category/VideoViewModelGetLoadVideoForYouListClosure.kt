@@ -13,7 +13,7 @@ internal class VideoViewModelGetLoadVideoForYouListClosure(
     private val refresh: Boolean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.setState(VideoViewModelGetLoadVideoForYouListClosure1x1(page))
+        viewModel.updateState(VideoViewModelGetLoadVideoForYouListClosure1x1(page))
         val requestRecId = AtomicReference<String?>(recId)
         val cacheKey = AtomicReference<String?>(
             "${AppLocalConfigManager.currentCountryLang.country}_" +
@@ -28,6 +28,6 @@ internal class VideoViewModelGetLoadVideoForYouListClosure(
                 refresh = refresh
             )()
         }
-        viewModel.applyForYouResult(scope, page, requestRecId.get())
+        viewModel.preloadNextForYouList(scope, page, requestRecId.get())
     }
 }

@@ -20,7 +20,7 @@ internal class VideoViewModelGetLoadVideoForYouListClosure1x2x1x1(
         }
 
         for (video in listCache.videos) {
-            finalVideoList.add(video.copy(recId = listCache.recId, cacheTime = System.currentTimeMillis()))
+            finalVideoList.add(video.copy(recId = listCache.recId, createTime = System.currentTimeMillis()))
         }
 
         model.setState {

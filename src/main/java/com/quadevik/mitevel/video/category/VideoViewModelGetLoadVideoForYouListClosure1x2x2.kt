@@ -21,7 +21,7 @@ internal class VideoViewModelGetLoadVideoForYouListClosure1x2x2(
         }
 
         (result as ApiResult.Success).response.data!!.videos.map {
-            finalVideoList.add(it.copy(recId = result.response.data!!.recId, cacheTime = System.currentTimeMillis()))
+            finalVideoList.add(it.copy(recId = result.response.data!!.recId, createTime = System.currentTimeMillis()))
         }
 
         val videoList = finalVideoList

@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.video.category
 
 import com.fenmero.framework.frame.utils.CategoryKeys
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.video.repository.VideoCategoryCacheSource
 import kotlinx.coroutines.CoroutineScope
@@ -28,8 +28,8 @@ internal class VideoViewModelGetLoadVideoListClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        viewModel.setState(VideoViewModelGetLoadVideoListClosure1x1(currentPage))
-        val requestedCategory = CategoryKeys.normalize(category)
+        viewModel.updateState(VideoViewModelGetLoadVideoListClosure1x1(currentPage))
+        val requestedCategory = CategoryKeys.md5(category)
         val requestRecId = AtomicReference<String?>(recId)
         // 缓存 key：国家_语言_分类_页码_游标
         val cacheKey = AtomicReference<String?>(
@@ -39,9 +39,9 @@ internal class VideoViewModelGetLoadVideoListClosure(
             // 缓存命中标志（命中后跳过网络请求）
             val cacheHit = AtomicReference<Boolean?>(false)
             // 磁盘缓存
-            val cached = VideoCategoryCacheSource.getCache(cacheKey.get()!!)
+            val cached = VideoCategoryCacheSource.getCachedValue(cacheKey.get()!!)
             if (cached.isNotEmpty()) {
-                val videoListCache = runCatching { gson().fromJson(cached, VideoResult::class.java) }.getOrNull()
+                val videoListCache = runCatching { getGson().fromJson(cached, VideoResult::class.java) }.getOrNull()
                 if (videoListCache != null) {
                     cacheHit.set(true)
                     videoListCache.videos.size
@@ -49,7 +49,7 @@ internal class VideoViewModelGetLoadVideoListClosure(
                     val mergedVideos = videoListCache.videos.map { video ->
                         video.copy(recId = videoListCache.recId, updateTime = System.currentTimeMillis())
                     }.toMutableList()
-                    viewModel.setState(
+                    viewModel.updateState(
                             VideoViewModelGetLoadVideoListClosure1x2x1x2(
                                     videoListCache,
                                     cacheHit,
@@ -71,11 +71,11 @@ internal class VideoViewModelGetLoadVideoListClosure(
             )
             val responseBody = (response as? ApiResult.Success)?.response?.data
             if (response is ApiResult.Success && responseBody != null) {
-                VideoCategoryCacheSource.putCache(
+                VideoCategoryCacheSource.putCachedValue(
                         category = cacheKey.get()!!,
-                        videoListCacheString = gson().toJson(responseBody.withTimestamp(System.currentTimeMillis()))
+                        videoListCacheString = getGson().toJson(responseBody.withTimestamp(System.currentTimeMillis()))
                 )
-                viewModel.withState(
+                viewModel.readState(
                         VideoViewModelGetLoadVideoListClosure1x2x2(
                                 currentPage,
                                 viewModel,
@@ -87,17 +87,17 @@ internal class VideoViewModelGetLoadVideoListClosure(
                         )
                 )
             } else if (response is ApiResult.Failure) {
-                viewModel.setState(VideoViewModelGetLoadVideoListClosure1x2x3(currentPage))
+                viewModel.updateState(VideoViewModelGetLoadVideoListClosure1x2x3(currentPage))
             } else {
-                viewModel.setState(VideoViewModelGetLoadVideoListClosure1x2x4(currentPage))
+                viewModel.updateState(VideoViewModelGetLoadVideoListClosure1x2x4(currentPage))
             }
         }
-        viewModel.loadVideoPage(
+        viewModel.preloadActionVideoList(
                 coroutineScope = coroutineScope,
                 category = category,
-                requestedCategory = requestedCategory,
-                currentPage = currentPage,
-                cacheRecId = requestRecId.get()
+                categoryKey = requestedCategory,
+                page = currentPage,
+                requestRecId = requestRecId.get()
         )
     }
 }

@@ -17,7 +17,7 @@ internal class VideoViewModelGetLoadVideoListClosure1x2x1x2(
         hasMore = cache.hasMore,
         recId = cache.recId,
         isCache = isCache.get() == true,
-        refresh = refresh,
+        isRefresh = refresh,
         empty = true
     )
 }

@@ -26,10 +26,10 @@ internal class VideoViewModelGetLoadVideoListClosure1x2x2(
         cache.videos.mapTo(videoList) {
             it.copy(
                 recId = cache.recId,
-                lastUpdateTime = System.currentTimeMillis()
+                createTime = System.currentTimeMillis()
             )
         }
-        viewModel.setState(SetRemoteVideosState(result, videoList, page, refresh))
+        viewModel.updateState(SetRemoteVideosState(result, videoList, page, refresh))
         requestRecId.set(cache.recId)
     }
 }

@@ -48,7 +48,7 @@ internal class VideoViewModelLikeVideoClosure(
     if (newVideo != null) {
       newVideoList.get()!![videoIndex] = newVideo
     }
-    model.setState(VideoViewModelLikeVideoClosure1x5(newVideoList))
+    model.updateState(VideoViewModelLikeVideoClosure1x5(newVideoList))
 
     model.viewModelScope.launch(block = VideoViewModelLikeVideoClosure1x6(model, recId, vid, likeStatus))
   }

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.video.category
 
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.fenmero.global.stat.HttpReportStatEvent
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.video.repository.VideoCategoryCacheSource
@@ -11,7 +11,6 @@ import kotlinx.coroutines.withContext
 import video.VideoRequest
 import video.VideoResult
 import adconfig.RemoteConfigImpl
-import stat.StatEventBuilder
 
 internal class VideoViewModelPreloadCategoryVideoListClosure(
   private val page: Int,
@@ -28,22 +27,22 @@ internal class VideoViewModelPreloadCategoryVideoListClosure(
         val start = System.currentTimeMillis()
         val response = model.videoApi().videoList(
           VideoRequest(
-            requestRecId = requestRecId, pageCount = page, category = category,
+            recId = requestRecId, page = page, category = category,
             country = AppLocalConfigManager.currentCountryLang.country,
-            language = AppLocalConfigManager.currentCountryLang.lang,
+            lang = AppLocalConfigManager.currentCountryLang.lang,
           )
         )
         val duration = System.currentTimeMillis() - start
         val preCacheKey =
           "preload_" + AppLocalConfigManager.currentCountryLang.country + "_" + AppLocalConfigManager.currentCountryLang.lang + "_" + categoryKey + "_" + page + "_" + requestRecId
         if (response is ApiResult.Success && response.data.data != null) {
-          StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS).apply {
-            url.set("/v1/video/${category}_preload_${page + 1}")
-            this.duration.set(duration)
-          }.send()
-          VideoCategoryCacheSource.save(
+          HttpReportStatEvent(HttpReportStatEvent.Action.CONNECT_SUCCESS).apply {
+            uriKey.set("/v1/video/${category}_preload_${page + 1}")
+            durationKey.set(duration)
+          }.reportAll()
+          VideoCategoryCacheSource.putCachedValue(
             preCacheKey,
-            gson().toJson(VideoResult.withCacheTime(response.data.data!!, System.currentTimeMillis()))
+            getGson().toJson(VideoResult.withCacheTime(response.data.data!!, System.currentTimeMillis()))
           )
         }
       }
@@ -53,22 +52,22 @@ internal class VideoViewModelPreloadCategoryVideoListClosure(
         val start = System.currentTimeMillis()
         val response = model.videoApi().videoList(
           VideoRequest(
-            requestRecId = requestRecId, pageCount = page + 1, category = category,
+            recId = requestRecId, page = page + 1, category = category,
             country = AppLocalConfigManager.currentCountryLang.country,
-            language = AppLocalConfigManager.currentCountryLang.lang,
+            lang = AppLocalConfigManager.currentCountryLang.lang,
           )
         )
         val preCacheKey =
           "preload_" + AppLocalConfigManager.currentCountryLang.country + "_" + AppLocalConfigManager.currentCountryLang.lang + "_" + categoryKey + "_" + (page + 1) + "_" + requestRecId
         val duration = System.currentTimeMillis() - start
         if (response is ApiResult.Success && response.data.data != null) {
-          StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS).apply {
-            url.set("/v1/video/${category}_preload_${page + 1}")
-            this.duration.set(duration)
-          }.send()
-          VideoCategoryCacheSource.save(
+          HttpReportStatEvent(HttpReportStatEvent.Action.CONNECT_SUCCESS).apply {
+            uriKey.set("/v1/video/${category}_preload_${page + 1}")
+            durationKey.set(duration)
+          }.reportAll()
+          VideoCategoryCacheSource.putCachedValue(
             preCacheKey,
-            gson().toJson(VideoResult.withCacheTime(response.data.data!!, System.currentTimeMillis()))
+            getGson().toJson(VideoResult.withCacheTime(response.data.data!!, System.currentTimeMillis()))
           )
         }
       }

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.video.category
 
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.video.repository.VideoCategoryCacheSource
 import network.ApiResult
@@ -17,19 +17,19 @@ internal class VideoViewModelPreloadVideoForYouListClosure1x1(
   override suspend fun invoke(scope: CoroutineScope) {
     val response = model.videoApi().forYouList(
       VideoRequest(
-        requestRecId = requestRecId,
-        pageCount = page,
-        category = null,
+        recId = requestRecId,
+        page = page,
+        category = "",
         country = AppLocalConfigManager.currentCountryLang.country,
-        language = AppLocalConfigManager.currentCountryLang.lang,
+        lang = AppLocalConfigManager.currentCountryLang.lang,
       )
     )
     val preCacheKey =
       "preload_" + AppLocalConfigManager.currentCountryLang.country + "_" + AppLocalConfigManager.currentCountryLang.lang + "_foryou_" + page + "_" + requestRecId
     if (response is ApiResult.Success && response.data.data != null) {
-      VideoCategoryCacheSource.save(
+      VideoCategoryCacheSource.putCachedValue(
         preCacheKey,
-        gson().toJson(VideoResult.withCacheTime(response.data.data!!, System.currentTimeMillis()))
+        getGson().toJson(VideoResult.withCacheTime(response.data.data!!, System.currentTimeMillis()))
       )
     }
   }

@@ -14,4 +14,8 @@ data class VideoViewState(
     val isRefresh: Boolean = false,
     val isDataChanged: Boolean = false,
     val isError: Boolean = false,
+    val isCache: Boolean = false,
+    val empty: Boolean = false,
+    val notNetwork: Boolean = false,
+    val isLoadingMore: Boolean = false,
 ) : MavericksState

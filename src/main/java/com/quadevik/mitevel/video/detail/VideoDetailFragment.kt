@@ -327,7 +327,7 @@ class VideoDetailFragment : BaseFragment<VideoDetailViewModel, FragmentVideoDeta
                 newList.add(VideoPlayerItem(this))
                 newList.add(VideoActionItem(likeCount, likeStatus, sourceType == SourceType.VIDEO.type, it.isDownload))
                 if (it.relatedVideos.isNotEmpty()) {
-                    newList.add(VideoMoreTitleItem(ContextUtils.getString(R.string.news_more_news_title), category))
+                    newList.add(VideoMoreTitleItem(ContextUtils.getResString(R.string.news_more_news_title), category))
                     newList.add(VideoMoreVideosItem(this@VideoDetailFragment.videoId, it.relatedVideos, if (it.ads.size > 1) it.ads[1] else null))
                 }
 

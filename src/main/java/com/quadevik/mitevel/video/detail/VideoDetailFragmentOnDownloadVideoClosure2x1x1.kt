@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.video.detail
 
 import android.os.Bundle
-import android.support.v4.media.session.j_2
+import router.RouterHelper
 import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.base.db.DBManager
 import com.quadevik.mitevel.video.dialog.DownloadStartSuccessDialog
@@ -15,7 +15,7 @@ class VideoDetailFragmentOnDownloadVideoClosure2x1x1(
     private val fragment: VideoDetailFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val downloadedVideo = DBManager.downloadVideoDao().findByVideoId(video.videoId)
+        val downloadedVideo = DBManager.getDownloadVideoDao().getVideoById(video.videoId)
         withContext(Dispatchers.Main) {
             if (downloadedVideo != null && downloadedVideo.videoId == video.videoId) { // 已经下载过此视频
                 if (fragment.isAdded) {
@@ -27,7 +27,7 @@ class VideoDetailFragmentOnDownloadVideoClosure2x1x1(
                     DownloadStartSuccessDialog().apply {
                         this.title = title
                         this.content = content
-                        onPositive = { j_2.f("/video/download") }
+                        onPositive = { RouterHelper.navigation("/video/download") }
                         onNegative = null
                         arguments = Bundle()
                     }.show(fragment.parentFragmentManager, "SignInSuccessDialog")

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.video.detail
 
-import com.airbnb.mvrx.MvRxState
+import com.airbnb.mvrx.MavericksState
 import com.google.android.gms.ads.nativead.NativeAd
 import com.quadevik.mitevel.video.export.data.Video
 
@@ -12,4 +12,4 @@ data class VideoDetailState(
     val relatedVideos: List<Video> = emptyList(),
     val ads: List<NativeAd> = emptyList(),
     val videoInfo: Video? = null
-) : MvRxState
+) : MavericksState

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.video.detail
 
-import androidx.work.impl.model.l_2
+import androidx.activity.t_2
 
 import adconfig.AdRemoteConfig
 
@@ -22,7 +22,8 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 
 import video.VideoRelatedRequest
@@ -35,7 +36,7 @@ import video.VideoDetailRequest
 class VideoDetailViewModel (
     initialState: VideoDetailState
 ) : MviViewModel<VideoDetailState, VideoDetailAction, BaseEffect>(initialState) ,CoroutineScope{
-    private val scope = CoroutineScope(l_2.h()+ q0_2.b)
+    private val scope = CoroutineScope(SupervisorJob()+ Dispatchers.IO)
 
     /**
      * Launches made through this ViewModel as a CoroutineScope run on scope, not on
@@ -44,19 +45,22 @@ class VideoDetailViewModel (
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    private val videoHttpService: () -> VideoApi by ApiHolder(VideoApi::class.java)
+    internal val videoApiProvider: () -> VideoApi by ApiHolder(VideoApi::class.java)
 
-    private val userService: UserService by lazy {
-        RouterHelper.getInstance().navigation(UserService::class.java)
+    internal val userService: UserService by lazy {
+        t_2.g(UserService::class.java)
     }
     private val loginService: LoginService by lazy {
-        RouterHelper.getInstance().navigation(LoginService::class.java)
+        t_2.g(LoginService::class.java)
     }
+
+    /** The closures of this package change the state through here. */
+    internal fun updateState(reducer: VideoDetailState.() -> VideoDetailState) = setState(reducer)
 
     fun handleAction(action: VideoDetailAction) {
         when(action){
             is VideoDetailAction.Idle ->{
-               viewModelScope.launch(q0_2.b) {
+               viewModelScope.launch(Dispatchers.IO) {
                    // One native ad is requested for each slot in the video detail placer.
                    NativeAdManager.loadNativeAdsAsync(AdRemoteConfig.nativeAdVideoDetailPlacer.size) { nativeAdList ->
                        setState { copy(ads = nativeAdList) }
@@ -67,20 +71,20 @@ class VideoDetailViewModel (
                 val recId = action.recId
                 val vid = action.vid
                 viewModelScope.launch{
-                withContext(q0_2.b) {
+                withContext(Dispatchers.IO) {
                     // Show the cached copy first, then refresh it from the server
                     val orderDao = DBManager.getOrderDao()
                     // The stored copy is shown before the network call returns, with recId
                     // replaced by the caller's recId. If nothing is cached, the state is left as
                     // it is until the server answers.
-                    var video = orderDao?.getVideoById(vid)
+                    var video = orderDao?.findByVideoId(vid)
                     video = video?.copy(recId = recId)
                     if (video != null)
                         setState { copy(videoInfo = video) }
-                    when (val result = videoHttpService().videoDetail(VideoDetailRequest(vid))) {
+                    when (val result = videoApiProvider().videoDetail(VideoDetailRequest(vid ?: ""))) {
                         is ApiResult.Success -> {
-                            result.response.getData()?.let { detailResult ->
-                                var videoData = detailResult.getVideo().copy(recId = recId)
+                            result.response.data?.let { detailResult ->
+                                var videoData = detailResult.video.copy(recId = recId)
                                 // The related list is loaded in its own coroutine, so the detail
                                 // state below is set without waiting for that second request.
                                 viewModelScope.launch {
@@ -108,7 +112,7 @@ class VideoDetailViewModel (
             is VideoDetailAction.GetVideoRelated -> {
                 val video = action.video
                 viewModelScope.launch{
-                    getVideoRelated(video)
+                    video?.let { getVideoRelated(it) }
                 }
             }
 
@@ -136,35 +140,36 @@ class VideoDetailViewModel (
                 val id = action.recId
                 val like = action.likeStatus
                 // Liking is gated by a different check than reporting. It uses
-                // loginService.checkLogin rather than the user id.
-                if (!loginService.checkLogin(ContextUtils.getAppContext())) {
+                // loginService.isLoggedIn rather than the user id.
+                if (!loginService.isLoggedIn(ContextUtils.getAppContext())) {
                     RouterHelper.getInstance().build("/login/main")
                         .withString("extra_from", "/video/detail")
                         .navigation()
                     return
                 }
-                execute(likeVideo(like, id))
+                withState(likeVideo(like, id))
             }
         }
     }
 
-    private fun likeVideo(likeStatus: Int, recId: String): (VideoDetailState) -> Unit = {
-    }
+    private fun likeVideo(likeStatus: Int, recId: String): (VideoDetailState) -> Unit =
+        VideoDetailViewModelLikeVideoClosure(this, likeStatus, recId)
 
     private suspend fun reportVideo(video: Video, recId: String) {
+        VideoDetailViewModelReportVideoClosure(this, recId, video).invoke(this)
     }
 
     private suspend fun getVideoRelated(video: Video) {
 
-        when (val result = videoHttpService().relatedVideos(VideoRelatedRequest(video.videoId))) {
+        when (val result = videoApiProvider().relatedVideos(VideoRelatedRequest(video.videoId))) {
             is ApiResult.Success -> {
-                if ( result.response.getData() != null) {
+                if ( result.response.data != null) {
                     val list = mutableListOf<Video>()
 
-                    result.response.getData()!!.videos.forEach {
+                    result.response.data!!.videos.forEach {
                         // Every related video is given the recId of the whole response, which
                         // overwrites any recId it carried itself.
-                        list.add(it.copy(recId = result.response.getData()!!.recId))
+                        list.add(it.copy(recId = result.response.data!!.recId))
                     }
 
                         // The whole related list is replaced. When the response has no data, the

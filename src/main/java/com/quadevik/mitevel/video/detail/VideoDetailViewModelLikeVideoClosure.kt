@@ -11,13 +11,13 @@ class VideoDetailViewModelLikeVideoClosure(
         private val viewModel: VideoDetailViewModel,
         private val likeStatus: Int,
         private val recId: String
-) : (NewsDetailState) -> Unit {
+) : (VideoDetailState) -> Unit {
 
     override fun invoke(
-            it: NewsDetailState
+            it: VideoDetailState
     ) {
         viewModel.viewModelScope.launch {
-            val vd = it.video
+            val vd = it.videoInfo
             vd ?: return@launch
             val result = viewModel.videoApiProvider().likeVideo(
                     VideoLikeRequest(
@@ -25,23 +25,23 @@ class VideoDetailViewModelLikeVideoClosure(
                     )
             )
             if (result is ApiResult.Success) {
-                viewModel.setState {
+                viewModel.updateState {
                     copy(
-                            video = if (likeStatus == LikeStatus.LIKED.status) {
+                            videoInfo = if (likeStatus == LikeStatus.LIKED.status) {
                                 // 上报点赞
                                 RecommendFeedbackStatEvent(CommonEventValue.Feedback.LIKE).apply {
-                                    itemId.set(vd.videoId)
-                                    recommendId.set(recId)
-                                    itemType.set(RecommendFeedbackStatEvent.Type.VIDEO)
-                                }.report()
+                                    itemIdKey.set(vd.videoId)
+                                    recIdKey.set(recId)
+                                    typeKey.set(RecommendFeedbackStatEvent.Type.VIDEO)
+                                }.reportAll()
                                 vd.copy(likeCount = vd.likeCount + 1, likeStatus = likeStatus)
                             } else {
                                 // 上报取消点赞
                                 RecommendFeedbackStatEvent(CommonEventValue.Feedback.UNLIKE).apply {
-                                    itemId.set(vd.videoId)
-                                    recommendId.set(recId)
-                                    itemType.set(RecommendFeedbackStatEvent.Type.VIDEO)
-                                }.report()
+                                    itemIdKey.set(vd.videoId)
+                                    recIdKey.set(recId)
+                                    typeKey.set(RecommendFeedbackStatEvent.Type.VIDEO)
+                                }.reportAll()
                                 vd.copy(likeCount = vd.likeCount - 1, likeStatus = likeStatus)
                             }
                     )

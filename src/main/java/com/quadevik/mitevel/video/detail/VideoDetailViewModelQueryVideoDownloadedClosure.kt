@@ -13,8 +13,8 @@ class VideoDetailViewModelQueryVideoDownloadedClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val s = DBManager.messageState()?.findByVideoId(video.videoId)
-        viewModel.setState {
+        val s = DBManager.getDownloadVideoDao().getVideoById(video.videoId)
+        viewModel.updateState {
             copy(isDownload = s != null)
         }
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import androidx.work.impl.model.l_2
+import androidx.work.impl.model.ViewBindingUtils
 import com.fenmero.framework.frame.utils.StatusBarUtils
 import com.quadevik.mitevel.base.ViewUtils
 import com.quadevik.mitevel.base.dialog.BaseDialog
@@ -17,7 +17,7 @@ import pe.LayoutDownloadDialogBinding
 
 class DownloadStartSuccessDialog : BaseDialog(R.layout.layout_download_dialog) {
     private val binding: LayoutDownloadDialogBinding
-        get() = l_2.M(LayoutDownloadDialogBinding::bind, this) as LayoutDownloadDialogBinding
+        get() = ViewBindingUtils.viewBinding(LayoutDownloadDialogBinding::bind, this)
     var title: String? = null
     var message: String? = null
 

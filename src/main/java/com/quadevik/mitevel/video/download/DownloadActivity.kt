@@ -10,12 +10,12 @@ class DownloadActivity : BaseActivity() {
 
     override fun createBinding() = ActivityDownloadBinding.inflate(layoutInflater)
 
-    override fun showDownloadList() {
+    override fun initViews() {
         supportFragmentManager.commit {
             // Replace, not add, so repeated calls keep one list fragment in the container; the
             // simple-name tag lets it be found later.
             replace(
-                (getBinding() as ActivityDownloadBinding).fragmentContainer.id,
+                (binding as ActivityDownloadBinding).fragmentContainer.id,
                 DownloadListFragment::class.java,
                 null,
                 DownloadListFragment::class.simpleName

@@ -1,13 +1,13 @@
 package com.quadevik.mitevel.video.download
 
 import androidx.recyclerview.widget.DiffUtil
-import model.VideoListItem
+import diff.DiffItem
 
-class DownloadVideoDiffCallback : DiffUtil.ItemCallback<VideoListItem>() {
-    override fun areItemsTheSame(old: VideoListItem, new: VideoListItem): Boolean {
+class DownloadVideoDiffCallback : DiffUtil.ItemCallback<DiffItem>() {
+    override fun areItemsTheSame(old: DiffItem, new: DiffItem): Boolean {
         return old == new
     }
 
-    override fun areContentsTheSame(old: VideoListItem, new: VideoListItem): Boolean =
+    override fun areContentsTheSame(old: DiffItem, new: DiffItem): Boolean =
         old.areContentsTheSame(new)
 }

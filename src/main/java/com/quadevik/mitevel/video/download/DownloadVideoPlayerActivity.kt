@@ -34,8 +34,8 @@ class DownloadVideoPlayerActivity : BaseActivity() {
     override fun createBinding(): ViewBinding =
         ActivityDownloadPlayerBinding.inflate(layoutInflater)
 
-    override fun onImmersionPrepare() {
-        val binding = getBinding<ActivityDownloadPlayerBinding>()
+    override fun initViews() {
+        val binding = binding as ActivityDownloadPlayerBinding
         setImmerseLayout(binding.topBar)
         // Playback is set up only when downloadVideo and its storeUri are present and the
         // converted video has a url. The tap toggle and back handling below are installed either

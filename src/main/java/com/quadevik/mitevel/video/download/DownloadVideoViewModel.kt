@@ -20,7 +20,10 @@ class DownloadVideoViewModel(initialState: DownloadVideoViewState) :
         initialState
     ), CoroutineScope {
     override val coroutineContext: CoroutineContext = Job() + Dispatchers.IO
-    var videoList: LiveData<MutableList<DownloadVideo>> = MutableLiveData()
+    /** The delete and edit-mode closures change the state through here. */
+    internal fun updateState(reducer: DownloadVideoViewState.() -> DownloadVideoViewState) = setState(reducer)
+
+    var videoList: LiveData<List<DownloadVideo>> = MutableLiveData()
 
     fun getVideoList(activity: AppCompatActivity, page: Int) {
         setState { copy(isRequest = true) }
@@ -28,11 +31,11 @@ class DownloadVideoViewModel(initialState: DownloadVideoViewState) :
         val offset = page * 20
         videoList.removeObservers(activity)
         CoroutineScope(Dispatchers.IO).launch {
-            videoList = DBManager.downloadVideoDao().queryVideos(offset)
+            videoList = DBManager.getDownloadVideoDao().getRecentVideos(offset)
             withContext(Dispatchers.Main) {
                 videoList.observe(activity, Observer { videoList ->
                     setState {
-                        DownloadVideoViewState(videoList, page, videoList.size == 20, false)
+                        DownloadVideoViewState(videoList.toMutableList(), page, videoList.size == 20, false)
                     }
                 })
             }

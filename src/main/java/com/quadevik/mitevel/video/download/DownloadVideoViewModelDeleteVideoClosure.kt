@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class DownloadVideoViewModelDeleteVideoClosure(private val video: DownloadVideo) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        DBManager.downloadVideoDao().delete(video)
+        // The DAO's update runs its delete adapter (DELETE ... WHERE videoId = ?).
+        DBManager.getDownloadVideoDao().update(video)
     }
 }

@@ -9,10 +9,10 @@ internal class DownloadVideoViewModelReadyDeleteVideoClosure(private val viewMod
         p1.videos.forEach {
             tempVideos.add(
                 it.copy(
-                    isSelected = true
+                    underEdit = true
                 )
             )
         }
-        viewModel.setState(DownloadVideoViewModel.ReadyDeleteVideoUpdate(tempVideos))
+        viewModel.updateState(DownloadVideoViewModel.ReadyDeleteVideoUpdate(tempVideos))
     }
 }

@@ -9,10 +9,10 @@ internal class DownloadVideoViewModelReadyNormalVideoClosure(private val viewMod
         p1.videos.forEach {
             tempVideos.add(
                 it.copy(
-                    isSelected = false
+                    underEdit = false
                 )
             )
         }
-        viewModel.setState(DownloadVideoViewModel.ReadyNormalVideoUpdate(tempVideos))
+        viewModel.updateState(DownloadVideoViewModel.ReadyNormalVideoUpdate(tempVideos))
     }
 }

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.video.download
 
-import com.airbnb.mvrx.MvRxState
+import com.airbnb.mvrx.MavericksState
 import com.quadevik.mitevel.video.export.data.DownloadVideo
 
 data class DownloadVideoViewState(
@@ -8,4 +8,4 @@ data class DownloadVideoViewState(
     val page: Int = 1,
     val hasMore: Boolean = true,
     val isRequest: Boolean = false
-) : MvRxState
+) : MavericksState

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.video.main
 
-import androidx.coordinatorlayout.widget.a_2
+import router.navigateWithExtra
 
 internal object UpdateTitleRightButtonClick : (android.view.View) -> Unit {
     /**
@@ -8,6 +8,6 @@ internal object UpdateTitleRightButtonClick : (android.view.View) -> Unit {
      */
     override fun invoke(v: android.view.View) {
         // 跳转到主页的 benefits 标签
-        a_2.f("/main/activity", "tab_name", "benefits")
+        navigateWithExtra("/main/activity", "tab_name", "benefits")
     }
 }

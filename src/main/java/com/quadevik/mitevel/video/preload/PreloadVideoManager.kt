@@ -8,7 +8,7 @@ import com.quadevik.mitevel.base.network.ApiHolder
 import com.quadevik.mitevel.video.repository.VideoCategoryCacheSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q0_2
+import kotlinx.coroutines.Dispatchers
 import video.VideoApi
 import video.VideoRequest
 
@@ -29,7 +29,7 @@ object PreloadVideoManager {
         }
         val recId = ""
         // The scope is created per call, so the loop is not tied to any lifecycle.
-        CoroutineScope(q0_2.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val listTemp = list
             // Categories are fetched one after another, each with a request of its own.
             for (category in listTemp) {

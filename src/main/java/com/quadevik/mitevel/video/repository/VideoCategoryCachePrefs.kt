@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.video.repository
 
-import com.fenmero.framework.frame.storage.mmkv.MMKVOwner as MMKVStore
+import com.fenmero.framework.frame.storage.mmkv.MMKVNamespace as MMKVStore
 import com.fenmero.framework.frame.storage.mmkv.mmkvLong
 import com.fenmero.framework.frame.storage.mmkv.mmkvString
 
@@ -8,7 +8,7 @@ import com.fenmero.framework.frame.storage.mmkv.mmkvString
  * Each property persists in the store named by namespace. Defaults are 0 and "".
  */
 class VideoCategoryCachePrefs(namespace: String) : MMKVStore(namespace) {
-    private var latestCategoryUpdateTime: Long by mmkvLong(default = 0)
+    var fetchedAt: Long by mmkvLong(default = 0)
 
-    private var videoCategories: String by mmkvString(default = "")
+    var categoriesJson: String by mmkvString(default = "")
 }

@@ -11,7 +11,7 @@ object VideoCategoryCacheSource {
     /**
      * Never in effect: the init block always overwrites this 3-hour value (10,800,000 ms).
      */
-    private var cacheTtlMillis: Int = 3 * 60 * 60 * 1000
+    internal var cacheTtlMillis: Int = 3 * 60 * 60 * 1000
 
     init {
         // a positive remote value overrides the local default
@@ -23,10 +23,10 @@ object VideoCategoryCacheSource {
      * Built on first access, so the directory is created only then.
      */
     val cache: CacheManager by lazy {
-        CacheManager(CacheConfig.CacheConfigBuilder(ContextUtils.appContext.applicationContext).run {
+        CacheManager(CacheConfig.CacheConfigBuilder(ContextUtils.getAppContext().applicationContext).run {
             enabled = true
             diskCache = CacheFiles.of(
-                File(ContextUtils.cacheDirectory.absoluteFile, "video_cache").apply {
+                File(ContextUtils.getCacheDirectory().absoluteFile, "video_cache").apply {
                     // A mkdirs failure is swallowed and the cache is still built with this path.
                     runCatching {
                         if (!exists()) {
@@ -41,12 +41,16 @@ object VideoCategoryCacheSource {
 
     fun getCachedValue(key: String): String {
         // A miss yields "" rather than null, so callers test for the empty string.
-        return  cache.get(key) ?: ""
+        return  cache.get2(key) ?: ""
     }
 
     fun putCachedValue(key: String, value: String?) {
         // put takes seconds: 108,000,000 / 1000 = 108,000 s. Remote values under 1000 ms truncate
         // to 0.
-        cache.put(cacheTtlMillis/1000,key, value)
+        cache.put2(cacheTtlMillis/1000,key, value)
+    }
+
+    fun removeCachedValue(key: String) {
+        cache.remove2(key)
     }
 }

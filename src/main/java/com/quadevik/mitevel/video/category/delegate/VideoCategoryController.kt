@@ -16,12 +16,13 @@ import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
-import com.fenmero.framework.frame.utils.ScreenUtil
+import com.fenmero.framework.frame.utils.StatusBarUtils
+import android.util.Log
 import com.fenmero.framework.frame.utils.extensions.gone
 import com.fenmero.framework.frame.utils.extensions.visible
 import com.fenmero.framework.frame.utils.isNetworkConnected
 import com.quadevik.mitevel.base.ImageLoader
-import com.quadevik.mitevel.base.toShortTimeAgo
+import com.quadevik.mitevel.base.TimeFormatter
 import com.quadevik.mitevel.video.R
 import com.quadevik.mitevel.video.export.data.LikeStatus
 import com.quadevik.mitevel.video.export.data.Video
@@ -65,7 +66,7 @@ class VideoCategoryController (
         player?.release()
         // Reset the view to the thumbnail state so a reused view does not show the previous item's
         // player.
-        if(VideoPreferences().videoPlayType2==VideoPlayType.ClickPlay.ordinal){
+        if(VideoPreferences().getVideoPlayType2()==VideoPlayType.ClickPlay.type){
             view.binding.exoPlayerView.visibility=View.GONE
             view.binding.thumbnail.visibility=View.VISIBLE
             view.binding.playerBtn.visibility=View.VISIBLE
@@ -211,7 +212,7 @@ class VideoCategoryController (
             holder.binding.videoTimeTv.visible()
             // The 1000L literal makes the product a Long. Seconds become milliseconds, e.g. 90
             // becomes 90_000, and values above about 2.1 million seconds do not overflow Int.
-            holder.binding.videoTimeTv.text = (item.time * 1000L).toShortTimeAgo()
+            holder.binding.videoTimeTv.text = TimeFormatter.toShortTimeAgo(item.time * 1000L)
         }
 
         // Loading thumbnail scaled to the screen width
@@ -220,8 +221,8 @@ class VideoCategoryController (
             val url = thumbnail.url
             ImageLoader.loadWithTransition(
                 url = url,
-                view = holder.binding.thumbnail,
-                width = ScreenUtil.getScreenWidth() * 400 / ScreenUtil.dpToPx(200f)
+                imageView = holder.binding.thumbnail,
+                height = StatusBarUtils.getCurrentScreenWidth() * 400 / StatusBarUtils.dpToPx(200f)
             )
         }
 
@@ -236,7 +237,7 @@ class VideoCategoryController (
 
         // In click-to-play mode no player is built here; VideoContainerClickListener handles
         // starting playback.
-        if(VideoPreferences().videoPlayType2==VideoPlayType.ClickPlay.type){
+        if(VideoPreferences().getVideoPlayType2()==VideoPlayType.ClickPlay.type){
             holder.binding.videoContainer.setOnClickListener(VideoContainerClickListener(holder,this,item))
 
         }else{
@@ -268,7 +269,7 @@ class VideoCategoryController (
                 val newPlayer = ExoPlayer.Builder(playerView.context)
                     .setTrackSelector(trackSelector)
                     .build().apply {
-                    playWhenReady = VideoPreferences().videoPlayType2 == VideoPlayType.ClickPlay.type
+                    playWhenReady = VideoPreferences().getVideoPlayType2() == VideoPlayType.ClickPlay.type
                     repeatMode = Player.REPEAT_MODE_OFF
                     // Keeps the last frame on screen when the player is reset, instead of going
                     // blank.
@@ -370,7 +371,7 @@ class VideoCategoryController (
                                                private val item: Video) : GestureDetector.SimpleOnGestureListener() {
 
         override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-            logD("onSingleTapConfirmed() -> Tag $e")
+            Log.d("VideoCategoryController", "onSingleTapConfirmed() -> Tag $e")
             // A single tap toggles the controller and the description together, so they are always
             // shown or hidden as a pair.
             val controllerVisible = holder.binding.exoPlayerView.isControllerFullyVisible
@@ -396,7 +397,7 @@ class VideoCategoryController (
             if (video.likeStatus == LikeStatus.LIKED.status) {
                 return true
             }
-            logD("onDoubleTap() -> Tag ${e.toString()}")
+            Log.d("VideoCategoryController", "onDoubleTap() -> Tag ${e.toString()}")
             holder.binding.likeAnimView.visibility = View.VISIBLE
             // Hides the animation view again when the animation ends or is cancelled.
             holder.binding.likeAnimView.addAnimatorListener(DoubleTapAnimationListener(holder))
@@ -409,7 +410,7 @@ class VideoCategoryController (
          * Returning true consumes every event inside the double tap.
          */
         override fun onDoubleTapEvent(e: MotionEvent): Boolean {
-            logD("onDoubleTapEvent() -> Tag ${e.toString()}")
+            Log.d("VideoCategoryController", "onDoubleTapEvent() -> Tag ${e.toString()}")
             return true
         }
 

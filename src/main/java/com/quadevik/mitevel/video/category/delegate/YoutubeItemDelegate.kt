@@ -68,7 +68,7 @@ class YoutubeItemDelegate(
         item.thumbnail?.let {
             // Integer math, multiplied before dividing: with a 1080 px screen and dpToPx(200) =
             // 600, the value is 1080 * 400 / 600 = 720.
-            ImageLoader.load(
+            ImageLoader.loadWithTransition(
                 it.url,
                 binding.thumbnail, StatusBarUtils.getCurrentScreenWidth() * 400 / StatusBarUtils.dpToPx(200f).toInt()
             )
@@ -237,7 +237,7 @@ class YoutubeItemDelegate(
     fun clearThumbnail(holder: RecyclerView.ViewHolder) {
         // The cast is unchecked; only holders created by this delegate may be passed.
         val min = (holder as BindingViewHolder<ItemYoutubeThumbnailBinding>).binding
-        ImageLoader.clear(min.thumbnail)
+        ImageLoader.clearImage(min.thumbnail)
     }
 
     class FullscreenListener(

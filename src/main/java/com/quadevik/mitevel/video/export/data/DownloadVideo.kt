@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
-import listitem.VideoListItem
+import diff.DiffItem
 
 /**
  * Gson uses this custom reflective adapter factory; the last eight fields carry no SerializedName
@@ -64,10 +64,10 @@ data class DownloadVideo(
     val currentOffset: Long = 0,    //已经下载成功的字节数
     val totalLength: Long = 0,      //整个下载任务的字节数
     val storeUri: String = ""
-) : VideoListItem, Parcelable {
+) : DiffItem, Parcelable {
     // Used for list diffing: only these fields count, so a change to description, url or state
     // alone is not treated as a content change.
-    override fun areContentsTheSame(newItem: VideoListItem): Boolean {
+    override fun areContentsTheSame(newItem: DiffItem): Boolean {
         val v = newItem as? DownloadVideo ?: return false
         return v.videoId == videoId && v.time == time && v.currentOffset == currentOffset && v.totalLength == totalLength
                 && v.createTime == createTime && v.storeUri == storeUri && v.likeStatus == likeStatus && v.likeCount == likeCount

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
-import diff.IVideo
+import diff.DiffItem
 import java.util.LinkedHashMap
 
 @JsonAdapter(ExtReflectiveTypeAdapterFactory::class)
@@ -59,10 +59,10 @@ data class Video(
     val recId: String? = "",
     val createTime: Long,
     val state: Int = 1
-) : IVideo, Parcelable {
+) : DiffItem, Parcelable {
 
-    override fun areContentsTheSame(newItem: IVideo): Boolean {
-        // Any other IVideo type counts as different content, so it is redrawn rather than patched.
+    override fun areContentsTheSame(newItem: DiffItem): Boolean {
+        // Any other DiffItem type counts as different content, so it is redrawn rather than patched.
         val item = newItem as? Video ?: return false
         // Only these five fields decide sameness; a change to description, thumbnail or URLs alone
         // is reported as unchanged.
@@ -77,7 +77,7 @@ data class Video(
         return true
     }
 
-    override fun getChangePayload(newItem: IVideo): Any? {
+    override fun getChangePayload(newItem: DiffItem): Any? {
         // A non-Video item yields the Boolean false, not a Bundle, so callers must check the
         // payload type.
         val item = newItem as? Video ?: return false
