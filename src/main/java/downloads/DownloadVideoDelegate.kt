@@ -24,7 +24,7 @@ import com.quadevik.mitevel.video.R
 import com.quadevik.mitevel.video.export.data.DownloadVideo
 import com.liulishuo.okdownload.core.cause.EndCause
 import databinding.ItemDownloadVideoBinding
-import download.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 import kotlin.math.roundToInt
 
 /**
@@ -34,7 +34,7 @@ import kotlin.math.roundToInt
 class DownloadVideoDelegate(val listener: DownloadItemListener) :
     ItemViewDelegate<DownloadVideo, RecyclerView.ViewHolder>(), DownloadTaskListener {
 
-    override fun onTaskAdded(task: DownloadTask) {
+    override fun onTaskStart(task: DownloadTask) {
         task.toString()
     }
 
@@ -42,7 +42,7 @@ class DownloadVideoDelegate(val listener: DownloadItemListener) :
         task.toString()
     }
 
-    override fun onTaskCancelled(task: DownloadTask) {
+    override fun onTaskProgress(task: DownloadTask) {
         task.toString()
     }
 
@@ -50,7 +50,7 @@ class DownloadVideoDelegate(val listener: DownloadItemListener) :
         task.toString()
     }
 
-    override fun onTaskEnded(task: DownloadTask, cause: EndCause) {
+    override fun onTaskEnd(task: DownloadTask, cause: EndCause) {
         task.toString()
         cause.toString()
     }
@@ -61,7 +61,7 @@ class DownloadVideoDelegate(val listener: DownloadItemListener) :
         val itemBinding = holder.binding
         itemBinding.videoDescriptionTv.text = video.description
         val loadUrl = video.thumbnail?.url
-        ImageLoader.load(loadUrl, itemBinding.thumbnail)
+        ImageLoader.loadWithFallback(loadUrl, itemBinding.thumbnail)
         video.toString()
         // Falls back to the stored size until the downloader reports a positive total length.
         var length = video.size
@@ -90,7 +90,7 @@ class DownloadVideoDelegate(val listener: DownloadItemListener) :
             when (video.status) {
                 DownloadStatus.End.status -> {
                     itemBinding.videoControlCl.hide()
-                    itemBinding.downloadInfoTv.text = DownloadManager.format(length)
+                    itemBinding.downloadInfoTv.text = DownloadManager.formatSize(length)
                     setImageDrawable(ContextUtils.getAppContext().getDrawable(R.mipmap.complete))
                 }
                 // Example: 250 of 1000 bytes gives 25.
@@ -105,7 +105,7 @@ class DownloadVideoDelegate(val listener: DownloadItemListener) :
                     }
                     itemBinding.progressBar.progress = progress
                     itemBinding.downloadInfoTv.text =
-                        "${DownloadManager.format(video.currentOffset)}/${DownloadManager.format(length)}"
+                        "${DownloadManager.formatSize(video.currentOffset)}/${DownloadManager.formatSize(length)}"
                     // Skips reloading the drawable when this bind already set the pause state.
                     if (tag != "pause") {
                         tag = "pause"
@@ -144,44 +144,13 @@ class DownloadVideoDelegate(val listener: DownloadItemListener) :
         itemBinding.root.setOnClickListener(itemClickListener)
         // Fixes the delete area at 80dp wide and as tall as the row. The root height is 0 until
         // the row has been laid out.
-        itemBinding.deleteBtnCl.layoutParams = ConstraintLayout.LayoutParams(StatusBarUtils.dp2px(80f), itemBinding.root.height)
+        itemBinding.deleteBtnCl.layoutParams = ConstraintLayout.LayoutParams(StatusBarUtils.dpToPx(80f), itemBinding.root.height)
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
-        // The view is not attached here, because the RecyclerView attaches it itself.
-        val inflate = LayoutInflater.from(context).inflate(R.layout.item_download_video, parent, false)
-        // Every view of the item layout is required; the first missing one is reported by its resource name
-        fun missingView(id: Int): Nothing =
-            throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(id))
-        // Looked up only to check that the view is present. The binding does not keep it.
-        inflate.findViewById<ConstraintLayout>(R.id.container) ?: missingView(R.id.container)
-        val deleteBtnCl = inflate.findViewById<ConstraintLayout>(R.id.delete_btn_cl) ?: missingView(R.id.delete_btn_cl)
-        val div = inflate.findViewById<View>(R.id.div) ?: missingView(R.id.div)
-        val downloadBtn = inflate.findViewById<AppCompatImageView>(R.id.download_btn) ?: missingView(R.id.download_btn)
-        val downloadInfoTv = inflate.findViewById<TextView>(R.id.download_info_tv) ?: missingView(R.id.download_info_tv)
-        val downloadTipTv = inflate.findViewById<TextView>(R.id.download_tip_tv) ?: missingView(R.id.download_tip_tv)
-        // Checked for presence only and not passed to the binding.
-        inflate.findViewById<AppCompatImageView>(R.id.player_btn) ?: missingView(R.id.player_btn)
-        val progressBar = inflate.findViewById<ProgressBar>(R.id.progressBar) ?: missingView(R.id.progressBar)
-        val thumbnail = inflate.findViewById<AppCompatImageView>(R.id.thumbnail) ?: missingView(R.id.thumbnail)
-        val videoControlCl = inflate.findViewById<ConstraintLayout>(R.id.video_control_cl) ?: missingView(R.id.video_control_cl)
-        val videoDescriptionTv = inflate.findViewById<AppCompatTextView>(R.id.video_description_tv) ?: missingView(R.id.video_description_tv)
-        // Checked for presence only and not passed to the binding.
-        inflate.findViewById<ConstraintLayout>(R.id.video_thumbnail_cl) ?: missingView(R.id.video_thumbnail_cl)
-        // The cast requires the layout's root to be a ConstraintLayout, and the arguments must
-        // follow the binding constructor's order.
-        val binding = ItemDownloadVideoBinding(
-            inflate as ConstraintLayout,
-            deleteBtnCl,
-            div,
-            downloadBtn,
-            downloadInfoTv,
-            downloadTipTv,
-            progressBar,
-            thumbnail,
-            videoControlCl,
-            videoDescriptionTv
-        )
+        // The view is not attached here, because the RecyclerView attaches it itself. Every view of
+        // the item layout is required; bind reports the first missing one by its resource name.
+        val binding = ItemDownloadVideoBinding.inflate(LayoutInflater.from(context), parent, false)
         return BindingViewHolder(binding)
     }
 }

@@ -5,7 +5,7 @@ import com.quadevik.mitevel.video.export.data.Video
 
 data class VideoMoreVideosItem(
     val newsId: String?,
-    val news: List<Video>,
+    val videos: List<Video>,
     val ads: NativeAd?
 ): FeedItem {
     /**

@@ -22,12 +22,12 @@ import video.more.VideoMoreDelegate
  */
 class MoreVideosBinder : ItemViewDelegate<VideoMoreVideosItem, BindingViewHolder<ItemVideoDetailMoreVideosBinding>>() {
 
-    val adapter = MultiTypeListAdapter<DiffItem>(VideoItemDiffCallback(), 2)
+    val moreAdapter = MultiTypeListAdapter<DiffItem>(VideoItemDiffCallback())
     var adapterSet = false
 
     init {
-        adapter.register(VideoMoreItem::class.java, VideoMoreDelegate())
-        adapter.register(VideoAdItem::class.java, VideoAdsBinder())
+        moreAdapter.register(VideoMoreItem::class.java, VideoMoreDelegate())
+        moreAdapter.register(VideoAdItem::class.java, VideoAdsBinder())
     }
 
     override fun onBindViewHolder(
@@ -56,13 +56,13 @@ class MoreVideosBinder : ItemViewDelegate<VideoMoreVideosItem, BindingViewHolder
                 // outer one.
                 isNestedScrollingEnabled = false
                 adapterSet = true
-                this.adapter = this@MoreVideosBinder.adapter
+                this.adapter = this@MoreVideosBinder.moreAdapter
                 layoutManager = LinearLayoutManager(context)
             }
         }
 
         // The whole list is resubmitted on every bind.
-        adapter.submitData(data)
+        moreAdapter.submitInternal(data)
     }
 
     override fun onCreateViewHolder(

@@ -3,13 +3,10 @@ package ui.videodetail
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.AppCompatTextView
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.util.b_2
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.videofeed.VideoActionItem
-import com.drakeet.multitype.c_2
+import com.drakeet.multitype.ItemViewDelegate
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.fenmero.framework.frame.utils.extensions.gone
 import com.quadevik.mitevel.video.R
@@ -19,13 +16,13 @@ import videobindings.VideoActionBinding
 /**
  * Binds the video detail action bar: like, share, report, favorites and download.
  */
-class VideoActionBinder(@JvmField val callback: VideoDetailCallback): c_2<VideoActionItem, RecyclerView.ViewHolder>() {
-    override fun g(holder: RecyclerView.ViewHolder, item: VideoActionItem) {
+class VideoActionBinder(@JvmField val callback: VideoDetailCallback): ItemViewDelegate<VideoActionItem, RecyclerView.ViewHolder>() {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: VideoActionItem) {
         // Delegates to the typed overload below, so full and partial binds share one path.
         g(holder as BindingViewHolder<VideoActionBinding>, item)
     }
 
-    override fun h(
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         item: VideoActionItem,
         payloads: List<Any>
@@ -66,52 +63,10 @@ class VideoActionBinder(@JvmField val callback: VideoDetailCallback): c_2<VideoA
         }
     }
 
-    override fun i(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(context).inflate(R.layout.item_video_detail_action, parent, false)
-        // id always holds the last lookup, so the exception names whichever view was missing.
-        var id = R.id.favorites_cl
-        val favoritesCl = b_2.C(id, view) as ConstraintLayout?
-        if (favoritesCl != null) {
-            id = R.id.like_cl
-            val likeCl = b_2.C(id, view) as ConstraintLayout?
-            if (likeCl != null) {
-                id = R.id.report_cl
-                val reportCl = b_2.C(id, view) as ConstraintLayout?
-                if (reportCl != null) {
-                    id = R.id.share_cl
-                    val shareCl = b_2.C(id, view) as ConstraintLayout?
-                    if (shareCl != null) {
-                        id = R.id.video_download_iv
-                        val videoDownloadIv = b_2.C(id, view) as AppCompatImageView?
-                        if (videoDownloadIv != null) {
-                            id = R.id.video_like_iv
-                            val videoLikeIv = b_2.C(id, view) as AppCompatImageView?
-                            if (videoLikeIv != null) {
-                                id = R.id.video_like_tv
-                                val videoLikeTv = b_2.C(id, view) as AppCompatTextView?
-                                if (videoLikeTv != null) {
-                                    id = R.id.video_report_iv
-                                    // video_report_iv and video_share_iv are only checked for
-                                    // presence. The binding does not keep them.
-                                    if ((b_2.C(id, view) as AppCompatImageView?) != null) {
-                                        id = R.id.video_share_iv
-                                        if ((b_2.C(id, view) as AppCompatImageView?) != null) {
-                                            val layout = view as ConstraintLayout
-                                            val binding = VideoActionBinding(layout, favoritesCl, likeCl, reportCl,
-                                                shareCl, videoDownloadIv, videoLikeIv, videoLikeTv)
-                                            return BindingViewHolder<VideoActionBinding>(binding)
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        // Reached when any lookup above returned null.
-        val message = "Missing required view with ID: " + view.resources.getResourceName(id)
-        throw NullPointerException(message)
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+        // A missing view fails fast in bind, with its resource name in the message.
+        val binding = VideoActionBinding.inflate(LayoutInflater.from(context), parent, false)
+        return BindingViewHolder<VideoActionBinding>(binding)
     }
 
     fun g(holder: BindingViewHolder<VideoActionBinding>, item: VideoActionItem) {

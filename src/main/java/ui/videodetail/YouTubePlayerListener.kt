@@ -3,7 +3,7 @@ package ui.videodetail
 import androidx.core.view.isVisible
 import app.videofeed.VideoPlayerItem
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
-import com.fenmero.framework.frame.utils.extensions.setVisible
+import com.fenmero.framework.frame.utils.extensions.visible
 import com.quadevik.mitevel.news.detail.DetailClickListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.DefaultPlayerUiController
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackQuality
@@ -44,7 +44,7 @@ class YouTubePlayerListener(
         when (state) {
             PlayerState.PLAYING -> {
                 // The player view is shown and every overlay above it is hidden.
-                holder.binding.youtubePlayerView.setVisible()
+                holder.binding.youtubePlayerView.visible()
                 with(holder.binding) {
                     progressBar.isVisible = false
                     progressBar.cancelAnimation()

@@ -23,10 +23,10 @@ class VideoMoreDelegate(): ItemViewDelegate<VideoMoreItem, BindingViewHolder<Ite
         val video = item.video
         binding.videoLikeTv.text = video.likeCount.toString()
         binding.videoDescriptionTv.text = video.description
-        binding.videoTimeTv.text = TimeFormatter.format(video.time*1000)
+        binding.videoTimeTv.text = TimeFormatter.toTimeAgo(video.time*1000)
         val thumbnail = video.thumbnail
         if (null!=thumbnail) {
-            ImageLoader.load(thumbnail.url,binding.thumbnail)
+            ImageLoader.loadWithFallback(thumbnail.url,binding.thumbnail)
         }
         binding.root.setOnClickListener(VideoMoreClickListener(item,5))
         val position = holder.getBindingAdapterPosition()

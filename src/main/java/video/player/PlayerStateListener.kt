@@ -21,12 +21,12 @@ import com.quadevik.mitevel.video.export.data.Video
 import androidx.viewbinding.ViewBinding
 
 @Suppress("OverridingDeprecatedMember")
-class PlayerStateListener(
+class PlayerStateListener<T : ViewBinding>(
     player: ExoPlayer,
     private val playerView: StyledPlayerView,
-    private val adapter: BindingViewHolder<ViewBinding>,
+    private val adapter: BindingViewHolder<T>,
     private val video: Video,
-    private val callback: PlaybackCallback<ViewBinding>
+    private val callback: PlaybackCallback<T>
 ) : Player.Listener {
     /**
      * Kept as Player because every callback method takes a Player.

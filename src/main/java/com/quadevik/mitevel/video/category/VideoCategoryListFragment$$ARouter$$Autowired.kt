@@ -15,6 +15,6 @@ class `VideoCategoryListFragment$$ARouter$$Autowired` : ISyringe{
   override fun inject(target: Any?) {
     serializationService = t_2.g(SerializationService::class.java) as SerializationService?
     val substitute = target as VideoCategoryListFragment
-    substitute.loginService = d0_2.a("/login/service") as LoginService?
+    substitute.loginService = d0_2.a("/login/service") as LoginService
   }
 }

@@ -5,6 +5,6 @@ import com.quadevik.mitevel.video.category.delegate.AdViewHolder
 
 internal object VideoCategoryListFragmentInitRecyclerViewClosure2 : (View) -> AdViewHolder {
     override fun invoke(itemView: View): AdViewHolder {
-        return VideoViewHolder(itemView)
+        return VideoAdViewHolder(itemView)
     }
 }

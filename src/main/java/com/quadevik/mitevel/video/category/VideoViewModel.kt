@@ -70,7 +70,7 @@ class VideoViewModel(initialState: VideoViewState) :
         requestRecId: String?
     ) {
         val minTime = RemoteConfigImpl.preloadElapsedTime
-        val elapsed = AppPrefs.timing.averageDuration()
+        val elapsed = AppPrefs.Timing.averageDuration
         // true only when a duration was recorded and it reaches the configured minimum
         val reachedMinTime = elapsed > 0 && elapsed >= minTime
         coroutineScope.launch {
@@ -89,7 +89,7 @@ class VideoViewModel(initialState: VideoViewState) :
         requestRecId: String?
     ) {
         val minTime = RemoteConfigImpl.preloadElapsedTime
-        val elapsed = AppPrefs.timing.averageDuration()
+        val elapsed = AppPrefs.Timing.averageDuration
         // true only when a duration was recorded and it reaches the configured minimum
         val reachedMinTime = elapsed > 0 && elapsed >= minTime
         coroutineScope.launch {

@@ -22,7 +22,7 @@ class VideoViewModelGetActionVideoForYouListClosure(
     private val refresh: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        model.updateState(VideoViewModelGetActionVideoForYouListClosure1x1(page))
+        model.updateState(VideoViewModelGetLoadVideoForYouListClosure1x1(page))
         val requestRecId = AtomicReference<String?>(recId)
         // Key under which a preloaded page is stored
         val nextCacheKey = AtomicReference<String?>(
@@ -39,7 +39,7 @@ class VideoViewModelGetActionVideoForYouListClosure(
                 if (cache != null) {
                     isCache.set(true)
                     model.readState(
-                        VideoViewModelGetActionVideoForYouListClosure1x2x1x1(page, cache, model, nextCacheKey, isCache, refresh)
+                        VideoViewModelGetLoadVideoForYouListClosure1x2x1x1(page, cache, model, nextCacheKey, isCache, refresh)
                     )
                     requestRecId.set(cache.recId)
                     // The preloaded page is consumed: drop it and store it as the regular cache
@@ -68,12 +68,12 @@ class VideoViewModelGetActionVideoForYouListClosure(
                     getGson().toJson(VideoResult.withCacheTime(result.response.data!!, System.currentTimeMillis()))
                 )
                 model.readState(
-                    VideoViewModelGetActionVideoForYouListClosure1x2x2(page, model, result, requestRecId, refresh)
+                    VideoViewModelGetLoadVideoForYouListClosure1x2x2(page, model, result, requestRecId, refresh)
                 )
             } else if (result is ApiResult.Failure) {
-                model.updateState(VideoViewModelGetActionVideoForYouListClosure1x2x3(page))
+                model.updateState(VideoViewModelGetLoadVideoForYouListClosure1x2x3(page))
             } else {
-                model.updateState(VideoViewModelGetActionVideoForYouListClosure1x2x4(page))
+                model.updateState(VideoViewModelGetLoadVideoForYouListClosure1x2x4(page))
             }
         }
         model.preloadNextForYouList(scope, page, requestRecId.get())

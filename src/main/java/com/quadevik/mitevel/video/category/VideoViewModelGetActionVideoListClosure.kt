@@ -56,7 +56,7 @@ internal class VideoViewModelGetActionVideoListClosure(
                     VideoCategoryCacheSource.removeCachedValue(nextCacheKey.get()!!)
                     VideoCategoryCacheSource.putCachedValue(
                         normalCacheKey,
-                        getGson().toJson(cachedResponse.withCacheTime(System.currentTimeMillis()))
+                        getGson().toJson(VideoResult.withCacheTime(cachedResponse, System.currentTimeMillis()))
                     )
                 }
             }
@@ -77,7 +77,7 @@ internal class VideoViewModelGetActionVideoListClosure(
                     if (response != null) {
                         VideoCategoryCacheSource.putCachedValue(
                             normalCacheKey,
-                            getGson().toJson(response.withCacheTime(System.currentTimeMillis()))
+                            getGson().toJson(VideoResult.withCacheTime(response, System.currentTimeMillis()))
                         )
                         model.readState(
                             VideoViewModelGetActionVideoListClosure1x2x2(

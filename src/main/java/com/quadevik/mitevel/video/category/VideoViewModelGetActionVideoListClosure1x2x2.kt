@@ -24,7 +24,7 @@ class VideoViewModelGetActionVideoListClosure1x2x2(
             )
         }
         prevList.addAll(nextList)
-        model.setState {
+        model.updateState {
             copy(
                 videos = prevList,
                 page = this@VideoViewModelGetActionVideoListClosure1x2x2.page,

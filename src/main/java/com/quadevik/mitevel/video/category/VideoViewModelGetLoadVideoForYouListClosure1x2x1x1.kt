@@ -23,13 +23,13 @@ internal class VideoViewModelGetLoadVideoForYouListClosure1x2x1x1(
             finalVideoList.add(video.copy(recId = listCache.recId, createTime = System.currentTimeMillis()))
         }
 
-        model.setState {
+        model.updateState {
             copy(
                 videos = finalVideoList,
                 page = page,
                 recId = listCache.recId,
                 hasMore = listCache.hasMore,
-                isFinish = isCache.get() == true,
+                isFinish = this@VideoViewModelGetLoadVideoForYouListClosure1x2x1x1.isCache.get() == true,
                 isRefresh = refresh,
                 isDataChanged = true,
                 isError = false,

@@ -26,7 +26,7 @@ internal class VideoViewModelGetLoadVideoForYouListClosure1x2x2(
 
         val videoList = finalVideoList
 
-        model.setState {
+        model.updateState {
             copy(
                 videos = videoList,
                 page = page,

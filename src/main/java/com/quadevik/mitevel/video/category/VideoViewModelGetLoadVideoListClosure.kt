@@ -47,7 +47,7 @@ internal class VideoViewModelGetLoadVideoListClosure(
                     videoListCache.videos.size
                     cacheKey.get().toString()
                     val mergedVideos = videoListCache.videos.map { video ->
-                        video.copy(recId = videoListCache.recId, updateTime = System.currentTimeMillis())
+                        video.copy(recId = videoListCache.recId, createTime = System.currentTimeMillis())
                     }.toMutableList()
                     viewModel.updateState(
                             VideoViewModelGetLoadVideoListClosure1x2x1x2(
@@ -64,7 +64,7 @@ internal class VideoViewModelGetLoadVideoListClosure(
             if (cacheHit.get() == true) return@withContext
             // 请求网络并回填缓存
             val service = viewModel.videoApi()
-            val response = service.fetchVideos(
+            val response = service.startupList(
                     AppLocalConfigManager.currentCountryLang.country,
                     AppLocalConfigManager.currentCountryLang.lang,
                     category
@@ -72,8 +72,8 @@ internal class VideoViewModelGetLoadVideoListClosure(
             val responseBody = (response as? ApiResult.Success)?.response?.data
             if (response is ApiResult.Success && responseBody != null) {
                 VideoCategoryCacheSource.putCachedValue(
-                        category = cacheKey.get()!!,
-                        videoListCacheString = getGson().toJson(responseBody.withTimestamp(System.currentTimeMillis()))
+                        key = cacheKey.get()!!,
+                        value = getGson().toJson(VideoResult.withCacheTime(responseBody, System.currentTimeMillis()))
                 )
                 viewModel.readState(
                         VideoViewModelGetLoadVideoListClosure1x2x2(

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.video.category
 
-import assets.AssetReader
+import assets.readAsset
 import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.framework.frame.utils.getGson
 import com.quadevik.mitevel.base.local.data.CountryLangEntity
@@ -25,7 +25,7 @@ internal class VideoViewModelGetVideoCategoryClosure2(
         if (country.isNotEmpty() && lang.isNotEmpty()) {
             // 1. 优先加载缓存（缓存为空时读取 assets 里的默认分类并写入缓存）
             val cachedJson = if (VideoCategoryCachePrefs(configKey).categoriesJson.isEmpty()) {
-                val defaultJson = AssetReader.readText(ContextUtils.getAppContext(), "video_category/${configKey}.json")
+                val defaultJson = ContextUtils.getAppContext().readAsset("video_category/${configKey}.json") ?: ""
                 VideoCategoryCachePrefs(configKey).apply { categoriesJson = defaultJson }
                 defaultJson
             } else {
@@ -38,7 +38,7 @@ internal class VideoViewModelGetVideoCategoryClosure2(
             if (cachedCategories != null) {
                 cachedCategories.toString()
                 if (cachedCategories.isNotEmpty()) {
-                    viewModel.setState { copy(categoryList = cachedCategories, categoryChanged = true) }
+                    viewModel.updateState { copy(categoryList = cachedCategories, categoryChanged = true) }
                     cacheHit = true
                 }
             }
@@ -52,18 +52,18 @@ internal class VideoViewModelGetVideoCategoryClosure2(
 
         // 2. 请求网络
         val service = viewModel.videoApi()
-        val result = service.fetchCategories(
+        val result = service.videoCategory(
                 VideoCategoryRequest(countryLangConfig.get()!!.country, countryLangConfig.get()!!.lang)
         )
         if (result !is ApiResult.Success || result.response.data == null) return
         VideoCategoryCachePrefs(configKey).fetchedAt = now
-        result.response.data?.categories?.let { apiCategories ->
+        result.response.data?.category?.let { apiCategories ->
             if (apiCategories.isNotEmpty()) {
                 val newJson = getGson().toJson(apiCategories)
                 if (newJson != VideoCategoryCachePrefs(configKey).categoriesJson) {
                     VideoCategoryCachePrefs(configKey).categoriesJson = newJson
                 }
-                viewModel.setState { copy(categoryList = apiCategories) }
+                viewModel.updateState { copy(categoryList = apiCategories) }
             }
         }
     }

@@ -24,20 +24,20 @@ internal class VideoViewModelLikeVideoClosure(
     val newVideo = if (likeStatus == LikeStatus.LIKED.status) {
       // 打统计日志
       RecommendFeedbackStatEvent(CommonEventValue.Feedback.LIKE).apply {
-        videoId.set(vid)
-        this.recId.set(this@VideoViewModelLikeVideoClosure.recId)
-        type.set(RecommendFeedbackStatEvent.Type.VIDEO)
-      }.report()
+        itemIdKey.set(vid)
+        recIdKey.set(this@VideoViewModelLikeVideoClosure.recId)
+        typeKey.set(RecommendFeedbackStatEvent.Type.VIDEO)
+      }.reportAll()
       likedVideo?.copy(
         likeCount = likedVideo.likeCount + 1
       )
     } else {
       // 打统计日志
       RecommendFeedbackStatEvent(CommonEventValue.Feedback.UNLIKE).apply {
-        videoId.set(vid)
-        this.recId.set(this@VideoViewModelLikeVideoClosure.recId)
-        type.set(RecommendFeedbackStatEvent.Type.VIDEO)
-      }.report()
+        itemIdKey.set(vid)
+        recIdKey.set(this@VideoViewModelLikeVideoClosure.recId)
+        typeKey.set(RecommendFeedbackStatEvent.Type.VIDEO)
+      }.reportAll()
       likedVideo?.copy(
         likeCount = likedVideo.likeCount - 1
       )

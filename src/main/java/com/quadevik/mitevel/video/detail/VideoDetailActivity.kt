@@ -5,15 +5,15 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.fenmero.ads.admob.AdmobAdManager
-import com.fenmero.framework.frame.utils.TimeUtils
+import com.fenmero.ads.admob.InterstitialAdManager
+import com.fenmero.framework.frame.utils.DateUtil
 import com.quadevik.mitevel.base.BaseActivity
 import com.quadevik.mitevel.video.export.data.Video
 import com.tencent.mmkv.MMKV
 import adconfig.AdRemoteConfig
 import adtime.AdTimeConfig
 import databinding.ActivityVideoDetailBinding
-import router.Router
+import router.RouterHelper
 import androidx.viewbinding.ViewBinding
 
 @Route(path = "/video/detail", name = "视频详情")
@@ -31,11 +31,11 @@ class VideoDetailActivity : BaseActivity() {
     @Autowired(name = "extra_video")
     var video: Video? = null
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         return ActivityVideoDetailBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initViews() {
         showVideoDetailFragment()
     }
 
@@ -58,23 +58,23 @@ class VideoDetailActivity : BaseActivity() {
     fun setupAds() {
         // Ad limits depend on the current day type
         when (AdTimeConfig.currentDayType()) {
-            0 -> AdmobAdManager.setLimits(
+            0 -> InterstitialAdManager.configure(
                 AdRemoteConfig.oneDayGlobalAdDuration2,
                 AdRemoteConfig.oneDayInterAdLimit2,
                 AdRemoteConfig.oneDayInterAdConversionLimit2
             )
-            1 -> AdmobAdManager.setLimits(
+            1 -> InterstitialAdManager.configure(
                 AdRemoteConfig.twoDayGlobalAdDuration2,
                 AdRemoteConfig.twoDayInterAdLimit2,
                 AdRemoteConfig.twoDayInterAdConversionLimit2
             )
-            else -> AdmobAdManager.setLimits(
+            else -> InterstitialAdManager.configure(
                 AdRemoteConfig.globalAdDuration2,
                 AdRemoteConfig.interAdLimit2,
                 AdRemoteConfig.interAdConversionLimit2
             )
         }
-        AdmobAdManager.refresh(this@VideoDetailActivity)
+        InterstitialAdManager.showAdIfReady(this@VideoDetailActivity)
     }
 
     override fun onDestroy() {
@@ -85,7 +85,7 @@ class VideoDetailActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        Router.getInstance().inject(this@VideoDetailActivity)
+        RouterHelper.getInstance().inject(this@VideoDetailActivity)
         showVideoDetailFragment()
     }
 
@@ -93,7 +93,7 @@ class VideoDetailActivity : BaseActivity() {
         super.onResume()
         setupAds()
         // Daily counter for the conversion ad
-        val dateStr = TimeUtils.formatDate(System.currentTimeMillis())
+        val dateStr = DateUtil.formatDate(System.currentTimeMillis())
         val key = "conversion_ad_" + dateStr
         val adCountInDay = MMKV.y("ad_local_data_mitevel.app.config").f(0, key) ?: 0
         MMKV.x("ad_local_data_mitevel.app.config").m(adCountInDay + 1, "conversion_ad_" + dateStr)

@@ -235,10 +235,10 @@ class VideoCategoryController (
             holder.binding.videoDownloadLl.visibility = View.VISIBLE
         }
 
-        // In click-to-play mode no player is built here; VideoContainerClickListener handles
-        // starting playback.
+        // In click-to-play mode no player is built here; a tap on the container opens the video
+        // through ItemPlayClickListener.
         if(VideoPreferences().getVideoPlayType2()==VideoPlayType.ClickPlay.type){
-            holder.binding.videoContainer.setOnClickListener(VideoContainerClickListener(holder,this,item))
+            holder.binding.videoContainer.setOnClickListener(ItemPlayClickListener(holder,this,item))
 
         }else{
 

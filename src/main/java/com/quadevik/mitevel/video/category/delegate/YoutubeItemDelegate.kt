@@ -115,13 +115,13 @@ class YoutubeItemDelegate(
         }
 
         binding.videoContainer.setOnClickListener {
-            listener.onShare(holder.bindingAdapterPosition, item)
+            listener.onItemShare(holder.bindingAdapterPosition, item)
         }
 
         binding.videoShareLl.setOnClickListener(ItemActionClickListener(holder, this, item))
         binding.videoDownloadLl.setOnClickListener(ItemClickListener(holder, this, item))
         binding.videoToolbarCl.setOnClickListener {
-            listener.onComment(
+            listener.onItemShare(
                 holder.bindingAdapterPosition,
                 item
             )
