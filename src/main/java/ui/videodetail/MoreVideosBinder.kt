@@ -1,5 +1,6 @@
 package ui.videodetail
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,12 +22,12 @@ import video.more.VideoMoreDelegate
  */
 class MoreVideosBinder : ItemViewDelegate<VideoMoreVideosItem, BindingViewHolder<ItemVideoDetailMoreVideosBinding>>() {
 
-    val adapter = MultiTypeListAdapter<DiffItem>(VideoItemDiffCallback(), 2)
+    val moreAdapter = MultiTypeListAdapter<DiffItem>(VideoItemDiffCallback())
     var adapterSet = false
 
     init {
-        adapter.register(VideoMoreItem::class.java, VideoMoreDelegate())
-        adapter.register(VideoAdItem::class.java, VideoAdsBinder())
+        moreAdapter.register(VideoMoreItem::class.java, VideoMoreDelegate())
+        moreAdapter.register(VideoAdItem::class.java, VideoAdsBinder())
     }
 
     override fun onBindViewHolder(
@@ -55,18 +56,18 @@ class MoreVideosBinder : ItemViewDelegate<VideoMoreVideosItem, BindingViewHolder
                 // outer one.
                 isNestedScrollingEnabled = false
                 adapterSet = true
-                this.adapter = this@MoreVideosBinder.adapter
+                this.adapter = this@MoreVideosBinder.moreAdapter
                 layoutManager = LinearLayoutManager(context)
             }
         }
 
         // The whole list is resubmitted on every bind.
-        adapter.submitData(data)
+        moreAdapter.submitInternal(data)
     }
 
     override fun onCreateViewHolder(
         context: Context,
-        parent: RecyclerView
+        parent: ViewGroup
     ): BindingViewHolder<ItemVideoDetailMoreVideosBinding> {
         val binding = ItemVideoDetailMoreVideosBinding.inflate(
             LayoutInflater.from(context),

@@ -21,12 +21,12 @@ internal class VideoViewModelGetLoadVideoForYouListClosure1x2x2(
         }
 
         (result as ApiResult.Success).response.data!!.videos.map {
-            finalVideoList.add(it.copy(recId = result.response.data!!.recId, cacheTime = System.currentTimeMillis()))
+            finalVideoList.add(it.copy(recId = result.response.data!!.recId, createTime = System.currentTimeMillis()))
         }
 
         val videoList = finalVideoList
 
-        model.setState {
+        model.updateState {
             copy(
                 videos = videoList,
                 page = page,
