@@ -6,4 +6,9 @@ import android.content.Intent
 
 interface CallbackManager {
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean
+
+    object Factory {
+        @JvmStatic
+        fun create(): CallbackManager = com.facebook.internal.CallbackManagerImpl()
+    }
 }

@@ -3,13 +3,14 @@ package ze;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quadevik.mitevel.R;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.quadevik.mitevel.base.ui.CommonEmptyErrorView;
 import com.quadevik.mitevel.base.ui.CommonTopBar;
+import com.quadevik.mitevel.webview.LikedWebView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -22,17 +23,17 @@ public final class MiteVelWebViewBinding implements ViewBinding {
 
   public final CommonTopBar topBar;
 
-  public final ConstraintLayout errorView;
+  public final CommonEmptyErrorView errorView;
 
-  public final ProgressBar progressIndicator;
+  public final LinearProgressIndicator progressIndicator;
 
-  public final WebView webView;
+  public final LikedWebView webView;
 
   private MiteVelWebViewBinding(ConstraintLayout rootView,
       CommonTopBar topBar,
-      ConstraintLayout errorView,
-      ProgressBar progressIndicator,
-      WebView webView) {
+      CommonEmptyErrorView errorView,
+      LinearProgressIndicator progressIndicator,
+      LikedWebView webView) {
     this.rootView = rootView;
     this.topBar = topBar;
     this.errorView = errorView;
@@ -69,19 +70,19 @@ public final class MiteVelWebViewBinding implements ViewBinding {
       }
 
       id = R.id.error_view;
-      ConstraintLayout errorView = ViewBindings.findChildViewById(rootView, id);
+      CommonEmptyErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.progress_indicator;
-      ProgressBar progressIndicator = ViewBindings.findChildViewById(rootView, id);
+      LinearProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      LikedWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package app.request2
 
-import na.d_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body with one field, annotated with the key token.
  */
-data class RegisterTokenRequest(@d_2("token") val token: String)
+data class RegisterTokenRequest(@SerializedName("token") val token: String)

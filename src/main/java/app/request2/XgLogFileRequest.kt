@@ -1,8 +1,8 @@
 package app.request2
 
-import na.d_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body with one field, annotated with the key url.
  */
-data class XgLogFileRequest(@d_2("url") val url: String)
+data class XgLogFileRequest(@SerializedName("url") val url: String)

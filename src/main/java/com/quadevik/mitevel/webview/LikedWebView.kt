@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.webview
 
-import af.JsBridge
+import jsbridge.JsBridge
 import android.content.Context
 import android.util.AttributeSet
 import android.util.Log
@@ -48,7 +48,8 @@ class LikedWebView : BaseWebView {
         jsBridge.register(Report())
     }
 
-    override fun getInterfaceName(): String = "liked_bridge"
+    override val interfaceName: String
+        get() = "liked_bridge"
 
     override fun loadUrl(url: String) {
         if (url.isEmpty()) {

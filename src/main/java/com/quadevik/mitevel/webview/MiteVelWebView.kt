@@ -6,17 +6,18 @@ import android.view.View
 import android.webkit.CookieManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import androidx.viewbinding.ViewBinding
 import com.fenmero.framework.frame.utils.toJsonOrNull
 import com.quadevik.mitevel.base.BaseActivity
 import com.quadevik.mitevel.webview.component.ErrorComp
 import com.quadevik.mitevel.webview.jsbridge.data.NativeMessageType
 import com.quadevik.mitevel.webview.jsbridge.manager.JSBridgeManager
 import df.NativeMessage
-import ye.WebViewCallback
+import callback.WebViewCallback
 import ze.MiteVelWebViewBinding
 
 @Route(path = "/webview/h5page", name = "h5页面")
-class MiteVelWebView : BaseActivity<MiteVelWebViewBinding>(), WebViewCallback {
+class MiteVelWebView : BaseActivity(), WebViewCallback {
 
     @JvmField
     @Autowired(name = "extra_url")
@@ -25,13 +26,15 @@ class MiteVelWebView : BaseActivity<MiteVelWebViewBinding>(), WebViewCallback {
     private var savedTopPadding: Int = DEFAULT_INT
     private var errorComp: ErrorComp? = null
 
-    override fun initComponents() {
-        val webView = binding.webView
-        val errorView = binding.errorView
+    private val webBinding get() = binding as MiteVelWebViewBinding
+
+    fun initComponents() {
+        val webView = webBinding.webView
+        val errorView = webBinding.errorView
         val webViewLifecycle = ErrorComp(
             lifecycleOwner = this,
             webView = webView,
-            errorView = errorView
+            emptyErrorView = errorView
         ) {
             loadInitialUrl()
         }
@@ -40,33 +43,35 @@ class MiteVelWebView : BaseActivity<MiteVelWebViewBinding>(), WebViewCallback {
     }
 
     override fun initViews() {
-        val topBar = binding.topBar
+        initComponents()
+        val topBar = webBinding.topBar
         setImmerseLayout(topBar)
-        binding.topBar.setRightDisable()
+        webBinding.topBar.setRightDisable()
 
-        binding.webView.setWebViewCallback(this)
+        webBinding.webView.webViewCallback = this
 
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
-        cookieManager.setAcceptThirdPartyCookies(binding.webView, true)
-        binding.topBar.setBackCallback {
-            if (binding.webView.canGoBack()) {
-                binding.webView.goBack()
+        cookieManager.setAcceptThirdPartyCookies(webBinding.webView, true)
+        webBinding.topBar.backCallback = {
+            if (webBinding.webView.canGoBack()) {
+                webBinding.webView.goBack()
             } else {
                 finish()
             }
         }
+        loadInitialUrl()
     }
 
-    override fun loadInitialUrl() {
+    fun loadInitialUrl() {
         url?.let {
-            binding.webView.loadUrl(it)
+            webBinding.webView.loadUrl(it)
         }
     }
 
     fun <T> notifyNativeMessage(message: NativeMessage<T>) {
-        val jsBridge = binding.webView.jsBridge
-        val json = message.toJsonOrNull()
+        val jsBridge = webBinding.webView.jsBridge
+        val json = toJsonOrNull(message)
         if (json.isNullOrEmpty()) {
             Log.e("tag_web_view_js_bridge", "notifyNativeMessage, message is empty")
             return
@@ -75,51 +80,51 @@ class MiteVelWebView : BaseActivity<MiteVelWebViewBinding>(), WebViewCallback {
         com.fenmero.framework.frame.utils.runOnUiThread { jsBridge.loadJavascript(js) }
     }
 
-    override fun retryError() {
+    override fun onReceivedError() {
         errorComp?.showError()
     }
 
-    override fun showProgress() {
-        binding.progressIndicator.visibility = View.VISIBLE
+    override fun onPageStarted() {
+        webBinding.progressIndicator.visibility = View.VISIBLE
     }
 
-    override fun isAlive(): Boolean {
+    override fun isActive(): Boolean {
         return isDestroyed.not()
     }
 
-    override fun setTopBarColor(color: Int) {
-        binding.topBar.setBackgroundColor(color)
+    override fun setTitleColor(color: Int) {
+        webBinding.topBar.setBackgroundColor(color)
     }
 
-    override fun setImmerseMode(isImmerse: Boolean) {
+    override fun setNavigationBarVisible(isImmerse: Boolean) {
         if (isImmerse) {
-            binding.root.fitsSystemWindows = true
-            binding.root.setPadding(
-                binding.root.paddingStart,
+            webBinding.root.fitsSystemWindows = true
+            webBinding.root.setPadding(
+                webBinding.root.paddingStart,
                 savedTopPadding,
-                binding.root.paddingEnd,
-                binding.root.paddingBottom
+                webBinding.root.paddingEnd,
+                webBinding.root.paddingBottom
             )
-            binding.topBar.visibility = View.VISIBLE
+            webBinding.topBar.visibility = View.VISIBLE
         } else {
-            binding.topBar.visibility = View.GONE
+            webBinding.topBar.visibility = View.GONE
             // Remember the top padding so it can be restored when immerse mode is turned back on
-            savedTopPadding = binding.root.paddingTop
-            binding.root.setPadding(
-                binding.root.paddingStart,
+            savedTopPadding = webBinding.root.paddingTop
+            webBinding.root.setPadding(
+                webBinding.root.paddingStart,
                 0,
-                binding.root.paddingEnd,
-                binding.root.paddingBottom
+                webBinding.root.paddingEnd,
+                webBinding.root.paddingBottom
             )
-            binding.root.fitsSystemWindows = false
+            webBinding.root.fitsSystemWindows = false
         }
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         return when (event!!.keyCode) {
             KeyEvent.KEYCODE_BACK -> {
-                if (binding.webView.canGoBack()) {
-                    binding.webView.goBack()
+                if (webBinding.webView.canGoBack()) {
+                    webBinding.webView.goBack()
                     true
                 } else {
                     super.onKeyDown(keyCode, event)
@@ -142,29 +147,29 @@ class MiteVelWebView : BaseActivity<MiteVelWebViewBinding>(), WebViewCallback {
         notifyNativeMessage(native2Js)
     }
 
-    override fun inflateBinding(): MiteVelWebViewBinding {
+    override fun createBinding(): ViewBinding {
         return MiteVelWebViewBinding.inflate(layoutInflater)
     }
 
-    override fun onProgressChanged(progress: Int) {
+    override fun onProgress(progress: Int) {
         if (progress >= 100) {
-            binding.progressIndicator.visibility = View.GONE
+            webBinding.progressIndicator.visibility = View.GONE
         }
-        binding.progressIndicator.setProgressCompat(progress, true)
+        webBinding.progressIndicator.setProgressCompat(progress, true)
     }
 
-    override fun closePage() {
+    override fun closeWindow() {
         finish()
     }
 
-    override fun retryEmpty() {
+    override fun onRequestError() {
         errorComp?.showError()
     }
 
-    override fun onPageTitleReceived(title: String?) {
-        title?.let {
+    override fun onPageFinished(url: String?) {
+        url?.let {
             JSBridgeManager.instance.shouldInterceptUrl(it)
-            binding.topBar.setTitle(binding.webView.title ?: "")
+            webBinding.topBar.setTitle(webBinding.webView.title ?: "")
         }
     }
 

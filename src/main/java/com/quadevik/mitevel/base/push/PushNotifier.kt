@@ -17,7 +17,8 @@ import android.provider.Settings
 import android.util.Log
 import android.widget.RemoteViews
 
-import androidx.appcompat.app.ResourceUtils
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 
 import com.fenmero.framework.frame.utils.ContextUtils
@@ -27,11 +28,8 @@ import com.quadevik.mitevel.base.push.data.PushMessage
 import com.quadevik.mitevel.base.push.data.PushMessageType
 import com.quadevik.mitevel.base.router.SchemeFilterActivity
 
-import stats.MessageState
+import stat.MessageState
 
-import databinding.FragmentWelfareShareBinding
-import compat.MultiLineStyle
-import compat.NotificationPoster
 
 object PushNotifier {
 
@@ -53,7 +51,7 @@ object PushNotifier {
                 audioAttributes
             )
             val notificationManager =
-                ContextUtils.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
+                ContextUtils.getSystemServiceOrNull(Context.NOTIFICATION_SERVICE) as NotificationManager?
             notificationManager?.createNotificationChannel(notificationChannel)
         }
     }
@@ -76,7 +74,7 @@ object PushNotifier {
         pushIntent.setPackage("com.quadevik.mitevel")
         // setClass sends the intent to SchemeFilterActivity directly; the ACTION_VIEW and data
         // below reach that activity as content, not for resolution.
-        pushIntent.setClass(ContextUtils.context, SchemeFilterActivity::class.java)
+        pushIntent.setClass(ContextUtils.getAppContext(), SchemeFilterActivity::class.java)
         pushIntent.putExtra("pushId", message.pushId)
         pushIntent.putExtra("pushFrom", message.pushFrom)
         pushIntent.putExtra("messageType", message.messageType)
@@ -106,46 +104,45 @@ object PushNotifier {
             // the extras of the earlier PendingIntent, so older notifications open with the newest
             // message's intent.
             val pendingIntent: PendingIntent = PendingIntent.getActivity(
-                ContextUtils.context, 1002, buildPushIntent(message),
+                ContextUtils.getAppContext(), 1002, buildPushIntent(message),
                 flag
             )
-            var tip = message.getPushTitle()
+            var tip = message.pushTitle
             if (tip == null) {
-                tip = ContextUtils.context.getString(R.string.app_name)
+                tip = ContextUtils.getAppContext().getString(R.string.app_name)
             }
 
-            val content = message.getPushContent() ?: ""
+            val content = message.pushContent ?: ""
 
             val builder =
-                FragmentWelfareShareBinding(
-                    ContextUtils.context,
-                    message.getMessageChannel()
+                NotificationCompat.Builder(
+                    ContextUtils.getAppContext(),
+                    message.messageChannel
                 )
-            val notification = builder.notification
-            notification.icon = R.mipmap.ic_notification
+            builder.setSmallIcon(R.mipmap.ic_notification)
             builder.setContentTitle(tip)
             builder.setContentText(content)
-            builder.color = ResourceUtils.getColor(R.color.color_4dc80102)
-            builder.contentIntent = pendingIntent
+            builder.setColor(ContextCompat.getColor(ContextUtils.getAppContext(), R.color.color_4dc80102))
+            builder.setContentIntent(pendingIntent)
             // 2 is the value of PRIORITY_MAX; 16 below is FLAG_AUTO_CANCEL, as spelled out in
             // showGroupNotification.
-            builder.priority = 2
-            builder.setFlag(16, true)
+            builder.setPriority(2)
+            builder.setAutoCancel(true)
             builder.setTicker(content)
             // Every notification of one type shares this key, matching the summary that
             // showGroupNotification posts with the same number as its id.
-            builder.groupKey = pushType.toString()
+            builder.setGroup(pushType.toString())
 
             var needNotify = 0
-            if (!message.isSound()) {
+            if (!message.isSound) {
                 builder.setSound(null)
             } else {
                 needNotify = 1
             }
-            if (!message.isVibrate()) {
+            if (!message.isVibrate) {
                 // A one-entry pattern of zero gives no vibration rather than falling back to the
                 // default pattern.
-                notification.vibrate = longArrayOf(0)
+                builder.setVibrate(longArrayOf(0))
             } else {
                 // needNotify becomes a Notification.DEFAULT_* mask: vibration alone gives
                 // DEFAULT_VIBRATE (2); sound plus vibration gives 1 or 2 = 3, which is
@@ -153,22 +150,19 @@ object PushNotifier {
                 needNotify = if (needNotify > 0) needNotify or Notification.DEFAULT_VIBRATE else Notification.DEFAULT_VIBRATE
             }
             if (needNotify > 0) {
-                notification.defaults = needNotify
-                // No branch above adds DEFAULT_LIGHTS, so as the mask is built here
-                // FLAG_SHOW_LIGHTS is never set.
-                if ((needNotify and Notification.DEFAULT_LIGHTS) != 0) {
-                    notification.flags = notification.flags or Notification.FLAG_SHOW_LIGHTS
-                }
+                // setDefaults also sets FLAG_SHOW_LIGHTS when the mask holds DEFAULT_LIGHTS; no
+                // branch above adds it, so as the mask is built here it is never set.
+                builder.setDefaults(needNotify)
             }
 
-            if (message.isSilent()) {
-                builder.silent = true
+            if (message.isSilent) {
+                builder.setSilent(true)
             }
 
-            if (!message.isGroup()) {
+            if (!message.isGroup) {
                 // Non-group messages are still given the group key but are never marked as the
                 // summary.
-                builder.groupSummary = false
+                builder.setGroupSummary(false)
             }
 
             Log.i("tag_push", "notification push msg:$message")
@@ -228,21 +222,21 @@ object PushNotifier {
                     remoteExpandViews.setImageViewBitmap(R.id.iv_avatar, bitmap)
                 }
                 remoteExpandViews.setTextViewText(R.id.tv_title, tip)
-                builder.contentView = remoteViews
-                builder.headsUpContentView = remoteViews
+                builder.setCustomContentView(remoteViews)
+                builder.setCustomHeadsUpContentView(remoteViews)
                 // The expanded view is attached only from API 31; on API 24 to 30 only the
                 // collapsed view is shown, both normally and as a heads-up.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    builder.bigContentView = remoteExpandViews
+                    builder.setCustomBigContentView(remoteExpandViews)
                 }
-                notification.contentView = remoteViews
+                builder.setContent(remoteViews)
             } else {
                 // Below API 24 no custom layout is used and the large icon stands in for the
                 // image; when no bitmap was passed, R.mipmap.ic_img_default is turned into a
                 // bitmap.
                 if (bitmap == null) {
                     val bitmapDrawable =
-                        ContextCompat.getDrawable(ContextUtils.context, R.mipmap.ic_img_default)!!
+                        ContextCompat.getDrawable(ContextUtils.getAppContext(), R.mipmap.ic_img_default)!!
                     var b: Bitmap? = null
                     if (bitmapDrawable is BitmapDrawable) {
                         b = bitmapDrawable.bitmap
@@ -271,28 +265,28 @@ object PushNotifier {
             var isBlock: Boolean? = null
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val notificationManager =
-                    ContextUtils.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
+                    ContextUtils.getSystemServiceOrNull(Context.NOTIFICATION_SERVICE) as NotificationManager?
                 isBlock = (notificationManager?.activeNotifications?.size ?: 0) > 0
             }
-            val notificationManagerCompat = NotificationPoster(ContextUtils.context)
-            notificationManagerCompat.post(notificationId, builder.build())
+            val notificationManagerCompat = NotificationManagerCompat.from(ContextUtils.getAppContext())
+            notificationManagerCompat.notify(notificationId, builder.build())
 
-            if (message.isGroup()) {
+            if (message.isGroup) {
                 showGroupNotification(
-                    pushType, message.getMessageChannel(),
+                    pushType, message.messageChannel,
                     tip, content
                 )
             }
             val event = MessageState(CommonEventValue.Feedback.PUSH_DISPLAY)
-            event.messageType.put(message.messageType.toString())
-            event.pushId.put(message.pushId.toString())
-            event.pushRecId.put(message.pushRecId.toString())
-            event.pushFrom.put(message.pushFrom.toString())
+            event.messageType.set(message.messageType.toString())
+            event.pushId.set(message.pushId.toString())
+            event.pushRecId.set(message.pushRecId.toString())
+            event.pushFrom.set(message.pushFrom.toString())
             val enabledFlag = event.notificationEnabled
-            val context = ContextUtils.context
-            val channelId = message.getMessageChannel()
+            val context = ContextUtils.getAppContext()
+            val channelId = message.messageChannel
             // Notifications count as enabled only if the app allows them and the channel is not turned off
-            val notificationEnabled = if (NotificationPoster(context).areNotificationsEnabled()) {
+            val notificationEnabled = if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val systemService = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     val notificationChannel = systemService.getNotificationChannel(channelId)
@@ -305,15 +299,15 @@ object PushNotifier {
             } else {
                 false
             }
-            enabledFlag.putFlag(notificationEnabled)
-            event.result.put(
+            enabledFlag.set(notificationEnabled)
+            event.result.set(
                 when (isBlock) {
                     true -> "success"
                     false -> "failure"
                     null -> "unknown"
                 }
             )
-            event.report()
+            event.reportEvent()
             Log.i(
                 "tag_push",
                 "show notification success: $pushType, $tip, $content"
@@ -321,13 +315,13 @@ object PushNotifier {
         } catch (t: Throwable) {
             Log.e("tag_push", "show notification error:$t")
             val event = MessageState(CommonEventValue.Feedback.PUSH_ERROR)
-            event.messageType.put(message.messageType.toString())
-            event.pushId.put(message.pushId.toString())
-            event.pushFrom.put(message.pushFrom)
-            event.pushRecId.put(message.pushRecId)
-            event.resourceId.put(message.resourceID)
-            event.result.put(t.message)
-            event.report()
+            event.messageType.set(message.messageType.toString())
+            event.pushId.set(message.pushId.toString())
+            event.pushFrom.set(message.pushFrom)
+            event.pushRecId.set(message.pushRecId)
+            event.resourceId.set(message.resourceID)
+            event.result.set(t.message)
+            event.reportEvent()
         }
     }
 
@@ -345,29 +339,29 @@ object PushNotifier {
     ) {
         // 构建推送消息
         val builder =
-            FragmentWelfareShareBinding(ContextUtils.context, channel)
+            NotificationCompat.Builder(ContextUtils.getAppContext(), channel)
         builder.setContentTitle(tip)
         builder.setContentText(content)
         //设置点击后自动取消
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
+        builder.setAutoCancel(true)
         // 设置通知的图标，这个也是必须调用的方法，要不然通知压根不会弹出来
         val iconId = R.mipmap.ic_notification
-        builder.notification.icon = iconId
+        builder.setSmallIcon(iconId)
         //创建通知的消息样式
-        val notificationStyle = MultiLineStyle()
+        val notificationStyle = NotificationCompat.InboxStyle()
         //设置标题
-        notificationStyle.lines.add(FragmentWelfareShareBinding.toCharSequence(tip))
+        notificationStyle.addLine(tip)
         //设置内容
-        notificationStyle.lines.add(FragmentWelfareShareBinding.toCharSequence(content))
+        notificationStyle.addLine(content)
         builder.setStyle(notificationStyle)
         //设置通知分组的 key
-        builder.groupKey = notificationId.toString()
+        builder.setGroup(notificationId.toString())
         //设置为分组摘要
-        builder.groupSummary = true
+        builder.setGroupSummary(true)
         //构建出消息
         val notification: Notification = builder.build()
         //发出通知
-        val notificationManagerCompat = NotificationPoster(ContextUtils.context)
-        notificationManagerCompat.post(notificationId, notification)
+        val notificationManagerCompat = NotificationManagerCompat.from(ContextUtils.getAppContext())
+        notificationManagerCompat.notify(notificationId, notification)
     }
 }

@@ -2,7 +2,7 @@ package com.quadevik.mitevel.user.me
 
 import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.base.share.data.ShareChannel
-import share.ShareListener
+import app.share.ShareListener
 import toast.ToastUtils
 
 class ShareCallback(

@@ -11,9 +11,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.fenmero.framework.frame.utils.ContextUtils
-import com.quadevik.mitevel.webview.jsbridge.manager.ApiExceptionMapper
 import com.quadevik.mitevel.webview.stat.WebViewStatEvent
-import kotlin.jvm.internal.o_2
 
 class CommonWebViewClient constructor(
     val webView: WebViewContext
@@ -60,7 +58,7 @@ class CommonWebViewClient constructor(
         if (request != null && request.url != null && request.url.scheme != null && request.url.scheme.startsWith("http")) {
             try {
                 val url = request.url.toString()
-                if (o_2.g(url) != "codapayments.com") {
+                if (request.url.host != "codapayments.com") {
                     return super.shouldOverrideUrlLoading(view, request)
                 }
                 // Payment pages on this host are handed over to an external app
@@ -105,9 +103,9 @@ class CommonWebViewClient constructor(
         @JvmStatic
         fun reportError(errorCode: Int, url: String, description: String) {
             WebViewStatEvent(WebViewStatEvent.Action.ERROR).run {
-                uriAttr.setValue(url)
-                ApiExceptionMapper.report(errorCode, errorCode)
-                ApiExceptionMapper.report(description, description)
+                uriAttr.set(url)
+                errorCodeAttr.set(errorCode)
+                descriptionAttr.set(description)
                 reportEvent()
             }
         }

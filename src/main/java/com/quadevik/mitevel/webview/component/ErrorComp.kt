@@ -15,7 +15,7 @@ class ErrorComp(lifecycleOwner: LifecycleOwner, webView: LikedWebView, val empty
     fun showError() {
         webView.visibility = View.GONE
         emptyErrorView.visibility = View.VISIBLE
-        emptyErrorView.showError(R.mipmap.ic_net_error, R.string.web_view_page_load_error_tip, R.string.common_retry, {
+        CommonEmptyErrorView.setEmptyState(emptyErrorView, R.mipmap.ic_net_error, R.string.web_view_page_load_error_tip, R.string.common_retry, {
             onRetry()
         })
 

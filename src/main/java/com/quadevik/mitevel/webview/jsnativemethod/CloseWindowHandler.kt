@@ -1,18 +1,18 @@
 package com.quadevik.mitevel.webview.jsnativemethod
 
 import com.quadevik.mitevel.webview.base.WebViewContext
-import jsdispatch.BridgeDispatcher
-import jsmethod.BridgeMethod
+import bridgehandler.BridgeHandler
+import bridge.BridgeMethod
 
 class CloseWindowHandler(private val webView: WebViewContext) : BridgeMethod<Any, Any> {
 
     private val name: String = "closeWindow"
 
-    override fun handle(o: Any, callback: BridgeDispatcher.ResponseCallback<Any>) {
+    override fun handleMethodCall(o: Any, callback: BridgeHandler.Callback) {
         webView.webViewCallback?.closeWindow()
     }
 
-    override fun getName(): String {
+    override fun getMethodName(): String {
         return name
     }
 

@@ -1,12 +1,12 @@
 package com.quadevik.mitevel.webview.jsnativemethod
 
-import na.c_2
-import na.d_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class CopyText {
 
-    @d_2("text")
-    @c_2
+    @SerializedName("text")
+    @Expose
     private lateinit var text: String
 
     /**

@@ -1,15 +1,16 @@
 package com.quadevik.mitevel.webview.jsnativemethod
 
-import jsdispatch.BridgeDispatcher
-import jsmethod.BridgeMethod
+import bridgehandler.BridgeHandler
+import bridge.BridgeMethod
+import com.quadevik.mitevel.base.share.manager.copyToClipboard
 
 class CopyToClipboardHandler : BridgeMethod<CopyText, Boolean> {
 
-    override fun handle(o: CopyText, callback: BridgeDispatcher.ResponseCallback<Boolean>) {
-        callback.onResult(kotlin.reflect.p_2.d(o.getText(), o.getText()))
+    override fun handleMethodCall(o: CopyText, callback: BridgeHandler.Callback) {
+        callback.onResult(copyToClipboard(o.getText(), o.getText()))
     }
 
-    override fun getName(): String {
+    override fun getMethodName(): String {
         return "copyToClipBoard"
     }
 

@@ -1,15 +1,15 @@
 package com.quadevik.mitevel.webview.jsnativemethod
 
-import jsdispatch.BridgeDispatcher
-import jsmethod.BridgeMethod
+import bridgehandler.BridgeHandler
+import bridge.BridgeMethod
 
 class DeeplinkSupportHandler : BridgeMethod<DeeplinkSupportRequest, DeeplinkSupportResult> {
 
-    override fun handle(o: DeeplinkSupportRequest, callback: BridgeDispatcher.ResponseCallback<DeeplinkSupportResult>) {
+    override fun handleMethodCall(o: DeeplinkSupportRequest, callback: BridgeHandler.Callback) {
         callback.onResult(DeeplinkSupportResult())
     }
 
-    override fun getName(): String {
+    override fun getMethodName(): String {
         return "isDeeplinkSupport"
     }
 }

@@ -1,10 +1,10 @@
 package com.quadevik.mitevel.webview.jsnativemethod
 
-import na.d_2
+import com.google.gson.annotations.SerializedName
 
 class DeeplinkSupportRequest {
 
-    @d_2("path")
+    @SerializedName("path")
     private lateinit var path: String
 
     /**

@@ -1,10 +1,10 @@
 package com.quadevik.mitevel.webview.jsnativemethod
 
-import na.d_2
+import com.google.gson.annotations.SerializedName
 
 class DeeplinkSupportResult {
 
-    @d_2("isSupport")
+    @SerializedName("isSupport")
     private val support: Boolean = true
 
     /**

@@ -14,10 +14,10 @@ class GetDeviceInfo : BridgeMethod<Any, DeviceInfo> {
     override fun handleMethodCall(request: Any, callback: bridgehandler.BridgeHandler.Callback) {
         val release = Build.VERSION.RELEASE
         val sdkInt = Build.VERSION.SDK_INT
-        val  screenWidth = StatusBarUtils.getScreenWidth(ContextUtils.getContext())
-        val screenHeight = StatusBarUtils.getScreenHeight(ContextUtils.getContext())
+        val  screenWidth = StatusBarUtils.getScreenWidth(ContextUtils.getAppContext())
+        val screenHeight = StatusBarUtils.getScreenHeight(ContextUtils.getAppContext())
         // VERSION_CODE is converted with toInt, so a value outside Int range throws here.
-        val deviceInfo = DeviceInfo(sdkInt, screenWidth, screenHeight, BuildConfig.VERSION_CODE.toInt(), release)
+        val deviceInfo = DeviceInfo(sdkInt, screenWidth, screenHeight, BuildConfig.VERSION_CODE, release)
         callback.onSuccess(deviceInfo)
     }
 

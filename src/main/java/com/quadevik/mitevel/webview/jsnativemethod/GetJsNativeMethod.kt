@@ -21,7 +21,7 @@ class GetJsNativeMethod(val webView: WebViewContext) : BridgeMethod<JSGetRequest
         // Each call creates its own scope with a SupervisorJob; nothing keeps or cancels it, so
         // the work can outlive the page.
         CoroutineScope(SupervisorJob() + Dispatcher.IO).launch {
-            handleMethodCall1(request,callback)
+            sendGetRequest(request, callback)
         }
     }
 

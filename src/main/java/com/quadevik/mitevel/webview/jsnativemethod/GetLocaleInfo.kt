@@ -13,7 +13,7 @@ class GetLocaleInfo : BridgeMethod<Any, LocaleResult> {
         request: Any,
         callback: bridgehandler.BridgeHandler.Callback
     ) {
-        val lang = getLocateManager().getLanguageCode()
+        val lang = getLocateManager().language
         val country = a1_2.j()
         callback.onSuccess(LocaleResult(lang, country))
     }

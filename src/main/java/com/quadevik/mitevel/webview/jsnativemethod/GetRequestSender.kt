@@ -1,12 +1,12 @@
 package com.quadevik.mitevel.webview.jsnativemethod
 
-import com.fenmero.framework.frame.utils.runOnMainThread
+import com.fenmero.framework.frame.coroutine.ThreadUtil.runOnMainThread
 import com.quadevik.mitevel.base.network.NetworkHelper
-import jscallback.JsCallback
+import bridgehandler.BridgeHandler
 
-fun GetJsNativeMethod.sendGetRequest(data: JSGetRequest, callback: JsCallback<String>?) {
+fun GetJsNativeMethod.sendGetRequest(data: JSGetRequest, callback: BridgeHandler.Callback?) {
     try {
-        val response = NetworkHelper.getHttpClient().get(data.url)
+        val response = NetworkHelper.instance.getClient().get(data.url)
         callback?.onResult(response)
     } catch (exception: Exception) {
         runOnMainThread {

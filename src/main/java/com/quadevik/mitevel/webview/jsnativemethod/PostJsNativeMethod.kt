@@ -20,7 +20,7 @@ class PostJsNativeMethod(val webView: WebViewContext) : BridgeMethod<JSPostReque
     ) {
         // SupervisorJob keeps a failure in one call from cancelling any other work in this scope.
         CoroutineScope(SupervisorJob() + Dispatcher.IO).launch {
-            handleMethodCall1(request,callback)
+            sendPostRequest(request, callback)
         }
     }
 

@@ -1,12 +1,12 @@
 package com.quadevik.mitevel.webview.jsnativemethod
 
-import com.fenmero.framework.frame.utils.runOnMainThread
+import com.fenmero.framework.frame.coroutine.ThreadUtil.runOnMainThread
 import com.quadevik.mitevel.base.network.NetworkHelper
-import jscallback.JsCallback
+import bridgehandler.BridgeHandler
 
-fun PostJsNativeMethod.sendPostRequest(data: JSPostRequest, callback: JsCallback<String>?) {
+fun PostJsNativeMethod.sendPostRequest(data: JSPostRequest, callback: BridgeHandler.Callback?) {
     try {
-        val response = NetworkHelper.getHttpClient().postJson(data.url, data.json)
+        val response = NetworkHelper.instance.getClient().post(data.url, data.json)
         callback?.onResult(response)
     } catch (exception: Exception) {
         runOnMainThread {

@@ -17,9 +17,9 @@ class Report : BridgeMethod<ReportMethodRequest, Any> {
             // An event with no params is not sent at all.
             val params = request.params ?: return
             val statEvent = WebViewStatEvent(WebViewStatEvent.Action.REPORT)
-            statEvent.eventName.set(request.eventName)
+            statEvent.eventNameAttr.set(request.eventName)
             statEvent.params.set(params)
-            statEvent.send()
+            statEvent.reportEvent()
         }
     }
 

@@ -1,21 +1,21 @@
 package com.quadevik.mitevel.webview.jsnativemethod
 
-import na.c_2
-import na.d_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * shareDesc: 分享沟通语 isDeepLink：是否为deeplink
  */
 class ShareContent {
 
-    @d_2("link")
-    @c_2
+    @SerializedName("link")
+    @Expose
     private lateinit var link: String
 
-    @d_2("shareDesc")
+    @SerializedName("shareDesc")
     private var shareDesc: String? = null
 
-    @d_2("isDeepLink")
+    @SerializedName("isDeepLink")
     private var deepLink: Boolean = false
 
 

@@ -1,42 +1,39 @@
 package com.quadevik.mitevel.webview.jsnativemethod
 
+import app.share.ShareListener
+import app.share.channelName
+import bridgehandler.BridgeHandler
 import com.fenmero.framework.frame.utils.ContextUtils
 import com.quadevik.mitevel.base.BaseActivity
 import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.base.share.data.ShareChannel
-import jscallback.JsCallback
-import jsdispatch.BridgeDispatcher
-import share.ShareListener
-import share.ShareUtils
+import toast.ToastUtils
 
 class ShareResultListener(
-    val activity: BaseActivity<*>,
+    val activity: BaseActivity,
     val handler: ShareCommonLink,
-    callback: BridgeDispatcher.ResponseCallback<Int>
+    callback: BridgeHandler.Callback
 ) :
     ShareListener {
 
-    private val callback = callback as JsCallback<Int>
+    private val callback = callback
 
-    override fun onShareStart() {
+    override fun onDismiss() {
     }
 
-    override fun onShareError(channel: ShareChannel, reason: Int) {
-        activity.hideLoading()
+    override fun onChannelClicked(channel: ShareChannel, reason: Int) {
         if (reason == 1)
-            d4.b_2.r(ContextUtils.formatString(R.string.common_no_install, ShareUtils.getAppName(channel)))
+            ToastUtils.show(ContextUtils.getFormattedString(R.string.common_no_install, channelName(channel)))
         handler.dispatchChannelResult(channel, callback)
     }
 
-    override fun onShareSuccess(channel: ShareChannel) {
-        activity.hideLoading()
-        d4.b_2.r(ContextUtils.getString(R.string.common_thanks_share))
+    override fun onShareSucceeded(channel: ShareChannel) {
+        ToastUtils.show(ContextUtils.getResString(R.string.common_thanks_share))
         handler.dispatchChannelResult(channel, callback)
 
     }
 
-    override fun onShareCancel(channel: ShareChannel) {
-        activity.hideLoading()
+    override fun onShareFailed(channel: ShareChannel) {
         handler.dispatchChannelResult(channel, callback)
 
     }

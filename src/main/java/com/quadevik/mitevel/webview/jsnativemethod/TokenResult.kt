@@ -1,10 +1,10 @@
 package com.quadevik.mitevel.webview.jsnativemethod
 
-import na.d_2
+import com.google.gson.annotations.SerializedName
 
 class TokenResult {
 
-    @d_2("token")
+    @SerializedName("token")
     private val token: String = "AppPref.ramToken"
 
     /**

@@ -46,6 +46,12 @@ data class PushMessage(
     val pushTime: Long = 0L
 ) : Parcelable {
 
+    /**
+     * When this message was stored; kept with the object only, not in the database or parcel.
+     */
+    @Transient
+    var lastSavePushTime: Long = 0L
+
     override fun describeContents(): Int {
         return 0
     }

@@ -2,7 +2,7 @@ package com.quadevik.mitevel.base.push.fcm
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.fenmero.framework.frame.utils.DateUtils
+import com.fenmero.framework.frame.utils.DateUtil as DateUtils
 import com.quadevik.mitevel.base.push.data.PushMessage
 import com.quadevik.mitevel.base.push.manager.pushManager
 import com.quadevik.mitevel.base.push.manager.pushService
@@ -33,15 +33,15 @@ class MiteVelFirebaseMessagingService : FirebaseMessagingService() {
         val pushMessage = PushMessage(
             pushId = data["pushId"]?.toLongOrNull() ?: -1,
             messageType = data["messageType"]?.toLongOrNull() ?: -1,
-            messageId = data.getOrElse("pushRecId") { "" },
+            pushRecId = data.getOrElse("pushRecId") { "" },
             pushTitle = data.getOrElse("pushTitle") { null },
             pushContent = data.getOrElse("pushContent") { null },
-            largeIconUrl = data.getOrElse("large_icon_url") { null },
+            pushImageURL = data.getOrElse("large_icon_url") { null },
             deeplink = data.getOrElse("deeplink") { null },
             pushTime = data["pushTime"]?.toLongOrNull() ?: System.currentTimeMillis(),
             messageChannel = data["messageChannel"] ?: "News",
             resourceType = data["resourceType"]?.toIntOrNull() ?: 0,
-            resourceId = data["resourceId"] ?: "",
+            resourceID = data["resourceId"] ?: "",
             isGroup = (data["isGroup"]?.toLongOrNull() ?: 1) > 0,
             isSound = (data["isSound"]?.toLongOrNull() ?: 1) > 0,
             isVibrate = (data["isVibrate"]?.toLongOrNull() ?: 0) > 0,
@@ -50,12 +50,12 @@ class MiteVelFirebaseMessagingService : FirebaseMessagingService() {
         )
 
         // Only messages inside the window reach dispatch.
-        pushService.dispatch(pushMessage)
+        pushService.onFcmMessage(pushMessage)
     }
 
     override fun onNewToken(token: String) {
         // Frequency state is reset to 0 before the new token is registered.
         PushFrequencyController().reset(0L)
-        pushManager().register(token)
+        pushManager().reportFCMToken(token)
     }
 }

@@ -1,6 +1,5 @@
 package com.quadevik.mitevel.base.push.manager
 
-import androidx.work.impl.model.l_2
 import api.PushHttpService
 import com.google.firebase.messaging.FirebaseMessaging
 import com.fenmero.framework.frame.coroutine.dispatcher.Dispatcher
@@ -9,10 +8,11 @@ import com.quadevik.mitevel.base.network.ApiHolder
 import com.tencent.android.tpush.XGPushConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import prefs.CountryPrefs
 import app.request2.RegisterTokenRequest
-import request.XGLogFileRequest
+import app.request2.XgLogFileRequest
 import network.ApiResult
 import mitevel.store.AppPrefs
 import kotlin.coroutines.CoroutineContext
@@ -26,7 +26,7 @@ class PushManager : PushTokenReporter, CoroutineScope {
     private val pushHttpService by httpServiceHolder
 
     private val scope: CoroutineScope =
-        CoroutineScope(l_2.h() + Dispatcher.singleBg.value)
+        CoroutineScope(SupervisorJob() + Dispatcher.SINGLE_BG)
 
     /**
      * 上报FCM的token到服务器并本地存一份
@@ -50,14 +50,14 @@ class PushManager : PushTokenReporter, CoroutineScope {
         // minutes) have passed since the last one. For example, last at 1000 and now 181000
         // passes.
         if (CountryPrefs().fcmReportTime == 0L || (CountryPrefs().fcmReportTime > 0 && current - CountryPrefs().fcmReportTime >= 180000L)) {
-            FirebaseMessaging.d().g().b {
+            FirebaseMessaging.getInstance().token.addOnCompleteListener {
                 if (!it.isSuccessful) {
-                    return@b
+                    return@addOnCompleteListener
                 }
                 val token = it.result
                 // A null or empty token ends here, with no upload and no time recorded.
                 if (token == null || token.isEmpty()) {
-                    return@b
+                    return@addOnCompleteListener
                 }
 
                 val request = RegisterTokenRequest(token)
@@ -98,8 +98,8 @@ class PushManager : PushTokenReporter, CoroutineScope {
         val current = System.currentTimeMillis()
         if (CountryPrefs().xgReportTime == 0L || (CountryPrefs().xgReportTime > 0 && current - CountryPrefs().xgReportTime >= 180000L)) {
             // This path runs in its own new scope, not in this class's scope.
-            CoroutineScope(q0_2.b).launch {
-                val token = XGPushConfig.getToken(ContextUtils.appContext)
+            CoroutineScope(Dispatchers.IO).launch {
+                val token = XGPushConfig.getToken(ContextUtils.getAppContext())
                 if (token == null || token.isEmpty()) {
                     return@launch
                 }
@@ -145,7 +145,7 @@ class PushManager : PushTokenReporter, CoroutineScope {
      */
     fun reportXGLogFile(url: String) {
         launch {
-            pushHttpService().reportXGLogFile(XGLogFileRequest(url))
+            pushHttpService().reportXGLogFile(XgLogFileRequest(url))
         }
     }
 

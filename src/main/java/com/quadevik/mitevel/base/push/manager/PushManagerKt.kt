@@ -3,6 +3,15 @@ package com.quadevik.mitevel.base.push.manager
 /**
  * One shared instance, created on first access; lazy synchronizes creation by default.
  */
-val pushManager: PushTokenReporter by lazy {
+private val pushManagerInstance: PushTokenReporter by lazy {
     PushManager()
+}
+
+fun pushManager(): PushTokenReporter = pushManagerInstance
+
+/**
+ * The one dispatcher every received push goes through.
+ */
+val pushService: PushDispatcher by lazy {
+    PushService()
 }

@@ -3,12 +3,16 @@ package com.quadevik.mitevel.base.push.manager
 import android.app.Application
 import android.util.Log
 import androidx.core.app.NotificationManagerCompat
-import androidx.work.impl.model.l_2
 import com.fenmero.framework.frame.coroutine.dispatcher.Dispatcher
 import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.global.statistics.CommonEventValue
 import com.quadevik.mitevel.base.PushRouterState
+import com.quadevik.mitevel.base.ImageLoader
+import com.quadevik.mitevel.base.PushBitmapTarget
+import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.base.db.DBManager
+import com.quadevik.mitevel.base.push.PushImageCallback
+import com.quadevik.mitevel.base.push.PushNotifier
 import com.quadevik.mitevel.base.notification.NotificationSettings
 import com.quadevik.mitevel.base.push.data.PushMessage
 import com.quadevik.mitevel.base.push.data.PushMessageType
@@ -18,15 +22,15 @@ import com.tencent.mmkv.MMKVLogLevel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q0_2
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
-import router.RouterJSBridgeManager
+import router.RouterInitializer
 import stat.MessageState
 import kotlin.coroutines.CoroutineContext
 
 class PushService: PushDispatcher, CoroutineScope {
 
-    private val scope = CoroutineScope(l_2.h().plus(Dispatcher.backgroundDispatcher.value))
+    private val scope = CoroutineScope(SupervisorJob().plus(Dispatcher.SINGLE_BG))
 
     override val coroutineContext: CoroutineContext = scope.coroutineContext
 
@@ -41,24 +45,24 @@ class PushService: PushDispatcher, CoroutineScope {
     private fun receivedPushMessage(message: PushMessage, from: String) {
         // Working copy tagged with the source channel; the caller's message is left as is, and
         // every report below reads from this copy.
-        var pushMsg = message.copy(channel = from)
+        var pushMsg = message.copy(pushFrom = from)
 
         // A fresh scope is launched per message, so this work is not cancelled with the class's
         // own scope and failures do not reach it.
-        CoroutineScope(q0_2.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 // 确保路由与MMKV已初始化
                 val context = ContextUtils.getAppContext()
                 // The push can arrive before normal app start-up, so the router and MMKV are
                 // brought up here first; each flag stops a second init on later pushes.
-                if (!PushRouterState.initialized) {
-                    RouterJSBridgeManager.init(context as Application)
-                    PushRouterState.initialized = true
+                if (!PushRouterState.enabled) {
+                    RouterInitializer.init(context as Application)
+                    PushRouterState.enabled = true
                 }
                 val mmkvContext = ContextUtils.getAppContext()
                 if (!ApiExceptionMapper.mmkvInitialized) {
-                    val rootDir = ContextUtils.getFilesDir()
-                    val cacheDir = ContextUtils.getCacheDir()
+                    val rootDir = ContextUtils.getFilesDirectory()
+                    val cacheDir = ContextUtils.getCacheDirectory()
                     MMKV.u(mmkvContext, rootDir.absolutePath + "/mmkv", cacheDir.absolutePath, MMKVLogLevel.LevelInfo)
                     ApiExceptionMapper.mmkvInitialized = true
                 }
@@ -66,7 +70,7 @@ class PushService: PushDispatcher, CoroutineScope {
                 val notificationSettings = NotificationSettings()
                 // When notifications are off in the app's own settings the push is reported as
                 // rejected and dropped before it is stored.
-                if (!notificationSettings.enableNotification) {
+                if (!notificationSettings.switchSubscribe) {
                     MessageState(CommonEventValue.Feedback.PUSH_REJECT).apply {
                         tag.set(pushMsg.messageType.toString())
                         pushId.set(pushMsg.pushId.toString())
@@ -82,7 +86,7 @@ class PushService: PushDispatcher, CoroutineScope {
                             )
                         )
                         feedback.set("switch_btn_off")
-                        report()
+                        reportEvent()
                     }
                     return@launch
                 }
@@ -102,16 +106,16 @@ class PushService: PushDispatcher, CoroutineScope {
                             )
                         )
                         feedback.set("background_ignore")
-                        report()
+                        reportEvent()
                     }
                     return@launch
                 }
-                ContextUtils.getProcessName(ContextUtils.getAppContext())
+                ContextUtils.getProcessName2(ContextUtils.getAppContext())
                 pushMsg.toString()
                 // With no database the dao is null, so id is null and the message is treated as a
                 // duplicate below.
-                val dao = if (DBManager.getDatabase() != null) DBManager.getDatabase()?.pushMessageDao() else null
-                val id = dao?.insert(pushMsg)
+                val dao = DBManager.getCommonDatabase().getPushMessageDao()
+                val id = dao.insert(pushMsg)
                 pushMsg.pushId
                 // A missing or non-positive row id means the insert did not add a row, taken as a
                 // repeat delivery; it is logged only, with no report.
@@ -135,14 +139,14 @@ class PushService: PushDispatcher, CoroutineScope {
                             )
                         )
                         feedback.set("invalid_push")
-                        report()
+                        reportEvent()
                     }
                     return@launch
 
                 }
                 // The save time is set and the handler is called on the main thread.
                 withContext(Dispatchers.Main) {
-                    pushMsg.lastSavePushTime = ContextUtils.getPushTime(ContextUtils.getAppContext())
+                    pushMsg.lastSavePushTime = System.currentTimeMillis()
                     receivedPushMessageSaved(pushMsg, from)
                 }
 
@@ -162,11 +166,19 @@ class PushService: PushDispatcher, CoroutineScope {
                             ContextUtils.getAppContext()
                         )
                     )
-                    report()
+                    reportEvent()
                 }
 
             }
         }
     }
 
+    /**
+     * A stored, valid push is shown as a notification on its channel, with its image once loaded
+     * (or without one when that fails); the notifier reports it as displayed.
+     */
+    private fun receivedPushMessageSaved(pushMsg: PushMessage, from: String) {
+        PushNotifier.createChannel(pushMsg.messageChannel)
+        ImageLoader.preload(pushMsg.pushImageURL, PushBitmapTarget(PushImageCallback(pushMsg)), R.mipmap.ic_img_default)
+    }
 }

@@ -2,23 +2,23 @@ package com.quadevik.mitevel.base.push.tpns
 
 import android.content.Context
 import android.util.Log
-import com.fenmero.framework.frame.utils.DateUtils
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.DateUtil as DateUtils
+import com.fenmero.framework.frame.utils.getGson
 import com.quadevik.mitevel.base.push.data.PushMessage
-import com.quadevik.mitevel.base.push.manager.pushDispatcher
-import com.quadevik.mitevel.base.push.manager.pushTokenReporter
+import com.quadevik.mitevel.base.push.manager.pushManager
+import com.quadevik.mitevel.base.push.manager.pushService
 import com.tencent.android.tpush.XGPushBaseReceiver
 import com.tencent.android.tpush.XGPushClickedResult
 import com.tencent.android.tpush.XGPushRegisterResult
 import com.tencent.android.tpush.XGPushShowedResult
 import com.tencent.android.tpush.XGPushTextMessage
-import prefs.CountryPrefs
+import pushcontrol.PushFrequencyController
 
 class MiteVelMessageReceiver : XGPushBaseReceiver() {
 
     override fun onRegisterResult(context: Context, errorCode: Int, message: XGPushRegisterResult) {
         val token = message.token
-        pushTokenReporter().report(token!!)
+        pushManager().reportXGToken(token!!)
     }
 
     override fun onUnregisterResult(context: Context, errorCode: Int) {
@@ -48,8 +48,8 @@ class MiteVelMessageReceiver : XGPushBaseReceiver() {
     override fun onTextMessage(context: Context, message: XGPushTextMessage) {
         val now = System.currentTimeMillis()
         val nowYMD = DateUtils.formatDate(now)
-        val sTime = CountryPrefs.pushStartTime
-        val eTime = CountryPrefs.pushEndTime
+        val sTime = PushFrequencyController.startTime
+        val eTime = PushFrequencyController.endTime
         // Messages are only handled inside today's configured time window
         if (now < DateUtils.parseDateTime("$nowYMD $sTime") || now > DateUtils.parseDateTime("$nowYMD $eTime")) {
             message.toString()
@@ -58,7 +58,7 @@ class MiteVelMessageReceiver : XGPushBaseReceiver() {
         message.toString()
         kotlin.runCatching {
             val messageContent = message.customContent
-            val messageJson = gson().d(Map::class.java, messageContent) as Map<String, String>
+            val messageJson = getGson().fromJson(messageContent, Map::class.java) as Map<String, String>
 
             val pushid = (messageJson["pushId"]?.toLongOrNull() ?: -1L)
             val pushtype = (messageJson["messageType"]?.toLongOrNull() ?: -1L)
@@ -98,25 +98,25 @@ class MiteVelMessageReceiver : XGPushBaseReceiver() {
             }
 
             var pushRealmEntity = PushMessage(
-                recId = pushid,
+                pushId = pushid,
                 messageType = pushtype,
-                messageSubType = pushRecId,
+                pushRecId = pushRecId,
                 pushTitle = pushtitle,
                 pushContent = pushcontent,
-                largeIcon = pushicon,
-                pushUrl = pushurl,
+                pushImageURL = pushicon,
+                deeplink = pushurl,
                 isGroup = isGroupPushModel > 0,
                 isSound = muteMode > 0,
                 isVibrate = isShock > 0,
                 isSilent = isSilentModel > 0,
                 isForeground = isSignalModel > 0,
                 messageChannel = msgChannel,
-                resourceId = resourceId,
+                resourceID = resourceId,
                 resourceType = resourceType,
                 pushTime = pushTime
             )
 
-            pushDispatcher.dispatch(pushRealmEntity)
+            pushService.onXgMessage(pushRealmEntity)
         }.onFailure {
             Log.e("tag_push", "receive msg error:$it")
         }

@@ -10,10 +10,11 @@ import app.binding.ShareDialogBottomShareBinding
 import com.quadevik.mitevel.base.dialog.BaseBottomDialog
 import com.quadevik.mitevel.base.share.data.ShareChannel
 import com.quadevik.mitevel.base.share.data.ShareLinkSource
+import com.quadevik.mitevel.base.share.manager.copyToClipboard
 import com.quadevik.mitevel.base.share.manager.shareManager
 import network.ApiResult
 import app.share.ShareListener
-import util.ToastUtils
+import toast.ToastUtils
 
 /**
  * Resolves one share link per dialog, then passes it to the channel the user taps.
@@ -25,13 +26,34 @@ class BottomShareDialog : BaseBottomDialog(R.layout.share_dialog_bottom_share), 
     private var commonLink: String? = null
     private var shareText: String? = null
     private var source: String? = null
-    private var listener: ShareListener? = null
+    var listener: ShareListener? = null
     private val listAdapter: MultiTypeAdapter by lazy { MultiTypeAdapter() }
     private val channelItems = ArrayList<ShareItemData>()
 
     companion object {
 
         const val DEFAULT_REQUEST_CODE = 0
+
+        /** A dialog with its arguments: the text, the link (a deep link to resolve, or commonLink as is), its source and image. */
+        fun create(
+            shareText: String,
+            deeplink: String?,
+            source: String,
+            imageUrl: String,
+            commonLink: String?,
+            isDeepLink: Boolean,
+            listener: ShareListener?,
+        ): BottomShareDialog = BottomShareDialog().apply {
+            arguments = Bundle().apply {
+                putString("extra_share_text", shareText)
+                putString("extra_share_deeplink", deeplink)
+                putString("extra_share_source", source)
+                putString("extra_share_image_url", imageUrl)
+                putString("extra_share_common_link", commonLink)
+                putBoolean("extra_share_is_deeplink", isDeepLink)
+            }
+            this.listener = listener
+        }
     }
 
     private val TAG = "BottomShareDialog"
@@ -63,7 +85,7 @@ class BottomShareDialog : BaseBottomDialog(R.layout.share_dialog_bottom_share), 
     override fun getDialogTag(): String = TAG
 
     override fun setupViews(contentView: View) {
-        val binding = androidx.work.impl.model.l_2.M(ShareDialogBottomShareBinding::bind, this) as ShareDialogBottomShareBinding
+        val binding = androidx.work.impl.model.ViewBindingUtils.viewBinding(ShareDialogBottomShareBinding::bind, this)
         binding.btnCancel.setOnClickListener { dismissSafely() }
         activity?.run {
             // Five columns hold the five channels added below in one row.
@@ -96,8 +118,8 @@ class BottomShareDialog : BaseBottomDialog(R.layout.share_dialog_bottom_share), 
         }
         if (isCopyLink && shareLink.isNotEmpty()) {
             // copy the link to the clipboard
-            if (kotlin.reflect.p_2.d(shareLink, shareLink)) {
-                ToastUtils.showToast(getString(R.string.share_copy_success))
+            if (copyToClipboard(shareLink, shareLink)) {
+                ToastUtils.show(getString(R.string.share_copy_success))
                 callback.onShareSucceeded(ShareChannel.COPY_LINK)
             }
         } else if (channel != null) {
@@ -151,7 +173,7 @@ class BottomShareDialog : BaseBottomDialog(R.layout.share_dialog_bottom_share), 
         }
     }
 
-    override fun onItemClick(channel: ShareChannel, isCopyLink: Boolean) {
+    override fun onItemClick(channel: ShareChannel?, isCopyLink: Boolean) {
         if (isDeeplink) {
             // A missing deeplink or source makes the tap a no-op.
             val deeplink = deeplink ?: return

@@ -22,7 +22,7 @@ class DispatchClickListener(
             1 -> {
                 val handler = target as CommentActionHandler
                 val comment = payload as NewsComment
-                handler.actions.onCommentSelected(comment.commentId)
+                handler.callback.reportComment(comment.commentId)
             }
 
             // The delegate cast only checks the target type; navigation uses the news category
@@ -42,8 +42,8 @@ class DispatchClickListener(
 
             else -> {
                 val binder = target as SwitchItemViewBinder
-                val holder = payload as BindingViewHolder
-                val checked = (holder.binding as ItemSwitchBinding).switchRow.switchView.isChecked
+                val holder = payload as BindingViewHolder<*>
+                val checked = (holder.binding as ItemSwitchBinding).switchRow.isChecked
                 binder.listener.onSwitchChanged(checked)
             }
         }

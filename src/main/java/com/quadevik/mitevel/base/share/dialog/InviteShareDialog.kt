@@ -6,7 +6,7 @@ import android.text.Html
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.work.impl.model.l_2
+import androidx.work.impl.model.ViewBindingUtils
 import com.drakeet.multitype.MultiTypeAdapter
 import com.fenmero.framework.frame.utils.StatusBarUtils
 import com.quadevik.mitevel.base.R
@@ -14,10 +14,11 @@ import app.binding.ShareDialogInviteShareBinding
 import com.quadevik.mitevel.base.dialog.BaseBottomDialog
 import com.quadevik.mitevel.base.share.data.ShareChannel
 import com.quadevik.mitevel.base.share.data.ShareLinkSource
+import com.quadevik.mitevel.base.share.manager.copyToClipboard
 import com.quadevik.mitevel.base.share.manager.shareManager
 import network.ApiResult
-import share.ShareListener
-import utils.ToastUtils
+import app.share.ShareListener
+import toast.ToastUtils
 
 class InviteShareDialog : BaseBottomDialog(R.layout.share_dialog_invite_share), ShareItemViewBinder.ShareItemCallback {
     private var imageUrl: String? = null
@@ -31,7 +32,7 @@ class InviteShareDialog : BaseBottomDialog(R.layout.share_dialog_invite_share), 
     private val shareViewModel by viewModels<ShareViewModel> { ShareViewModelFactory() }
     override fun getDialogTag(): String = "BottomShareDialog"
     private val binding: ShareDialogInviteShareBinding
-        get() = l_2.viewBinding(ShareDialogInviteShareBinding::bind, this)
+        get() = ViewBindingUtils.viewBinding(ShareDialogInviteShareBinding::bind, this)
     var listener: ShareListener? = null
     private var isDeeplink: Boolean = true
 
@@ -55,10 +56,10 @@ class InviteShareDialog : BaseBottomDialog(R.layout.share_dialog_invite_share), 
     override fun onStart() {
         super.onStart()
         // The sheet is fixed at 85% of the screen height; on a 2000 px screen that gives 1700 px.
-        setDialogHeight((StatusBarUtils.getScreenHeight(requireContext()) * 0.85).toInt())
+        applyWindowLayout((StatusBarUtils.getScreenHeight(requireContext()) * 0.85).toInt())
     }
 
-    override fun initView(view: View) {
+    override fun setupViews(view: View) {
         binding.btnCancel.setOnClickListener { dismissDialog() }
         activity?.let {
             // The grid has five columns, one row for the five share items added below.
@@ -111,7 +112,7 @@ class InviteShareDialog : BaseBottomDialog(R.layout.share_dialog_invite_share), 
                 // result just hides the loading indicator and leaves resolvedLink empty, so the
                 // next tap requests again.
                 shareViewModel.getShareLink(deeplink, source).observe(viewLifecycleOwner) {
-                    hideLoading()
+                    dismissLoading()
                     if (it is ApiResult.Success) {
                         resolvedLink = it.data
                         shareToChannel(channel, isCopyLink)
@@ -149,10 +150,10 @@ class InviteShareDialog : BaseBottomDialog(R.layout.share_dialog_invite_share), 
                         // With shareText "Join" and link "L", the text becomes "Join\n\nClick: L".
                         val text = "${shareText.orEmpty()}\n\nClick: $link"
                         imageUrl.takeUnless { text.isEmpty() || it.isNullOrEmpty() }?.let {
-                            shareManager().shareImage(activity, channel, it, text, link, listener)
-                        } ?: hideLoading()
+                            shareManager.shareLink(activity, channel, it, text, link, listener)
+                        } ?: dismissLoading()
                     } else {
-                        shareManager().shareLink(activity, channel, shareText.orEmpty(), link, listener)
+                        shareManager.shareLinkWithImage(activity, channel, shareText.orEmpty(), link, listener)
                     }
                 }
 
@@ -162,7 +163,7 @@ class InviteShareDialog : BaseBottomDialog(R.layout.share_dialog_invite_share), 
                     // imageUrl is non-empty.
                     val text = "${shareText.orEmpty()}\n$link"
                     imageUrl.takeUnless { text.isEmpty() || it.isNullOrEmpty() }?.let {
-                        shareManager().shareImage(activity, channel, it, text, link, listener)
+                        shareManager.shareLink(activity, channel, it, text, link, listener)
                     }
                 }
 
@@ -170,13 +171,13 @@ class InviteShareDialog : BaseBottomDialog(R.layout.share_dialog_invite_share), 
                     showLoading()
                     val text = "${shareText.orEmpty()}\n$link"
                     imageUrl.takeUnless { text.isEmpty() || it.isNullOrEmpty() }?.let {
-                        shareManager().shareLink(activity, channel, shareText.orEmpty(), text, listener)
+                        shareManager.shareLinkWithImage(activity, channel, shareText.orEmpty(), text, listener)
                     }
                 }
 
                 else -> {
                     val text = "${shareText.orEmpty()}\n\nClick: $link"
-                    shareManager().shareText(activity, channel, text, listener)
+                    shareManager.shareText(activity, channel, text, listener)
                 }
             }
         }
@@ -184,32 +185,32 @@ class InviteShareDialog : BaseBottomDialog(R.layout.share_dialog_invite_share), 
 
     private fun copyNewsLink(link: String, listener: ShareListener) {
         // copies the link to the clipboard
-        if (kotlin.reflect.p_2.d(link, link)) {
-            ToastUtils.showToast(getString(R.string.share_copy_success))
-            listener.onCopy(ShareChannel.COPY_LINK)
+        if (copyToClipboard(link, link)) {
+            ToastUtils.show(getString(R.string.share_copy_success))
+            listener.onShareSucceeded(ShareChannel.COPY_LINK)
         }
     }
 
     private val shareListener = object : ShareListener {
-        override fun onShareSuccess(channel: ShareChannel, code: Int) {
-            this@InviteShareDialog.listener?.onShareSuccess(channel, code)
+        override fun onChannelClicked(channel: ShareChannel, code: Int) {
+            this@InviteShareDialog.listener?.onChannelClicked(channel, code)
             dismissDialog()
         }
 
-        override fun onShareFailed(channel: ShareChannel?) {
-            this@InviteShareDialog.listener?.onCopy(channel)
+        override fun onShareFailed(channel: ShareChannel) {
+            this@InviteShareDialog.listener?.onShareSucceeded(channel)
             dismissDialog()
         }
 
-        override fun onCopy(channel: ShareChannel?) {
-            this@InviteShareDialog.listener?.onCopy(channel)
+        override fun onShareSucceeded(channel: ShareChannel) {
+            this@InviteShareDialog.listener?.onShareSucceeded(channel)
             dismissDialog()
         }
 
         // A cancel only hides loading, so the dialog stays open and the user can pick another
         // channel.
-        override fun onCancel() {
-            hideLoading()
+        override fun onDismiss() {
+            dismissLoading()
         }
     }
 

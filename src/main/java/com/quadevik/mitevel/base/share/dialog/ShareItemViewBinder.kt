@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.base.share.dialog
 
 import android.view.LayoutInflater
-import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
 import sharebinding.ShareItemBinding
 import com.drakeet.multitype.ItemViewBinder
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
@@ -9,11 +9,11 @@ import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.framework.frame.utils.StatusBarUtils
 import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.base.share.data.ShareChannel
-import sharelabels.ShareChannelLabels
+import app.share.channelName
 
 class ShareItemViewBinder(
     val listener: ShareItemCallback
-) : ItemViewBinder<ShareItemData, BindingViewHolder>() {
+) : ItemViewBinder<ShareItemData, BindingViewHolder<ShareItemBinding>>() {
 
     companion object {
         /**
@@ -21,15 +21,15 @@ class ShareItemViewBinder(
          * later rotation or resize is not reflected.
          */
         private val itemWidth =
-            StatusBarUtils.getScreenWidth() / 5
+            StatusBarUtils.getScreenWidth(ContextUtils.getAppContext()) / 5
     }
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: RecyclerView): BindingViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): BindingViewHolder<ShareItemBinding> {
         return BindingViewHolder(ShareItemBinding.inflate(inflater, parent, false))
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, item: ShareItemData) {
-        val binding = holder.binding as ShareItemBinding
+    override fun onBindViewHolder(holder: BindingViewHolder<ShareItemBinding>, item: ShareItemData) {
+        val binding = holder.binding
         val root = binding.root
         // Reuses the inflated layout params and only overrides width, keeping the height from the
         // item layout.
@@ -41,7 +41,7 @@ class ShareItemViewBinder(
         // Copy-link wins over the channel, so such an item needs no channel.
         if (isCopy) {
             ivShare.setImageResource(R.mipmap.share_copy_link_ic)
-            tvShareTitle.text = ContextUtils.appContext.getString(R.string.share_copy_link)
+            tvShareTitle.text = ContextUtils.getAppContext().getString(R.string.share_copy_link)
             // Copy-link clicks go through ShareItemClickListener, which reports isCopyLink as
             // true.
             root.setOnClickListener(ShareItemClickListener(this, item))
@@ -53,7 +53,7 @@ class ShareItemViewBinder(
                 else -> R.mipmap.share_system_ic
             }
             ivShare.setImageResource(iconRes)
-            tvShareTitle.text = ShareChannelLabels[channel]
+            tvShareTitle.text = channelName(channel)
             // Type 0 routes the click back to this binder's listener as a channel share.
             root.setOnClickListener(DispatchClickListener(this, item, 0))
         }

@@ -35,11 +35,11 @@ class ShareViewModel : ViewModel() {
         viewModelScope.launch {
             // Meta title and description come from app string resources, so they follow the device
             // locale at call time.
-            val result = shareManager().fetchShareLink(
+            val result = shareManager.generalShareLink(
                 source = source,
-                deepLink = deeplink,
-                metaTitle = ContextUtils.getString(R.string.share_meta_title),
-                metaDesc = ContextUtils.getString(R.string.share_meta_desc)
+                link = deeplink,
+                title = ContextUtils.getResString(R.string.share_meta_title),
+                description = ContextUtils.getResString(R.string.share_meta_desc)
             )
             // Both branches post the same result object, so observers tell success from failure by
             // the ApiResult subtype.

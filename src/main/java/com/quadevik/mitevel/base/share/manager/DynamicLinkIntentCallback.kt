@@ -21,7 +21,7 @@ internal class DynamicLinkIntentCallback(
         // 没有动态链接数据时回退到 intent 自带的 data
         pendingDynamicLinkData
             ?.run {
-                "getDynamicLink, deeplink:${link}".log(manager.tag)
+                Log.i(manager.tag, "getDynamicLink, deeplink:${link}")
                 callback.handleDeepLink(
                     this.link!!
                 )

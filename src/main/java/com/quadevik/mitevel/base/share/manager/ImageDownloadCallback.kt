@@ -3,14 +3,13 @@ package com.quadevik.mitevel.base.share.manager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
-import com.fenmero.framework.frame.utils.getFileUri
 import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 import network.ApiException
 import network.ApiResult
-import util.FileUtils
+import storage.StorageUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -30,10 +29,10 @@ class ImageDownloadCallback(
             // and the catch resumes with a Failure.
             val image = BitmapFactory.decodeStream(response.body?.source()?.inputStream())
             val file = File(filePath)
-            val fileInfo = FileUtils.getFileByPath(filePath)
+            val fileInfo = StorageUtils.getFileByPath(filePath)
             // Create the target file (and its parent directory) when it does not exist yet
             if (fileInfo != null && !fileInfo.exists()) {
-                if (FileUtils.createOrExistsDir(fileInfo.parentFile)) {
+                if (StorageUtils.createOrExistsDir(fileInfo.parentFile)) {
                     try {
                         fileInfo.createNewFile()
                     } catch (e: IOException) {

@@ -3,11 +3,11 @@ package com.quadevik.mitevel.base.share.manager
 import kotlinx.coroutines.CancellableContinuation
 import network.ApiException
 import network.ApiResult
-import task.FailureListener
+import com.google.android.gms.tasks.OnFailureListener
 
 class ImageLoadCallback(
     val continuation: CancellableContinuation<ApiResult<String>>,
-) : FailureListener {
+) : OnFailureListener {
     /**
      * The error's cause is dropped, and an inactive continuation is left alone.
      */

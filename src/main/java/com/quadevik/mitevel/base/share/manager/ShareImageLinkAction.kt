@@ -2,7 +2,7 @@ package com.quadevik.mitevel.base.share.manager
 
 import android.app.Activity
 import com.quadevik.mitevel.base.share.data.ShareChannel
-import share.ShareListener
+import app.share.ShareListener
 
 /**
  * onDismiss is called before the link-with-image share starts, the same order the download helpers

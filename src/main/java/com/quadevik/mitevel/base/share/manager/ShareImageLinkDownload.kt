@@ -3,11 +3,11 @@ package com.quadevik.mitevel.base.share.manager
 import android.app.Activity
 import com.fenmero.framework.frame.coroutine.dispatcher.Dispatcher
 import com.fenmero.framework.frame.storage.file.FilePath
-import com.fenmero.framework.frame.utils.md5
+import com.fenmero.framework.frame.utils.CategoryKeys
 import com.quadevik.mitevel.base.share.data.ShareChannel
 import kotlinx.coroutines.withContext
 import network.ApiResult
-import share.ShareListener
+import app.share.ShareListener
 import java.io.File
 
 suspend fun ShareManager.shareImageLinkDownload(
@@ -19,15 +19,15 @@ suspend fun ShareManager.shareImageLinkDownload(
     link: String
 ) {
     // Same MD5-of-URL cache path as the text variant, so both share one image cache.
-    val imagePath = "${FilePath.ShareImagePath.value}${imageUrl.md5()}.jpg"
+    val imagePath = "${FilePath.imagePath}${CategoryKeys.md5(imageUrl)}.jpg"
     val fileInfo = File(imagePath)
     if (fileInfo.exists() && fileInfo.isFile) {
         shareCallback.onDismiss()
         shareLinkWithImage(activity, channel, text, link, shareCallback)
     } else {
-        when (fetchUrl(imageUrl, imagePath)) {
+        when (downloadImage(imageUrl, imagePath)) {
             is ApiResult.Success -> {
-                withContext(Dispatcher.ui.value) {
+                withContext(Dispatcher.UI) {
                     // shareImageLinkAction repeats the cached branch's dismiss-then-share, here on
                     // the UI dispatcher.
                     shareImageLinkAction(shareCallback, activity, channel, text, link)

@@ -3,12 +3,11 @@ package com.quadevik.mitevel.base.share.manager
 import android.app.Activity
 import com.fenmero.framework.frame.coroutine.dispatcher.Dispatcher
 import com.fenmero.framework.frame.storage.file.FilePath
-import com.fenmero.framework.frame.utils.getFileUri
-import com.fenmero.framework.frame.utils.md5
+import com.fenmero.framework.frame.utils.CategoryKeys
 import com.quadevik.mitevel.base.share.data.ShareChannel
 import kotlinx.coroutines.withContext
 import network.ApiResult
-import share.ShareListener
+import app.share.ShareListener
 import java.io.File
 
 suspend fun ShareManager.shareImageTextDownload(
@@ -20,17 +19,17 @@ suspend fun ShareManager.shareImageTextDownload(
 ) {
     // The file name is the MD5 of the URL, so a given image URL always maps to the same cached
     // file and is fetched only once.
-    val imagePath = "${FilePath.ShareImagePath.value}${imageUrl.md5()}.jpg"
+    val imagePath = "${FilePath.imagePath}${CategoryKeys.md5(imageUrl)}.jpg"
     val fileInfo = File(imagePath)
     // A cached file is shared straight away on the caller's dispatcher.
     if (fileInfo.exists() && fileInfo.isFile) {
         shareCallback.onDismiss()
         sendImageIntent(activity, channel, text, fileInfo.getFileUri())
     } else {
-        when (val rlt = fetchUrl(imageUrl, imagePath)) {
+        when (val rlt = downloadImage(imageUrl, imagePath)) {
             is ApiResult.Success -> {
                 // After a download, dismissal and the intent run on the UI dispatcher.
-                withContext(Dispatcher.ui.value) {
+                withContext(Dispatcher.UI) {
                     shareCallback.onDismiss()
                     sendImageIntent(activity, channel, text, rlt.value)
                 }

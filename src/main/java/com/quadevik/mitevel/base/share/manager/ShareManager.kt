@@ -9,13 +9,20 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.request.RequestOptions
 import com.facebook.CallbackManager
-import app.integration.FacebookCallback
+import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.share.Sharer
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.dynamiclinks.ktx.androidParameters
+import com.google.firebase.dynamiclinks.ktx.description
+import com.google.firebase.dynamiclinks.ktx.domainUriPrefix
+import com.google.firebase.dynamiclinks.ktx.imageUrl
+import com.google.firebase.dynamiclinks.ktx.link
+import com.google.firebase.dynamiclinks.ktx.minimumVersion
+import com.google.firebase.dynamiclinks.ktx.source
+import com.google.firebase.dynamiclinks.ktx.title
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
 import com.google.firebase.dynamiclinks.ktx.googleAnalyticsParameters
 import com.google.firebase.dynamiclinks.ktx.shortLinkAsync
@@ -35,7 +42,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import prefs.AdPreferences
 import network.ApiResult
-import share.ShareListener
+import app.share.ShareListener
 import java.lang.ref.WeakReference
 import java.net.URLEncoder
 import java.util.Locale
@@ -49,7 +56,7 @@ class ShareManager(
      * SupervisorJob keeps one failed share coroutine from cancelling the scope, so later launches
      * still run. All launches start on the single background dispatcher.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatcher.singleBg.value)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatcher.SINGLE_BG)
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
@@ -57,12 +64,12 @@ class ShareManager(
     /**
      * Created on first use, which is either a Facebook link share or handleActivityResult.
      */
-    private val callbackManager: CallbackManager by lazy {
+    internal val callbackManager: CallbackManager by lazy {
         CallbackManager.Factory.create()
     }
 
     // 当前待回调的分享监听器（使用弱引用防止内存泄漏）
-    private var pendingCallback: WeakReference<ShareListener>? = null
+    internal var pendingCallback: WeakReference<ShareListener>? = null
 
     companion object {
         /**
@@ -93,8 +100,9 @@ class ShareManager(
             return false
         }
 
-        private fun sendImageIntent(
-            manager: ShareManager,
+    }
+
+    internal fun sendImageIntent(
             activity: Activity,
             channel: ShareChannel,
             intro: String,
@@ -123,10 +131,8 @@ class ShareManager(
             }
         }
 
-    }
-
     // 下载图片，结果由 ImageDownloadCallback 回传
-    private suspend fun downloadImage(url: String, fileName: String): ApiResult<Uri> {
+    internal suspend fun downloadImage(url: String, fileName: String): ApiResult<Uri> {
         // ImageDownloadCallback is the only thing that resumes this continuation. Each call builds
         // its own OkHttpClient.
         return suspendCancellableCoroutine { continuation ->
@@ -186,7 +192,7 @@ class ShareManager(
         }
     }
 
-    override fun shareImageText(
+    override fun shareLink(
         activity: FragmentActivity,
         channel: ShareChannel,
         imageUrl: String,
@@ -209,15 +215,15 @@ class ShareManager(
             ShareChannel.MESSENGER
             -> {
                 launch {
-                    shareImageTextOnly(imageUrl, shareCallback, this@ShareManager, activity, channel, text)
+                    shareImageTextDownload(imageUrl, shareCallback, activity, channel, text)
                 }
             }
 
             // 系统分享
             ShareChannel.SYSTEM -> {
                 launch {
-                    shareImageTextAndLink(
-                        imageUrl, shareCallback, this@ShareManager, activity, channel, text, link
+                    shareImageLinkDownload(
+                        imageUrl, shareCallback, activity, channel, text, link
                     )
                 }
             }
@@ -262,7 +268,7 @@ class ShareManager(
         // The link is encoded twice: once by URLEncoder and again by appendQueryParameter. "a=1"
         // becomes "a%3D1", then "a%253D1", so the receiver must decode twice.
         return suspendCancellableCoroutine { continuation ->
-            val realLink = Uri.parse("https://www.portal.example").buildUpon()
+            val realLink = Uri.parse("https://www.links.example").buildUpon()
                 .appendQueryParameter("link", URLEncoder.encode(link, "UTF-8"))
                 .build()
             // minimumVersion is a version code, so 1 lets any installed version open the link.
@@ -305,20 +311,20 @@ class ShareManager(
      * Every outcome clears pendingCallback, so one share reports at most once. Every outcome also
      * re-records the share time when the dialog closes.
      */
-    private val facebookCallback = object : FacebookCallback<Sharer.Result> {
+    internal val facebookCallback = object : FacebookCallback<Sharer.Result> {
         override fun onCancel() {
             pendingCallback?.get()?.onShareFailed(ShareChannel.FB)
             pendingCallback = null
             AdPreferences().runLastShareTimeMillis = System.currentTimeMillis()
         }
 
-        override fun onError(e: FacebookException?) {
+        override fun onError(error: FacebookException) {
             pendingCallback?.get()?.onChannelClicked(ShareChannel.FB, 0)
             pendingCallback = null
             AdPreferences().runLastShareTimeMillis = System.currentTimeMillis()
         }
 
-        override fun onSuccess(result: Sharer.Result?) {
+        override fun onSuccess(result: Sharer.Result) {
             pendingCallback?.get()?.onShareSucceeded(ShareChannel.FB)
             pendingCallback = null
             AdPreferences().runLastShareTimeMillis = System.currentTimeMillis()
@@ -383,6 +389,9 @@ class ShareManager(
         callbackManager.onActivityResult(requestCode, resultCode, data)
     }
 
+    override suspend fun downloadImage(imageUrl: String, localPath: String, title: String, summary: String): ApiResult<Uri> =
+        downloadImage(imageUrl, localPath)
+
     /**
      * 处理动态链接意图
      */
@@ -390,7 +399,7 @@ class ShareManager(
         // Only success is listened for, so a failed lookup never reaches the callback.
         Firebase.dynamicLinks
             .getDynamicLink(intent)
-            .addOnSuccessListener(DynamicLinkIntentCallback(this@ShareManager, callback, intent))
+            .addOnSuccessListener(DynamicLinkIntentCallback(this@ShareManager, callback, intent)::invoke)
     }
 
 }

@@ -8,7 +8,7 @@ import com.facebook.share.model.SharePhotoContent
 import com.facebook.share.widget.ShareDialog
 import com.quadevik.mitevel.base.BitmapCallback2
 import com.quadevik.mitevel.base.share.data.ShareChannel
-import share.ShareListener
+import app.share.ShareListener
 
 /**
  * Builds a photo share with a hashtag once the bitmap has loaded.
@@ -27,7 +27,7 @@ class SharePhotoListener(
         manager.pendingCallback = null
     }
 
-    override fun onBitmapLoaded(bitmap: Bitmap) {
+    override fun onResourceReady(bitmap: Bitmap) {
         val photo = SharePhoto.Builder().setBitmap(bitmap).build()
         val content = SharePhotoContent.Builder()
             .addPhoto(photo)

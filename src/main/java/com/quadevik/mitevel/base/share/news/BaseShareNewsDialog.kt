@@ -11,13 +11,14 @@ import com.quadevik.mitevel.base.share.data.ShareChannel
 import com.quadevik.mitevel.base.share.data.ShareLinkSource
 import com.quadevik.mitevel.base.share.dialog.ShareViewModel
 import com.quadevik.mitevel.base.share.dialog.ShareViewModelFactory
+import com.quadevik.mitevel.base.network.RegionUrls as p_2
+import com.quadevik.mitevel.base.share.manager.copyToClipboard
 import com.quadevik.mitevel.base.share.manager.shareManager
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.export.data.NewsLayout
 import com.quadevik.mitevel.webview.jsbridge.manager.ApiExceptionMapper
-import kotlin.reflect.p_2
 import network.ApiResult
-import share.ShareListener
+import app.share.ShareListener
 import toast.ToastUtils
 
 abstract class BaseShareNewsDialog(@LayoutRes layoutId: Int) : BaseBottomDialog(layoutId) {
@@ -43,7 +44,7 @@ abstract class BaseShareNewsDialog(@LayoutRes layoutId: Int) : BaseBottomDialog(
             }
             // A missing or empty first image falls back to a fixed logo so the WhatsApp image
             // share still has a picture.
-            val newsImage = news.firstNewsImage?.takeIf { it.isNotEmpty() } ?: "https://cdn.app.example/logo.png"
+            val newsImage = news.getFirstNewsImage()?.takeIf { it.isNotEmpty() } ?: "https://cdn.app.example/logo.png"
             dialog.also {
                 it.shareListener = callback
                 it.newsTitle = news.title
@@ -56,7 +57,7 @@ abstract class BaseShareNewsDialog(@LayoutRes layoutId: Int) : BaseBottomDialog(
                 it.position = position
                 it.displayRatio = displayRatio
                 it.shareId = shareId
-            }.show(fm)
+            }.show2(fm)
         }
     }
 
@@ -83,9 +84,9 @@ abstract class BaseShareNewsDialog(@LayoutRes layoutId: Int) : BaseBottomDialog(
         if (isCopyLink && shareContent.isNotEmpty()) {
             // The toast and COPY_LINK success are reported only when this call returns true, so a
             // failed copy stays silent and leaves the dialog open.
-            if (p_2.d(shareContent, shareContent)) {
-                ToastUtils.showToast(getString(R.string.share_copy_success))
-                listener.onShareSuccess(ShareChannel.COPY_LINK)
+            if (copyToClipboard(shareContent, shareContent)) {
+                ToastUtils.show(getString(R.string.share_copy_success))
+                listener.onShareSucceeded(ShareChannel.COPY_LINK)
             }
         } else channel?.let {
             when (channel) {
@@ -99,7 +100,7 @@ abstract class BaseShareNewsDialog(@LayoutRes layoutId: Int) : BaseBottomDialog(
                             // An empty base URL for this news falls back to one derived from the
                             // current country code, lowercased.
                             if (it.isEmpty()) {
-                                p_2.k(AppLocalConfigManager.getCurrentCountryLang().country.lowercase())
+                                p_2.k(AppLocalConfigManager.currentCountryLang.country.lowercase())
                             } else p_2.k(it)
                         }
                         // baseUrl is used as a prefix with no separator added, so its result must
@@ -108,7 +109,7 @@ abstract class BaseShareNewsDialog(@LayoutRes layoutId: Int) : BaseBottomDialog(
                             "${baseUrl}v1/news/share?news_id=$newsId&redirect=${shareContent}"
                         var content = newsTitle
                         content += "\n\nClick for view: $shareContent"
-                        shareManager().shareContent(
+                        shareManager.shareLinkWithImage(
                             activity,
                             channel,
                             content,
@@ -116,7 +117,7 @@ abstract class BaseShareNewsDialog(@LayoutRes layoutId: Int) : BaseBottomDialog(
                             listener
                         )
                     } else {
-                        shareManager().shareContent(
+                        shareManager.shareLinkWithImage(
                             activity,
                             channel,
                             shareContent,
@@ -132,7 +133,7 @@ abstract class BaseShareNewsDialog(@LayoutRes layoutId: Int) : BaseBottomDialog(
                     showLoading()
                     var content = newsTitle
                     content += "\n\nClick for view: $shareContent"
-                    shareManager().shareContent(
+                    shareManager.shareLinkWithImage(
                         activity,
                         channel,
                         content,
@@ -148,7 +149,7 @@ abstract class BaseShareNewsDialog(@LayoutRes layoutId: Int) : BaseBottomDialog(
                     // content is never empty after the suffix is appended, so only newsImage can
                     // skip the share; in that case loading stays shown.
                     if (content.isNotEmpty() && newsImage.isNotEmpty()) {
-                        shareManager().shareWithImage(
+                        shareManager.shareLink(
                             activity,
                             channel,
                             newsImage,
@@ -162,7 +163,7 @@ abstract class BaseShareNewsDialog(@LayoutRes layoutId: Int) : BaseBottomDialog(
                 else -> {
                     var content = newsTitle
                     content += "\n\nClick for view: $shareContent"
-                    shareManager().shareText(activity, channel, content, listener)
+                    shareManager.shareText(activity, channel, content, listener)
                 }
             }
         }
@@ -173,8 +174,8 @@ abstract class BaseShareNewsDialog(@LayoutRes layoutId: Int) : BaseBottomDialog(
      * onShareCompleted is reported to the caller as onShareSuccess.
      */
     private val shareCallback = object : ShareListener {
-        override fun onLoadFinished() {
-            hideLoading()
+        override fun onDismiss() {
+            dismissLoading()
         }
 
         override fun onChannelClicked(channel: ShareChannel, position: Int) {
@@ -182,13 +183,13 @@ abstract class BaseShareNewsDialog(@LayoutRes layoutId: Int) : BaseBottomDialog(
             dismiss()
         }
 
-        override fun onShareSuccess(channel: ShareChannel) {
-            shareListener?.onShareSuccess(channel)
+        override fun onShareSucceeded(channel: ShareChannel) {
+            shareListener?.onShareSucceeded(channel)
             dismiss()
         }
 
-        override fun onShareCompleted(channel: ShareChannel) {
-            shareListener?.onShareSuccess(channel)
+        override fun onShareFailed(channel: ShareChannel) {
+            shareListener?.onShareSucceeded(channel)
             dismiss()
         }
 
@@ -199,7 +200,7 @@ abstract class BaseShareNewsDialog(@LayoutRes layoutId: Int) : BaseBottomDialog(
      * otherwise the link is requested and the share runs only after an ApiResult.Success; on any
      * other result the loading is hidden and nothing is shared.
      */
-    fun generateLinkAndShare(channel: ShareChannel?, isCopyLink: Boolean) {
+    fun generateLinkAndShare(channel: ShareChannel?, isCopyLink: Boolean = false) {
         if (shareUrl.isNotEmpty()) {
             shareToChannel(channel, isCopyLink)
             return
@@ -219,7 +220,7 @@ abstract class BaseShareNewsDialog(@LayoutRes layoutId: Int) : BaseBottomDialog(
 
         shareViewModel.getShareLink(deepLinkContent, ShareLinkSource.NewsShare.source)
             .observe(viewLifecycleOwner) {
-                hideLoading()
+                dismissLoading()
                 if (it is ApiResult.Success) {
                     shareUrl = it.data
                     shareToChannel(channel, isCopyLink)

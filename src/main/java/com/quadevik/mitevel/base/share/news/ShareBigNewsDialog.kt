@@ -1,12 +1,14 @@
 package com.quadevik.mitevel.base.share.news
 
 import android.view.View
-import androidx.work.impl.model.l_2
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.work.impl.model.FeatureSwitches
+import androidx.work.impl.model.ViewBindingUtils
 import app.binding.ShareDialogBottomShareBigNewsBinding
 import com.fenmero.framework.frame.utils.ContextUtils
-import com.fenmero.framework.frame.utils.dpToPx
+import com.fenmero.framework.frame.utils.StatusBarUtils.dpToPx
 import com.fenmero.framework.frame.utils.extensions.hide
-import com.fenmero.framework.frame.utils.throttledClick
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener as throttledClick
 import com.quadevik.mitevel.base.ImageLoader
 import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.base.share.data.ShareChannel
@@ -21,21 +23,21 @@ class ShareBigNewsDialog : BaseShareNewsDialog(R.layout.share_dialog_bottom_shar
 
     // Binds the dialog's view on every access
     val binding: ShareDialogBottomShareBigNewsBinding
-        get() = l_2.M(ShareDialogBottomShareBigNewsBinding::bind, this)
+        get() = ViewBindingUtils.viewBinding(ShareDialogBottomShareBigNewsBinding::bind, this)
 
-    override fun getShareTag() = dialogTag
+    override fun getDialogTag() = dialogTag
 
-    override fun initViews(view: View) {
+    override fun setupViews(view: View) {
         binding.newsTitleTv.text = newsTitle
         // The arguments fill the format in order, position then displayRatio, so the string
         // resource must declare its placeholders in that order.
         binding.shareRecordTv.text = ContextUtils.getResString(R.string.welfare_share_record).format(position, displayRatio)
 
-        if (!l_2.H()) {
+        if (!FeatureSwitches.isWalletEnabled()) {
             binding.shareRecordTv.hide()
         }
 
-        ImageLoader.loadRounded(newsImage, binding.newsIv, dpToPx(4f))
+        ImageLoader.loadRounded(newsImage, binding.newsIv as AppCompatImageView, dpToPx(4f))
 
         binding.cancelTv.throttledClick {
             dismissDialog()

@@ -1,12 +1,14 @@
 package com.quadevik.mitevel.base.share.news
 
 import android.view.View
-import androidx.work.impl.model.l_2
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.work.impl.model.FeatureSwitches
+import androidx.work.impl.model.ViewBindingUtils
 import app.binding.ShareDialogBottomShareNewsBinding
 import com.fenmero.framework.frame.utils.ContextUtils
-import com.fenmero.framework.frame.utils.dpToPx
+import com.fenmero.framework.frame.utils.StatusBarUtils.dpToPx
 import com.fenmero.framework.frame.utils.extensions.hide
-import com.fenmero.framework.frame.utils.throttledClick
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener as throttledClick
 import com.quadevik.mitevel.base.ImageLoader
 import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.base.share.data.ShareChannel
@@ -21,21 +23,21 @@ class ShareNormalNewsDialog : BaseShareNewsDialog(R.layout.share_dialog_bottom_s
 
     // Binds the dialog's view on every access
     val binding: ShareDialogBottomShareNewsBinding
-        get() = l_2.M(ShareDialogBottomShareNewsBinding::bind, this)
+        get() = ViewBindingUtils.viewBinding(ShareDialogBottomShareNewsBinding::bind, this)
 
-    override fun getShareTag() = dialogTag
+    override fun getDialogTag() = dialogTag
 
-    override fun initViews(view: View) {
+    override fun setupViews(view: View) {
         binding.newsTitleTv.text = newsTitle
         binding.shareRecordTv.text = ContextUtils.getResString(R.string.welfare_share_record).format(position, displayRatio)
 
         // The record text is always set first, then hidden whenever l_2.H() returns false.
-        if (!l_2.H()) {
+        if (!FeatureSwitches.isWalletEnabled()) {
             binding.shareRecordTv.hide()
         }
 
         // The corner radius is 12dp here, against 4dp in the big-news dialog.
-        ImageLoader.loadRounded(newsImage, binding.newsIv, dpToPx(12f))
+        ImageLoader.loadRounded(newsImage, binding.newsIv as AppCompatImageView, dpToPx(12f))
 
         binding.cancelTv.throttledClick {
             dismissDialog()

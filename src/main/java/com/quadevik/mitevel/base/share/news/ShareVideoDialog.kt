@@ -1,8 +1,10 @@
 package com.quadevik.mitevel.base.share.news
 
 import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
 import com.fenmero.framework.frame.utils.StatusBarUtils
-import com.fenmero.framework.frame.utils.setThrottledClickListener
+import androidx.work.impl.model.ViewBindingUtils
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener
 import com.quadevik.mitevel.base.ImageLoader
 import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.base.share.data.ShareChannel
@@ -13,15 +15,17 @@ import app.binding.ShareDialogBottomShareVideoBinding
  * and it also passes true.
  */
 class ShareVideoDialog : BaseShareNewsDialog(R.layout.share_dialog_bottom_share_video) {
-    override val dialogTag = "ShareVideoDialog"
-    val binding
-        get() = viewBinding(ShareDialogBottomShareVideoBinding::bind)
+    val dialogTag = "ShareVideoDialog"
 
-    override fun initViews(view: View) {
+    override fun getDialogTag() = dialogTag
+    val binding
+        get() = ViewBindingUtils.viewBinding(ShareDialogBottomShareVideoBinding::bind, this)
+
+    override fun setupViews(view: View) {
         binding.newsTitleTv.text = newsTitle
         ImageLoader.loadRounded(
             newsImage,
-            binding.newsIv,
+            binding.newsIv as AppCompatImageView,
             StatusBarUtils.dpToPx(0F)
         )
 

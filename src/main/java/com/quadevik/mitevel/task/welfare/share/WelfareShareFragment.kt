@@ -20,7 +20,7 @@ import com.quadevik.mitevel.task.export.stat.TaskStatEvent
 import android.text.Spanned
 import databinding.FragmentWelfareShareBinding
 import newstask.ShareArticle
-import share.ShareListener
+import app.share.ShareListener
 import income.IncomeStore
 import toast.showToast
 

@@ -1,15 +1,15 @@
 package com.quadevik.mitevel.webview.jsbridge.data
 
-import na.d_2
+import com.google.gson.annotations.SerializedName
 
 data class JSResponse<T>(
-    @d_2("code")
+    @SerializedName("code")
     val code: Int = JSError.SUCCESS.code,
-    @d_2("message")
+    @SerializedName("message")
     val message: String = JSError.SUCCESS.message,
-    @d_2("callback_id")
+    @SerializedName("callback_id")
     val callbackId: String = "",
-    @d_2("data")
+    @SerializedName("data")
     val data: T? = null
 ) {
 

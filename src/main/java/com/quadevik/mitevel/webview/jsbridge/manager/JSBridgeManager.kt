@@ -1,8 +1,8 @@
 package com.quadevik.mitevel.webview.jsbridge.manager
 
-import bridgecore.JsBridgeCore
+import bridgeconfig.BridgeConfig
 
-class JSBridgeManager(val bridge: JsBridgeCore) : UrlInterceptor {
+class JSBridgeManager(val bridge: BridgeConfig) : UrlInterceptor {
 
     companion object {
 
