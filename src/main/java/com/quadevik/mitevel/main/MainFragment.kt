@@ -227,8 +227,8 @@ class MainFragment : BaseContentFragment(), TabContainer {
 
         if (isVisible) {
             CoroutineLauncher.launch(this, MainFragmentOnResumeClosure3())
-            pushManager().register()
-            pushManager().syncTags()
+            pushManager().getFCMPushTokenAndReport()
+            pushManager().getXgPushTokenAndReport()
         }
 
     }

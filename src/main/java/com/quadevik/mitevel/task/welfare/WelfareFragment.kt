@@ -394,8 +394,8 @@ class WelfareFragment : BaseFragment() {
                 bundle.putInt("extra_share_invite", invite)
                 val dialog = InviteShareDialog()
                 dialog.arguments = bundle
-                dialog.callback = shareListener
-                dialog.show(childFragmentManager)
+                dialog.listener = shareListener
+                dialog.show2(childFragmentManager)
             } catch (e: Exception) {
             }
             TaskStatEvent(CommonEventValue.Action.CLICK).apply {

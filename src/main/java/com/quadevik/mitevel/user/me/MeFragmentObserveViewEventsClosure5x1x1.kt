@@ -34,8 +34,8 @@ internal class MeFragmentObserveViewEventsClosure5x1x1(private val fragment: MeF
                 bundle.putInt("extra_share_invite", inviteCoins)
                 val dialog = InviteShareDialog()
                 dialog.arguments = bundle
-                dialog.shareListener = callback
-                dialog.show(fragment.childFragmentManager)
+                dialog.listener = callback
+                dialog.show2(fragment.childFragmentManager)
             } catch (e: Exception) {
             }
             TaskStatEvent(CommonEventValue.Action.CLICK).apply {

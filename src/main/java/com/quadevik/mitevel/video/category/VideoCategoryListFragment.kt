@@ -415,7 +415,7 @@ class VideoCategoryListFragment : BaseFragment<VideoCategoryListBinding>(), Vide
                 putBoolean("extra_share_is_deeplink", true)
             }
             listener = shareCallback
-        }.show(childFragmentManager)
+        }.show2(childFragmentManager)
         RecommendFeedbackStatEvent(CommonEventValue.Feedback.SHARE).apply {
             itemId = item.videoId
             recId = item.recId

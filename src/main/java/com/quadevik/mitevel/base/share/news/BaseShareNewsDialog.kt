@@ -23,7 +23,7 @@ import toast.ToastUtils
 
 abstract class BaseShareNewsDialog(@LayoutRes layoutId: Int) : BaseBottomDialog(layoutId) {
 
-    companion object {
+    companion object Launcher {
         const val DEFAULT_INT_VALUE = 0
 
         fun show(

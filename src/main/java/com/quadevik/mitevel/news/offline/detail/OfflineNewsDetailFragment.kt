@@ -176,8 +176,8 @@ class OfflineNewsDetailFragment : BaseFragment(), ReaderWebView.OnImageClickList
         bundle.putBoolean("extra_share_is_deeplink", true)
         val dialog = BottomShareDialog()
         dialog.arguments = bundle
-        dialog.shareListener = shareCallback
-        dialog.show(childFragmentManager)
+        dialog.listener = shareCallback
+        dialog.show2(childFragmentManager)
     }
 
     private fun openImageViewer(imageUrl: String?) {
