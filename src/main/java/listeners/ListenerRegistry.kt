@@ -6,6 +6,11 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Listeners that may register and unregister while an event is being delivered to them.
  */
 class ListenerRegistry<T>(initialCapacity: Int) {
+    /** One event handed to each registered listener in turn. */
+    fun interface Event<T> {
+        fun invoke(listener: T)
+    }
+
     private val listeners = CopyOnWriteArrayList<T>(ArrayList<T>(initialCapacity))
 
     fun register(listener: T) {

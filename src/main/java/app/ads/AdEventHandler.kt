@@ -1,8 +1,8 @@
 package app.ads
 
-import app.listeners.ListenerGroup
+import listeners.ListenerRegistry as ListenerGroup
 import app.playback.PlaybackListener
-import app.prefs.AdPreferences
+import prefs.AdPreferences
 import app.sync.Guard
 import app.transport.TransportTarget
 import com.google.android.gms.ads.AdValue
@@ -17,7 +17,7 @@ import com.tencent.mmkv.MMKV
  * Each role reads receiver and argument differently: execute expects TransportUploader and
  * TransportTarget, while onPaidEvent expects AdView and an ad unit id String.
  */
-class AdEventHandler(private val type: Int, private val receiver: Any, private val argument: Any) : Guard.Section, ListenerGroup.Event, OnPaidEventListener {
+class AdEventHandler(private val type: Int, private val receiver: Any, private val argument: Any) : Guard.Section, ListenerGroup.Event<Any>, OnPaidEventListener {
 
     override fun execute(): Any? {
         val uploader = receiver as TransportUploader
@@ -57,7 +57,7 @@ class AdEventHandler(private val type: Int, private val receiver: Any, private v
             precision.set(precisionType)
             adKey.set(adUnitId)
             installDay.set(AdPreferences.getInstallDay())
-            report()
+            reportEvent()
         }
         val currentTime =
             DateUtil.formatDate(System.currentTimeMillis())

@@ -16,6 +16,9 @@ class ErrorComp(lifecycleOwner: LifecycleOwner, webView: LikedWebView, val empty
         webView.visibility = View.GONE
         emptyErrorView.visibility = View.VISIBLE
         CommonEmptyErrorView.setEmptyState(emptyErrorView, R.mipmap.ic_net_error, R.string.web_view_page_load_error_tip, R.string.common_retry, {
+            // The retry loads the page again, so the web view comes back in place of the error.
+            emptyErrorView.visibility = View.GONE
+            webView.visibility = View.VISIBLE
             onRetry()
         })
 
