@@ -2,7 +2,7 @@ package app.events
 
 import android.util.Log
 import app.inject.Provider
-import app.integration.SdkConfig
+import com.facebook.FacebookSdk as SdkConfig
 import app.load.Encoder
 import app.load.Options
 import app.remote.RemoteCall

@@ -2,7 +2,7 @@ package app.restrictive
 
 import android.util.Log
 import app.crash.CrashShield
-import app.integration.SdkConfig
+import com.facebook.FacebookSdk as SdkConfig
 import com.facebook.internal.FetchedAppSettingsManager
 import com.facebook.internal.t_2
 import com.facebook.internal.u0_2
