@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewDelegate
-import com.fenmero.framework.frame.mvi.adapter.ItemViewHolder
+import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.framework.frame.utils.StatusBarUtils
 import com.fenmero.framework.frame.utils.extensions.hide
@@ -56,7 +56,7 @@ class DownloadVideoDelegate(val listener: DownloadItemListener) :
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: DownloadVideo) {
-        holder as ItemViewHolder<ItemDownloadVideoBinding>
+        holder as BindingViewHolder<ItemDownloadVideoBinding>
         val video = item
         val itemBinding = holder.binding
         itemBinding.videoDescriptionTv.text = video.description
@@ -144,7 +144,7 @@ class DownloadVideoDelegate(val listener: DownloadItemListener) :
         itemBinding.root.setOnClickListener(itemClickListener)
         // Fixes the delete area at 80dp wide and as tall as the row. The root height is 0 until
         // the row has been laid out.
-        itemBinding.deleteBtnCl.layoutParams = ConstraintLayout.LayoutParams(StatusBarUtils.dp2px(80f), itemBinding.root.height)
+        itemBinding.deleteBtnCl.layoutParams = ConstraintLayout.LayoutParams(StatusBarUtils.dpToPx(80f), itemBinding.root.height)
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
@@ -182,6 +182,6 @@ class DownloadVideoDelegate(val listener: DownloadItemListener) :
             videoControlCl,
             videoDescriptionTv
         )
-        return ItemViewHolder(binding)
+        return BindingViewHolder(binding)
     }
 }

@@ -2,8 +2,8 @@ package events
 
 import adconfig.RemoteConfigImpl
 import com.fenmero.global.statistics.CommonEventValue
-import com.fenmero.global.statistics.EventAction
-import com.fenmero.global.statistics.SampledStatEvent
+import com.fenmero.global.statistics.EventValue as EventAction
+import com.fenmero.global.statistics.StatEvent as SampledStatEvent
 
 /**
  * Reported through sampling. With no positive remote value, the sample stays 10000, which exceeds

@@ -2,7 +2,7 @@ package events
 
 import com.fenmero.global.statistics.BaseStatEvent
 import com.fenmero.global.statistics.CommonEventValue
-import com.fenmero.global.statistics.EventAction
+import com.fenmero.global.statistics.EventValue as EventAction
 
 /**
  * Carries no action; the event is reported only under its name.

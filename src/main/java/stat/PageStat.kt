@@ -7,8 +7,8 @@ import com.fenmero.global.statistics.NamedStatEvent
 object PageStat {
     fun report(duration: Long, page: String) {
         PageStatEvent().apply {
-            pageKey.setValue(page)
-            durationKey.setValue(duration)
+            pageKey.set(page)
+            durationKey.set(duration)
         }.reportEvent()
     }
 

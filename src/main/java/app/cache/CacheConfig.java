@@ -39,13 +39,13 @@ public final class CacheConfig {
         public CacheConfig build() {
             // A disk cache set on the builder is used as is. Otherwise one is created.
             if (diskCache == null) {
-                File externalCacheDir = ContextUtils.getExternalCacheDir();
+                File externalCacheDir = ContextUtils.getExternalCacheDirectory();
                 // use the external cache directory only when external storage is usable
                 String cachePath = (externalCacheDir != null
                         && ("mounted".equals(Environment.getExternalStorageState())
                         || !Environment.isExternalStorageRemovable()))
                         ? externalCacheDir.getPath()
-                        : ContextUtils.getCacheDir().getPath();
+                        : ContextUtils.getCacheDirectory().getPath();
                 // The cachemanage folder is created beside the chosen cache directory, under its
                 // parent, not inside it.
                 String parent = new File(cachePath).getParent();

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.c_2
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.fenmero.framework.frame.utils.ContextUtils
-import com.fenmero.framework.frame.utils.TimeUtils
+import com.fenmero.framework.frame.utils.DateUtil
 import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.payment.data.IncomeOrderBean
 import databinding.ItemIncomeBinding
@@ -18,7 +18,7 @@ class IncomeViewBinder(private val listener: IncomeOrderListener) :
         val binding = holder.binding
 
         binding.tvIncomeTitle.text = item.remark
-        binding.tvIncomeTime.text = TimeUtils.formatTime(item.createdTime)
+        binding.tvIncomeTime.text = DateUtil.formatDateTime(item.createdTime)
         binding.root.setOnClickListener { listener.onIncomeOrderClick(item) }
 
         val coinsStr = ContextUtils.getString(R.string.income_coins, item.coins)

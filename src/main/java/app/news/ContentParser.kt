@@ -11,8 +11,8 @@ import com.quadevik.mitevel.base.network.RegionUrls as p_2
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import org.jsoup.safety.Safelist
-import stat.ErrorStatEventBuilder
-import stat.StatEventBuilder
+import com.fenmero.global.stat.HttpReportStatEvent as ErrorStatEventBuilder
+import com.fenmero.global.stat.HttpReportStatEvent as StatEventBuilder
 
 /**
  * Fetches or parses news HTML into content plus image URLs. Failures never throw: content becomes
@@ -136,14 +136,14 @@ object ContentParser {
                 val successEvent = StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS)
                 // Success events report a fixed path, not url, with the elapsed milliseconds in
                 // extra.
-                successEvent.url.set("/v1/news/detail_content")
-                successEvent.extra.set(cost)
+                successEvent.uriKey.set("/v1/news/detail_content")
+                successEvent.durationKey.set(cost)
                 successEvent.send()
                 text
             } else {
                 val errorEvent = ErrorStatEventBuilder(HttpReportStatEvent.Action.CONNECT_ERROR)
-                errorEvent.url.set(url)
-                errorEvent.extra.set("empty content")
+                errorEvent.uriKey.set(url)
+                errorEvent.errorKey.set("empty content")
                 errorEvent.send()
                 "-1"
             }
@@ -151,8 +151,8 @@ object ContentParser {
             t.toString()
             // t.message may be null, and extra then gets null.
             val errorEvent = ErrorStatEventBuilder(HttpReportStatEvent.Action.CONNECT_ERROR)
-            errorEvent.url.set(url)
-            errorEvent.extra.set(t.message)
+            errorEvent.uriKey.set(url)
+            errorEvent.errorKey.set(t.message)
             errorEvent.send()
             "-1"
         }
@@ -186,7 +186,7 @@ object ContentParser {
                     // Every plain-text parse sends an API_CODE_ERROR event with code 100 and the
                     // url.
                     val cleanEvent = ErrorStatEventBuilder(HttpReportStatEvent.Action.API_CODE_ERROR)
-                    cleanEvent.url.set(url)
+                    cleanEvent.uriKey.set(url)
                     cleanEvent.code.set(100)
                     cleanEvent.send()
                 } else {
@@ -202,22 +202,22 @@ object ContentParser {
                 // 按五分之一的概率上报成功耗时
                 if (Random.nextInt(0..4) == 0) {
                     val successEvent = StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS)
-                    successEvent.url.set("/v1/news/detail_content")
-                    successEvent.extra.set(cost)
+                    successEvent.uriKey.set("/v1/news/detail_content")
+                    successEvent.durationKey.set(cost)
                     successEvent.send()
                 }
             } else {
                 // Errors here go through HttpReportStatEvent.report, not ErrorStatEventBuilder.
                 val event = HttpReportStatEvent(HttpReportStatEvent.Action.CONNECT_ERROR)
-                event.url.set(url)
-                event.extra.set("empty content")
+                event.uriKey.set(url)
+                event.errorKey.set("empty content")
                 event.report()
             }
         } catch (t: Throwable) {
             t.toString()
             val event = HttpReportStatEvent(HttpReportStatEvent.Action.CONNECT_ERROR)
-            event.url.set(url)
-            event.extra.set(t.message)
+            event.uriKey.set(url)
+            event.errorKey.set(t.message)
             event.report()
         }
         return content

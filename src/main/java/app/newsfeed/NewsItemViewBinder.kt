@@ -41,7 +41,7 @@ class NewsItemViewBinder(
             ImageLoader.loadRounded(offlineReadingEntity.cover, newsIv, 20)
             // tempNews comes from the stored newsJson on every bind. Only from and title are
             // shown.
-            val tempNews = getGson().d(News::class.java, offlineReadingEntity.news)
+            val tempNews = getGson().fromJson(offlineReadingEntity.news, News::class.java)
             newsFromText.text = tempNews.from
             val title = tempNews.title
             newsTitleText.text = title

@@ -37,7 +37,7 @@ class NewsSummaryViewBinder(
         item: OfflineReadingEntityWrap
     ) {
         // Built once per bind and shared by the text views and both listeners.
-        val news = getGson().d(News::class.java, item.offlineReadingEntity.news)
+        val news = getGson().fromJson(item.offlineReadingEntity.news, News::class.java)
         with(holder.binding) {
             newsFromText.text = news.from
             val title = news.title

@@ -2,15 +2,15 @@ package app.statistics
 
 import com.fenmero.global.statistics.BaseStatEvent
 import com.fenmero.global.statistics.CommonEventValue
-import com.fenmero.global.statistics.CommonStatEvent
-import com.fenmero.global.statistics.StatAction
+import com.fenmero.global.statistics.StatEvent as CommonStatEvent
+import com.fenmero.global.statistics.EventValue as StatAction
 
 class ScreenViewEvent : CommonStatEvent("screen_view") {
 
     override val action: StatAction = CommonEventValue.Action.EMPTY
 
-    val screenName = BaseStatEvent.Param("screen_name")
+    val screenName = PropertySetter("screen_name")
 
-    val screenClass = BaseStatEvent.Param("screen_class")
+    val screenClass = PropertySetter("screen_class")
 
 }

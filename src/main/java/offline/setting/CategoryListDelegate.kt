@@ -64,6 +64,6 @@ class CategoryListDelegate(callback: CategoryListener) :
         }
         // Runs on every bind, so the chips always follow the latest categoryList through the diff
         // callback.
-        adapter.submitInternal(item.categoryList)
+        adapter.submitList(item.categoryList)
     }
 }

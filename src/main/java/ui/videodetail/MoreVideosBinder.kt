@@ -61,7 +61,7 @@ class MoreVideosBinder : ItemViewDelegate<VideoMoreVideosItem, BindingViewHolder
         }
 
         // The whole list is resubmitted on every bind.
-        adapter.submitData(data)
+        adapter.submitList(data)
     }
 
     override fun onCreateViewHolder(

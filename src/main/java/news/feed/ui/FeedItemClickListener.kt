@@ -50,13 +50,13 @@ class FeedItemClickListener : View.OnClickListener {
             0 -> {
                 val binder = delegate as NewsMoreItemBinder
                 val item = feedItem as NewsFeedItem
-                val position: Int = holder.c()
+                val position: Int = holder.bindingAdapterPosition
                 binder.likeAction(position, item.news)
             }
             else -> {
                 val cardDelegate = delegate as NewsCardDelegate
                 val news = feedItem as News
-                val pos: Int = holder.c()
+                val pos: Int = holder.bindingAdapterPosition
                 // Every more action from this listener is reported with the HOME_LIST source.
                 val from = RecommendFeedbackStatEvent.From.HOME_LIST.value
                 cardDelegate.listener.onMoreAction(news, pos, from)

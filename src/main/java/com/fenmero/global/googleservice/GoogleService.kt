@@ -5,8 +5,6 @@ import android.content.Intent
 import android.os.RemoteException
 import android.util.Log
 
-import androidx.work.impl.model.l_2
-
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse.DEVELOPER_ERROR
 import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED
@@ -15,10 +13,11 @@ import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResp
 import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import com.google.android.gms.common.c_2
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.framework.frame.utils.runTask
-import converter.JsonConverters
+import channel.ChannelInfo
 import mitevel.store.ReferrerPrefs
 
 import java.util.concurrent.atomic.AtomicBoolean
@@ -28,7 +27,8 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withTimeout
 
 class GoogleService(
@@ -38,7 +38,7 @@ class GoogleService(
     internal var started = false
     private var referrerClient: InstallReferrerClient? = null
     private var retryAttempts = 0
-    private val scope = CoroutineScope(l_2.h() + q0_2.b)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
@@ -88,14 +88,14 @@ class GoogleService(
                 ReferrerPrefs().gpReferrerContent = referrerContent
                 ReferrerPrefs().gpReferrerCampaign = referrerCampaign
                 ReferrerPrefs().gpReferrerMedium = referrerMedium
-                ReferrerPrefs().gpReferrerUrl = referrerUrl
-                JsonConverters.gpReferrerSource = this.referrerSource
-                JsonConverters.gpReferrerCampaign = this.referrerCampaign
-                JsonConverters.gpReferrerContent = this.referrerContent
-                JsonConverters.gpReferrerMedium = this.referrerContent
+                ReferrerPrefs().gpReferrerUrl = referrerUrl.orEmpty()
+                ChannelInfo.source = this.referrerSource
+                ChannelInfo.campaign = this.referrerCampaign
+                ChannelInfo.content = this.referrerContent
+                ChannelInfo.medium = referrerMedium
                 referrerCallback.onEvent(
                     referrerClickTime ?: System.currentTimeMillis(),
-                    referrerUrl,
+                    referrerUrl.orEmpty(),
                     referrerSource,
                     referrerContent,
                     referrerMedium,
@@ -136,7 +136,7 @@ class GoogleService(
 
     //开始获取特殊参数 reffere
     private fun startReferrerClient() {
-        if (c_2.d.d(ContextUtils.getAppContext()) != 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ContextUtils.getAppContext()) != ConnectionResult.SUCCESS) {
             return
         }
         referrerClient = InstallReferrerClient.newBuilder(ContextUtils.getAppContext()).build()

@@ -15,6 +15,10 @@ open class HttpReportStatEvent(
     val uriKey = PropertySetter("uri")
     val codeKey = PropertySetter("code")
     val errorKey = PropertySetter("error")
+    /** How long the request took, in milliseconds. */
+    val durationKey = PropertySetter("duration")
+    /** Which of several requests to the same path this was. */
+    val typeKey = PropertySetter("type")
 
     override fun reportAll() {
         reportEvent()

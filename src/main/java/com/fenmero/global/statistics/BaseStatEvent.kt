@@ -140,6 +140,18 @@ abstract class BaseStatEvent(open val eventName: String) : ActionSource {
         }
     }
 
+    /**
+     * Sends to the platforms in reportTypes. Open, so a subclass can sample or filter first and
+     * then call send().
+     */
+    open fun report() = reportEvent()
+
+    /**
+     * Sends the same way as report(). Open, so a subclass can sample under this name instead and
+     * then call report().
+     */
+    open fun send() = reportEvent()
+
     fun flushEvents() {
         Dispatcher.runOnSingleBgThread {
             SaReporter.sensorAnalytics.flush()
@@ -185,29 +197,35 @@ abstract class BaseStatEvent(open val eventName: String) : ActionSource {
      * anything else contributes toString().
      */
     inner class PropertySetter(val key: String) {
-        private var value: Any? = null
+        /**
+         * The last value set. Assigning it is the same as calling set().
+         */
+        var value: Any? = null
+            set(value) {
+                with(this@BaseStatEvent) {
+                    when (value) {
+                        null -> {
+                            Dispatcher.runOnSingleBgThread { bundle.remove(key) }
+                        }
+
+                        is EventValue -> {
+                            // The text is taken on the caller's thread, so the value at call time is
+                            // posted.
+                            val text = value.value
+                            Dispatcher.runOnSingleBgThread { bundle.putString(key, text) }
+                        }
+
+                        else -> {
+                            val text = value.toString()
+                            Dispatcher.runOnSingleBgThread { bundle.putString(key, text) }
+                        }
+                    }
+
+                }
+                field = value
+            }
 
         fun set(value: Any?) {
-            with(this@BaseStatEvent) {
-                when (value) {
-                    null -> {
-                        Dispatcher.runOnSingleBgThread { bundle.remove(key) }
-                    }
-
-                    is EventValue -> {
-                        // The text is taken on the caller's thread, so the value at call time is
-                        // posted.
-                        val text = value.value
-                        Dispatcher.runOnSingleBgThread { bundle.putString(key, text) }
-                    }
-
-                    else -> {
-                        val text = value.toString()
-                        Dispatcher.runOnSingleBgThread { bundle.putString(key, text) }
-                    }
-                }
-
-            }
             this.value = value
         }
     }

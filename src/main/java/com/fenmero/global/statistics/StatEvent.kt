@@ -4,8 +4,4 @@ package com.fenmero.global.statistics
  * A named event sent with report() (or send()) to the platforms in reportTypes. Subclasses may
  * override report() to sample or filter before sending.
  */
-abstract class StatEvent(eventName: String) : NamedStatEvent(eventName) {
-    open fun report() = send()
-
-    fun send() = reportEvent()
-}
+abstract class StatEvent(eventName: String) : NamedStatEvent(eventName)

@@ -9,13 +9,13 @@ class EventBuffer<T> {
      * With no replay, events emitted while nothing collects are lost. Beyond 10 buffered events
      * the oldest is dropped, so tryEmit never suspends.
      */
-    val sharedFlow = MutableSharedFlow<BaseEffect>(
+    val flow = MutableSharedFlow<BaseEffect>(
         0,
         10,
         BufferOverflow.DROP_OLDEST
     )
 
     fun emit(event: BaseEffect) {
-        sharedFlow.tryEmit(event)
+        flow.tryEmit(event)
     }
 }

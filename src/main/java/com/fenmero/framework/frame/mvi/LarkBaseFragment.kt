@@ -7,16 +7,20 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.airbnb.mvrx.MavericksView
 import com.fenmero.framework.frame.utils.StatusBarUtils
+import com.quadevik.mitevel.base.BaseEffect
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import router.RouterHelper
 import tech.okcredit.layout_inflator.OkLayoutInflater
 
 /** @param VB 视图层组件 */
 abstract class LarkBaseFragment<VB : ViewBinding> : Fragment(), MavericksView {
 
-    var binding: VB? = null
+    lateinit var binding: VB
     var resumedOnce = false
 
     var pendingJob: DialogFragment? = null
@@ -40,6 +44,14 @@ abstract class LarkBaseFragment<VB : ViewBinding> : Fragment(), MavericksView {
 
     override fun invalidate() {}
 
+    /**
+     * Events are collected in the fragment's lifecycleScope, so collection runs until the
+     * fragment is destroyed.
+     */
+    fun observeEvents(viewModel: MviViewModel<*, *, *>, handler: (event: BaseEffect) -> Unit) {
+        viewModel.events.flow.onEach { handler(it) }.launchIn(lifecycleScope)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -48,7 +60,7 @@ abstract class LarkBaseFragment<VB : ViewBinding> : Fragment(), MavericksView {
         RouterHelper.getInstance()
         RouterHelper.inject(this)
         binding = createBinding(inflater, container)
-        return binding!!.root
+        return binding.root
     }
 
     /** 处理 first time resume */

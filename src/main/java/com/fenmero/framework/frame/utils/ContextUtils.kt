@@ -78,6 +78,24 @@ object ContextUtils {
         return appContext
     }
 
+    /** The application context, as the views and delegates name it. */
+    @JvmStatic
+    fun getContext(): Context = appContext
+
+    /** The application context (not an activity), for drawables and strings. */
+    val currentContext: Context
+        get() = appContext
+
+    @JvmStatic
+    fun getString(id: Int, vararg formatArgs: Any): String {
+        return getAppContext().getString(id, *formatArgs)
+    }
+
+    /** The system service of that name, or null when it is missing or of another type. */
+    inline fun <reified T> getSystemService(name: String): T? {
+        return getSystemServiceOrNull(name) as? T
+    }
+
     /**
      * True once init has run, so the context getters can be used.
      */

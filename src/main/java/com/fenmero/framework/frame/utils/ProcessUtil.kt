@@ -6,8 +6,9 @@ import ioutil.AssetReader
 
 object ProcessUtil {
 
+    /** This process's name once resolved; written by LocaleManagerImpl under this class's lock. */
     @Volatile
-    private var cachedProcessName: String? = null
+    var processName: String? = null
 
     fun getProcessNameByPid(pid: Int): String? {
         var fileReader: FileReader? = null

@@ -105,3 +105,9 @@ object StatusBarUtils {
         return getDisplayMetrics2(context).widthPixels
     }
 }
+
+/**
+ * This many dp in pixels, rounded as dpToPx rounds.
+ */
+val Float.dp: Int
+    get() = StatusBarUtils.dpToPx(this)

@@ -2,6 +2,8 @@ package com.fenmero.framework.frame.utils
 
 import android.os.Handler
 import android.os.Looper
+import com.fenmero.framework.frame.coroutine.ThreadUtil
+import kotlinx.coroutines.launch
 
 val mainHandler by lazy {
     Handler(Looper.getMainLooper())
@@ -16,4 +18,11 @@ fun runOnUiThread(runnable: Runnable) {
     } else {
         mainHandler.post(runnable)
     }
+}
+
+/**
+ * Runs the task on the shared IO scope, off the calling thread.
+ */
+fun runTask(task: () -> Unit) {
+    ThreadUtil.getIoScope().launch { task() }
 }

@@ -7,14 +7,12 @@ import android.os.Build
 import android.os.Process
 import android.text.TextUtils
 
-import androidx.core.os.e_2
-import androidx.core.os.g_2
-import androidx.core.os.m_2
+import androidx.core.os.LocaleListCompat
 
 import app.locale.LanguageSettings
 
 import com.fenmero.framework.frame.utils.ContextUtils
-import com.fenmero.framework.frame.utils.ProcessUtils
+import com.fenmero.framework.frame.utils.ProcessUtil
 
 import java.util.Locale
 import java.util.Objects
@@ -24,17 +22,17 @@ class LocaleManagerImpl : LocaleManager {
     override fun ensureProcessName() {
         // Double-checked: the unlocked read skips locking once the name is known; the second read
         // under the lock stops two threads resolving it twice.
-        if (TextUtils.isEmpty(ProcessUtils.processName)) {
-            synchronized(ProcessUtils::class.java) {
-                if (TextUtils.isEmpty(ProcessUtils.processName)) {
+        if (TextUtils.isEmpty(ProcessUtil.processName)) {
+            synchronized(ProcessUtil::class.java) {
+                if (TextUtils.isEmpty(ProcessUtil.processName)) {
                     val pid = Process.myPid()
-                    var processName: String? = ProcessUtils.getProcessName(pid)
+                    var processName: String? = ProcessUtil.getProcessNameByPid(pid)
                     // When the pid lookup gives nothing, the running app processes are searched
                     // for this pid.
                     if (TextUtils.isEmpty(processName)) {
                         processName = null
                         val appProcesses: List<ActivityManager.RunningAppProcessInfo>? = try {
-                            val activityManager = ContextUtils.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
+                            val activityManager = ContextUtils.getSystemServiceOrNull(Context.ACTIVITY_SERVICE) as ActivityManager?
                             activityManager?.runningAppProcesses
                         } catch (e: Throwable) {
                             null
@@ -48,12 +46,12 @@ class LocaleManagerImpl : LocaleManager {
                             }
                         }
                     }
-                    ProcessUtils.processName = processName
+                    ProcessUtil.processName = processName
                 }
             }
         }
 
-        val processName = ProcessUtils.processName
+        val processName = ProcessUtil.processName
         // Names containing ":" are secondary processes; they and an unknown name return without
         // touching the locale.
         if (processName == null || processName.contains(":")) {
@@ -84,16 +82,16 @@ class LocaleManagerImpl : LocaleManager {
             if (locale == null) {
                 try {
                     val systemConfiguration = Resources.getSystem().configuration
-                    val locales: g_2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        g_2(m_2(e_2.a(systemConfiguration)))
+                    val locales: LocaleListCompat = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        LocaleListCompat.wrap(systemConfiguration.locales)
                     } else {
-                        g_2.a(systemConfiguration.locale)
+                        LocaleListCompat.create(systemConfiguration.locale)
                     }
 
                     // highest-priority system locale first, then the next one
-                    locale = locales.c(0)
+                    locale = locales.get(0)
                     if (locale == null) {
-                        locale = locales.c(1)
+                        locale = locales.get(1)
                     }
                 } catch (e: Throwable) {
                     // ignore

@@ -8,7 +8,7 @@ import com.fenmero.framework.frame.coroutine.ThreadUtil
 import com.fenmero.global.stat.HttpReportStatEvent
 import com.quadevik.mitevel.base.network.ApiHolder
 import network.ApiResult
-import httpstat.HttpStatReport
+import com.fenmero.global.stat.HttpReportStatEvent as HttpStatReport
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import mitevel.store.AppPrefs
@@ -45,8 +45,8 @@ object StartupConfig {
 
 
                             HttpStatReport(action = HttpReportStatEvent.Action.CONNECT_SUCCESS).run {
-                                path.set("/v1/startup/config")
-                                duration.set(durationMs)
+                                uriKey.set("/v1/startup/config")
+                                durationKey.set(durationMs)
                                 report()
                             }
                             Objects.toString(data.data)

@@ -23,7 +23,7 @@ class NetworkDialog : BaseBottomDialog(R.layout.fragment_network_dialog), Loadin
     override fun onStart() {
         super.onStart()
         // Overrides the WRAP_CONTENT height that super.onStart just applied.
-        applyWindowLayout(StatusBarUtils.dp2px(60f))
+        applyWindowLayout(StatusBarUtils.dpToPx(60f))
 
     }
 

@@ -25,7 +25,7 @@ import java.util.Collections
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import router.Router
-import stat.TrackStatEvent
+import com.fenmero.global.stat.TrackReportStatEvent as TrackStatEvent
 
 class NewsBarForegroundWorker(context: Context, parameters: WorkerParameters) :
     CoroutineWorker(context, parameters) {
@@ -108,14 +108,14 @@ class NewsBarForegroundWorker(context: Context, parameters: WorkerParameters) :
                 // period instead of retrying.
                 loadDataSuccess = newsService.requestPermission()
                 TrackStatEvent(TrackReportStatEvent.Action.NEWSBAR).apply {
-                    this.path.set("/newsbar/task/newsbar_refresh")
-                    this.status.set(if (loadDataSuccess) "done" else "failure")
-                }.post()
+                    this.uriKey.set("/newsbar/task/newsbar_refresh")
+                    this.stateKey.set(if (loadDataSuccess) "done" else "failure")
+                }.report()
             }.onFailure {
                 TrackStatEvent(TrackReportStatEvent.Action.NEWSBAR).apply {
-                    this.path.set("/newsbar/task/newsbar_refresh")
-                    this.status.set("e:${it.message}")
-                }.post()
+                    this.uriKey.set("/newsbar/task/newsbar_refresh")
+                    this.stateKey.set("e:${it.message}")
+                }.report()
             }
             // With a retry period of 30000 ms, the first five failures wait 30 s each, then each
             // later failure waits a full period.

@@ -87,8 +87,8 @@ class NewsBarService : Service() {
             } catch (e: Throwable) {
                 Log.e("NewsBarService", "refresh notification error:${e.message}")
                 ForegroundServiceEvent().apply {
-                    stateKey.value(ForegroundServiceEvent.Action.ERROR)
-                    reasonKey.value(e.message)
+                    stateKey.set(ForegroundServiceEvent.Action.ERROR)
+                    reasonKey.set(e.message)
                 }.logEvent()
             }
         }

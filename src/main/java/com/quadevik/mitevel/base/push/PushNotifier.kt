@@ -76,7 +76,7 @@ object PushNotifier {
         pushIntent.setPackage("com.quadevik.mitevel")
         // setClass sends the intent to SchemeFilterActivity directly; the ACTION_VIEW and data
         // below reach that activity as content, not for resolution.
-        pushIntent.setClass(ContextUtils.context, SchemeFilterActivity::class.java)
+        pushIntent.setClass(ContextUtils.getContext(), SchemeFilterActivity::class.java)
         pushIntent.putExtra("pushId", message.pushId)
         pushIntent.putExtra("pushFrom", message.pushFrom)
         pushIntent.putExtra("messageType", message.messageType)
@@ -106,19 +106,19 @@ object PushNotifier {
             // the extras of the earlier PendingIntent, so older notifications open with the newest
             // message's intent.
             val pendingIntent: PendingIntent = PendingIntent.getActivity(
-                ContextUtils.context, 1002, buildPushIntent(message),
+                ContextUtils.getContext(), 1002, buildPushIntent(message),
                 flag
             )
             var tip = message.getPushTitle()
             if (tip == null) {
-                tip = ContextUtils.context.getString(R.string.app_name)
+                tip = ContextUtils.getContext().getString(R.string.app_name)
             }
 
             val content = message.getPushContent() ?: ""
 
             val builder =
                 FragmentWelfareShareBinding(
-                    ContextUtils.context,
+                    ContextUtils.getContext(),
                     message.getMessageChannel()
                 )
             val notification = builder.notification
@@ -242,7 +242,7 @@ object PushNotifier {
                 // bitmap.
                 if (bitmap == null) {
                     val bitmapDrawable =
-                        ContextCompat.getDrawable(ContextUtils.context, R.mipmap.ic_img_default)!!
+                        ContextCompat.getDrawable(ContextUtils.getContext(), R.mipmap.ic_img_default)!!
                     var b: Bitmap? = null
                     if (bitmapDrawable is BitmapDrawable) {
                         b = bitmapDrawable.bitmap
@@ -274,7 +274,7 @@ object PushNotifier {
                     ContextUtils.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
                 isBlock = (notificationManager?.activeNotifications?.size ?: 0) > 0
             }
-            val notificationManagerCompat = NotificationPoster(ContextUtils.context)
+            val notificationManagerCompat = NotificationPoster(ContextUtils.getContext())
             notificationManagerCompat.post(notificationId, builder.build())
 
             if (message.isGroup()) {
@@ -289,7 +289,7 @@ object PushNotifier {
             event.pushRecId.put(message.pushRecId.toString())
             event.pushFrom.put(message.pushFrom.toString())
             val enabledFlag = event.notificationEnabled
-            val context = ContextUtils.context
+            val context = ContextUtils.getContext()
             val channelId = message.getMessageChannel()
             // Notifications count as enabled only if the app allows them and the channel is not turned off
             val notificationEnabled = if (NotificationPoster(context).areNotificationsEnabled()) {
@@ -345,7 +345,7 @@ object PushNotifier {
     ) {
         // 构建推送消息
         val builder =
-            FragmentWelfareShareBinding(ContextUtils.context, channel)
+            FragmentWelfareShareBinding(ContextUtils.getContext(), channel)
         builder.setContentTitle(tip)
         builder.setContentText(content)
         //设置点击后自动取消
@@ -367,7 +367,7 @@ object PushNotifier {
         //构建出消息
         val notification: Notification = builder.build()
         //发出通知
-        val notificationManagerCompat = NotificationPoster(ContextUtils.context)
+        val notificationManagerCompat = NotificationPoster(ContextUtils.getContext())
         notificationManagerCompat.post(notificationId, notification)
     }
 }

@@ -14,7 +14,7 @@ class NetworkSyncWorker(
 ) : CoroutineWorker(context, parameters) {
 
     companion object {
-        private val workManager = WorkManagerImpl.getInstance(ContextUtils.appContext())
+        private val workManager = WorkManagerImpl.getInstance(ContextUtils.getAppContext()())
     }
 
     /**

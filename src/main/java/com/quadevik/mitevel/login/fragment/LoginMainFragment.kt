@@ -13,7 +13,7 @@ import com.airbnb.mvrx.existingViewModel
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.immersionbar.ImmersionBar
 import com.fenmero.framework.frame.utils.StatusBarUtils
-import com.fenmero.framework.frame.utils.throttleClick
+import com.fenmero.framework.frame.utils.ViewClickHelper.throttleClick
 import com.fenmero.global.statistics.CommonEventValue
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.base.R

@@ -7,7 +7,7 @@ import com.quadevik.mitevel.news.repository.NewsCategoryCacheSource
 import network.ApiResult
 import app.news.NewsRequest
 import app.news.NewsTopResultV2
-import stat.StatEventBuilder
+import com.fenmero.global.stat.HttpReportStatEvent as StatEventBuilder
 
 suspend fun loadNewsForYouTop(
     cacheKey: String,
@@ -50,14 +50,14 @@ suspend fun loadNewsForYouTop(
         NewsCategoryCacheSource.saveToCache(cacheKey, getGson().toJson(content))
         if (!force) {
             StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS).apply {
-                path.set("/v1/news/startup_top")
-                duration.set(costTime)
-                type.set("2")
+                uriKey.set("/v1/news/startup_top")
+                durationKey.set(costTime)
+                typeKey.set("2")
             }.report()
         } else {
             StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS).apply {
-                path.set("/v1/news/top_nocache_refresh")
-                duration.set(costTime)
+                uriKey.set("/v1/news/top_nocache_refresh")
+                durationKey.set(costTime)
             }.report()
         }
         viewModel.withState(ApplyNetworkNewsState(result, viewModel))

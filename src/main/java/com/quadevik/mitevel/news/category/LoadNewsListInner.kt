@@ -2,13 +2,13 @@ package com.quadevik.mitevel.news.category
 
 import network.ApiResponse
 import network.ApiResult
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.fenmero.global.stat.HttpReportStatEvent
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.news.repository.NewsCategoryCacheSource
 import java.util.concurrent.atomic.AtomicReference
 import app.news.NewsResultV2
-import stat.StatEventBuilder
+import com.fenmero.global.stat.HttpReportStatEvent as StatEventBuilder
 
 internal class LoadNewsListInner(
     private val cacheKey: AtomicReference<String?>,
@@ -22,7 +22,7 @@ internal class LoadNewsListInner(
         val cache = NewsCategoryCacheSource.loadFromCache(cacheKey.get())
         if (cache.isNotEmpty()) {
             val cachedResult = try {
-                gson().fromJson(cache, NewsResultV2::class.java)
+                getGson().fromJson(cache, NewsResultV2::class.java)
             } catch (e: Throwable) {
                 null
             }
@@ -39,10 +39,10 @@ internal class LoadNewsListInner(
         result.set(model.newsHttpService().fetchNewsList(AppLocalConfigManager.currentCountryLang.country, AppLocalConfigManager.currentCountryLang.lang, category))
         val cost = System.currentTimeMillis() - startAt
         if (result.get() is ApiResult.Success && (result.get() as ApiResult.Success).value.data != null) {
-            NewsCategoryCacheSource.saveToCache(cacheKey.get(), gson().toJson((result.get() as ApiResult.Success<ApiResponse<NewsResultV2>>).value.data!!.copy(cacheTime = System.currentTimeMillis())))
+            NewsCategoryCacheSource.saveToCache(cacheKey.get(), getGson().toJson((result.get() as ApiResult.Success<ApiResponse<NewsResultV2>>).value.data!!.copy(cacheTime = System.currentTimeMillis())))
             val statEvent = StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS)
-            statEvent.path.set("/v1/news/${category}_refresh_nocache")
-            statEvent.duration.set(cost)
+            statEvent.uriKey.set("/v1/news/${category}_refresh_nocache")
+            statEvent.durationKey.set(cost)
             statEvent.report()
             model.withState(NetworkNewsListUpdate(page, result, model, requestRecId))
         } else if (result.get() is ApiResult.Failure) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 import app.news.ContentParser
 import app.news.NewsResultV2
 import mitevel.store.AppPrefs
-import stat.StatEventBuilder
+import com.fenmero.global.stat.StartupReportStatEvent as StatEventBuilder
 
 internal class NetworkForYouNewsResult(
     private val page: Int,
@@ -65,8 +65,8 @@ internal class NetworkForYouNewsResult(
         // Reports success with the request cost as elapsed time.
         StatEventBuilder(StartupReportStatEvent.Action.SUCCESS)
             .apply {
-                uri.set("/v1/news/foryou_nocache_refresh")
-                elapsedTime.set(cost)
+                uriKey.set("/v1/news/foryou_nocache_refresh")
+                elapsedTimeKey.set(cost)
             }
             .report()
     }

@@ -42,7 +42,7 @@ internal class NewsCategoryListFragmentObserveViewEventsClosure3x1(
 
             list.addAll(news)
 
-            adapter.updateItems(
+            adapter.submitList(
                 list,
                 true,
                 AddAdapterNewsRefresh(state.isRefresh,fragment)

@@ -14,7 +14,7 @@ import network.ApiResult
 import app.news.NewsRequest
 import app.news.NewsResultV2
 import report.AppReport
-import stat.StatEventBuilder
+import com.fenmero.global.stat.StartupReportStatEvent as StatEventBuilder
 
 class NewsViewModelGetActionNewsForYouListClosure(
     private val viewModel: NewsViewModel,
@@ -101,8 +101,8 @@ class NewsViewModelGetActionNewsForYouListClosure(
                     viewModel.setState(NewsViewModelGetActionNewsForYouListClosure1x2x4(page, refresh))
                 }
                 val stat = StatEventBuilder(StartupReportStatEvent.Action.ERROR)
-                stat.event.set("/v1/news/foryou_nocache_refresh")
-                stat.loadTime.set(costMs)
+                stat.uriKey.set("/v1/news/foryou_nocache_refresh")
+                stat.elapsedTimeKey.set(costMs)
                 stat.report()
                 AppReport.reportClearCacheClick("news_list")
             }

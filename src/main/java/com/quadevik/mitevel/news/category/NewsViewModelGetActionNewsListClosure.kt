@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.news.category
 
 import com.fenmero.framework.frame.utils.CategoryKeys
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.fenmero.global.stat.HttpReportStatEvent
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.news.repository.NewsCategoryCacheSource
@@ -14,7 +14,7 @@ import network.ApiResponse
 import network.ApiResult
 import app.news.NewsRequest
 import app.news.NewsResultV2
-import stats.StatEventBuilder
+import com.fenmero.global.stat.HttpReportStatEvent as StatEventBuilder
 
 // Loads the action news list, preferring a preloaded cache page over the network.
 internal class NewsViewModelGetActionNewsListClosure(
@@ -40,7 +40,7 @@ internal class NewsViewModelGetActionNewsListClosure(
             val hit = AtomicReference<Boolean?>(false)
             val nextCache = NewsCategoryCacheSource.loadFromCache(nextCacheKey.get()!!)
             if (nextCache.isNotEmpty()) {
-                val cached = runCatching { gson().fromJson(nextCache, NewsResultV2::class.java) }.getOrNull()
+                val cached = runCatching { getGson().fromJson(nextCache, NewsResultV2::class.java) }.getOrNull()
                 if (cached != null) {
                     hit.set(true)
                     model.withState(
@@ -62,11 +62,11 @@ internal class NewsViewModelGetActionNewsListClosure(
             val response = (current as? ApiResult.Success<ApiResponse<NewsResultV2>>)?.value?.data
             if (current is ApiResult.Success<*> && response != null) {
                 NewsCategoryLocalSource(category).actionCategoryStep = curStep
-                val json = gson().toJson(response.copy(cacheTime = System.currentTimeMillis()))
+                val json = getGson().toJson(response.copy(cacheTime = System.currentTimeMillis()))
                 NewsCategoryCacheSource.saveToCache(normalCacheKey.get()!!, json)
                 StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS).apply {
-                    path.set("/v1/news/${category}_refresh_nocache")
-                    this.costTime.set(costTime)
+                    uriKey.set("/v1/news/${category}_refresh_nocache")
+                    this.durationKey.set(costTime)
                 }.report()
                 model.withState(NewsViewModelGetActionNewsListClosure1x2x3(page, result, model, requestRecId, refresh))
             } else if (current is ApiResult.Failure) {

@@ -3,7 +3,7 @@ package com.quadevik.mitevel.news.category
 import adconfig.RemoteConfigImpl
 import network.ApiResponse
 import network.ApiResult
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.news.repository.NewsCategoryCacheSource
 import java.util.concurrent.atomic.AtomicReference
@@ -33,7 +33,7 @@ internal class NewsViewModelGetHeadlineNewsListClosure(
             if (!force) {
                 val cached = NewsCategoryCacheSource.loadFromCache(cacheKey.get())
                 if (cached.isNotEmpty()) {
-                    val cacheResult = runCatching { gson().fromJson(cached, NewsResultV2::class.java) }.getOrNull()
+                    val cacheResult = runCatching { getGson().fromJson(cached, NewsResultV2::class.java) }.getOrNull()
                     if (cacheResult != null) {
                         viewModel.withState(
                             NewsViewModelGetHeadlineNewsListClosure1x2x1x1(page, cacheResult, isCache, viewModel, refresh)
@@ -61,7 +61,7 @@ internal class NewsViewModelGetHeadlineNewsListClosure(
                 val end = System.currentTimeMillis()
                 NewsCategoryCacheSource.saveToCache(
                     cacheKey.get(),
-                    gson().toJson(result.response.data!!.copy(cacheTime = end))
+                    getGson().toJson(result.response.data!!.copy(cacheTime = end))
                 )
                 viewModel.withState(
                     NewsViewModelGetHeadlineNewsListClosure1x2x2(page, newsResult, cacheKey, viewModel, mRecId, refresh)
@@ -87,7 +87,7 @@ internal class NewsViewModelGetHeadlineNewsListClosure(
                     val end = System.currentTimeMillis()
                     NewsCategoryCacheSource.saveToCache(
                         cacheKey.get(),
-                        gson().toJson(result.response.data!!.copy(cacheTime = end))
+                        getGson().toJson(result.response.data!!.copy(cacheTime = end))
                     )
                 }
             }
@@ -112,7 +112,7 @@ internal class NewsViewModelGetHeadlineNewsListClosure(
                     val end = System.currentTimeMillis()
                     NewsCategoryCacheSource.saveToCache(
                         cacheKey.get(),
-                        gson().toJson(result.response.data!!.copy(cacheTime = end))
+                        getGson().toJson(result.response.data!!.copy(cacheTime = end))
                     )
                 }
             }

@@ -2,7 +2,7 @@ package com.quadevik.mitevel.news.category
 
 import adconfig.RemoteConfigImpl
 import app.news.NewsRequest
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.fenmero.global.stat.HttpReportStatEvent
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.news.repository.NewsCategoryCacheSource
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.ApiResult
-import stat.StatEventBuilder
+import com.fenmero.global.stat.HttpReportStatEvent as StatEventBuilder
 
 internal class NewsViewModelPreloadActionCategoryNewsListClosure(
     private val page: Int,
@@ -49,15 +49,15 @@ internal class NewsViewModelPreloadActionCategoryNewsListClosure(
                         // 上报预加载行为（相当于刷新一次）
                         StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS)
                             .apply {
-                                this.path.set("/v1/news/${category}_cache_refresh")
-                                this.duration.set(duration)
+                                this.uriKey.set("/v1/news/${category}_cache_refresh")
+                                this.durationKey.set(duration)
                             }
                             .send()
 
                         val cacheData = response.data!!.copy(
                             cacheTime = System.currentTimeMillis()
                         )
-                        val cacheJson = gson().toJson(cacheData)
+                        val cacheJson = getGson().toJson(cacheData)
                         NewsCategoryCacheSource.saveToCache(cacheKey, cacheJson)
                     }
                 }
@@ -90,15 +90,15 @@ internal class NewsViewModelPreloadActionCategoryNewsListClosure(
                         // 上报预加载行为（相当于加载更多）
                         StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS)
                             .apply {
-                                this.path.set("/v1/news/${category}_cache_page_${nextPage}")
-                                this.duration.set(duration)
+                                this.uriKey.set("/v1/news/${category}_cache_page_${nextPage}")
+                                this.durationKey.set(duration)
                             }
                             .send()
 
                         val cacheData = response.data!!.copy(
                             cacheTime = System.currentTimeMillis()
                         )
-                        val cacheJson = gson().toJson(cacheData)
+                        val cacheJson = getGson().toJson(cacheData)
                         NewsCategoryCacheSource.saveToCache(cacheKey, cacheJson)
                     }
                 }

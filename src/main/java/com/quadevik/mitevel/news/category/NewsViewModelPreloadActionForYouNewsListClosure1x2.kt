@@ -1,13 +1,13 @@
 package com.quadevik.mitevel.news.category
 
 import app.news.NewsRequest
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.fenmero.global.stat.HttpReportStatEvent
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.news.repository.NewsCategoryCacheSource
 import kotlinx.coroutines.CoroutineScope
 import network.ApiResult
-import stat.StatEventBuilder
+import com.fenmero.global.stat.HttpReportStatEvent as StatEventBuilder
 
 internal class NewsViewModelPreloadActionForYouNewsListClosure1x2(
     private val model: NewsViewModel,
@@ -38,15 +38,15 @@ internal class NewsViewModelPreloadActionForYouNewsListClosure1x2(
                 // 上报为 foryou 加载更多
                 StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS)
                     .apply {
-                        this.path.set("/v1/news/foryou_preload_page_${nextPage}")
-                        this.duration.set(duration)
+                        this.uriKey.set("/v1/news/foryou_preload_page_${nextPage}")
+                        this.durationKey.set(duration)
                     }
                     .send()
 
                 val cacheData = response.data!!.copy(
                     cacheTime = System.currentTimeMillis()
                 )
-                val cacheJson = gson().toJson(cacheData)
+                val cacheJson = getGson().toJson(cacheData)
                 NewsCategoryCacheSource.saveToCache(cacheKey, cacheJson)
             }
         }

@@ -69,7 +69,7 @@ class NewsDetailActivity : BaseActivity<FragmentLayoutBinding>() {
     }
 
     override fun loadData() {
-        viewModel.handle(NewsDetailAction.LoadData)
+        viewModel.dispatch(NewsDetailAction.LoadData)
     }
 
     override fun observeViewEvents() {

@@ -82,7 +82,7 @@ class NewsDetailViewModel(initialState: NewsDetailState) :
             }
             is NewsDetailAction.Retry -> {
                 // The collect request is only issued for a logged-in user.
-                if (!loginService.isLoggedIn(ContextUtils.getUserId())) {
+                if (!loginService.isLoggedIn(ContextUtils.getAppContext())) {
                     androidx.coordinatorlayout.widget.a_2.f("/login/main", "extra_from", "/news/detail")
                 } else {
                     request(CollectNews(this))
@@ -90,14 +90,14 @@ class NewsDetailViewModel(initialState: NewsDetailState) :
             }
             is NewsDetailAction.LikeNews -> {
 
-                if (!loginService.isLoggedIn(ContextUtils.getUserId())) {
+                if (!loginService.isLoggedIn(ContextUtils.getAppContext())) {
                     androidx.coordinatorlayout.widget.a_2.f("/login/main", "extra_from", "/news/detail")
                 } else {
                     request(LikeNewsRequest(action.likeStatus, this, action.newsId))
                 }
             }
             is NewsDetailAction.LikeMoreNews -> {
-                if (!loginService.isLoggedIn(ContextUtils.getUserId())) {
+                if (!loginService.isLoggedIn(ContextUtils.getAppContext())) {
                     androidx.coordinatorlayout.widget.a_2.f("/login/main", "extra_from", "/news/detail")
                 } else {
                     request(
@@ -139,7 +139,7 @@ class NewsDetailViewModel(initialState: NewsDetailState) :
                 request(ChangeReadMode(action.mode, action.news, this))
             }
             is NewsDetailAction.SendComment -> {
-                if (loginService.isLoggedIn(ContextUtils.getUserId())) {
+                if (loginService.isLoggedIn(ContextUtils.getAppContext())) {
                     val newsId = action.newsId
                     val comment = action.comment
                     val replyComment = action.replyComment

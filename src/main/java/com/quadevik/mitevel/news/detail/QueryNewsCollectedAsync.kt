@@ -12,7 +12,7 @@ private suspend fun queryNewsCollectedAsync(
     model: NewsDetailViewModel,
     newsId: String
 ) {
-    val hasLogin = model.loginService.isLoggedIn(ContextUtils.appContext)
+    val hasLogin = model.loginService.isLoggedIn(ContextUtils.getAppContext())
     // For logged-out users no database read happens and isCollected keeps its current value.
     if (!hasLogin) {
         return

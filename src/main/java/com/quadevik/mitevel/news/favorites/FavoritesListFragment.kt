@@ -10,7 +10,7 @@ import bindings.FavoritesListBinding
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
-import com.fenmero.framework.frame.utils.setThrottledClickListener
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener
 import com.fenmero.global.stat.RecommendFeedbackStatEvent
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.base.R

@@ -104,7 +104,7 @@ class TopStoriesCategoryListFragment: BaseFragment<FragmentTopStoriesCategoryLis
                 binding.progress.e()
                 binding.progress.hide()
             }
-            adapter.submit(tempList)
+            adapter.submitList(tempList)
         }
         viewModel.onEach(TopStoriesCategoryListFragmentObserveViewEventsClosure3, TopStoriesCategoryListFragmentObserveViewEventsClosure4, RedeliverOnStart) { adsEnd, hasMore ->
             if (adsEnd != null) {

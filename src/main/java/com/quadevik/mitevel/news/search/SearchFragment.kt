@@ -13,7 +13,7 @@ import bindings.FragmentSearchBinding
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
-import com.fenmero.framework.frame.utils.setThrottledClickListener
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.news.R
 import com.quadevik.mitevel.news.export.data.DiscoverTopicList

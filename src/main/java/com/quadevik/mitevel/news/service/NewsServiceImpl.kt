@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.fenmero.framework.frame.coroutine.ThreadUtil
 import com.fenmero.framework.frame.utils.ContextUtils
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.fenmero.global.stat.HttpReportStatEvent
 import com.fenmero.global.stat.StartupReportStatEvent
 import com.fenmero.global.statistics.CommonEventValue.Feedback
@@ -81,14 +81,14 @@ class NewsServiceImpl : NewsService {
                                 var elapsedTime = System.currentTimeMillis() - start
                                 result.value.data?.let {
                                     StartupReportStatEvent(HttpReportStatEvent.Action.CONNECT_SUCCESS).apply {
-                                        uriKey.setValue("/v1/news/startup_foryou")
-                                        elapsedTimeKey.setValue(elapsedTime)
-                                        stateKey.setValue("1")
+                                        uriKey.set("/v1/news/startup_foryou")
+                                        elapsedTimeKey.set(elapsedTime)
+                                        stateKey.set("1")
                                     }.flushEvents()
 
                                     // The cached copy's timestamp is set to the save time, not
                                     // taken from the server response.
-                                    NewsCategoryCacheSource.saveToCache(cacheKey, gson.toJson(it.copy(timestamp = System.currentTimeMillis())))
+                                    NewsCategoryCacheSource.saveToCache(cacheKey, getGson().toJson(it.copy(timestamp = System.currentTimeMillis())))
                                 }
                             }
 
@@ -127,7 +127,7 @@ class NewsServiceImpl : NewsService {
                             newsHttpService().getStartupForYouTop(AppLocalConfigManager.currentCountryLang.country,AppLocalConfigManager.currentCountryLang.lang)) {
                             is ApiResult.Success -> {
                                 result.value.data?.let {
-                                    NewsCategoryCacheSource.saveToCache(cacheKeyTop, gson.toJson(it.copy(timestamp =  System.currentTimeMillis())))
+                                    NewsCategoryCacheSource.saveToCache(cacheKeyTop, getGson().toJson(it.copy(timestamp =  System.currentTimeMillis())))
                                 }
                             }
 

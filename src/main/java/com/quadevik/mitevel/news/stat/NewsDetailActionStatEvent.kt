@@ -17,8 +17,8 @@ class NewsDetailActionStatEvent(private val action: Action) : NamedStatEvent("ne
         LIKE("like", "点赞")
     }
 
-    val btnKey = BaseStatEvent.PropertySetter("btn")
-    val newsIdKey = BaseStatEvent.PropertySetter("news_id")
+    val btnKey = PropertySetter("btn")
+    val newsIdKey = PropertySetter("news_id")
 
     override fun getAction(): EventValue {
         return action

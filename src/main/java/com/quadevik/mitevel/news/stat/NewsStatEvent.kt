@@ -22,8 +22,8 @@ class NewsStatEvent(private val action: EventValue) : NamedStatEvent("news") {
         BTN_TOP_STORIES("btn_top_stories", "点击top stories更多")
     }
 
-    val newsIdKey = BaseStatEvent.PropertySetter("news_id")
-    val positionKey = BaseStatEvent.PropertySetter("position")
+    val newsIdKey = PropertySetter("news_id")
+    val positionKey = PropertySetter("position")
 
     override fun getAction(): EventValue {
         return action

@@ -21,10 +21,10 @@ class OfflineStatEvent(private val action: Action) : NamedStatEvent("offline") {
     /**
      * These keys are the property names written into the event.
      */
-    val categoryKey = BaseStatEvent.PropertySetter("category")
-    val numKey = BaseStatEvent.PropertySetter("num")
-    val fromKey = BaseStatEvent.PropertySetter("from")
-    val stateKey = BaseStatEvent.PropertySetter("state")
+    val categoryKey = PropertySetter("category")
+    val numKey = PropertySetter("num")
+    val fromKey = PropertySetter("from")
+    val stateKey = PropertySetter("state")
 
     override fun getAction(): EventValue {
         return action

@@ -14,7 +14,7 @@ import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
 import com.fenmero.framework.frame.utils.appContext
 import com.fenmero.framework.frame.utils.extensions.hide
 import com.fenmero.framework.frame.utils.extensions.show
-import com.fenmero.framework.frame.utils.setThrottledClickListener
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener
 import com.fenmero.global.statistics.CommonEventValue
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.base.R
@@ -83,9 +83,9 @@ class PayoutFragment : BaseFragment(), PayoutCallback {
         }
         // These three actions are sent in this fixed order on every reload, including each
         // onResume.
-        viewModel.onAction(BindPhoneAction.DismissAction)
-        viewModel.onAction(BindPhoneAction.IdleAction)
-        viewModel.onAction(BindPhoneAction.ConfirmAction)
+        viewModel.dispatch(BindPhoneAction.DismissAction)
+        viewModel.dispatch(BindPhoneAction.IdleAction)
+        viewModel.dispatch(BindPhoneAction.ConfirmAction)
     }
 
     override fun onResume() {
@@ -127,8 +127,8 @@ class PayoutFragment : BaseFragment(), PayoutCallback {
                     val dialog = withdrawSuccessDialog
                     dialog.amount = amount
                     withdrawSuccessDialog.show2(parentFragmentManager)
-                    viewModel.onAction(BindPhoneAction.IdleAction)
-                    viewModel.onAction(BindPhoneAction.DismissAction)
+                    viewModel.dispatch(BindPhoneAction.IdleAction)
+                    viewModel.dispatch(BindPhoneAction.DismissAction)
                 } else {
                     val event = PaymentStatEvent(CommonEventValue.Action.CLICK)
                     event.btn.set(PaymentStatEvent.Btn.WITHDRAWAL)
@@ -220,7 +220,7 @@ class PayoutFragment : BaseFragment(), PayoutCallback {
                 cancelJob()
             },
             onConfirmAction = {
-                viewModel.onAction(BindPhoneAction.WithdrawAction(item.skuID, phone.id))
+                viewModel.dispatch(BindPhoneAction.WithdrawAction(item.skuID, phone.id))
                 val event = PaymentStatEvent(CommonEventValue.Action.CLICK)
                 event.btn.set(PaymentStatEvent.Btn.WITHDRAWAL)
                 event.merchantId(phone.id)

@@ -38,7 +38,7 @@ class PayoutViewModel(initialState: PayoutState) :
     private val userService: UserService =
         RouterHelper.getInstance().navigation<UserService>(UserService::class.java)
 
-    override fun onAction(action: BindPhoneAction) {
+    override fun handleAction(action: BindPhoneAction) {
         when (action) {
             is BindPhoneAction.ConfirmAction -> {
                 // The stored wallet info is shown immediately, then refreshed in the background. A
@@ -233,7 +233,7 @@ class PayoutViewModel(initialState: PayoutState) :
                 val code = action.code
                 val phone = action.number
                 viewModelScope.launch {
-                    effects.post(BaseEffect.ShowLoadingEvent)
+                    effects.emit(BaseEffect.ShowLoadingEvent)
 
                     // Same request as VerifyCodeAction, except the first field is fixed at 0
                     // instead of an account id.
@@ -242,7 +242,7 @@ class PayoutViewModel(initialState: PayoutState) :
                     if (result is ApiResult.Success) {
                         // FinishEvent is posted before the body is checked, so the loading event
                         // is closed even when data is null.
-                        effects.post(BaseEffect.FinishEvent)
+                        effects.emit(BaseEffect.FinishEvent)
                         val response = (result.value as ApiResponse<*>).data as BindPhoneResult?
 
                         if (response != null){
@@ -262,7 +262,7 @@ class PayoutViewModel(initialState: PayoutState) :
 
 
                     } else if (result is ApiResult.Failure) {
-                        effects.post(BaseEffect.FinishEvent)
+                        effects.emit(BaseEffect.FinishEvent)
                         setState {
                             // isLoading is flipped rather than set, so its value alternates across
                             // consecutive failures.
@@ -276,12 +276,12 @@ class PayoutViewModel(initialState: PayoutState) :
                 val code = action.code
                 val phone_code = action.number
                 viewModelScope.launch {
-                    effects.post(BaseEffect.ShowLoadingEvent)
+                    effects.emit(BaseEffect.ShowLoadingEvent)
 
                     val result = paymentApi().bindPhone(BindPhoneRequest(id, code, phone_code))
 
                     if (result is ApiResult.Success) {
-                        effects.post(BaseEffect.FinishEvent)
+                        effects.emit(BaseEffect.FinishEvent)
 
                         val response = (result.value as ApiResponse<*>).data as BindPhoneResult?
                         if (response != null){
@@ -296,7 +296,7 @@ class PayoutViewModel(initialState: PayoutState) :
                         }
 
                     } else if (result is ApiResult.Failure) {
-                        effects.post(BaseEffect.FinishEvent)
+                        effects.emit(BaseEffect.FinishEvent)
                         setState {
                             copy(isFirstTime = true, isLoading = !isLoading)
                         }

@@ -18,7 +18,7 @@ import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
 import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.framework.frame.utils.extensions.gone
 import com.fenmero.framework.frame.utils.extensions.visible
-import com.fenmero.framework.frame.utils.setThrottledClickListener
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.login.export.LoginService
 import com.quadevik.mitevel.payment.data.IncomeOrderBean
@@ -108,7 +108,7 @@ class WalletFragment : BaseFragment(), IncomeOrderListener {
         )
 
         walletBinding.tvWithdrawBtn.setThrottledClickListener {
-            if (loginService.isLoggedIn(ContextUtils.appContext)) {
+            if (loginService.isLoggedIn(ContextUtils.getAppContext())) {
                 navigateTo("/payment/payout")
             } else {
                 // A user who is not logged in goes to login first, with the payout path passed as

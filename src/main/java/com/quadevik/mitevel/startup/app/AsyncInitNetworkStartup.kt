@@ -70,8 +70,8 @@ class AsyncInitNetworkStartup : AndroidStartup<Boolean>() {
                     dns.addHost("")
                 } catch (e: Throwable) {
                     HttpReportStatEvent(HttpReportStatEvent.Action.CONNECT_ERROR_UNKNOWN_HOST).apply {
-                        url.set("")
-                        throwable.set(e)
+                        uriKey.set("")
+                        errorKey.set(e)
                     }.report()
                 }
             }

@@ -23,7 +23,7 @@ class MoreTaskDialog : BaseDialog(R.layout.dialog_more_task) {
         window?.setLayout((StatusBarUtils.getScreenWidth(requireContext()) * 0.9).toInt(),
             ViewGroup.LayoutParams.WRAP_CONTENT)
         val attributes = window?.attributes
-        attributes?.y = StatusBarUtils.dp2px(60f) * -1
+        attributes?.y = StatusBarUtils.dpToPx(60f) * -1
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 

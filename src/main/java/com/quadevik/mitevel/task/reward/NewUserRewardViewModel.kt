@@ -51,7 +51,7 @@ class NewUserRewardViewModel(initialState: NewUserRewardState) :
 
             is RewardState.Success ->
                 viewModelScope.launch(Dispatchers.IO) {
-                    effects.send(BaseEffect.ShowLoading)
+                    effects.emit(BaseEffect.ShowLoading)
                     val inviteInfo = userService.getInviteInfo()
                     inviteInfo?.let {
                         setState {
@@ -67,7 +67,7 @@ class NewUserRewardViewModel(initialState: NewUserRewardState) :
                     }
                     // Sent after both lookups, so the loading indicator stays up while the fetch
                     // runs.
-                    effects.send(BaseEffect.HideLoading)
+                    effects.emit(BaseEffect.HideLoading)
                 }
 
             is RewardState.Idle ->{

@@ -22,16 +22,16 @@ class RewardRulesDialog : BaseDialog(R.layout.dialog_reward_rules) {
     override fun initViews(view: View) {
         // The coin text fills both placeholders of the reward description, so the two amounts
         // always match.
-        binding.activityRewardsDescTv.text = ContextUtils.string(
+        binding.activityRewardsDescTv.text = ContextUtils.getString(
             BaseR.string.new_user_task_activity_reward_desc,
             NewUserRewardManager.getCoinText(), NewUserRewardManager.getCoinText()
         )
-        binding.activityRewardCalculationRulesTv.text = ContextUtils.string(
+        binding.activityRewardCalculationRulesTv.text = ContextUtils.getString(
             BaseR.string.new_user_task_reward_calculation_rules_desc,
             NewUserRewardManager.getNewUserRewardStatus().loginCoinText ?: "$0.16",
             NewUserRewardManager.getNewUserRewardStatus().inviteCoinText ?: "$0.1"
         )
-        binding.rewardReceivingRulesTv.text = ContextUtils.string(
+        binding.rewardReceivingRulesTv.text = ContextUtils.getString(
             BaseR.string.new_user_task_reward_receiving_rules_desc,
             NewUserRewardManager.getCoinText()
         )

@@ -266,7 +266,7 @@ class WelfareFragment : BaseFragment() {
                             isNestedScrollingEnabled = false
                         }
                     }
-                    listAdapter.submit(this.subList(1, this.size))
+                    listAdapter.submitList(this.subList(1, this.size))
                     welfareBinding.dailyTasksCl.firstTask.rewardTv.text = "+${this[0].reward}"
                     welfareBinding.dailyTasksCl.firstTask.timeTv.text = this[0].time.toString()
                     welfareBinding.dailyTasksCl.taskProgressBar.show()

@@ -13,7 +13,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.fenmero.framework.frame.mvi.LarkBaseFragment
 import com.fenmero.framework.frame.utils.extensions.gone
 import com.fenmero.framework.frame.utils.extensions.show
-import com.fenmero.framework.frame.utils.throttleClick
+import com.fenmero.framework.frame.utils.ViewClickHelper.throttleClick
 import com.fenmero.global.statistics.CommonEventValue
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.base.ImageLoader

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.video.category
 
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.video.repository.VideoCategoryCacheSource
 import network.ApiResult
@@ -19,7 +19,7 @@ internal class ForYouListRemoteLoader(
         // Serve from the local cache when available; otherwise fetch from the API.
         val cacheJson = VideoCategoryCacheSource.read(cacheKey.get()!!)
         if (cacheJson.isNotEmpty()) {
-            val cache = runCatching { gson().fromJson(cacheJson, VideoResult::class.java) }.getOrNull()
+            val cache = runCatching { getGson().fromJson(cacheJson, VideoResult::class.java) }.getOrNull()
             if (cache != null) {
                 isCache.set(true)
                 val tag = viewModel.tag
@@ -39,7 +39,7 @@ internal class ForYouListRemoteLoader(
             if (result is ApiResult.Success && result.response.data != null) {
                 VideoCategoryCacheSource.save(
                     cacheKey.get()!!,
-                    gson().toJson(VideoResult.withCacheTime(result.response.data!!, System.currentTimeMillis()))
+                    getGson().toJson(VideoResult.withCacheTime(result.response.data!!, System.currentTimeMillis()))
                 )
                 viewModel.withState(
                     VideoViewModelGetLoadVideoForYouListClosure1x2x2(page, viewModel, result, requestRecId, refresh)

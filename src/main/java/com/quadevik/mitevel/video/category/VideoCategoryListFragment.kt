@@ -481,7 +481,7 @@ class VideoCategoryListFragment : BaseFragment<VideoCategoryListBinding>(), Vide
                 changed += it
             }
         }
-        adapter.submit(changed, true)
+        adapter.submitList(changed, true)
         PlayerRegistry.PlayerReleaser.releaseAll()
     }
 
@@ -558,7 +558,7 @@ class VideoCategoryListFragment : BaseFragment<VideoCategoryListBinding>(), Vide
                 return@onEach
             }
             withState(viewModel) { _ ->
-                adapter.submit(videos, true)
+                adapter.submitList(videos, true)
             }
         }
         viewModel.onEach(

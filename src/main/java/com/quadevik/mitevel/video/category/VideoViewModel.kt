@@ -107,7 +107,7 @@ class VideoViewModel(initialState: VideoViewState) :
         }
     }
 
-    fun handleAction(action: VideoListAction) {
+    override fun handleAction(action: VideoListAction) {
         when (action) {
             is VideoListAction.GetVideoCategoryByRegion -> {
                 getVideoCategory(action.country)
@@ -158,7 +158,7 @@ class VideoViewModel(initialState: VideoViewState) :
                 }
             }
             is VideoListAction.LikeVideo -> {
-                val homeId = ContextUtils.context
+                val homeId = ContextUtils.getContext()
                 // Liking needs a logged-in user; otherwise the login page opens, tagged as coming
                 // from the video detail route, and the like is dropped.
                 if (!loginService.isLoggedIn(ContextUtils.getAppContext())) {

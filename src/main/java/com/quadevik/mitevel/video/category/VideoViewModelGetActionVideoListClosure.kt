@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.video.category
 
 import com.fenmero.framework.frame.utils.CategoryKeys
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.video.repository.VideoCategoryCacheSource
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +36,7 @@ internal class VideoViewModelGetActionVideoListClosure(
             val cachedJson = VideoCategoryCacheSource.get(nextCacheKey.get()!!)
             if (cachedJson.isNotEmpty()) {
                 val cachedResponse = runCatching {
-                    gson().fromJson(cachedJson, VideoResult::class.java)
+                    getGson().fromJson(cachedJson, VideoResult::class.java)
                 }.getOrNull()
                 if (cachedResponse != null) {
                     isCache.set(true)
@@ -56,7 +56,7 @@ internal class VideoViewModelGetActionVideoListClosure(
                     VideoCategoryCacheSource.remove(nextCacheKey.get()!!)
                     VideoCategoryCacheSource.put(
                         normalCacheKey,
-                        gson().toJson(cachedResponse.withCacheTime(System.currentTimeMillis()))
+                        getGson().toJson(cachedResponse.withCacheTime(System.currentTimeMillis()))
                     )
                 }
             }
@@ -78,7 +78,7 @@ internal class VideoViewModelGetActionVideoListClosure(
                     if (response != null) {
                         VideoCategoryCacheSource.put(
                             normalCacheKey,
-                            gson().toJson(response.withCacheTime(System.currentTimeMillis()))
+                            getGson().toJson(response.withCacheTime(System.currentTimeMillis()))
                         )
                         model.withState(
                             VideoViewModelGetActionVideoListClosure1x2x2(

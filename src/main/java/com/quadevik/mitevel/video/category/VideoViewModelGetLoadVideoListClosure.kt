@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.video.category
 
 import com.fenmero.framework.frame.utils.CategoryKeys
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.video.repository.VideoCategoryCacheSource
 import kotlinx.coroutines.CoroutineScope
@@ -41,7 +41,7 @@ internal class VideoViewModelGetLoadVideoListClosure(
             // 磁盘缓存
             val cached = VideoCategoryCacheSource.getCache(cacheKey.get()!!)
             if (cached.isNotEmpty()) {
-                val videoListCache = runCatching { gson().fromJson(cached, VideoResult::class.java) }.getOrNull()
+                val videoListCache = runCatching { getGson().fromJson(cached, VideoResult::class.java) }.getOrNull()
                 if (videoListCache != null) {
                     cacheHit.set(true)
                     videoListCache.videos.size
@@ -73,7 +73,7 @@ internal class VideoViewModelGetLoadVideoListClosure(
             if (response is ApiResult.Success && responseBody != null) {
                 VideoCategoryCacheSource.putCache(
                         category = cacheKey.get()!!,
-                        videoListCacheString = gson().toJson(responseBody.withTimestamp(System.currentTimeMillis()))
+                        videoListCacheString = getGson().toJson(responseBody.withTimestamp(System.currentTimeMillis()))
                 )
                 viewModel.withState(
                         VideoViewModelGetLoadVideoListClosure1x2x2(

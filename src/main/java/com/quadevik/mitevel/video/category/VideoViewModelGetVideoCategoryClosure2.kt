@@ -2,7 +2,7 @@ package com.quadevik.mitevel.video.category
 
 import assets.AssetReader
 import com.fenmero.framework.frame.utils.ContextUtils
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.quadevik.mitevel.base.local.data.CountryLangEntity
 import com.quadevik.mitevel.video.repository.VideoCategoryCachePrefs
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +25,7 @@ internal class VideoViewModelGetVideoCategoryClosure2(
         if (country.isNotEmpty() && lang.isNotEmpty()) {
             // 1. 优先加载缓存（缓存为空时读取 assets 里的默认分类并写入缓存）
             val cachedJson = if (VideoCategoryCachePrefs(configKey).categoriesJson.isEmpty()) {
-                val defaultJson = AssetReader.readText(ContextUtils.context(), "video_category/${configKey}.json")
+                val defaultJson = AssetReader.readText(ContextUtils.getContext()(), "video_category/${configKey}.json")
                 VideoCategoryCachePrefs(configKey).apply { categoriesJson = defaultJson }
                 defaultJson
             } else {
@@ -33,7 +33,7 @@ internal class VideoViewModelGetVideoCategoryClosure2(
             }
             @Suppress("UNCHECKED_CAST")
             val cachedCategories = runCatching {
-                gson().fromJson(cachedJson, List::class.java) as List<String>?
+                getGson().fromJson(cachedJson, List::class.java) as List<String>?
             }.getOrNull()
             if (cachedCategories != null) {
                 cachedCategories.toString()
@@ -59,7 +59,7 @@ internal class VideoViewModelGetVideoCategoryClosure2(
         VideoCategoryCachePrefs(configKey).fetchedAt = now
         result.response.data?.categories?.let { apiCategories ->
             if (apiCategories.isNotEmpty()) {
-                val newJson = gson().toJson(apiCategories)
+                val newJson = getGson().toJson(apiCategories)
                 if (newJson != VideoCategoryCachePrefs(configKey).categoriesJson) {
                     VideoCategoryCachePrefs(configKey).categoriesJson = newJson
                 }

@@ -18,7 +18,7 @@ internal class VideoViewModelLikeVideoClosure1x6(
         val service = viewModel.videoApi()
         val result = service.likeVideo(VideoLikeRequest(recId, vid, likeStatus))
         if (result !is ApiResult.Success && result is ApiResult.Failure) {
-            ToastUtils.makeText(ContextUtils.context(), R.string.common_fail_like, 1000).show()
+            ToastUtils.makeText(ContextUtils.getContext()(), R.string.common_fail_like, 1000).show()
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.video.category
 
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.fenmero.global.stat.HttpReportStatEvent
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.video.repository.VideoCategoryCacheSource
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import video.VideoRequest
 import video.VideoResult
 import adconfig.RemoteConfigImpl
-import stat.StatEventBuilder
+import com.fenmero.global.stat.HttpReportStatEvent as StatEventBuilder
 
 internal class VideoViewModelPreloadCategoryVideoListClosure(
   private val page: Int,
@@ -38,12 +38,12 @@ internal class VideoViewModelPreloadCategoryVideoListClosure(
           "preload_" + AppLocalConfigManager.currentCountryLang.country + "_" + AppLocalConfigManager.currentCountryLang.lang + "_" + categoryKey + "_" + page + "_" + requestRecId
         if (response is ApiResult.Success && response.data.data != null) {
           StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS).apply {
-            url.set("/v1/video/${category}_preload_${page + 1}")
-            this.duration.set(duration)
+            uriKey.set("/v1/video/${category}_preload_${page + 1}")
+            this.durationKey.set(duration)
           }.send()
           VideoCategoryCacheSource.save(
             preCacheKey,
-            gson().toJson(VideoResult.withCacheTime(response.data.data!!, System.currentTimeMillis()))
+            getGson().toJson(VideoResult.withCacheTime(response.data.data!!, System.currentTimeMillis()))
           )
         }
       }
@@ -63,12 +63,12 @@ internal class VideoViewModelPreloadCategoryVideoListClosure(
         val duration = System.currentTimeMillis() - start
         if (response is ApiResult.Success && response.data.data != null) {
           StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS).apply {
-            url.set("/v1/video/${category}_preload_${page + 1}")
-            this.duration.set(duration)
+            uriKey.set("/v1/video/${category}_preload_${page + 1}")
+            this.durationKey.set(duration)
           }.send()
           VideoCategoryCacheSource.save(
             preCacheKey,
-            gson().toJson(VideoResult.withCacheTime(response.data.data!!, System.currentTimeMillis()))
+            getGson().toJson(VideoResult.withCacheTime(response.data.data!!, System.currentTimeMillis()))
           )
         }
       }

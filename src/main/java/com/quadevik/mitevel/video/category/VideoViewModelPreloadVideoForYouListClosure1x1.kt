@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.video.category
 
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.video.repository.VideoCategoryCacheSource
 import network.ApiResult
@@ -29,7 +29,7 @@ internal class VideoViewModelPreloadVideoForYouListClosure1x1(
     if (response is ApiResult.Success && response.data.data != null) {
       VideoCategoryCacheSource.save(
         preCacheKey,
-        gson().toJson(VideoResult.withCacheTime(response.data.data!!, System.currentTimeMillis()))
+        getGson().toJson(VideoResult.withCacheTime(response.data.data!!, System.currentTimeMillis()))
       )
     }
   }

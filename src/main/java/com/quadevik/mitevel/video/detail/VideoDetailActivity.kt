@@ -6,7 +6,7 @@ import androidx.fragment.app.commit
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenmero.ads.admob.AdmobAdManager
-import com.fenmero.framework.frame.utils.TimeUtils
+import com.fenmero.framework.frame.utils.DateUtil
 import com.quadevik.mitevel.base.BaseActivity
 import com.quadevik.mitevel.video.export.data.Video
 import com.tencent.mmkv.MMKV
@@ -93,7 +93,7 @@ class VideoDetailActivity : BaseActivity() {
         super.onResume()
         setupAds()
         // Daily counter for the conversion ad
-        val dateStr = TimeUtils.formatDate(System.currentTimeMillis())
+        val dateStr = DateUtil.formatDate(System.currentTimeMillis())
         val key = "conversion_ad_" + dateStr
         val adCountInDay = MMKV.y("ad_local_data_mitevel.app.config").f(0, key) ?: 0
         MMKV.x("ad_local_data_mitevel.app.config").m(adCountInDay + 1, "conversion_ad_" + dateStr)

@@ -17,7 +17,7 @@ class VideoDetailViewModelReportVideoClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.effects.send(BaseEffect.ShowLoading)
+        viewModel.effects.emit(BaseEffect.ShowLoading)
         val result = viewModel.videoApiProvider().reportSpam(
                 ReportRequest(
                         uid = viewModel.userService.getUserId()!!,
@@ -25,11 +25,11 @@ class VideoDetailViewModelReportVideoClosure(
                         reportText = video.videoId
                 )
         )
-        viewModel.effects.send(BaseEffect.HideLoading)
+        viewModel.effects.emit(BaseEffect.HideLoading)
         if (result is ApiResult.Success) {
-            viewModel.effects.send(BaseEffect.ShowToast(R.string.report_success))
+            viewModel.effects.emit(BaseEffect.ShowToast(R.string.report_success))
         } else {
-            viewModel.effects.send(BaseEffect.ShowToast(R.string.report_fail))
+            viewModel.effects.emit(BaseEffect.ShowToast(R.string.report_fail))
         }
     }
 }

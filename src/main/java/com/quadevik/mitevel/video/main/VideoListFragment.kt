@@ -22,7 +22,7 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.google.android.material.search.f_2
 import com.fenmero.framework.frame.utils.extensions.hide
 import com.fenmero.framework.frame.utils.extensions.show
-import com.fenmero.framework.frame.utils.setThrottledClickListener
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.base.ImageLoader
 import com.quadevik.mitevel.base.local.AppLocalConfigManager

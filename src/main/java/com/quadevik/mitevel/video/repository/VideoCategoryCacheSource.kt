@@ -23,10 +23,10 @@ object VideoCategoryCacheSource {
      * Built on first access, so the directory is created only then.
      */
     val cache: CacheManager by lazy {
-        CacheManager(CacheConfig.CacheConfigBuilder(ContextUtils.appContext.applicationContext).run {
+        CacheManager(CacheConfig.CacheConfigBuilder(ContextUtils.getAppContext().applicationContext).run {
             enabled = true
             diskCache = CacheFiles.of(
-                File(ContextUtils.cacheDirectory.absoluteFile, "video_cache").apply {
+                File(ContextUtils.getCacheDirectory().absoluteFile, "video_cache").apply {
                     // A mkdirs failure is swallowed and the cache is still built with this path.
                     runCatching {
                         if (!exists()) {

@@ -5,7 +5,7 @@ import android.util.Log
 import network.ApiResult
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenmero.framework.frame.coroutine.ThreadUtil
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.fenmero.global.stat.HttpReportStatEvent
 import com.quadevik.mitevel.base.db.DBManager
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
@@ -17,7 +17,7 @@ import com.quadevik.mitevel.video.repository.VideoPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import stat.StatEventBuilder
+import com.fenmero.global.stat.HttpReportStatEvent as StatEventBuilder
 import video.VideoApi
 import video.VideoDetailRequest
 import video.VideoResult
@@ -71,14 +71,14 @@ class VideoServiceImpl : VideoService {
                         }
                         res.response.data!!.videos.size
                         StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS).apply {
-                            uri.set("/v1/video/foryou_startup")
-                            this.duration.set(duration)
+                            uriKey.set("/v1/video/foryou_startup")
+                            this.durationKey.set(duration)
                         }.report()
                         // Stored with the fetch time. The entry expires after
                         // VideoCategoryCacheSource's TTL.
                         VideoCategoryCacheSource.putCachedValue(
                             cacheKey,
-                            gson.toJson(
+                            getGson().toJson(
                                 VideoResult.withCacheTime(res.response.data!!, System.currentTimeMillis())
                             )
                         )

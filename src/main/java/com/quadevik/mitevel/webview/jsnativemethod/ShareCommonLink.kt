@@ -23,7 +23,7 @@ class ShareCommonLink : BridgeMethod<ShareContent, Int> {
         val shareDesc = request.shareDesc ?: return
         if (shareDesc.isEmpty()) return
         // The cast throws if there is no current activity or it is not a BaseActivity.
-        val activity = ContextUtils.getActivity() as BaseActivity<*>
+        val activity = ContextUtils.getTopActivity() as BaseActivity<*>
         val shareResultListener = ShareResultListener(activity, this, callback)
         // Deep links fill extra_share_deeplink; other links go in extra_share_common_link. The
         // unused key is set to null, so exactly one link key is ever filled.

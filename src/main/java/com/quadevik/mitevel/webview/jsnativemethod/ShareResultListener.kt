@@ -24,7 +24,7 @@ class ShareResultListener(
     override fun onShareError(channel: ShareChannel, reason: Int) {
         activity.hideLoading()
         if (reason == 1)
-            d4.b_2.r(ContextUtils.formatString(R.string.common_no_install, ShareUtils.getAppName(channel)))
+            d4.b_2.r(ContextUtils.getFormattedString(R.string.common_no_install, ShareUtils.getAppName(channel)))
         handler.dispatchChannelResult(channel, callback)
     }
 

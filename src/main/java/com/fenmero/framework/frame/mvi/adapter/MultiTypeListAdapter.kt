@@ -80,12 +80,12 @@ open class MultiTypeListAdapter<T : Any>(
      * first and resubmitted with false once that commit lands, so this recurses only one level.
      * committed runs only after the second commit.
      */
-    fun submitInternal(list: List<T>, flushOnEmpty : Boolean = false , committed: () -> Unit = {}) {
+    fun submitList(list: List<T>, flushOnEmpty : Boolean = false , committed: () -> Unit = {}) {
         if (flushOnEmpty) {
             itemList.clear()
             // 先清空，再提交新列表
             differ.submitList(null) {
-                submitInternal(list, false, committed)
+                submitList(list, false, committed)
             }
         } else {
             itemList.clear()

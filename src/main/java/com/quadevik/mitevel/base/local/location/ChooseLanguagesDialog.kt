@@ -46,7 +46,7 @@ class ChooseLanguagesDialog: BaseDialog(R.layout.dialog_choose_region_languages)
 
     override fun onViewPrepared() {
         viewModel.onEach(CountryLanguagesState::countryCountryLangConfigs) {
-            adapter.submitData(it)
+            adapter.submitList(it)
         }
 
         viewModel.onEach(CountryLanguagesState::result) {
@@ -72,7 +72,7 @@ class ChooseLanguagesDialog: BaseDialog(R.layout.dialog_choose_region_languages)
 
     override fun invalidate() {
         withState(viewModel) {
-            adapter.submitData( it.countryCountryLangConfigs)
+            adapter.submitList( it.countryCountryLangConfigs)
 
         }
     }

@@ -29,9 +29,9 @@ class CountryLanguagesViewModel(initialState: CountryLanguagesState) :
      * The coroutine context for this ViewModel's own CoroutineScope comes from this private scope,
      * not from viewModelScope.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     override val coroutineContext: CoroutineContext
-        get() = scope.coroutineContext
+        get() = ioScope.coroutineContext
 
     private val appHttpService: () -> RemoteConfigApi by ApiHolder(RemoteConfigApi::class.java)
 

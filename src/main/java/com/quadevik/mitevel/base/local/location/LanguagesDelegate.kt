@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide
 import com.drakeet.multitype.c_2
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.fenmero.framework.frame.utils.ContextUtils
-import com.fenmero.framework.frame.utils.ViewClickHelper
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener
 import com.fenmero.framework.frame.utils.extensions.ViewVisibilityExtensions
 import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.base.local.data.CountryLangEntity
@@ -88,9 +88,7 @@ class LanguagesDelegate(
             if (item.lang == "retry") {
                 nationTv.setTextColor(ContextCompat.getColor(nationTv.context, R.color.color_c80102))
                 nationTv.text = ContextUtils.getResString(R.string.get_location_info_error)
-                ViewClickHelper.setThrottledClickListener(
-                    nationTv,
-                    retryClickListener(this@LanguagesDelegate)
+                nationTv.setThrottledClickListener(retryClickListener(this@LanguagesDelegate)::onClick
                 )
             } else {
                 nationTv.text = item.show

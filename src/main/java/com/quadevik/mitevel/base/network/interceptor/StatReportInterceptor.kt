@@ -32,8 +32,8 @@ class StatReportInterceptor : Interceptor {
             chain.proceed(request)
         } catch (e: CertPathValidatorException) {
             HttpReportStatEvent(HttpReportStatEvent.Action.CONNECT_ERROR_SSL).apply {
-                requestUrl.set(url)
-                errorMessage.set(e.message)
+                uriKey.set(url)
+                errorKey.set(e.message)
             }.report()
             // Certificate failures also set this preference flag; unknown-host and other errors
             // leave it untouched.
@@ -41,15 +41,15 @@ class StatReportInterceptor : Interceptor {
             throw e
         } catch (e: CertificateException) {
             HttpReportStatEvent(HttpReportStatEvent.Action.CONNECT_ERROR_SSL).apply {
-                requestUrl.set(url)
-                errorMessage.set(e.message)
+                uriKey.set(url)
+                errorKey.set(e.message)
             }.report()
             AppPrefs.sEnabled = true
             throw e
         } catch (e: UnknownHostException) {
             HttpReportStatEvent(HttpReportStatEvent.Action.CONNECT_ERROR_UNKNOWN_HOST).apply {
-                requestUrl.set(url)
-                errorMessage.set(e.message)
+                uriKey.set(url)
+                errorKey.set(e.message)
             }.report()
             throw e
         } catch (e: Throwable) {
@@ -64,8 +64,8 @@ class StatReportInterceptor : Interceptor {
                 )
             ) {
                 HttpReportStatEvent(HttpReportStatEvent.Action.CONNECT_ERROR).apply {
-                    requestUrl.set(url)
-                    errorMessage.set(e.message)
+                    uriKey.set(url)
+                    errorKey.set(e.message)
                 }.report()
 
                 Log.e("tag_http", "HttpLoggingInterceptor, request:$request, e:$e")
@@ -82,14 +82,14 @@ class StatReportInterceptor : Interceptor {
         // error.
         if (200 != code) {
             HttpReportStatEvent(HttpReportStatEvent.Action.API_CODE_ERROR).apply {
-                requestUrl.set(url)
-                responseCode.set(code)
+                uriKey.set(url)
+                codeKey.set(code)
             }.report()
         } else {
             if (RemoteConfigImpl.enableHttpSuccessReport) {
                 HttpReportStatEvent(HttpReportStatEvent.Action.CONNECT_SUCCESS).apply {
-                    requestUrl.set(url)
-                    responseCode.set(code)
+                    uriKey.set(url)
+                    codeKey.set(code)
                 }.report()
             }
         }

@@ -2,7 +2,7 @@ package com.quadevik.mitevel.base.push.fcm
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.fenmero.framework.frame.utils.DateUtils
+import com.fenmero.framework.frame.utils.DateUtil
 import com.quadevik.mitevel.base.push.data.PushMessage
 import com.quadevik.mitevel.base.push.manager.pushManager
 import com.quadevik.mitevel.base.push.manager.pushService
@@ -12,15 +12,15 @@ class MiteVelFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val currentTime = System.currentTimeMillis()
-        val dateStr = DateUtils.formatDate(currentTime)
+        val dateStr = DateUtil.formatDate(currentTime)
 
         // The window bounds are joined with today's date, so both ends are inclusive and apply to
         // the current day only.
         val startTime = PushFrequencyController.startTime
         val endTime = PushFrequencyController.endTime
         // Messages arriving outside today's allowed push window are dropped
-        if (currentTime < DateUtils.parseDateTime("$dateStr $startTime")
-            || currentTime > DateUtils.parseDateTime("$dateStr $endTime")
+        if (currentTime < DateUtil.parseDateTime("$dateStr $startTime")
+            || currentTime > DateUtil.parseDateTime("$dateStr $endTime")
         ) {
             return
         }

@@ -99,7 +99,7 @@ class PushManager : PushTokenReporter, CoroutineScope {
         if (CountryPrefs().xgReportTime == 0L || (CountryPrefs().xgReportTime > 0 && current - CountryPrefs().xgReportTime >= 180000L)) {
             // This path runs in its own new scope, not in this class's scope.
             CoroutineScope(q0_2.b).launch {
-                val token = XGPushConfig.getToken(ContextUtils.appContext)
+                val token = XGPushConfig.getToken(ContextUtils.getAppContext())
                 if (token == null || token.isEmpty()) {
                     return@launch
                 }

@@ -57,8 +57,8 @@ class PushService: PushDispatcher, CoroutineScope {
                 }
                 val mmkvContext = ContextUtils.getAppContext()
                 if (!ApiExceptionMapper.mmkvInitialized) {
-                    val rootDir = ContextUtils.getFilesDir()
-                    val cacheDir = ContextUtils.getCacheDir()
+                    val rootDir = ContextUtils.getFilesDirectory()
+                    val cacheDir = ContextUtils.getCacheDirectory()
                     MMKV.u(mmkvContext, rootDir.absolutePath + "/mmkv", cacheDir.absolutePath, MMKVLogLevel.LevelInfo)
                     ApiExceptionMapper.mmkvInitialized = true
                 }
@@ -106,7 +106,7 @@ class PushService: PushDispatcher, CoroutineScope {
                     }
                     return@launch
                 }
-                ContextUtils.getProcessName(ContextUtils.getAppContext())
+                ContextUtils.getProcessName2(ContextUtils.getAppContext())
                 pushMsg.toString()
                 // With no database the dao is null, so id is null and the message is treated as a
                 // duplicate below.

@@ -2,8 +2,8 @@ package com.quadevik.mitevel.base.push.tpns
 
 import android.content.Context
 import android.util.Log
-import com.fenmero.framework.frame.utils.DateUtils
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.DateUtil
+import com.fenmero.framework.frame.utils.getGson
 import com.quadevik.mitevel.base.push.data.PushMessage
 import com.quadevik.mitevel.base.push.manager.pushDispatcher
 import com.quadevik.mitevel.base.push.manager.pushTokenReporter
@@ -47,18 +47,18 @@ class MiteVelMessageReceiver : XGPushBaseReceiver() {
 
     override fun onTextMessage(context: Context, message: XGPushTextMessage) {
         val now = System.currentTimeMillis()
-        val nowYMD = DateUtils.formatDate(now)
+        val nowYMD = DateUtil.formatDate(now)
         val sTime = CountryPrefs.pushStartTime
         val eTime = CountryPrefs.pushEndTime
         // Messages are only handled inside today's configured time window
-        if (now < DateUtils.parseDateTime("$nowYMD $sTime") || now > DateUtils.parseDateTime("$nowYMD $eTime")) {
+        if (now < DateUtil.parseDateTime("$nowYMD $sTime") || now > DateUtil.parseDateTime("$nowYMD $eTime")) {
             message.toString()
             return
         }
         message.toString()
         kotlin.runCatching {
             val messageContent = message.customContent
-            val messageJson = gson().d(Map::class.java, messageContent) as Map<String, String>
+            val messageJson = getGson().fromJson(messageContent, Map::class.java) as Map<String, String>
 
             val pushid = (messageJson["pushId"]?.toLongOrNull() ?: -1L)
             val pushtype = (messageJson["messageType"]?.toLongOrNull() ?: -1L)

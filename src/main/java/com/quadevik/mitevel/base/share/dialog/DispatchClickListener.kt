@@ -42,7 +42,7 @@ class DispatchClickListener(
 
             else -> {
                 val binder = target as SwitchItemViewBinder
-                val holder = payload as BindingViewHolder
+                val holder = payload as BindingViewHolder<*>
                 val checked = (holder.binding as ItemSwitchBinding).switchRow.switchView.isChecked
                 binder.listener.onSwitchChanged(checked)
             }

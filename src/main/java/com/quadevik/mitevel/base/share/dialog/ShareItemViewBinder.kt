@@ -13,7 +13,7 @@ import sharelabels.ShareChannelLabels
 
 class ShareItemViewBinder(
     val listener: ShareItemCallback
-) : ItemViewBinder<ShareItemData, BindingViewHolder>() {
+) : ItemViewBinder<ShareItemData, BindingViewHolder<*>>() {
 
     companion object {
         /**
@@ -21,14 +21,14 @@ class ShareItemViewBinder(
          * later rotation or resize is not reflected.
          */
         private val itemWidth =
-            StatusBarUtils.getScreenWidth() / 5
+            StatusBarUtils.getCurrentScreenWidth() / 5
     }
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: RecyclerView): BindingViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: RecyclerView): BindingViewHolder<*> {
         return BindingViewHolder(ShareItemBinding.inflate(inflater, parent, false))
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, item: ShareItemData) {
+    override fun onBindViewHolder(holder: BindingViewHolder<*>, item: ShareItemData) {
         val binding = holder.binding as ShareItemBinding
         val root = binding.root
         // Reuses the inflated layout params and only overrides width, keeping the height from the
@@ -41,7 +41,7 @@ class ShareItemViewBinder(
         // Copy-link wins over the channel, so such an item needs no channel.
         if (isCopy) {
             ivShare.setImageResource(R.mipmap.share_copy_link_ic)
-            tvShareTitle.text = ContextUtils.appContext.getString(R.string.share_copy_link)
+            tvShareTitle.text = ContextUtils.getAppContext().getString(R.string.share_copy_link)
             // Copy-link clicks go through ShareItemClickListener, which reports isCopyLink as
             // true.
             root.setOnClickListener(ShareItemClickListener(this, item))

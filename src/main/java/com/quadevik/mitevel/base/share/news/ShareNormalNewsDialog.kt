@@ -6,7 +6,7 @@ import app.binding.ShareDialogBottomShareNewsBinding
 import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.framework.frame.utils.dpToPx
 import com.fenmero.framework.frame.utils.extensions.hide
-import com.fenmero.framework.frame.utils.throttledClick
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener as throttledClick
 import com.quadevik.mitevel.base.ImageLoader
 import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.base.share.data.ShareChannel

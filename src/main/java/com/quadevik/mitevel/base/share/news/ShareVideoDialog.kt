@@ -2,7 +2,7 @@ package com.quadevik.mitevel.base.share.news
 
 import android.view.View
 import com.fenmero.framework.frame.utils.StatusBarUtils
-import com.fenmero.framework.frame.utils.setThrottledClickListener
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener
 import com.quadevik.mitevel.base.ImageLoader
 import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.base.share.data.ShareChannel

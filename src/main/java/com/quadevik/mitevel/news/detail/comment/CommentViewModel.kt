@@ -28,7 +28,7 @@ class CommentViewModel(
     // Provider of the repository; invoke it to obtain the service instance.
     internal val newsHttpService: () -> NewsRepository by ApiHolder(NewsRepository::class.java)
 
-    override fun handleIntent(action: CommentReplyActions): Unit = viewModelScope.run {
+    override fun handleAction(action: CommentReplyActions): Unit = viewModelScope.run {
         when (action) {
             is CommentReplyActions.RefreshComment -> {
                 setState(CommentViewModelRefreshCommentClosure)

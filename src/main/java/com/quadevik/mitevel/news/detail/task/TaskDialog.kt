@@ -31,7 +31,7 @@ class TaskDialog : BaseDialog(R.layout.dialog_task) {
     override fun onStart() {
         super.onStart()
         val window = dialog?.window ?: return
-        window.setLayout(StatusBarUtils.dp2px(350f) * 720 / 700, StatusBarUtils.dp2px(450f))
+        window.setLayout(StatusBarUtils.dpToPx(350f) * 720 / 700, StatusBarUtils.dpToPx(450f))
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 

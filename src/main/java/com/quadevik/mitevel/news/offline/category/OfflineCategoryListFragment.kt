@@ -103,7 +103,7 @@ class OfflineCategoryListFragment : BaseFragment(), NewsActionCallback {
         state.offlineNewsList.forEach {
             list.add(OfflineReadingEntityWrap(offlineReadingEntity = it, category = it.category))
         }
-        adapter.submitItems(list)
+        adapter.submitList(list)
     }
 
     override fun onNewsClick(newsId: String) {

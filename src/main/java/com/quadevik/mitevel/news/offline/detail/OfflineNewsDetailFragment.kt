@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.gms.internal.ads.vn0
 import com.fenmero.framework.frame.utils.dp
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.fenmero.framework.frame.utils.runOnUiThread
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.base.R as BaseR
@@ -159,7 +159,7 @@ class OfflineNewsDetailFragment : BaseFragment(), ReaderWebView.OnImageClickList
 
     private fun doShare() = withState(viewModel) { state ->
         val offlineNews = state.offlineNews ?: return@withState
-        val news = gson.fromJson(offlineNews.newsJson, News::class.java)
+        val news = getGson().fromJson(offlineNews.newsJson, News::class.java)
         val builder = Uri.parse("lvns://mitevel" + "/news/detail").buildUpon()
         val deeplink = "$builder?extra_news_id=${news.newsId}&extra_rec_id=${news.recId}"
         var imageUrl = news.firstNewsImage
@@ -195,7 +195,7 @@ class OfflineNewsDetailFragment : BaseFragment(), ReaderWebView.OnImageClickList
 
     override fun invalidate() =withState(viewModel){
         val offlineNews = it.offlineNews ?: return@withState
-        val news = gson.fromJson(offlineNews.newsJson, News::class.java)
+        val news = getGson().fromJson(offlineNews.newsJson, News::class.java)
         bindingAs<OfflineNewsDetailBinding>()
             .newsTitleTv.text = news.title
         // invalidate runs on every state change: the title is refreshed each time, but the body is

@@ -10,7 +10,7 @@ import com.fenmero.framework.frame.storage.mmkv.mmkvLong
 import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.framework.frame.utils.FileUtils
 import com.fenmero.framework.frame.utils.HashUtils
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.fenmero.framework.frame.utils.isWifiConnected
 import com.quadevik.mitevel.base.db.DBManager
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
@@ -59,7 +59,7 @@ object OfflineDownloadManager : MMKVOwner, CoroutineScope by CoroutineScope(Supe
     private var autoDownloadTime: Long by autoDownloadTimeStore
 
 
-    private val privateFilesPath by lazy { ContextUtils.getPrivateFilesDir().absolutePath }
+    private val privateFilesPath by lazy { ContextUtils.getFilesDirectory().absolutePath }
     fun getOfflineDirPath() = "$privateFilesPath${File.separator}offline"
 
     private val newsHttpService: () -> NewsRepository by ApiHolder(NewsRepository::class.java)
@@ -160,13 +160,13 @@ object OfflineDownloadManager : MMKVOwner, CoroutineScope by CoroutineScope(Supe
                     DBManager.offlineNewsDao().insert(
                         CachedNewsEntry(
                             news.newsId,
-                            if (summary.isEmpty()) gson.j(news) else gson.j(news.copy(summary = summary)),
+                            if (summary.isEmpty()) getGson().j(news) else getGson().j(news.copy(summary = summary)),
                             path,
                             category,
                             coverImagePath,
                             sourceImagePaths,
                             ReadStatus.UNREAD.status,
-                            ContextUtils.timestamp
+                            System.currentTimeMillis()
                         )
                     )
 
@@ -195,7 +195,7 @@ object OfflineDownloadManager : MMKVOwner, CoroutineScope by CoroutineScope(Supe
 
         // Only automatic runs record their start time, which scheduleAutoDownload uses for its
         // interval check.
-        if (auto) autoDownloadTime = ContextUtils.currentTime
+        if (auto) autoDownloadTime = System.currentTimeMillis()
 
         cancelled = false
         launch {
@@ -264,7 +264,7 @@ object OfflineDownloadManager : MMKVOwner, CoroutineScope by CoroutineScope(Supe
         if (!isWifiConnected()) return
         // Skips the run if the last automatic start is still within the remote interval; a zero
         // time means none has run yet.
-        if (autoDownloadTime != 0L && ContextUtils.currentTime - autoDownloadTime <= RemoteConfigImpl.wifiDownloadConfig
+        if (autoDownloadTime != 0L && System.currentTimeMillis() - autoDownloadTime <= RemoteConfigImpl.wifiDownloadConfig
                 .interval
         ) return
 

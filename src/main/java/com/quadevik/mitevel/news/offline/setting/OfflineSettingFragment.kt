@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
-import com.fenmero.framework.frame.utils.throttledClick
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener as throttledClick
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.news.offline.manager.OfflineDownloadManager
 import databinding.OfflineDownloadSettingBinding

@@ -52,7 +52,7 @@ class SearchDiscoverDelegate(
             add(DiscoverTitleItem)
             addAll(item.topics)
         }
-        adapter.submitItems(list)
+        adapter.submitList(list)
     }
 
 }

@@ -44,7 +44,7 @@ class SearchHistoryDelegate(
             add(HistoryTitleItem)
             addAll(item.items)
         }
-        adapter.submitItems(list)
+        adapter.submitList(list)
     }
 
 }

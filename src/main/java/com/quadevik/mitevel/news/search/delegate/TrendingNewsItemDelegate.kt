@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.TrendNewsItemBinding
 import com.drakeet.multitype.ItemViewDelegate
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
-import com.fenmero.framework.frame.utils.ViewClickHelper
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener
 import com.quadevik.mitevel.news.R
 import com.quadevik.mitevel.news.export.data.TrendingNews
 
@@ -19,7 +19,7 @@ class TrendingNewsItemDelegate(val pageIndex:Int) :
         // Ranks continue across pages, ten per page: pageIndex 1, row 0 shows 11.
         binding.index.text = "${pageIndex * 10 + holder.bindingAdapterPosition + 1}"
         // A new listener per bind captures this item, so a recycled row opens its current story.
-        ViewClickHelper.setThrottledClickListener(binding.root, TrendNewsClickListener(item))
+        binding.root.setThrottledClickListener(TrendNewsClickListener(item))
     }
 
     override fun onCreateViewHolder(

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.model.l_2
-import com.fenmero.framework.frame.utils.throttleClick
+import com.fenmero.framework.frame.utils.ViewClickHelper.throttleClick
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.news.search.list.articles.ArticlesFragment

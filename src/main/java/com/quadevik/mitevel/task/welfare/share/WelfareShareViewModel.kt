@@ -20,7 +20,7 @@ class WelfareShareViewModel(initialState: WelfareShareState) :
     private val apiProvider = ApiHolder(TaskApi::class.java)
     internal val taskApi by apiProvider
 
-    fun handle(action: WelfareShareAction) {
+    override fun handleAction(action: WelfareShareAction) {
         when (action) {
             is WelfareShareAction.LoadShareArticles -> {
                 CoroutineLauncher.launch(scope) {

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewDelegate
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
-import com.fenmero.framework.frame.utils.TimeUtils
-import com.fenmero.framework.frame.utils.ViewClickHelper
+import com.fenmero.framework.frame.utils.DateUtil
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener
 import com.fenmero.global.stat.RecommendFeedbackStatEvent
 import com.quadevik.mitevel.base.ImageLoader
 import com.quadevik.mitevel.base.R
@@ -64,7 +64,7 @@ class ReplyMessageInfoDelegate(
         item.messageInfo?.let {
             ImageLoader.loadAvatar(it.avatar, binding.ivAvatar)
             binding.tvTitle.text = it.nickname ?: "MiteVel"
-            binding.tvTime.text = TimeUtils.format(it.time)
+            binding.tvTime.text = DateUtil.formatDateTime(it.time)
             binding.tvContent.text = it.replyComment
             binding.replyTv.text = it.comment
             binding.newsTitle.text = it.title
@@ -74,35 +74,35 @@ class ReplyMessageInfoDelegate(
             } else {
                 binding.likeIv.setImageResource(R.mipmap.ic_news_unliked_v2)
             }
-            ViewClickHelper.setOnClick(binding.newsCl, { _ ->
+            binding.newsCl.setThrottledClickListener({ _ ->
                 ARouter.getInstance().build("/news/detail")
                     .withString("extra_news_id", it.newsId)
                     .withString("extra_from", RecommendFeedbackStatEvent.From.MESSAGE.value)
                     .navigation()
             })
-            ViewClickHelper.setOnClick(binding.likeIv, { _ ->
+            binding.likeIv.setThrottledClickListener({ _ ->
                 ARouter.getInstance().build("/news/detail")
                     .withString("extra_news_id", it.newsId)
                     .withString("extra_from", RecommendFeedbackStatEvent.From.MESSAGE.value)
                     .navigation()
             })
-            ViewClickHelper.setOnClick(binding.replyBtnLl, { _ ->
+            binding.replyBtnLl.setThrottledClickListener({ _ ->
                 ARouter.getInstance().build("/news/detail")
                     .withString("extra_news_id", it.newsId)
                     .withString("extra_from", RecommendFeedbackStatEvent.From.MESSAGE.value)
                     .navigation()
             })
-            ViewClickHelper.setOnClick(binding.reportIv, { _ ->
+            binding.reportIv.setThrottledClickListener({ _ ->
                 if (it.newsId != null && it.commentId != null) {
                     onReportClick(it.newsId!!, it.commentId!!)
                 }
             })
-            ViewClickHelper.setOnClick(binding.likeIv, { _ ->
+            binding.likeIv.setThrottledClickListener({ _ ->
                 if (it.newsId != null && it.commentId != null) {
                     onLikeClick(it.newsId!!, it.commentId!!, holder.bindingAdapterPosition)
                 }
             })
-            ViewClickHelper.setOnClick(binding.replyBtnLl, { _ ->
+            binding.replyBtnLl.setThrottledClickListener({ _ ->
                 if (it.newsId != null && it.commentId != null) {
                     onReplyClick(it.newsId!!, it.commentId!!, it.fromUid)
                 }

@@ -14,7 +14,7 @@ import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
 import com.fenmero.framework.frame.utils.StatusBarUtils
 import com.fenmero.framework.frame.utils.extensions.hide
 import com.fenmero.framework.frame.utils.extensions.show
-import com.fenmero.framework.frame.utils.throttleClick
+import com.fenmero.framework.frame.utils.ViewClickHelper.throttleClick
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.user.message.MessageAction.LoadMore

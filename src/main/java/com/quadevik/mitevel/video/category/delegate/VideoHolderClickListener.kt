@@ -1,11 +1,11 @@
 package com.quadevik.mitevel.video.category.delegate
 
 import android.view.View
-import com.fenmero.framework.frame.mvi.adapter.ItemViewHolder
+import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.quadevik.mitevel.video.export.data.Video
 
 class VideoHolderClickListener(
-    private val holder: ItemViewHolder,
+    private val holder: BindingViewHolder<*>,
     private val owner: VideoCategoryController,
     private val item: Video
 ) : View.OnClickListener {

@@ -120,7 +120,7 @@ class ArticlesFragment : BaseFragment() {
             }
         }
         binding.refreshLayout.z(state.isNext)
-        adapter.submitItems(list)
+        adapter.submitList(list)
         // Keeps invalidate returning Unit rather than the last call's result.
         Unit
     }

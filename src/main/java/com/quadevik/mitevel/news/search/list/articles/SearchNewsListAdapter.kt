@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewDelegate
 import com.google.android.material.textfield.b_2
-import com.fenmero.framework.frame.mvi.adapter.MviViewHolder
+import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.fenmero.framework.frame.utils.StatusBarUtils
 import com.fenmero.framework.frame.utils.extensions.hide
 import com.fenmero.framework.frame.utils.extensions.show
@@ -17,7 +17,7 @@ import databinding.NewsCardBinding
 
 class SearchNewsListAdapter : ItemViewDelegate<News, RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: News) {
-        val binding: NewsCardBinding = (holder as MviViewHolder<NewsCardBinding>).binding
+        val binding: NewsCardBinding = (holder as BindingViewHolder<NewsCardBinding>).binding
         binding.likeCountTv.text = item.likeCount.toString()
         binding.fromTv.text = item.from
         binding.categoryTv.text = item.category
@@ -48,6 +48,6 @@ class SearchNewsListAdapter : ItemViewDelegate<News, RecyclerView.ViewHolder>() 
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = NewsCardBinding.inflate(LayoutInflater.from(context), parent, false)
-        return MviViewHolder(binding)
+        return BindingViewHolder(binding)
     }
 }

@@ -10,7 +10,7 @@ import com.airbnb.mvrx.withState
 import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
 import com.fenmero.framework.frame.utils.extensions.hide
 import com.fenmero.framework.frame.utils.extensions.show
-import com.fenmero.framework.frame.utils.throttleClick
+import com.fenmero.framework.frame.utils.ViewClickHelper.throttleClick
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.news.search.delegate.SearchItemDiffCallback
 import com.quadevik.mitevel.news.search.list.SearchAction
@@ -95,7 +95,7 @@ class VideoSearchFragment : BaseFragment<VideoSearchBinding>() {
         }
         // Each render passes state.isNext to z, replacing the false set during setup.
         binding.refreshLayout.z(state.isNext)
-        adapter.submitItems(videos)
+        adapter.submitList(videos)
     }
 }
 
