@@ -21,7 +21,7 @@ import video.more.VideoMoreDelegate
  */
 class MoreVideosBinder : ItemViewDelegate<VideoMoreVideosItem, BindingViewHolder<ItemVideoDetailMoreVideosBinding>>() {
 
-    val adapter = MultiTypeListAdapter<DiffItem>(VideoItemDiffCallback(), 2)
+    val adapter = MultiTypeListAdapter<DiffItem>(VideoItemDiffCallback())
     var adapterSet = false
 
     init {

@@ -136,6 +136,7 @@ abstract class BaseStatEvent(open val eventName: String) : ActionSource {
                 eventData.keySet().forEach { key -> put(key, eventData.getString(key)) }
             })
             FacebookReporter.facebookLogger.logEvent(eventName, eventData)
+            MixpanelReporter.initialize(statConfig.getMixpanelToken())
             MixpanelReporter.trackEvent(eventData, eventName)
         }
     }
@@ -185,6 +186,7 @@ abstract class BaseStatEvent(open val eventName: String) : ActionSource {
                     facebookLogger.logEvent(eventName, buildBundle())
             }
             MixpanelReporter.run {
+                initialize(statConfig.getMixpanelToken())
                 if (reportTypes.contains(MIXPANEL))
                     trackEvent(buildBundle(), eventName)
             }

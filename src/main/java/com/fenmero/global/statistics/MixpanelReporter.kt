@@ -1,6 +1,7 @@
 package com.fenmero.global.statistics
 
 import android.os.Bundle
+import com.fenmero.framework.frame.utils.ContextUtils
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import org.json.JSONException
 import org.json.JSONObject
@@ -9,7 +10,17 @@ object MixpanelReporter {
     /**
      * While this is null, every call quietly sends nothing, though the JSON is still built.
      */
-    var mixpanelApi: MixpanelAPI? = null
+    var mixpanel: MixpanelAPI? = null
+
+    /**
+     * Creates the client once a token is known; later calls, and calls with an empty token, do
+     * nothing.
+     */
+    @Synchronized
+    fun initialize(token: String) {
+        if (mixpanel != null || token.isEmpty()) return
+        mixpanel = MixpanelAPI.getInstance(ContextUtils.getAppContext(), token, false)
+    }
 
     /**
      * JSON errors are printed, not thrown, so reporting never crashes the caller.
@@ -20,7 +31,7 @@ object MixpanelReporter {
             event.keySet().forEach { key ->
                 properties.put(key, event.getString(key))
             }
-            mixpanelApi?.track(eventId, properties)
+            mixpanel?.track(eventId, properties)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -31,7 +42,7 @@ object MixpanelReporter {
         values.keySet().forEach { key ->
             properties.put(key, values.getString(key))
         }
-        mixpanelApi?.registerSuperProperties(properties)
+        mixpanel?.registerSuperProperties(properties)
     }
 
     /**
@@ -44,6 +55,6 @@ object MixpanelReporter {
                 put(it.key, it.value)
             }
         }
-        mixpanelApi?.people?.set(properties)
+        mixpanel?.people?.set(properties)
     }
 }

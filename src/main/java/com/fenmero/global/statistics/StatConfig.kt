@@ -13,4 +13,9 @@ interface StatInfoProvider {
     fun getChannelSource(): String
     fun getChannelMedium(): String
     fun getChannelCampaign(): String
+
+    /**
+     * The Mixpanel project token; while it is empty nothing is sent to Mixpanel.
+     */
+    fun getMixpanelToken(): String = ""
 }

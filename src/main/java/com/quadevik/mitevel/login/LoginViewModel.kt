@@ -36,9 +36,9 @@ import kotlinx.coroutines.launch
 class LoginViewModel(initialState: LoginViewState) :
     MviViewModel<LoginViewState, LoginEvent, BaseEffect>(initialState), CoroutineScope {
 
-    private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     override val coroutineContext: CoroutineContext
-        get() = coroutineScope.coroutineContext
+        get() = scope.coroutineContext
 
     private val loginApi by ApiHolder(LoginApi::class.java)
     private val taskService: TaskService by lazy(LoginViewModelTaskServiceClosure2)

@@ -81,6 +81,11 @@ abstract class LarkBaseFragment<VB : ViewBinding> : Fragment(), MavericksView {
         onPostViewCreated()
     }
 
+    /** Pads [rootView] below the status bar; see the companion's applyImmerseLayout. */
+    fun applyImmerseLayout(window: Window, rootView: View) {
+        applyImmerseLayout(this, window, rootView)
+    }
+
     companion object {
         fun applyImmerseLayout(fragment: LarkBaseFragment<*>, window: Window, rootView: View) {
             // requireContext throws if the fragment is not attached.

@@ -3,7 +3,6 @@ package com.fenmero.framework.frame.mvi
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksState
 import com.quadevik.mitevel.base.BaseEffect
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -18,9 +17,6 @@ abstract class MviViewModel<S : MavericksState, VA, VE>(initialState: S) :
 
     /** The same buffer again, under the name view models send their one-shot effects through. */
     val effects get() = events
-
-    /** The view model's own scope, cancelled when it is cleared. */
-    val scope: CoroutineScope get() = viewModelScope
 
     /** The entry point views send their actions to; it hands them to [handleAction]. */
     open fun dispatch(action: VA) {

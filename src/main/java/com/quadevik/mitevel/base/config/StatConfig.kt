@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.base.config
 
+import adconfig.RemoteConfigImpl
 import androidx.activity.t_2
 import channel.ChannelInfo
 import com.google.android.gms.internal.measurement.a1_2
@@ -33,6 +34,10 @@ class StatConfig : StatInfoProvider {
 
     override fun getChannelCampaign(): String {
         return ChannelInfo.campaign
+    }
+
+    override fun getMixpanelToken(): String {
+        return RemoteConfigImpl.mixpanelToken
     }
 
     override fun getDeviceId(): String {

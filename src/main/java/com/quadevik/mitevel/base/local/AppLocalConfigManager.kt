@@ -24,11 +24,11 @@ object AppLocalConfigManager {
 
             // Language and country lookups start in parallel on IO so the blocking wait below
             // costs the slower of the two, not their sum.
-            val langAsync = ThreadUtil.getCoroutineScope().async(Dispatchers.IO) {
+            val langAsync = ThreadUtil.getIoScope().async(Dispatchers.IO) {
                 getLocateManager().update()
                 getLocateManager().getLanguage()
             }
-            val countryAsync = ThreadUtil.getCoroutineScope().async(Dispatchers.IO) {
+            val countryAsync = ThreadUtil.getIoScope().async(Dispatchers.IO) {
                 a1_2.i()
             }
             // Blocks the calling thread until both lookups finish; any failure is logged and

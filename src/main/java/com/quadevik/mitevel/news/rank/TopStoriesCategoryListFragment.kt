@@ -34,7 +34,7 @@ import recycler.RecyclerViewListener
 class TopStoriesCategoryListFragment: BaseFragment<FragmentTopStoriesCategoryListBinding>(),NewsItemListener {
     @Autowired (name = "extra_category")@JvmField var category: String? = null
     private val viewModel: TopStoriesCategoryViewModel by fragmentViewModel()
-    private val adapter: MultiTypeListAdapter<DiffItem> = MultiTypeListAdapter(NewsDiffCallback())
+    private val adapter: MultiTypeListAdapter<Any> = MultiTypeListAdapter(NewsDiffCallback())
 
     override fun onNewsAction(news: News, position: Int, from: String) {
         PreloadNewsManager.preloadNewsContent(news)

@@ -15,7 +15,7 @@ import com.quadevik.mitevel.news.search.delegate.TrendingNewsItemDelegate
 
 class TrendingNewsFragment : BaseFragment() {
 
-    val adapter = MultiTypeListAdapter<TrendingNews>(TrendingNewsDiffCallback(), 2)
+    val adapter = MultiTypeListAdapter<TrendingNews>(TrendingNewsDiffCallback())
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
         // The layout root must be a RecyclerView, or the cast below fails.

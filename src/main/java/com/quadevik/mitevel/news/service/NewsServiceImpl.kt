@@ -163,7 +163,7 @@ class NewsServiceImpl : NewsService {
     }
 
     override fun tryRefreshNewsBarNews() {
-        ThreadUtil.ioScope.launch(Dispatchers.IO) {
+        ThreadUtil.getIoScope().launch(Dispatchers.IO) {
             refreshNewsBarNews()
         }
     }
@@ -298,7 +298,7 @@ class NewsServiceImpl : NewsService {
     }
 
     override fun checkAndLoadNewsBarNews() {
-        ThreadUtil.ioScope.launch(Dispatchers.IO) {
+        ThreadUtil.getIoScope().launch(Dispatchers.IO) {
             // "10000" marks the placeholder item shown before real news-bar news is loaded
             if (newsLocalSource.notificationNews.newsId == "10000") {
                 refreshNewsBarNews()
@@ -357,7 +357,7 @@ class NewsServiceImpl : NewsService {
 
 
     override fun tryLoadNews(newsId: String) {
-        ThreadUtil.ioScope.launch(Dispatchers.IO) {
+        ThreadUtil.getIoScope().launch(Dispatchers.IO) {
             // While one detail load runs, calls for any other newsId are dropped, not queued.
             if (!tryLoadingNews) {
                 tryLoadingNews = true

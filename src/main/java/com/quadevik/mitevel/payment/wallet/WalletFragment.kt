@@ -33,7 +33,7 @@ class WalletFragment : BaseFragment(), IncomeOrderListener {
      */
     @Autowired(name = "/login/service")
     lateinit var loginService: LoginService
-    private val adapter = MultiTypeListAdapter<IncomeOrderBean>(IncomeOrderDiffCallback(), 2)
+    private val adapter = MultiTypeListAdapter<IncomeOrderBean>(IncomeOrderDiffCallback())
 
     private val viewModel: WalletViewModel by fragmentViewModel()
 

@@ -19,7 +19,7 @@ import payoutitem.PayoutOrderItemBinder
 
 class WithdrawListFragment : BaseFragment<FragmentWithdrawBinding>(), OnPayoutOrderClickListener {
     val viewModel: WithdrawViewModel by fragmentViewModel()
-    private val adapter = MultiTypeListAdapter<PayoutOrderBean>(PayoutOrderDiffCallback(), 2)
+    private val adapter = MultiTypeListAdapter<PayoutOrderBean>(PayoutOrderDiffCallback())
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): FragmentWithdrawBinding {
         return FragmentWithdrawBinding.inflate(inflater, group, false)

@@ -28,7 +28,7 @@ object ReadTaskReportHelper {
         // Upload at most once a minute
         if (curTimeMs - lastTimeMs < 1 * 60 * 1000) return
 
-        ThreadUtil.ioScope.launch(Dispatchers.IO) {
+        ThreadUtil.getIoScope().launch(Dispatchers.IO) {
             val readInfoList = DBManager.getDatabase().readDao().all
             // Nothing is queued, so skip the request and leave the timestamp alone.
             if (readInfoList.isEmpty()) return@launch
@@ -47,7 +47,7 @@ object ReadTaskReportHelper {
      * Queues one entry, which the next report() that passes the one-minute check sends.
      */
     fun save(readInfo: ReadInfo) {
-        ThreadUtil.ioScope.launch(Dispatchers.IO) {
+        ThreadUtil.getIoScope().launch(Dispatchers.IO) {
             DBManager.getDatabase().readDao().insert(readInfo)
         }
     }

@@ -70,7 +70,7 @@ class WelfareFragment : BaseFragment() {
         RouterHelper.getInstance()
             .navigation(UserService::class.java)
     }
-    private val listAdapter: MultiTypeListAdapter by lazy {
+    private val listAdapter: MultiTypeListAdapter<ReadingTaskBean> by lazy {
         MultiTypeListAdapter()
     }
 

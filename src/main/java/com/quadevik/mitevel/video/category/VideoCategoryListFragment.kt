@@ -65,7 +65,7 @@ class VideoCategoryListFragment : BaseFragment<VideoCategoryListBinding>(), Vide
     @Autowired(name = "/login/service")
     lateinit var loginService: LoginService
 
-    private val adapter = MultiTypeListAdapter<DiffItem>(VideoItemDiffCallback(), 2)
+    private val adapter = MultiTypeListAdapter<DiffItem>(VideoItemDiffCallback())
     private val viewModel: VideoViewModel by fragmentViewModel()
 
     private var category: String = ""
@@ -474,7 +474,7 @@ class VideoCategoryListFragment : BaseFragment<VideoCategoryListBinding>(), Vide
         val changed = mutableListOf<DiffItem>()
         // Every Video is copied with playState 2 so no row is left in its playing state, and the
         // list is submitted before all players are released.
-        adapter.differ.currentList.forEach {
+        adapter.items.forEach {
             if (it is Video) {
                 changed += it.copy(playState = 2)
             } else {

@@ -97,7 +97,7 @@ class VideoServiceImpl : VideoService {
 
 
     override fun tryLoadVideo(vid: String) {
-        ThreadUtil.getIOScope().launch(Dispatchers.IO) {
+        ThreadUtil.getIoScope().launch(Dispatchers.IO) {
             if (videoLoading) return@launch
             videoLoading = true
             try {

@@ -11,16 +11,16 @@ class VideoListStatEvent(action: Action) : NamedStatEvent("video_list") {
     override val action: EventValue = action
 
     @JvmField
-    val vidKey = BaseStatEvent.Property("vid")
+    val vidKey = PropertySetter("vid")
 
     @JvmField
-    val positionKey = BaseStatEvent.Property("position")
+    val positionKey = PropertySetter("position")
 
     @JvmField
-    val btnKey = BaseStatEvent.Property("btn")
+    val btnKey = PropertySetter("btn")
 
     @JvmField
-    val fromKey = BaseStatEvent.Property("from")
+    val fromKey = PropertySetter("from")
 
     override fun reportAll() {
         //采样率，如果生成的数字<=采样率，则上报，否则，不上报。

@@ -6,5 +6,5 @@ import androidx.viewbinding.ViewBinding
 /**
  * Keeps the typed ViewBinding; itemView is its root view.
  */
-class BindingViewHolder<T : ViewBinding>(val binding: T) :
+class BindingViewHolder<out T : ViewBinding>(val binding: T) :
     RecyclerView.ViewHolder(binding.root)

@@ -47,7 +47,7 @@ class ItemClickListener private constructor(
                 item.likeAnimation.visibility = View.VISIBLE
                 item.likeAnimation.addAnimatorListener(
                     VideoCategoryController.LikeAnimationListener(
-                        holder
+                        holder as BindingViewHolder<VideoItemBinding>
                     )
                 )
                 // This keeps the animation playing even when system animations are turned off.

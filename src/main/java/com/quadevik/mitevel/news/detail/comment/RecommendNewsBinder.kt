@@ -23,7 +23,7 @@ import bindings.RecyclerTextBinding
  */
 class RecommendNewsBinder( listener: (News) -> Unit) : com.drakeet.multitype.ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
-    val adapter: MultiTypeListAdapter<DiffItem> = MultiTypeListAdapter(NewsDiffCallback()).apply {
+    val adapter: MultiTypeListAdapter<Any> = MultiTypeListAdapter(NewsDiffCallback()).apply {
         register(News::class.java, NewsItemViewBinder(listener))
     }
 

@@ -51,7 +51,7 @@ class HeadlineImageTitleDelegate(
                 val height = (StatusBarUtils.getCurrentScreenWidth() - StatusBarUtils.dpToPx(14f)) * width / StatusBarUtils.dpToPx(150f)
                 Glide.with(newsIv)
                     .load(it)
-                    .listener(ImageRequestListener(NewsHeadlineImageTitleDelegateOnBindViewHolderClosure1x1(viewHolder)))
+                    .listener(ImageRequestListener(NewsHeadlineImageTitleDelegateOnBindViewHolderClosure1x1(viewHolder as BindingViewHolder<HeadlineBinding>)))
                     .override(width, height)
                     .format(DecodeFormat.PREFER_RGB_565)
                     .apply(

@@ -5,11 +5,15 @@ import com.quadevik.mitevel.base.BaseEffect
 import com.quadevik.mitevel.base.db.DBManager
 import com.quadevik.mitevel.news.offline.manager.OfflineDownloadManager
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 class OfflineCategoryViewModel (initialState: OfflineCategoryState) :
     MviViewModel<OfflineCategoryState, OfflineCategoryAction, BaseEffect> (initialState) {
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     fun processAction(action: OfflineCategoryAction) {
         when (action) {

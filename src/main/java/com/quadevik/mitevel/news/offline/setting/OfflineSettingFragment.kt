@@ -20,7 +20,7 @@ import offline.setting.SettingListener
 
 class OfflineSettingFragment : BaseFragment(), CategoryListener, SettingListener, AutoDownloadListener {
     val viewModel: OfflineSettingViewModel by fragmentViewModel()
-    private val adapter = MultiTypeListAdapter<DiffableItem>(DiffItemCallback(), 2)
+    private val adapter = MultiTypeListAdapter<DiffableItem>(DiffItemCallback())
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return OfflineDownloadSettingBinding.inflate(inflater, container, false)
     }

@@ -21,7 +21,7 @@ class WelfareChoiceFragment : BaseFragment() {
   private val viewModel: WelfareChoiceViewModel by fragmentViewModel()
   private val viewBinding
     get() = binding!! as FragmentWelfareChoiceBinding
-  private val adapter = MultiTypeListAdapter<ChoiceArticle>(ChoiceArticleDiffCallback(), 2)
+  private val adapter = MultiTypeListAdapter<ChoiceArticle>(ChoiceArticleDiffCallback())
 
   override fun onViewsReady() {
     (requireActivity() as BaseActivity<*>).initStatusBar()

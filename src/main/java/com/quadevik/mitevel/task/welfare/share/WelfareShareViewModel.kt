@@ -1,5 +1,8 @@
 package com.quadevik.mitevel.task.welfare.share
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import network.ApiResult
 import com.google.gson.reflect.TypeToken
 import com.fenmero.framework.frame.mvi.MviViewModel
@@ -16,6 +19,8 @@ import newstask.TaskApi
 
 class WelfareShareViewModel(initialState: WelfareShareState) :
     MviViewModel<WelfareShareState, WelfareShareAction, BaseEffect>(initialState) {
+
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private val apiProvider = ApiHolder(TaskApi::class.java)
     internal val taskApi by apiProvider

@@ -35,7 +35,7 @@ class DefaultAdManager(private val adConfig: NativeAdConfig) : AdManager {
         if (!hlr.adLoaded) {
             hlr.c()
             val _idx = position % adInterval
-            ThreadUtil.scope().launch(Dispatchers.IO) {
+            ThreadUtil.getIoScope().launch(Dispatchers.IO) {
                 if (hlr.loading) {
                     // an ad is already being loaded for this holder
                     return@launch
