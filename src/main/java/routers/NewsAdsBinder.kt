@@ -1,7 +1,7 @@
 package routers
 
 import android.view.View
-import adtemplates.TemplateStyle
+import com.google.android.ads.nativetemplates.NativeTemplateStyle as TemplateStyle
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater

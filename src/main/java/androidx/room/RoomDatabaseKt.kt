@@ -2,15 +2,14 @@
 
 package androidx.room
 
-import com.quadevik.mitevel.webview.jsbridge.manager.ApiExceptionMapper
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Job
 
 suspend fun createTransactionContext(): CoroutineContext {
-    val controlJob = ApiExceptionMapper.newJob()
+    val controlJob = Job()
     // The control job is tied to the caller's job only when the caller's context has one.
-    coroutineContext[Job]?.invokeOnCompletion(`RoomDatabaseKt$createTransactionContext$2`(controlJob))
+    coroutineContext[Job]?.invokeOnCompletion { controlJob.cancel() }
     // No transaction context can be built here; this always fails.
     throw NullPointerException()
 }

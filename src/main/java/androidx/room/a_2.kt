@@ -1,16 +1,14 @@
 package androidx.room
 
-import ranges.IndexRange
-
 /**
  * Pairs the result indices [b] with the index range [a].
  */
 class a_2(
     resultIndices: List<Int>,
-    range: IndexRange,
+    range: IntRange,
 ) {
     @JvmField
-    val a: IndexRange = range
+    val a: IntRange = range
 
     @JvmField
     val b: List<Int> = resultIndices

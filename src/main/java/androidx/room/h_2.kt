@@ -4,5 +4,5 @@ package androidx.room
  * delegate may be null; implementations with no wrapped value return null.
  */
 interface h_2 {
-    val delegate: c1.c_2?
+    val delegate: androidx.sqlite.db.SupportSQLiteOpenHelper?
 }

@@ -4,17 +4,17 @@ abstract class i_2<T> constructor(
     database: RoomDatabase
 ) :
     SharedSQLiteStatement(database) {
-    abstract fun d(statement: c1.f_2, entity: T)
+    abstract fun d(statement: androidx.sqlite.db.SupportSQLiteStatement, entity: T)
     /**
-     * The statement is handed back through c even when binding or w() throws.
+     * The statement is handed back through release even when binding or executeInsert() throws.
      */
     fun e(entity: Any?) {
-        val stmt = a()
+        val stmt = acquire()
         try {
             d(stmt, entity as T)
-            stmt.w()
+            stmt.executeInsert()
         } finally {
-            c(stmt)
+            release(stmt)
         }
     }
 }

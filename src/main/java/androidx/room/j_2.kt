@@ -4,17 +4,17 @@ abstract class j_2<T> constructor(
     database: RoomDatabase
 ) :
     SharedSQLiteStatement(database) {
-    abstract fun d(statement: c1.f_2, entity: T)
+    abstract fun d(statement: androidx.sqlite.db.SupportSQLiteStatement, entity: T)
     /**
-     * c always gets the statement back, even when d or R0() throws.
+     * release always gets the statement back, even when d or executeUpdateDelete() throws.
      */
     fun e(entity: T) {
-        val stmt = a()
+        val stmt = acquire()
         try {
             d(stmt, entity)
-            stmt.R0()
+            stmt.executeUpdateDelete()
         } finally {
-            c(stmt)
+            release(stmt)
         }
     }
 }

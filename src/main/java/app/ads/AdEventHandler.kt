@@ -2,7 +2,7 @@ package app.ads
 
 import app.listeners.ListenerGroup
 import app.playback.PlaybackListener
-import app.prefs.AdPreferences
+import prefs.AdPreferences
 import app.sync.Guard
 import app.transport.TransportTarget
 import com.google.android.gms.ads.AdValue

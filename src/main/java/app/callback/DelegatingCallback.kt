@@ -1,7 +1,7 @@
 package app.callback
 
 import android.database.sqlite.SQLiteDatabase
-import ads.AdPreferences
+import prefs.AdPreferences
 import com.google.android.exoplayer2.o1_2
 import com.google.android.exoplayer2.q1_2
 import com.google.android.gms.ads.AdValue
@@ -92,7 +92,7 @@ class DelegatingCallback(val owner: Any, val kind: Int) :
             currencyType.set(currencyCode)
             precision.set(precisionType)
             adKey.set(adUnitId)
-            installDay.set(AdPreferences.InstallDayProvider.get())
+            installDay.set(AdPreferences.getInstallDay())
         }
         adStatEvent.report()
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import com.fenmero.framework.frame.utils.ContextUtils
-import com.fenmero.framework.frame.utils.HashUtils
+import com.fenmero.framework.frame.utils.CategoryKeys as HashUtils
 import storage.DeviceIdStore
 import java.util.UUID
 

@@ -24,7 +24,7 @@ import extractor.ContainerExtractor
 import extractor.ExtractorProvider
 import formats.FormatExtractor
 import messaging.ClientEventExtension
-import preferences.AdPreferences
+import prefs.AdPreferences
 import tasks.SuccessStep
 import tasks.Task
 import tasks.TaskHelper

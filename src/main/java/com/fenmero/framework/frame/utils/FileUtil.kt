@@ -1,7 +1,9 @@
 package com.fenmero.framework.frame.utils
 
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Environment
+import androidx.core.content.FileProvider
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -50,4 +52,14 @@ object FileUtil {
         mOptions.inInputShareable = true
         val mFilePath = Environment.getExternalStorageDirectory().path
     }
+}
+
+/**
+ * A content:// uri for this file that other apps (the share targets) can read. It is served by
+ * the app's FileProvider, whose authority is the package name plus ".fileprovider"; the file must
+ * lie under one of the roots in res/xml/p1_file_paths.xml.
+ */
+fun File.getFileUri(): Uri {
+    val context = ContextUtils.getAppContext()
+    return FileProvider.getUriForFile(context, context.packageName + ".fileprovider", this)
 }

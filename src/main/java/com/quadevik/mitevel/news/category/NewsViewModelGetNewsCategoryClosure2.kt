@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.news.category
 
 import assets.AssetReader
-import com.fenmero.framework.frame.utils.AppContext
+import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.framework.frame.utils.getGson
 import com.quadevik.mitevel.base.local.data.CountryLangEntity
 import com.quadevik.mitevel.news.repository.NewsCategoryLocalSource
@@ -24,7 +24,7 @@ internal class NewsViewModelGetNewsCategoryClosure2(
             // Fall back to the categories bundled in the assets until the server has answered once
             val categoriesJson: String
             if (NewsCategoryLocalSource(key).newsCategories == "") {
-                categoriesJson = AssetReader.readText(AppContext.get(), "news_category/$key.json")
+                categoriesJson = AssetReader.readText(ContextUtils.getAppContext(), "news_category/$key.json")
                 NewsCategoryLocalSource(key).newsCategories = categoriesJson
             } else {
                 categoriesJson = NewsCategoryLocalSource(key).newsCategories

@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import adconfig.RemoteConfig
-import adprefs.AdPreferences
+import prefs.AdPreferences
 import bindings.FragmentLayoutBinding
 import router.RouterHelper
 import mitevel.store.AppPrefs

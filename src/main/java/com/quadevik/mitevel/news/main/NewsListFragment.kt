@@ -18,7 +18,7 @@ import com.airbnb.mvrx.withState
 import com.fenmero.framework.frame.utils.StatusBarUtils
 import com.fenmero.framework.frame.utils.extensions.hide
 import com.fenmero.framework.frame.utils.extensions.show
-import com.fenmero.framework.frame.utils.setOnSingleClickListener
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener as setOnSingleClickListener
 import com.quadevik.mitevel.base.BaseContentFragment
 import com.quadevik.mitevel.base.ImageLoader
 import com.quadevik.mitevel.base.local.AppLocalConfigManager

@@ -2,7 +2,7 @@ package com.quadevik.mitevel.news.preload
 
 import android.util.Log
 import com.fenmero.framework.frame.utils.getGson
-import com.fenmero.framework.frame.utils.isNetworkAvailable
+import com.fenmero.framework.frame.utils.isNetworkConnected as isNetworkAvailable
 import com.fenmero.framework.frame.utils.isNetworkConnected
 import com.fenmero.global.stat.HttpReportStatEvent
 import com.quadevik.mitevel.base.db.DBManager

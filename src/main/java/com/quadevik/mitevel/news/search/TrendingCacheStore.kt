@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.news.search
 
-import com.fenmero.framework.frame.storage.mmkv.CountryLangDaoContract
-import com.fenmero.framework.frame.storage.mmkv.NewsViewAction
+import com.fenmero.framework.frame.storage.mmkv.MMKVOwner as CountryLangDaoContract
+import com.fenmero.framework.frame.storage.mmkv.MmkvObjectProperty as NewsViewAction
 import com.quadevik.mitevel.news.export.data.DiscoverTopicList
 import com.quadevik.mitevel.news.export.data.TrendingNewsList
 

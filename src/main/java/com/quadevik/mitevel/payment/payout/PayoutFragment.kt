@@ -11,7 +11,7 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
-import com.fenmero.framework.frame.utils.appContext
+import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.framework.frame.utils.extensions.hide
 import com.fenmero.framework.frame.utils.extensions.show
 import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener
@@ -92,7 +92,7 @@ class PayoutFragment : BaseFragment(), PayoutCallback {
         super.onResume()
         // Every resume checks the login first; a logged-out user closes the screen and no reload
         // is sent.
-        if (!loginService.isLoggedIn(appContext)) {
+        if (!loginService.isLoggedIn(ContextUtils.getAppContext())) {
             requireActivity().finish()
             return
         }

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.video.category
 
-import adstyle.TemplateStyle
+import com.google.android.ads.nativetemplates.NativeTemplateStyle as TemplateStyle
 
 import android.graphics.drawable.ColorDrawable
 import android.view.View

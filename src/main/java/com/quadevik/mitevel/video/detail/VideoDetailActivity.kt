@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.fenmero.ads.admob.AdmobAdManager
+import com.fenmero.ads.admob.InterstitialAdManager as AdmobAdManager
 import com.fenmero.framework.frame.utils.DateUtil
 import com.quadevik.mitevel.base.BaseActivity
 import com.quadevik.mitevel.video.export.data.Video
@@ -58,23 +58,23 @@ class VideoDetailActivity : BaseActivity() {
     fun setupAds() {
         // Ad limits depend on the current day type
         when (AdTimeConfig.currentDayType()) {
-            0 -> AdmobAdManager.setLimits(
+            0 -> AdmobAdManager.configure(
                 AdRemoteConfig.oneDayGlobalAdDuration2,
                 AdRemoteConfig.oneDayInterAdLimit2,
                 AdRemoteConfig.oneDayInterAdConversionLimit2
             )
-            1 -> AdmobAdManager.setLimits(
+            1 -> AdmobAdManager.configure(
                 AdRemoteConfig.twoDayGlobalAdDuration2,
                 AdRemoteConfig.twoDayInterAdLimit2,
                 AdRemoteConfig.twoDayInterAdConversionLimit2
             )
-            else -> AdmobAdManager.setLimits(
+            else -> AdmobAdManager.configure(
                 AdRemoteConfig.globalAdDuration2,
                 AdRemoteConfig.interAdLimit2,
                 AdRemoteConfig.interAdConversionLimit2
             )
         }
-        AdmobAdManager.refresh(this@VideoDetailActivity)
+        AdmobAdManager.showAdIfReady(this@VideoDetailActivity)
     }
 
     override fun onDestroy() {

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.webkit.WebSettings
 import android.webkit.WebView
 import jsbridge.JsBridge
-import com.fenmero.framework.frame.utils.dpToPx
+import com.fenmero.framework.frame.utils.dp
 import callback.WebViewCallback
 
 abstract class BaseWebView : WebView, WebViewContext {
@@ -112,6 +112,6 @@ abstract class BaseWebView : WebView, WebViewContext {
 
     companion object {
         @JvmField
-        val DEFAULT_RADIUS = 0f.dpToPx
+        val DEFAULT_RADIUS = 0f.dp.toFloat()
     }
 }

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.webview.jsnativemethod
 
-import com.fenmero.framework.frame.utils.runOnMainThread
+import com.fenmero.framework.frame.coroutine.ThreadUtil.runOnMainThread
 import com.quadevik.mitevel.base.network.NetworkHelper
 import jscallback.JsCallback
 

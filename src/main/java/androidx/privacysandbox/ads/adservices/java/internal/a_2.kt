@@ -8,14 +8,13 @@ import com.fenmero.framework.frame.utils.DateUtil
 import com.fenmero.global.statistics.CommonEventValue
 import com.tencent.mmkv.MMKV
 import playerevents.PlayerEventListener
-import playerutil.ListenerRegistry
-import preferences.AdPreferences
+import prefs.AdPreferences
 
 /**
  * Callback shared by several call sites: forwards a player event to a listener,
  * or records the paid event of a native ad, where [a] is the ad and [b] its unit id.
  */
-class a_2(@JvmField val a: Any?, @JvmField val b: Any?) : ListenerRegistry.Event<Any?>, OnPaidEventListener {
+class a_2(@JvmField val a: Any?, @JvmField val b: Any?) : (Any?) -> Unit, OnPaidEventListener {
 
     /**
      * The cast throws ClassCastException unless the argument is a PlayerEventListener; [a] and [b]
@@ -43,7 +42,7 @@ class a_2(@JvmField val a: Any?, @JvmField val b: Any?) : ListenerRegistry.Event
             this.currencyType.set(currencyCode)
             this.precision.set(precisionType)
             this.adKey.set(adUnitId)
-            this.installDay.set(AdPreferences.installDay.get())
+            this.installDay.set(AdPreferences.getInstallDay())
         }.reportEvent()
         // Adds the paid value to today's stored total.
         val day = DateUtil.formatDate(System.currentTimeMillis())

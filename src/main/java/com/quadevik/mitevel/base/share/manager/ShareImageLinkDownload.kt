@@ -3,7 +3,7 @@ package com.quadevik.mitevel.base.share.manager
 import android.app.Activity
 import com.fenmero.framework.frame.coroutine.dispatcher.Dispatcher
 import com.fenmero.framework.frame.storage.file.FilePath
-import com.fenmero.framework.frame.utils.md5
+import com.fenmero.framework.frame.utils.CategoryKeys
 import com.quadevik.mitevel.base.share.data.ShareChannel
 import kotlinx.coroutines.withContext
 import network.ApiResult
@@ -19,7 +19,7 @@ suspend fun ShareManager.shareImageLinkDownload(
     link: String
 ) {
     // Same MD5-of-URL cache path as the text variant, so both share one image cache.
-    val imagePath = "${FilePath.ShareImagePath.value}${imageUrl.md5()}.jpg"
+    val imagePath = "${FilePath.ShareImagePath.value}${CategoryKeys.md5(imageUrl)}.jpg"
     val fileInfo = File(imagePath)
     if (fileInfo.exists() && fileInfo.isFile) {
         shareCallback.onDismiss()

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.fenmero.framework.frame.coroutine.dispatcher.Dispatcher
 import com.fenmero.framework.frame.storage.file.FilePath
 import com.fenmero.framework.frame.utils.getFileUri
-import com.fenmero.framework.frame.utils.md5
+import com.fenmero.framework.frame.utils.CategoryKeys
 import com.quadevik.mitevel.base.share.data.ShareChannel
 import kotlinx.coroutines.withContext
 import network.ApiResult
@@ -20,7 +20,7 @@ suspend fun ShareManager.shareImageTextDownload(
 ) {
     // The file name is the MD5 of the URL, so a given image URL always maps to the same cached
     // file and is fetched only once.
-    val imagePath = "${FilePath.ShareImagePath.value}${imageUrl.md5()}.jpg"
+    val imagePath = "${FilePath.ShareImagePath.value}${CategoryKeys.md5(imageUrl)}.jpg"
     val fileInfo = File(imagePath)
     // A cached file is shared straight away on the caller's dispatcher.
     if (fileInfo.exists() && fileInfo.isFile) {

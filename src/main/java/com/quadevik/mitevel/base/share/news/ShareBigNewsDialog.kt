@@ -4,7 +4,7 @@ import android.view.View
 import androidx.work.impl.model.l_2
 import app.binding.ShareDialogBottomShareBigNewsBinding
 import com.fenmero.framework.frame.utils.ContextUtils
-import com.fenmero.framework.frame.utils.dpToPx
+import com.fenmero.framework.frame.utils.StatusBarUtils.dpToPx
 import com.fenmero.framework.frame.utils.extensions.hide
 import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener as throttledClick
 import com.quadevik.mitevel.base.ImageLoader

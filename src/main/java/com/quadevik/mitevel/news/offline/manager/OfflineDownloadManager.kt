@@ -8,8 +8,8 @@ import com.fenmero.framework.frame.storage.mmkv.MMKVOwner
 import com.fenmero.framework.frame.storage.mmkv.mmkvBool
 import com.fenmero.framework.frame.storage.mmkv.mmkvLong
 import com.fenmero.framework.frame.utils.ContextUtils
-import com.fenmero.framework.frame.utils.FileUtils
-import com.fenmero.framework.frame.utils.HashUtils
+import com.fenmero.framework.frame.utils.FileUtil.FileCopier as FileUtils
+import com.fenmero.framework.frame.utils.CategoryKeys as HashUtils
 import com.fenmero.framework.frame.utils.getGson
 import com.fenmero.framework.frame.utils.isWifiConnected
 import com.quadevik.mitevel.base.db.DBManager
@@ -112,7 +112,7 @@ object OfflineDownloadManager : MMKVOwner, CoroutineScope by CoroutineScope(Supe
                         // image within one article maps to one file.
                         val newNameSrc =
                             "${getOfflineDirPath()}${File.separator}${news.newsId}-${
-                                HashUtils.hash(imageSourceUrl)
+                                HashUtils.md5(imageSourceUrl)
                             }"
                         // src可能为空
                         if (imageSourceUrl.isNotEmpty()) {

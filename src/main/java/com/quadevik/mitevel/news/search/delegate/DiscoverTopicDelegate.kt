@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewDelegate
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
-import com.fenmero.framework.frame.utils.clickWithTrigger
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener as clickWithTrigger
 import com.quadevik.mitevel.news.export.data.DiscoverTopic
 import databinding.ItemTopicSearchDiscoverBinding
 

@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
-import com.fenmero.framework.frame.utils.ScreenUtil
+import com.fenmero.framework.frame.utils.StatusBarUtils as ScreenUtil
 import com.fenmero.framework.frame.utils.extensions.gone
 import com.fenmero.framework.frame.utils.extensions.visible
 import com.fenmero.framework.frame.utils.isNetworkConnected
@@ -221,7 +221,7 @@ class VideoCategoryController (
             ImageLoader.loadWithTransition(
                 url = url,
                 view = holder.binding.thumbnail,
-                width = ScreenUtil.getScreenWidth() * 400 / ScreenUtil.dpToPx(200f)
+                width = ScreenUtil.getCurrentScreenWidth() * 400 / ScreenUtil.dpToPx(200f)
             )
         }
 

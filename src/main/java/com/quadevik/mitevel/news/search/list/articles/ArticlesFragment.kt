@@ -11,7 +11,7 @@ import com.airbnb.mvrx.withState
 import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
 import com.fenmero.framework.frame.utils.extensions.hideView
 import com.fenmero.framework.frame.utils.extensions.visibleView
-import com.fenmero.framework.frame.utils.throttleFirstDebounce
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener as throttleFirstDebounce
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.search.delegate.NewsDiffCallback
