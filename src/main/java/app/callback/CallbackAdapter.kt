@@ -32,9 +32,9 @@ class CallbackAdapter(val target: Any) :
 
         // Result codes sent back by the launched page
         if (result.resultCode == 100) {
-            fragment.viewModel.send(OfflineEvent.DeleteCancelled)
+            fragment.viewModel.dispatch(OfflineEvent.DeleteCancelled)
         } else if (result.resultCode == 101) {
-            fragment.viewModel.send(OfflineEvent.SelectionCleared)
+            fragment.viewModel.dispatch(OfflineEvent.SelectionCleared)
         }
     }
 
