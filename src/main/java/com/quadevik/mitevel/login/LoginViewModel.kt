@@ -36,14 +36,14 @@ import kotlinx.coroutines.launch
 class LoginViewModel(initialState: LoginViewState) :
     MviViewModel<LoginViewState, LoginEvent, BaseEffect>(initialState), CoroutineScope {
 
-    private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     override val coroutineContext: CoroutineContext
-        get() = coroutineScope.coroutineContext
+        get() = scope.coroutineContext
 
     private val loginApi by ApiHolder(LoginApi::class.java)
     private val taskService: TaskService by lazy(LoginViewModelTaskServiceClosure2)
 
-    fun handleAction(action: LoginEvent) {
+    override fun handleAction(action: LoginEvent) {
         when (action) {
             is LoginEvent.OnSubmitProfile -> {
                 val store = NetworkHelper.networkClient.cookieManager.cookieStore

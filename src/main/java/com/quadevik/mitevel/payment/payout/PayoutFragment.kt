@@ -11,10 +11,10 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
-import com.fenmero.framework.frame.utils.appContext
+import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.framework.frame.utils.extensions.hide
 import com.fenmero.framework.frame.utils.extensions.show
-import com.fenmero.framework.frame.utils.setThrottledClickListener
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener
 import com.fenmero.global.statistics.CommonEventValue
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.base.R
@@ -83,16 +83,16 @@ class PayoutFragment : BaseFragment(), PayoutCallback {
         }
         // These three actions are sent in this fixed order on every reload, including each
         // onResume.
-        viewModel.onAction(BindPhoneAction.DismissAction)
-        viewModel.onAction(BindPhoneAction.IdleAction)
-        viewModel.onAction(BindPhoneAction.ConfirmAction)
+        viewModel.dispatch(BindPhoneAction.DismissAction)
+        viewModel.dispatch(BindPhoneAction.IdleAction)
+        viewModel.dispatch(BindPhoneAction.ConfirmAction)
     }
 
     override fun onResume() {
         super.onResume()
         // Every resume checks the login first; a logged-out user closes the screen and no reload
         // is sent.
-        if (!loginService.isLoggedIn(appContext)) {
+        if (!loginService.isLoggedIn(ContextUtils.getAppContext())) {
             requireActivity().finish()
             return
         }
@@ -127,8 +127,8 @@ class PayoutFragment : BaseFragment(), PayoutCallback {
                     val dialog = withdrawSuccessDialog
                     dialog.amount = amount
                     withdrawSuccessDialog.show2(parentFragmentManager)
-                    viewModel.onAction(BindPhoneAction.IdleAction)
-                    viewModel.onAction(BindPhoneAction.DismissAction)
+                    viewModel.dispatch(BindPhoneAction.IdleAction)
+                    viewModel.dispatch(BindPhoneAction.DismissAction)
                 } else {
                     val event = PaymentStatEvent(CommonEventValue.Action.CLICK)
                     event.btn.set(PaymentStatEvent.Btn.WITHDRAWAL)
@@ -220,7 +220,7 @@ class PayoutFragment : BaseFragment(), PayoutCallback {
                 cancelJob()
             },
             onConfirmAction = {
-                viewModel.onAction(BindPhoneAction.WithdrawAction(item.skuID, phone.id))
+                viewModel.dispatch(BindPhoneAction.WithdrawAction(item.skuID, phone.id))
                 val event = PaymentStatEvent(CommonEventValue.Action.CLICK)
                 event.btn.set(PaymentStatEvent.Btn.WITHDRAWAL)
                 event.merchantId(phone.id)

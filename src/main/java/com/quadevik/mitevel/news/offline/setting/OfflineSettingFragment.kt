@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
-import com.fenmero.framework.frame.utils.throttledClick
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener as throttledClick
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.news.offline.manager.OfflineDownloadManager
 import databinding.OfflineDownloadSettingBinding
@@ -20,7 +20,7 @@ import offline.setting.SettingListener
 
 class OfflineSettingFragment : BaseFragment(), CategoryListener, SettingListener, AutoDownloadListener {
     val viewModel: OfflineSettingViewModel by fragmentViewModel()
-    private val adapter = MultiTypeListAdapter<DiffableItem>(DiffItemCallback(), 2)
+    private val adapter = MultiTypeListAdapter<DiffableItem>(DiffItemCallback())
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return OfflineDownloadSettingBinding.inflate(inflater, container, false)
     }

@@ -1,5 +1,8 @@
 package com.quadevik.mitevel.task.welfare.share
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import network.ApiResult
 import com.google.gson.reflect.TypeToken
 import com.fenmero.framework.frame.mvi.MviViewModel
@@ -17,10 +20,12 @@ import newstask.TaskApi
 class WelfareShareViewModel(initialState: WelfareShareState) :
     MviViewModel<WelfareShareState, WelfareShareAction, BaseEffect>(initialState) {
 
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
     private val apiProvider = ApiHolder(TaskApi::class.java)
     internal val taskApi by apiProvider
 
-    fun handle(action: WelfareShareAction) {
+    override fun handleAction(action: WelfareShareAction) {
         when (action) {
             is WelfareShareAction.LoadShareArticles -> {
                 CoroutineLauncher.launch(scope) {
