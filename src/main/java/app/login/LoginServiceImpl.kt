@@ -27,7 +27,7 @@ class LoginServiceImpl : LoginService {
     override fun isLoggedIn(activity: Context): Boolean {
         // True whenever the persisted cookie store holds at least one cookie. The answer comes
         // from cookies, not from UserStorage.
-        return NetworkHelper.getInstance().client.mmkvCookieStore.value.loadCookies().isNotEmpty()
+        return NetworkHelper.instance.getClient().cookieManager.loadCookies().isNotEmpty()
     }
 
     override fun clearSession() {
@@ -37,7 +37,7 @@ class LoginServiceImpl : LoginService {
     override fun logout() {
         // Cookies are cleared first and unconditionally, so the session ends even when no activity
         // is on top.
-        NetworkHelper.getInstance().client.cookieStore.value.clear()
+        NetworkHelper.instance.getClient().cookieManager.clear()
         val contextUtils = ContextUtils.getAppContext()
         val topActivity = ContextUtils.getTopActivity()
         // Third-party sign-out needs a foreground activity. With none, only the local state below
@@ -72,9 +72,13 @@ class LoginServiceImpl : LoginService {
         UserStorage().loginType = ""
         DBManager.logoutAccount();
         // 重置rewardAds数据
-        val instance = RewardAdManager.getInstance()
+        val instance = RewardAdManager.instance
         // The cached reward-ad key is reset to empty on every logout.
-        instance.setCachedKey("")
+        instance.cachedKey = ""
+    }
+
+    override fun getAvatarUrl(): String {
+        return UserStorage().avatarUrl ?: ""
     }
 
     override fun getUserName(): String {

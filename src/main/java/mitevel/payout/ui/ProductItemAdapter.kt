@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.drakeet.multitype.ItemViewDelegate
-import com.fenmero.framework.frame.mvi.adapter.MviViewHolder
+import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.framework.frame.utils.extensions.gone
 import com.fenmero.framework.frame.utils.extensions.visible
@@ -15,11 +15,11 @@ import com.quadevik.mitevel.payment.payout.PayoutCallback
 
 class ProductItemAdapter(
     public val callback: PayoutCallback
-) : ItemViewDelegate<ProductItemBean, MviViewHolder<ItemPayoutProductsItemBinding>>() {
+) : ItemViewDelegate<ProductItemBean, BindingViewHolder<ItemPayoutProductsItemBinding>>() {
 
 
     override fun onBindViewHolder(
-        holder: MviViewHolder<ItemPayoutProductsItemBinding>,
+        holder: BindingViewHolder<ItemPayoutProductsItemBinding>,
         item: ProductItemBean
     ) {
         val productItem = item
@@ -46,7 +46,7 @@ class ProductItemAdapter(
     override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup
-    ): MviViewHolder<ItemPayoutProductsItemBinding> {
+    ): BindingViewHolder<ItemPayoutProductsItemBinding> {
         val v = LayoutInflater.from(context)
             .inflate(
                 com.quadevik.mitevel.payment.R.layout.item_payout_products_item,
@@ -54,6 +54,6 @@ class ProductItemAdapter(
                 false
             )
         val binding = ItemPayoutProductsItemBinding.bind(v)
-        return MviViewHolder<ItemPayoutProductsItemBinding>(binding)
+        return BindingViewHolder<ItemPayoutProductsItemBinding>(binding)
     }
 }

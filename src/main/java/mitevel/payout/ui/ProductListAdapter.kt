@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewDelegate
-import com.fenmero.framework.frame.mvi.adapter.MviViewHolder
+import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
 import com.fenmero.framework.frame.utils.ContextUtils
 import com.quadevik.mitevel.base.R
@@ -18,7 +18,7 @@ import app.payment.ProductDiffCallback
 
 class ProductListAdapter(
     callback: PayoutCallback,
-) : ItemViewDelegate<ProductData, MviViewHolder<ItemPayoutProductsBinding>>() {
+) : ItemViewDelegate<ProductData, BindingViewHolder<ItemPayoutProductsBinding>>() {
     /**
      * One inner adapter is shared by every holder this delegate binds, so each bind replaces the
      * list shown by any other holder using it.
@@ -37,7 +37,7 @@ class ProductListAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: MviViewHolder<ItemPayoutProductsBinding>,
+        holder: BindingViewHolder<ItemPayoutProductsBinding>,
         item: ProductData
     ) {
         val binding: ItemPayoutProductsBinding = item.let { holder.binding }
@@ -73,7 +73,7 @@ class ProductListAdapter(
     override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup
-    ): MviViewHolder<ItemPayoutProductsBinding> {
+    ): BindingViewHolder<ItemPayoutProductsBinding> {
         val v = LayoutInflater.from(context)
             .inflate(
                 com.quadevik.mitevel.payment.R.layout.item_payout_products,
@@ -81,6 +81,6 @@ class ProductListAdapter(
                 false
             )
         val binding = ItemPayoutProductsBinding.bind(v)
-        return MviViewHolder<ItemPayoutProductsBinding>(binding)
+        return BindingViewHolder<ItemPayoutProductsBinding>(binding)
     }
 }

@@ -1,13 +1,13 @@
 package mitevel.payout.ui
 
 import android.view.View
-import com.fenmero.framework.frame.mvi.adapter.MviViewHolder
+import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.quadevik.mitevel.payment.data.ProductItemBean
 
 class PurchaseClickListener(
     private val adapter: ProductItemAdapter,
     private val product: ProductItemBean,
-    private val holder: MviViewHolder<*>
+    private val holder: BindingViewHolder<*>
 ) : View.OnClickListener {
 
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.drakeet.multitype.ItemViewDelegate
-import com.fenmero.framework.frame.mvi.adapter.MviViewHolder
+import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.framework.frame.utils.extensions.gone
 import com.fenmero.framework.frame.utils.extensions.visible
@@ -12,13 +12,13 @@ import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.payment.databinding.ItemPayoutMyCoinBinding
 import app.payment.CoinData
 
-class WalletBalanceAdapter : ItemViewDelegate<CoinData, MviViewHolder<ItemPayoutMyCoinBinding>>() {
+class WalletBalanceAdapter : ItemViewDelegate<CoinData, BindingViewHolder<ItemPayoutMyCoinBinding>>() {
 
     /**
      * Renders one balance row: the coin count always, and the dollar tag only when there is a
      * value to show.
      */
-    override fun onBindViewHolder(holder: MviViewHolder<ItemPayoutMyCoinBinding>, item: CoinData) {
+    override fun onBindViewHolder(holder: BindingViewHolder<ItemPayoutMyCoinBinding>, item: CoinData) {
         val binding = holder.binding
         binding.myCoinsValue.text =
             ContextUtils.getFormattedString(R.string.wallet_balance_value, item.remainCoins)
@@ -40,7 +40,7 @@ class WalletBalanceAdapter : ItemViewDelegate<CoinData, MviViewHolder<ItemPayout
     override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup
-    ): MviViewHolder<ItemPayoutMyCoinBinding> {
+    ): BindingViewHolder<ItemPayoutMyCoinBinding> {
         // Inflating with the parent but attachToRoot false keeps RecyclerView in charge of adding
         // the view while still applying layout params.
         val v = LayoutInflater.from(context)
@@ -50,6 +50,6 @@ class WalletBalanceAdapter : ItemViewDelegate<CoinData, MviViewHolder<ItemPayout
                 false
             )
         val binding = ItemPayoutMyCoinBinding.bind(v)
-        return MviViewHolder(binding)
+        return BindingViewHolder(binding)
     }
 }

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.airbnb.mvrx.MavericksView
 import com.fenmero.framework.frame.utils.StatusBarUtils
+import com.gyf.immersionbar.ImmersionBar
 import router.RouterHelper
 
 /**
@@ -41,6 +42,11 @@ abstract class BaseActivity : AppCompatActivity(), MavericksView {
         val statusBarHeight = StatusBarUtils.getStatusBarHeight(window, this)
         view.setPadding(view.paddingStart, view.paddingTop + statusBarHeight, view.paddingEnd, view.paddingBottom)
         view.layoutParams.height = view.layoutParams.height + statusBarHeight
+    }
+
+    /** Draws the screen under a transparent status bar with dark icons; pair with [setImmerseLayout]. */
+    fun initStatusBar() {
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init()
     }
 
     override fun invalidate() {}

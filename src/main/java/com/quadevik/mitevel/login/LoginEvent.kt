@@ -12,4 +12,5 @@ sealed class LoginEvent {
     data class UpdateNickName(val nickName: String) : LoginEvent()
     data class UpdateInvitationCode(val invitationCode: String) : LoginEvent()
     object OnSubmitProfile : LoginEvent()
+    object Logout : LoginEvent()
 }

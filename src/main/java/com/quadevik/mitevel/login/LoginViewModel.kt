@@ -1,5 +1,7 @@
 package com.quadevik.mitevel.login
 
+import com.quadevik.mitevel.login.export.LoginService
+import router.RouterHelper
 import android.content.Intent
 import android.util.Log
 import androidx.appcompat.widget.ReportEvent
@@ -43,10 +45,10 @@ class LoginViewModel(initialState: LoginViewState) :
     private val loginApi by ApiHolder(LoginApi::class.java)
     private val taskService: TaskService by lazy(LoginViewModelTaskServiceClosure2)
 
-    fun handleAction(action: LoginEvent) {
+    override fun handleAction(action: LoginEvent) {
         when (action) {
             is LoginEvent.OnSubmitProfile -> {
-                val store = NetworkHelper.networkClient.cookieManager.cookieStore
+                val store = NetworkHelper.instance.getClient().cookieManager
                 store.clear()
                 loginRepository.setNeedToComplete(false)
                 sendEffect(NavigateToProfile)
@@ -54,14 +56,14 @@ class LoginViewModel(initialState: LoginViewState) :
 
             is LoginEvent.OnGoogleLogin -> {
                 action.activity?.let {
-                    sendEffect(BaseEffect.ShowLoading)
+                    sendEffect(BaseEffect.ShowLoadingEvent)
                     authManager.login(ThirdType.GOOGLE, it)
                 }
             }
 
             is LoginEvent.OnFaceBookLogin -> {
                 action.activity?.let {
-                    sendEffect(BaseEffect.ShowLoading)
+                    sendEffect(BaseEffect.ShowLoadingEvent)
                     authManager.login(ThirdType.FACEBOOK, it)
                 }
             }
@@ -88,6 +90,10 @@ class LoginViewModel(initialState: LoginViewState) :
 
             is LoginEvent.OnAgreeTerms -> {
                 withState(LoginViewModelSubmitProfileClosure(this))
+            }
+
+            is LoginEvent.Logout -> {
+                RouterHelper.getInstance().navigation(LoginService::class.java)?.logout()
             }
         }
     }
@@ -148,7 +154,7 @@ class LoginViewModel(initialState: LoginViewState) :
                     is ApiResult.Success -> {
                         val result = loginRsp.response.data
                         if (result != null) {
-                            sendEffect(BaseEffect.HideLoading)
+                            sendEffect(BaseEffect.FinishEvent)
                             val uid = result.userInfo.uid
                             Log.e("initDB", "uid = $uid")
                             // per-user private database
@@ -175,7 +181,7 @@ class LoginViewModel(initialState: LoginViewState) :
                     }
 
                     is ApiResult.Failure -> {
-                        sendEffect(BaseEffect.HideLoading)
+                        sendEffect(BaseEffect.FinishEvent)
                         if (loginRsp.error.serverCode == 6010) {
                             sendEffect(LoginFailure(ContextUtils.getString(R.string.account_login_failed_with_limit)))
                             ToastUtils.show(R.string.account_login_failed_with_limit)
@@ -195,12 +201,12 @@ class LoginViewModel(initialState: LoginViewState) :
                 else -> {}
             }
             reportLogin(authType, LoginStatus.FAILED.value, s)
-            sendEffect(BaseEffect.HideLoading)
+            sendEffect(BaseEffect.FinishEvent)
             sendEffect(LoginFailure(ContextUtils.getString(R.string.account_login_failed)))
         }
 
         override fun onLoginCancel(authType: ThirdType) {
-            sendEffect(BaseEffect.HideLoading)
+            sendEffect(BaseEffect.FinishEvent)
             reportLogin(authType, LoginStatus.CANCEL.value, "user cancel auth")
         }
     }

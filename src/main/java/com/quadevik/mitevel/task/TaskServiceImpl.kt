@@ -4,10 +4,11 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.quadevik.mitevel.base.CoroutineLauncher
 import com.quadevik.mitevel.news.export.data.ReadInfo
 import com.quadevik.mitevel.task.export.TaskService
-import com.quadevik.mitevel.task.export.TaskSignInBean
+import com.quadevik.mitevel.task.dialog.WelfareSignSuccessDialog
+import reward.RewardCallback
+import reward.RewardInfo
 import com.quadevik.mitevel.task.report.ReadTaskReportHelper
 import com.quadevik.mitevel.task.repository.UserTaskRepository
 import com.quadevik.mitevel.task.reward.NewUserRewardManager
@@ -45,90 +46,86 @@ class TaskServiceImpl : TaskService {
     }
 
     override fun recordReadInfo(readInfo: ReadInfo) {
-        ReadTaskReportHelper.record(readInfo)
+        ReadTaskReportHelper.save(readInfo)
     }
 
+    /** Sends the queued read records (at most once a minute). */
     override fun release() {
-        ReadTaskReportHelper.clear()
+        ReadTaskReportHelper.report()
     }
 
-    override fun showTaskDialog(activity: FragmentActivity, source: String?) {
+    override fun showTaskDialog(activity: FragmentActivity, tag: String) {
         val dialog = UserTaskManager.moreTaskDialog
-        // The dialog comes from UserTaskManager and is reused, so the source is overwritten before
+        // The dialog comes from UserTaskManager and is reused, so the text is overwritten before
         // each show.
-        dialog.source = source
-        dialog.show(activity.supportFragmentManager)
+        dialog.description = tag
+        dialog.show2(activity.supportFragmentManager)
     }
 
-    override fun showWelfare(manager: FragmentManager?) {
-        NewUserRewardManager.showDialogIfNeeded(manager)
-    }
-
-    override fun showCheckInDialog(
-        activity: FragmentActivity?,
-        start: (() -> Unit)?,
-        success: ((TaskSignInBean?) -> Unit)?,
-        fail: ((Boolean) -> Unit)?,
-        manager: FragmentManager?
+    override fun showRewardDialog(
+        activity: FragmentActivity,
+        rewardInfo: RewardInfo,
+        confirm: RewardCallback,
+        cancel: RewardCallback,
+        fragmentManager: FragmentManager
     ) {
-        // Only the not-ready path loads tasks before checking; the ready path relies on the
-        // repository cache.
-        if (!UserTaskManager.isReady) {
-            // Tasks are not loaded yet: load them first, then decide on the main thread
-            CoroutineLauncher.launch {
-                UserTaskManager.loadTasks {
-                    // The load callback may arrive off the main thread, and the dialog needs the
-                    // main thread.
-                    CoroutineLauncher.launch(Dispatchers.Main) {
-                        // A state of zero or below counts as not yet signed in today; only then is
-                        // the sign-in dialog shown, so an already signed-in user never sees it.
-                        if (it.signInTask.todaySignInState <= 0) {
-                            UserTaskManager.showSignInDialog(activity, manager, false, start, success, fail)
-                        }
-                    }
-                }
-            }
-        } else {
-            // With no cached tasks nothing is shown and none of the callbacks run.
-            UserTaskManager.userTaskRepository.getCachedTasks()?.apply {
-                if (this.signInTask.todaySignInState <= 0) {
-                    UserTaskManager.showSignInDialog(activity, manager, false, start, success, fail)
-                }
-            }
+        val dialog = WelfareSignSuccessDialog()
+        dialog.rewardAmount = rewardInfo.coins
+        if (fragmentManager.isStateSaved) {
+            cancel.onResult()
+            return
         }
+        dialog.show2(fragmentManager)
+        confirm.onResult()
+    }
+
+    override fun showWelfare(manager: FragmentManager) {
+        NewUserRewardManager.showDialogIfNeeded(manager)
     }
 
     override fun reset() {
         NewUserRewardManager.register()
     }
 
-    override suspend fun fetchTaskUrl(source: String?): String? {
-        return getUserTaskRepository().getTaskApi().fetchTaskUrl(source)
+    override suspend fun fetchTaskInfo() {
+        UserTaskManager.syncFromServer { }
     }
 
+    /** Reloads the task list and says whether today's sign-in is done. */
     override suspend fun checkSignInState(): Boolean {
-        return getUserTaskRepository().getTaskApi().checkSignInState()
+        val tasks = getUserTaskRepository().userTaskRemoteDataSource.getMyUserTaskInfo() ?: return false
+        getUserTaskRepository().setMyUserTaskInfo(tasks)
+        return tasks.signInTask.todaySignInState > 0
+    }
+
+    /** Starts sharing the article [id]; returns the share id the server gives it. */
+    override suspend fun fetchTaskUrl(id: String): String {
+        return getUserTaskRepository().userTaskRemoteDataSource.startShareNews(id)
+    }
+
+    /** Reports the notification article [rule] as read; returns the coins it earned. */
+    override suspend fun fetchCoinCount(rule: String): Int {
+        return getUserTaskRepository().userTaskRemoteDataSource.reportReadNotification(rule)
     }
 
     override fun loadFirstFrameData() {
         // Runs in a fresh IO scope that nothing cancels, so the fetch outlives the caller; a null
         // result leaves saved tasks untouched.
         CoroutineScope(Dispatchers.IO).launch {
-            getUserTaskRepository().getTaskApi().fetchTasks()?.apply {
-                getUserTaskRepository().saveTasks(this)
+            getUserTaskRepository().userTaskRemoteDataSource.getMyUserTaskInfo()?.apply {
+                getUserTaskRepository().setMyUserTaskInfo(this)
             }
         }
     }
 
-    override suspend fun fetchCoinCount(source: String): Int {
-        return getUserTaskRepository().getTaskApi().fetchCoinCount(source)
+    override fun refresh() {
+        CoroutineScope(Dispatchers.IO).launch {
+            UserTaskManager.syncFromServer { }
+        }
     }
 
-    override suspend fun refreshTask() {
-        getUserTaskRepository().getTaskApi().refreshTasks()
-    }
-
-    override suspend fun loadSerializable(source: String, type: Int): Serializable? {
-        return getUserTaskRepository().getTaskApi().loadSerializable(source, type)
+    /** Reports a finished share of [filename] (the share id) with status [id]; the reply is a Pair. */
+    override suspend fun loadSerializable(filename: String, id: Int): Serializable {
+        return getUserTaskRepository().userTaskRemoteDataSource.shareNewsSuccess(filename, id)
     }
 }

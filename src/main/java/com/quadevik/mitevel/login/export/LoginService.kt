@@ -44,6 +44,11 @@ interface LoginService : IProvider {
     fun getUserName(): String?
 
     /**
+     * 获取用户头像地址，未设置时为空字符串
+     */
+    fun getAvatarUrl(): String
+
+    /**
      * 获取最近一次登陆的时间戳
      */
     fun getLastLoginTime(): Long

@@ -13,7 +13,7 @@ import com.airbnb.mvrx.existingViewModel
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.immersionbar.ImmersionBar
 import com.fenmero.framework.frame.utils.StatusBarUtils
-import com.fenmero.framework.frame.utils.throttleClick
+import com.fenmero.framework.frame.utils.ViewClickHelper.throttleClick
 import com.fenmero.global.statistics.CommonEventValue
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.base.R
@@ -26,7 +26,7 @@ import com.quadevik.mitevel.login.fragment.ServiceLinkSpan
 import com.quadevik.mitevel.login.stat.LoginStatEvent
 import databinding.LoginMainBinding
 
-class LoginMainFragment : BaseFragment() {
+class LoginMainFragment : BaseFragment<LoginMainBinding>() {
 
     /**
      * Shares the LoginViewModel already created in the host activity scope; Mavericks throws if
@@ -37,7 +37,7 @@ class LoginMainFragment : BaseFragment() {
     override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
-    ): ViewBinding {
+    ): LoginMainBinding {
         return LoginMainBinding.inflate(inflater, parent, false)
     }
 
@@ -86,8 +86,8 @@ class LoginMainFragment : BaseFragment() {
             }
             ivBack.isVisible = true
             ivFeedback.isVisible = true
-            applyImmerseLayout(requireActivity().window, ivBack)
-            applyImmerseLayout(requireActivity().window, ivFeedback)
+            applyImmerseLayout(this@LoginMainFragment, requireActivity().window, ivBack)
+            applyImmerseLayout(this@LoginMainFragment, requireActivity().window, ivFeedback)
             // Dark status bar icons keep them readable over this screen.
             ImmersionBar.with(this@LoginMainFragment)
                 .statusBarDarkFont(true)

@@ -11,8 +11,8 @@ import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.base.EmptyTextWatcher
 import com.quadevik.mitevel.base.ImageLoader
 import com.quadevik.mitevel.base.R as BaseR
-import com.quadevik.mitevel.base.createRedFilledDrawable
-import com.quadevik.mitevel.base.createRedOutlineDrawable
+import com.quadevik.mitevel.base.ViewUtils.createRedFilledDrawable
+import com.quadevik.mitevel.base.ViewUtils.createRedOutlineDrawable
 import com.quadevik.mitevel.base.drawabletollbox.DrawableBuilder
 import com.quadevik.mitevel.login.LoginEvent
 import com.quadevik.mitevel.login.LoginViewModel
@@ -33,7 +33,7 @@ class ProfileBaseFragment : BaseFragment<FragmentProfileBaseBinding>() {
 
     override fun onViewsReady() {
         val window = requireActivity().window
-        applyImmerseLayout(window, binding.profileBaseTitle)
+        applyImmerseLayout(this, window, binding.profileBaseTitle)
         // Both gender outlines are a neutral default; updateGenderViews replaces them from state.
         binding.etNickname.background = createRedOutlineDrawable(requireContext())
         binding.clGenderMaleArea.background = createRedOutlineDrawable(requireContext())
@@ -53,8 +53,8 @@ class ProfileBaseFragment : BaseFragment<FragmentProfileBaseBinding>() {
         })
         // Gender codes 1 and 2 must match the branches in updateGenderViews; any other value shows
         // neither as selected.
-        binding.clGenderMaleArea.setOnClickListener { viewModel.handleAction(LoginEvent.UpdateGender(1)) }
-        binding.clGenderFemaleArea.setOnClickListener { viewModel.handleAction(LoginEvent.UpdateGender(2)) }
+        binding.clGenderMaleArea.setOnClickListener { viewModel.handleAction(LoginEvent.ChoiceGender(1)) }
+        binding.clGenderFemaleArea.setOnClickListener { viewModel.handleAction(LoginEvent.ChoiceGender(2)) }
         binding.etInvitationCode.addTextChangedListener(object : EmptyTextWatcher() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 viewModel.handleAction(LoginEvent.UpdateInvitationCode(s.toString()))
@@ -63,10 +63,10 @@ class ProfileBaseFragment : BaseFragment<FragmentProfileBaseBinding>() {
         // Back press is taken over for this fragment's lifecycle and sends the same submit event
         // as the button, so back never simply leaves the profile step. The header back control is
         // disabled above for the same reason.
-        requireActivity().onBackPressedDispatcher.addCallback(this, createBackPressedCallback {
+        registerBackPressCallback(this) {
             viewModel.handleAction(LoginEvent.OnSubmitProfile)
             true
-        })
+        }
     }
 
 

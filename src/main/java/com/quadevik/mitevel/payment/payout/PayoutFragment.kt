@@ -11,10 +11,10 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
-import com.fenmero.framework.frame.utils.appContext
+import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.framework.frame.utils.extensions.hide
 import com.fenmero.framework.frame.utils.extensions.show
-import com.fenmero.framework.frame.utils.setThrottledClickListener
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener
 import com.fenmero.global.statistics.CommonEventValue
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.base.R
@@ -32,17 +32,22 @@ import app.payment.DiffableItem
 import app.payment.DiffableItemCallback
 import app.payment.ProductData
 import mitevel.store.AppPrefs
+import com.fenmero.framework.frame.utils.getGson
+import com.quadevik.mitevel.payment.repository.PaymentLocalStorage
 import toast.ToastUtils
 
 /**
  * Payout page, using PayoutViewModel for state management.
  */
-class PayoutFragment : BaseFragment(), PayoutCallback {
+class PayoutFragment : BaseFragment<FragmentPayoutBinding>(), PayoutCallback {
 
     @Autowired(name = "/login/service")
     lateinit var loginService: LoginService
 
     private val viewModel: PayoutViewModel by fragmentViewModel()
+
+    /** The payout view model, for the withdraw-click closure. */
+    fun bindPhoneViewModel(): PayoutViewModel = viewModel
     private val adapter = MultiTypeListAdapter<DiffableItem>(DiffableItemCallback())
     private val withdrawSuccessDialog by lazy { WithdrawSuccessDialog() }
 
@@ -59,7 +64,7 @@ class PayoutFragment : BaseFragment(), PayoutCallback {
 
 
     override fun initView() {
-        applyImmerseLayout(requireActivity().window, vb.topBar)
+        applyImmerseLayout(this, requireActivity().window, vb.topBar)
         vb.aboutIv.setThrottledClickListener { navigateTo("/task/help") }
         vb.backIv.setThrottledClickListener { requireActivity().finish() }
         vb.retry.setOnClickListener { reloadPayoutState() }
@@ -78,21 +83,21 @@ class PayoutFragment : BaseFragment(), PayoutCallback {
         vb.retry.hide()
         // The spinner appears only on a cold load, so rows already shown stay visible during a
         // reload.
-        if (adapter.listSize <= 0) {
+        if (adapter.getListSize() <= 0) {
             vb.progressBar.show()
         }
         // These three actions are sent in this fixed order on every reload, including each
         // onResume.
-        viewModel.onAction(BindPhoneAction.DismissAction)
-        viewModel.onAction(BindPhoneAction.IdleAction)
-        viewModel.onAction(BindPhoneAction.ConfirmAction)
+        viewModel.dispatch(BindPhoneAction.DismissAction)
+        viewModel.dispatch(BindPhoneAction.IdleAction)
+        viewModel.dispatch(BindPhoneAction.ConfirmAction)
     }
 
     override fun onResume() {
         super.onResume()
         // Every resume checks the login first; a logged-out user closes the screen and no reload
         // is sent.
-        if (!loginService.isLoggedIn(appContext)) {
+        if (!loginService.isLoggedIn(ContextUtils.getAppContext())) {
             requireActivity().finish()
             return
         }
@@ -106,7 +111,7 @@ class PayoutFragment : BaseFragment(), PayoutCallback {
     override fun observeViewEvents() {
         // The delivery key includes this fragment instance, so each instance keeps its own
         // uniqueness tracking.
-        onEach(viewModel, PayoutState::withdrawResult, UniqueOnly("withdraw_result_$this")) { result ->
+        viewModel.onEach(PayoutState::withdrawResult, UniqueOnly("withdraw_result_$this")) { result ->
             cancelJob()
             // A null result is ignored, though any pending job is still cancelled first.
             if (result != null) {
@@ -125,10 +130,10 @@ class PayoutFragment : BaseFragment(), PayoutCallback {
                     // One lazily created dialog instance is reused for every successful
                     // withdrawal.
                     val dialog = withdrawSuccessDialog
-                    dialog.amount = amount
+                    dialog.coinText = amount
                     withdrawSuccessDialog.show2(parentFragmentManager)
-                    viewModel.onAction(BindPhoneAction.IdleAction)
-                    viewModel.onAction(BindPhoneAction.DismissAction)
+                    viewModel.dispatch(BindPhoneAction.IdleAction)
+                    viewModel.dispatch(BindPhoneAction.DismissAction)
                 } else {
                     val event = PaymentStatEvent(CommonEventValue.Action.CLICK)
                     event.btn.set(PaymentStatEvent.Btn.WITHDRAWAL)
@@ -144,7 +149,7 @@ class PayoutFragment : BaseFragment(), PayoutCallback {
         }
     }
 
-    override fun onWithdrawAction(productData: ProductItemBean) {
+    override fun selectProduct(productData: ProductItemBean) {
         // The remote switch blocks withdrawal before any state is read.
         if (RemoteConfigImpl.disableWithdraw) {
             ToastUtils.makeText(requireContext(), R.string.withdraw_maintenance, 3000)
@@ -152,9 +157,7 @@ class PayoutFragment : BaseFragment(), PayoutCallback {
             return
 
         }
-        withState(viewModel) { state ->
-            viewModel.prepareWithdraw(state, productData, this)
-        }
+        withState(viewModel, PayoutFragmentOnWithdrawActionClosure(productData, this))
     }
 
     override fun showPhoneList(item: ProductItemBean, phones: List<PhoneBean>) {
@@ -181,10 +184,10 @@ class PayoutFragment : BaseFragment(), PayoutCallback {
             vb.progressBar.hide()
             val listItems = mutableListOf<DiffableItem>()
             // The balance row is always first, even when the product list is null.
-            listItems += CoinData(state.uid, state.gold, state.inr)
-            val data = state.products
+            listItems += CoinData(state.remainCoins, state.todayCoins, state.remainDollar)
+            val data = state.productItems
             if (!data.isNullOrEmpty()) {
-                listItems += ProductData(state.uid, state.order, data)
+                listItems += ProductData(state.remainCoins, state.paymentType, data)
                 if (data.isEmpty()) {
                     vb.retry.show()
                 } else {
@@ -204,13 +207,13 @@ class PayoutFragment : BaseFragment(), PayoutCallback {
         // Confirm sends the sku and phone id to the view model, and the outcome arrives through
         // the withdrawResult observer. Cancel reports and drops the pending job. Rebinding reopens
         // the bind dialog with this phone filled in.
-        val dialog = WithdrawDialog.newInstance(
-            product = item,
-            phone = phone,
-            onBindPhoneAction = {
+        val dialog = WithdrawDialog()
+        dialog.productItem = item
+        dialog.phoneInfo = phone
+        dialog.onSubmitListener = {
                 showBindPhoneDialog(item, phone)
-            },
-            onCancelAction = {
+            }
+        dialog.onCancelListener = {
                 val event = PaymentStatEvent(CommonEventValue.Action.CLICK)
                 event.btn.set(PaymentStatEvent.Btn.WITHDRAWAL)
                 event.merchantId(phone.id)
@@ -218,31 +221,30 @@ class PayoutFragment : BaseFragment(), PayoutCallback {
                 event.content("cancel_payout")
                 event.report()
                 cancelJob()
-            },
-            onConfirmAction = {
-                viewModel.onAction(BindPhoneAction.WithdrawAction(item.skuID, phone.id))
+            }
+        dialog.onConfirmListener = {
+                viewModel.dispatch(BindPhoneAction.WithdrawAction(item.skuID, phone.id))
                 val event = PaymentStatEvent(CommonEventValue.Action.CLICK)
                 event.btn.set(PaymentStatEvent.Btn.WITHDRAWAL)
                 event.merchantId(phone.id)
                 event.skuId(item.skuID)
                 event.content("confirm_payout")
                 event.report()
-            },
-        )
+            }
         dialog.show2(parentFragmentManager)
     }
 
     private fun showBindPhoneDialog(item: ProductItemBean, phone: PhoneBean?) {
         // Any pending job is cancelled before the bind dialog opens.
         cancelJob()
-        val dialog = BindPhoneDialog.newInstance(phone) { id, phoneCode, phoneNumber ->
+        val dialog = BindPhoneDialog()
+        dialog.phoneBean = phone
+        dialog.onBindSuccess = { id, phoneCode, phoneNumber ->
             val listBeans = ArrayList<PhoneBean>()
             val bean = PhoneBean(id, phoneCode, phoneNumber)
             listBeans.add(bean)
             // A one-entry list holding the new phone is stored under the current uid and its id.
-            withState(viewModel) { state ->
-                BoundPhoneStore.save(state.uid, id, listBeans)
-            }
+            PaymentLocalStorage().localBindPhones = getGson().toJson(listBeans)
             val event = PaymentStatEvent(CommonEventValue.Action.CLICK)
             event.btn.set(PaymentStatEvent.Btn.WITHDRAWAL)
             event.content("bind_phone_success")

@@ -33,7 +33,7 @@ internal class PayoutFragmentOnWithdrawActionClosure(private val item: ProductIt
                 reason.set("not_enough")
             }.report()
         } else {
-            fragment.dismissLoading()
+            fragment.cancelJob()
             if (state.phoneBeans == null) {
                 PaymentStatEvent(CommonEventValue.Action.CLICK).apply {
                     btn.set(PaymentStatEvent.Btn.WITHDRAWAL)
@@ -43,7 +43,7 @@ internal class PayoutFragmentOnWithdrawActionClosure(private val item: ProductIt
                 fragment.bindPhoneViewModel()
                     .dispatch(BindPhoneAction.Callback(item, fragment))
             } else {
-                fragment.showPhones(item, state.phoneBeans)
+                fragment.showPhoneList(item, state.phoneBeans)
             }
         }
     }

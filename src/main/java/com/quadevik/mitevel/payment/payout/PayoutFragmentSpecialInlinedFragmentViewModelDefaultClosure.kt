@@ -1,26 +1,13 @@
 package com.quadevik.mitevel.payment.payout
 
 import androidx.fragment.app.Fragment
-import com.airbnb.mvrx.FragmentViewModelContext
-import com.airbnb.mvrx.MavericksStateFactory
 import com.airbnb.mvrx.MavericksViewModel
-import com.airbnb.mvrx.MavericksViewModelProvider
-import fragmentargs.fragmentArgs
+import mitevel.viewmodel.ViewModelDefaultClosure
 import kotlin.reflect.KClass
 
-class PayoutFragmentSpecialInlinedFragmentViewModelDefaultClosure<T : MavericksViewModel<PayoutState>>(
-    private val viewModelClass: KClass<out MavericksViewModel<PayoutState>>,
-    private val fragment: Fragment,
-    private val viewModelClassInlined: KClass<T>
-) :
-    (MavericksStateFactory<MavericksViewModel<PayoutState>, PayoutState>) -> MavericksViewModel<PayoutState> {
-    override fun invoke(stateFactory: MavericksStateFactory<MavericksViewModel<PayoutState>, PayoutState>): MavericksViewModel<PayoutState> {
-        return MavericksViewModelProvider.get(
-            viewModelClass.java,
-            PayoutState::class.java,
-            FragmentViewModelContext(fragment.requireActivity(), fragment.fragmentArgs(), fragment),
-            viewModelClassInlined.java.name,
-            initialStateFactory = stateFactory
-        )
-    }
-}
+// Creates the fragment-scoped view model for PayoutState, keyed by the view model class name.
+class PayoutFragmentSpecialInlinedFragmentViewModelDefaultClosure<VM : MavericksViewModel<PayoutState>>(
+    viewModelClass: KClass<out VM>,
+    fragment: Fragment,
+    viewModelClassInlined: KClass<out VM>,
+) : ViewModelDefaultClosure<VM, PayoutState>(viewModelClass, PayoutState::class, fragment, viewModelClassInlined, false)

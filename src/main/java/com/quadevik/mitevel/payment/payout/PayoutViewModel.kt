@@ -11,6 +11,7 @@ import com.quadevik.mitevel.payment.data.PhoneBean
 import com.quadevik.mitevel.payment.data.ProductItemBean
 import com.quadevik.mitevel.payment.data.WithdrawPaymentType
 import com.quadevik.mitevel.payment.repository.PaymentLocalStorage
+import com.quadevik.mitevel.payment.repository.UserPaymentRepository
 import com.quadevik.mitevel.user.export.UserService
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -30,15 +31,15 @@ class PayoutViewModel(initialState: PayoutState) :
 
     override val coroutineContext: CoroutineContext = CoroutineScope(SupervisorJob() + Dispatchers.IO).coroutineContext
 
-    private val paymentApi by ApiHolder(PaymentApi::class.java)
+    internal val paymentApi by ApiHolder(PaymentApi::class.java)
 
-    private val userPaymentRepository by lazy {
+    internal val userPaymentRepository by lazy {
         UserPaymentRepository()
     }
-    private val userService: UserService =
-        RouterHelper.getInstance().navigation<UserService>(UserService::class.java)
+    internal val userService: UserService =
+        RouterHelper.getInstance().navigation<UserService>(UserService::class.java)!!
 
-    override fun onAction(action: BindPhoneAction) {
+    override fun handleAction(action: BindPhoneAction) {
         when (action) {
             is BindPhoneAction.ConfirmAction -> {
                 // The stored wallet info is shown immediately, then refreshed in the background. A
@@ -46,20 +47,18 @@ class PayoutViewModel(initialState: PayoutState) :
                 val walletInfo = userService.getWalletInfo()
 
                 if (walletInfo != null) {
-                    setState {
-                        walletInfoUpdate(walletInfo)
-                    }
+                    setState(WalletInfoUpdateReducer(walletInfo))
                 }
 
                 viewModelScope.launch(Dispatchers.IO) {
-                    userPaymentRepository.walletInfoAction(this@PayoutViewModel)
+                    loadWalletInfo()
                 }
             }
             is BindPhoneAction.WithdrawAction -> {
                 val accountId = action.accountId
                 val productId = action.productId
                 viewModelScope.launch {
-                    userPaymentRepository.withdrawAction(this@PayoutViewModel,accountId,productId)
+                    withdraw(accountId, productId)
                 }
             }
             is BindPhoneAction.DismissAction ->{
@@ -93,18 +92,18 @@ class PayoutViewModel(initialState: PayoutState) :
 
                             // Only the airtime products are restored from the cache. The network
                             // refresh below then runs whether or not the cache was usable.
-                            setState { productListUpdate(WithdrawPaymentType.WITHDRAW_TYPE_AIRTIME,productItemList) }
+                            setState(ProductListUpdateReducer(WithdrawPaymentType.WITHDRAW_TYPE_AIRTIME, productItemList))
                         }
                     }
 
                 }
 
                 viewModelScope.launch {
-                    userPaymentRepository.getProductList(this@PayoutViewModel)
+                    loadProductList()
                 }
             }
             is BindPhoneAction.IdleAction ->{
-                val localBind = PaymentLocalStorage().localBindPhones2
+                val localBind = PaymentLocalStorage().localBindPhones
 
                 if (localBind!= ""){
 
@@ -112,7 +111,7 @@ class PayoutViewModel(initialState: PayoutState) :
                     // A malformed cache is ignored here and the state keeps its current phones.
                     // The network request below still runs.
                     val phoneList: List<PhoneBean>? = runCatching { getGson().fromJson(
-                        PaymentLocalStorage().localBindPhones2,
+                        PaymentLocalStorage().localBindPhones,
                         phoneListToken.type
                     ) }.getOrNull()
                     if (phoneList != null) {
@@ -153,7 +152,7 @@ class PayoutViewModel(initialState: PayoutState) :
             is BindPhoneAction.Callback ->{
                 val productId = action.productItem
                 val callback = action.callback
-                val localBind = PaymentLocalStorage().localBindPhones2
+                val localBind = PaymentLocalStorage().localBindPhones
                 // With no cached phones, the list must come from the network. Every path except a
                 // successful non-null list ends in callback.dismiss().
                 if (localBind == ""){
@@ -187,7 +186,7 @@ class PayoutViewModel(initialState: PayoutState) :
                     // Unlike IdleAction, this parse is not wrapped in runCatching, so malformed
                     // cached JSON throws instead of falling back to the network.
                     val phoneList: List<PhoneBean>? = getGson().fromJson(
-                        PaymentLocalStorage().localBindPhones2,
+                        PaymentLocalStorage().localBindPhones,
                         phoneListToken.type
                     )
                     // A cached value that parses to null, such as the JSON literal null, falls
@@ -233,7 +232,7 @@ class PayoutViewModel(initialState: PayoutState) :
                 val code = action.code
                 val phone = action.number
                 viewModelScope.launch {
-                    effects.post(BaseEffect.ShowLoadingEvent)
+                    effects.emit(BaseEffect.ShowLoadingEvent)
 
                     // Same request as VerifyCodeAction, except the first field is fixed at 0
                     // instead of an account id.
@@ -242,7 +241,7 @@ class PayoutViewModel(initialState: PayoutState) :
                     if (result is ApiResult.Success) {
                         // FinishEvent is posted before the body is checked, so the loading event
                         // is closed even when data is null.
-                        effects.post(BaseEffect.FinishEvent)
+                        effects.emit(BaseEffect.FinishEvent)
                         val response = (result.value as ApiResponse<*>).data as BindPhoneResult?
 
                         if (response != null){
@@ -262,7 +261,7 @@ class PayoutViewModel(initialState: PayoutState) :
 
 
                     } else if (result is ApiResult.Failure) {
-                        effects.post(BaseEffect.FinishEvent)
+                        effects.emit(BaseEffect.FinishEvent)
                         setState {
                             // isLoading is flipped rather than set, so its value alternates across
                             // consecutive failures.
@@ -276,12 +275,12 @@ class PayoutViewModel(initialState: PayoutState) :
                 val code = action.code
                 val phone_code = action.number
                 viewModelScope.launch {
-                    effects.post(BaseEffect.ShowLoadingEvent)
+                    effects.emit(BaseEffect.ShowLoadingEvent)
 
                     val result = paymentApi().bindPhone(BindPhoneRequest(id, code, phone_code))
 
                     if (result is ApiResult.Success) {
-                        effects.post(BaseEffect.FinishEvent)
+                        effects.emit(BaseEffect.FinishEvent)
 
                         val response = (result.value as ApiResponse<*>).data as BindPhoneResult?
                         if (response != null){
@@ -296,7 +295,7 @@ class PayoutViewModel(initialState: PayoutState) :
                         }
 
                     } else if (result is ApiResult.Failure) {
-                        effects.post(BaseEffect.FinishEvent)
+                        effects.emit(BaseEffect.FinishEvent)
                         setState {
                             copy(isFirstTime = true, isLoading = !isLoading)
                         }

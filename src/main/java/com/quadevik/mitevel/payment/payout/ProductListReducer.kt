@@ -12,7 +12,7 @@ class ProductListReducer(
 ) : (PayoutState) -> PayoutState {
 
     override fun invoke(state: PayoutState): PayoutState = state.copy(
-        withdrawPaymentType = paymentType,
+        paymentType = paymentType,
         productItems = productItems
     )
 }

@@ -1,5 +1,7 @@
 package com.quadevik.mitevel.payment.repository
 
+import com.quadevik.mitevel.user.export.data.WalletInfo
+
 class UserPaymentRepository {
 
     /**
@@ -9,4 +11,6 @@ class UserPaymentRepository {
         UserRemotePaymentDataSource()
     }
 
+    /** The wallet as the server has it now; null when the request fails. */
+    suspend fun fetchWalletInfo(): WalletInfo? = userTaskRemoteDataSource.getWalletInfo()
 }

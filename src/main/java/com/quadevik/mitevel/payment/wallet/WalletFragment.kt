@@ -9,6 +9,7 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import binding.FragmentWalletBinding
+import com.quadevik.mitevel.base.ui.CommonEmptyErrorView
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
@@ -18,7 +19,7 @@ import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
 import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.framework.frame.utils.extensions.gone
 import com.fenmero.framework.frame.utils.extensions.visible
-import com.fenmero.framework.frame.utils.setThrottledClickListener
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.login.export.LoginService
 import com.quadevik.mitevel.payment.data.IncomeOrderBean
@@ -27,13 +28,13 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.income.IncomeOrderListener
 import app.income.IncomeViewBinder
 
-class WalletFragment : BaseFragment(), IncomeOrderListener {
+class WalletFragment : BaseFragment<FragmentWalletBinding>(), IncomeOrderListener {
     /**
      * Reading this before injection throws UninitializedPropertyAccessException.
      */
     @Autowired(name = "/login/service")
     lateinit var loginService: LoginService
-    private val adapter = MultiTypeListAdapter<IncomeOrderBean>(IncomeOrderDiffCallback(), 2)
+    private val adapter = MultiTypeListAdapter<IncomeOrderBean>(IncomeOrderDiffCallback())
 
     private val viewModel: WalletViewModel by fragmentViewModel()
 
@@ -69,7 +70,7 @@ class WalletFragment : BaseFragment(), IncomeOrderListener {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentWalletBinding =
         FragmentWalletBinding.inflate(inflater, container, false)
 
     override fun initView() {
@@ -108,7 +109,7 @@ class WalletFragment : BaseFragment(), IncomeOrderListener {
         )
 
         walletBinding.tvWithdrawBtn.setThrottledClickListener {
-            if (loginService.isLoggedIn(ContextUtils.appContext)) {
+            if (loginService.isLoggedIn(ContextUtils.getAppContext())) {
                 navigateTo("/payment/payout")
             } else {
                 // A user who is not logged in goes to login first, with the payout path passed as
@@ -127,7 +128,7 @@ class WalletFragment : BaseFragment(), IncomeOrderListener {
             }
             // The list has arrived, so the loading indicator is no longer shown
             walletBinding.progressBar.gone()
-            walletBinding.progressBar.e()
+            walletBinding.progressBar.clearAnimation()
             if (newList.isNotEmpty()) {
                 // The items are copied so the adapter receives a new list instance rather than the
                 // state's own list.
@@ -149,7 +150,8 @@ class WalletFragment : BaseFragment(), IncomeOrderListener {
                         20f,
                         com.quadevik.mitevel.base.R.color.color_black
                     )
-                    emptyErrorView.setEmptyState(
+                    CommonEmptyErrorView.setEmptyState(
+                        emptyErrorView,
                         com.quadevik.mitevel.base.R.mipmap.ic_common_list_empty,
                         com.quadevik.mitevel.base.R.string.income_list_empty
                     )
@@ -161,15 +163,15 @@ class WalletFragment : BaseFragment(), IncomeOrderListener {
             WalletState::hasMore,
             UniqueOnly("income_list_is_request_$this")
         ) {
-            walletBinding.refreshLayout.z(it)
+            walletBinding.refreshLayout.setEnableLoadMore(it)
         }
         // Reset the refresh layout whenever the request state changes
         viewModel.onEach(
             WalletState::isRequest,
             UniqueOnly("income_list_is_request_$this")
         ) {
-            walletBinding.refreshLayout.r()
-            walletBinding.refreshLayout.p()
+            walletBinding.refreshLayout.finishRefresh()
+            walletBinding.refreshLayout.finishLoadMore()
         }
     }
 }

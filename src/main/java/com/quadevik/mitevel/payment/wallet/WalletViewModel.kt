@@ -58,7 +58,7 @@ class WalletViewModel constructor(initialState: WalletState) :
                     setState { copy(remainCoins = it.remainCoins,todayCoins = it.todayCoins,remainDollar = it.remainDollar) }
                 }
                 viewModelScope.launch(Dispatchers.IO) {
-                    userPaymentRepository.userTaskRemoteDataSource.value.getWalletInfo()?.let {
+                    userPaymentRepository.fetchWalletInfo()?.let {
                         // The fresh wallet is written back to the user service so the next cached
                         // read matches what is shown.
                         userService.setWalletInfo(it)

@@ -9,24 +9,26 @@ import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
-import com.fenmero.framework.frame.utils.setThrottledClickListener
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.payment.data.PayoutOrderBean
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.quadevik.mitevel.base.ui.CommonEmptyErrorView
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import databinding.FragmentWithdrawBinding
 import payoutitem.OnPayoutOrderClickListener
 import payoutitem.PayoutOrderItemBinder
 
 class WithdrawListFragment : BaseFragment<FragmentWithdrawBinding>(), OnPayoutOrderClickListener {
     val viewModel: WithdrawViewModel by fragmentViewModel()
-    private val adapter = MultiTypeListAdapter<PayoutOrderBean>(PayoutOrderDiffCallback(), 2)
+    private val adapter = MultiTypeListAdapter<PayoutOrderBean>(PayoutOrderDiffCallback())
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): FragmentWithdrawBinding {
         return FragmentWithdrawBinding.inflate(inflater, group, false)
     }
 
     override fun initView() {
-        applyImmerseLayout(requireActivity().window, binding.topBar)
+        applyImmerseLayout(this, requireActivity().window, binding.topBar)
         binding.backIv.setThrottledClickListener {
             // Back finishes the whole activity, not only this fragment.
             requireActivity().finish()
@@ -36,9 +38,9 @@ class WithdrawListFragment : BaseFragment<FragmentWithdrawBinding>(), OnPayoutOr
         val linearLayoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.layoutManager = linearLayoutManager
         binding.recyclerView.adapter = adapter
-        binding.refreshLayout.B(object : ng.e_2 {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // Load more: continue from the offset kept in the current state
-            override fun a(refreshLayout: lg.e_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The offset is read from the state at the moment of the load-more request.
                 withState(viewModel) { state ->
                     viewModel.dispatch(WithdrawAction.LoadMore(state.offset))
@@ -46,7 +48,7 @@ class WithdrawListFragment : BaseFragment<FragmentWithdrawBinding>(), OnPayoutOr
             }
 
             // Refresh: start again from the first page
-            override fun b(refreshLayout: SmartRefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.dispatch(WithdrawAction.LoadMore(0))
             }
         })
@@ -63,7 +65,6 @@ class WithdrawListFragment : BaseFragment<FragmentWithdrawBinding>(), OnPayoutOr
      */
     override fun onVisibilityChanged(visible: Boolean) {
         binding.progressBar.setVisibility(View.VISIBLE)
-        binding.progressBar.g()
         viewModel.dispatch(WithdrawAction.LoadMore(0))
     }
 
@@ -73,7 +74,6 @@ class WithdrawListFragment : BaseFragment<FragmentWithdrawBinding>(), OnPayoutOr
             // the first result arrives.
             it?.let {
                 binding.progressBar.setVisibility(View.GONE)
-                binding.progressBar.e()
                 if (it.isNotEmpty()) {
                     // The state's orders are copied into a new ArrayList, so the adapter is never
                     // handed the state's own list instance.
@@ -89,17 +89,17 @@ class WithdrawListFragment : BaseFragment<FragmentWithdrawBinding>(), OnPayoutOr
                     binding.emptyErrorView.setVisibility(View.VISIBLE)
                     binding.emptyErrorView.setImageSize(240f, 170f)
                     binding.emptyErrorView.setErrorTextStyle(24f, 11f, com.quadevik.mitevel.base.R.color.color_8C8C8C)
-                    binding.emptyErrorView.setEmptyState(com.quadevik.mitevel.base.R.mipmap.ic_order_empty, com.quadevik.mitevel.base.R.string.withdraw_list_empty)
+                    CommonEmptyErrorView.setEmptyState(binding.emptyErrorView, com.quadevik.mitevel.base.R.mipmap.ic_order_empty, com.quadevik.mitevel.base.R.string.withdraw_list_empty)
                 }
             }
         }
         viewModel.onEach(WithdrawViewState::hasMore, UniqueOnly("income_list_is_request_$this")) {
-            binding.refreshLayout.z(it)
+            binding.refreshLayout.setEnableLoadMore(it)
         }
         // Any change of the request flag ends the running refresh and load-more indicators
         viewModel.onEach(WithdrawViewState::isRequest, UniqueOnly("income_list_is_request_$this")) {
-            binding.refreshLayout.r()
-            binding.refreshLayout.p()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 

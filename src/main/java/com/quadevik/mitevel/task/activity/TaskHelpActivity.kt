@@ -20,7 +20,7 @@ class TaskHelpActivity : BaseActivity() {
     }
 
     override fun observeViewEvents() {
-        onEach(viewModel, TaskHelpViewState::data) {
+        viewModel.onEach(TaskHelpViewState::data) {
         }
     }
 

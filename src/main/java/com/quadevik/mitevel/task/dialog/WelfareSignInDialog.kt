@@ -65,7 +65,7 @@ class WelfareSignInDialog(
         refreshSignInState()
     }
 
-    private fun refreshSignInState() {
+    fun refreshSignInState() {
         val viewList = arrayListOf<View>(
             binding.day1IvMask,
             binding.day2IvMask,

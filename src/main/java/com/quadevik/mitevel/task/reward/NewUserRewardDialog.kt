@@ -56,12 +56,12 @@ class NewUserRewardDialog : BaseDialog(R.layout.dialog_new_user_reward) {
         binding.titleTv.paint.shader = shader
 
         binding.run {
-            contentTv.text = NewUserRewardManager.newUserRewardStatus.content
-            titleTv.text = NewUserRewardManager.newUserRewardStatus.title
-            buttonTv.text = NewUserRewardManager.newUserRewardStatus.buttonText
+            contentTv.text = NewUserRewardManager.getNewUserRewardStatus().content
+            titleTv.text = NewUserRewardManager.getNewUserRewardStatus().title
+            buttonTv.text = NewUserRewardManager.getNewUserRewardStatus().buttonText
             buttonTv.click {
                 RouterHelper.getInstance()
-                RouterHelper.getInstance().build(NewUserRewardManager.newUserRewardStatus.deepLink).navigation()
+                RouterHelper.getInstance().build(NewUserRewardManager.getNewUserRewardStatus().deepLink).navigation()
                 closeDialog()
             }
         }

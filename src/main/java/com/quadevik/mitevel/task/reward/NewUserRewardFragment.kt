@@ -15,7 +15,7 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.fenmero.framework.frame.utils.ContextUtils
-import com.fenmero.framework.frame.utils.setThrottledClickListener
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener
 import com.fenmero.global.statistics.CommonEventValue
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.base.share.data.ShareChannel
@@ -29,7 +29,7 @@ import router.RouterHelper
 import router.navigateWithExtra
 import databinding.NewUserRewardBinding
 
-class NewUserRewardFragment : BaseFragment() {
+class NewUserRewardFragment : BaseFragment<NewUserRewardBinding>() {
 
     /**
      * Because this is lateinit, onResume and the click handlers throw if the service was not
@@ -170,7 +170,7 @@ class NewUserRewardFragment : BaseFragment() {
 
         // Loading is dispatched only for a logged-in user. Idle is dispatched on every resume, and
         // comes after Loading when both apply.
-        if (loginService.isLogin(requireContext())) {
+        if (loginService.isLoggedIn(requireContext())) {
             viewModel.handleAction(RewardState.Loading)
         }
         viewModel.handleAction(RewardState.Idle)
@@ -178,7 +178,7 @@ class NewUserRewardFragment : BaseFragment() {
 
         // The label is refreshed on every resume because the buttons below may open the login
         // screen, so the login state can differ on return.
-        rewardBinding.loginInTv.text = if (loginService.isLogin(requireContext())) {
+        rewardBinding.loginInTv.text = if (loginService.isLoggedIn(requireContext())) {
             getString(com.quadevik.mitevel.base.R.string.new_user_task_has_login)
         } else {
             getString(com.quadevik.mitevel.base.R.string.new_user_task_login_in)
@@ -186,7 +186,7 @@ class NewUserRewardFragment : BaseFragment() {
 
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): NewUserRewardBinding {
         val rootView = inflater.inflate(R.layout.fragment_new_user_reward, container, false)
         // Every view of the layout must be present; the first missing one is reported by name.
         var missingId = R.id.arrow_iv
@@ -230,19 +230,7 @@ class NewUserRewardFragment : BaseFragment() {
             missingId = R.id.withdrawn_tv
             val withdrawnTv = rootView.findViewById<AppCompatTextView>(missingId) ?: break
             // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
-            return NewUserRewardBinding(
-                rootView as ConstraintLayout,
-                backIv,
-                inviteDescTv,
-                inviteInTv,
-                loginDescTv,
-                loginInTv,
-                missionContentTv,
-                ruleIv,
-                viewFlipper,
-                withdrawNowTv,
-                withdrawnTv
-            )
+            return NewUserRewardBinding.bind(rootView)
         } while (false)
         val resourceName = rootView.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: $resourceName")
@@ -275,7 +263,7 @@ class NewUserRewardFragment : BaseFragment() {
             }.report()
 
             // A logged-in user only produces the stat event; no navigation happens.
-            if (loginService.isLogin(requireContext())) {
+            if (loginService.isLoggedIn(requireContext())) {
                 return@setThrottledClickListener
             } else {
                 navigateWithExtra("/login/main", "extra_from", "/reward/new")
@@ -289,10 +277,10 @@ class NewUserRewardFragment : BaseFragment() {
                 fromKey.set("activity")
             }.report()
 
-            if (loginService.isLogin(requireContext())) {
+            if (loginService.isLoggedIn(requireContext())) {
                 // The invite uses the uid and shareLink from the current state at click time.
                 withState(viewModel) { state ->
-                    openInviteShare(this, state.uid, state.shareLink)
+                    openInviteShare(this, state.inviteInfo?.inviteReward ?: 0, state.inviteInfo?.inviteURL)
                 }
             } else {
                 navigateWithExtra("/login/main", "extra_from", "/reward/new")
@@ -310,7 +298,7 @@ class NewUserRewardFragment : BaseFragment() {
                 fromKey.set("activity")
             }.report()
 
-            if (loginService.isLogin(requireContext())) {
+            if (loginService.isLoggedIn(requireContext())) {
                 TaskStatEvent(CommonEventValue.Action.CLICK).apply {
                     btnKey.set(TaskStatEvent.Btn.WITHDRAWAL)
                     stateKey.set(2)
@@ -359,7 +347,7 @@ class NewUserRewardFragment : BaseFragment() {
         ) {
             if (it == true) {
                 withState(viewModel) { state ->
-                    openInviteShare(this, state.uid, state.shareLink)
+                    openInviteShare(this, state.inviteInfo?.inviteReward ?: 0, state.inviteInfo?.inviteURL)
                 }
             }
         }

@@ -2,26 +2,12 @@ package com.quadevik.mitevel.task.reward
 
 import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.MavericksViewModel
-import com.airbnb.mvrx.FragmentViewModelContext
-import com.airbnb.mvrx.MavericksViewModelProvider
-import com.airbnb.mvrx.MavericksStateFactory
+import mitevel.viewmodel.ViewModelDefaultClosure
 import kotlin.reflect.KClass
 
+// Creates the fragment-scoped view model for NewUserRewardState, keyed by the view model class name.
 class NewUserRewardFragmentSpecialInlinedFragmentViewModelDefaultClosure<VM : MavericksViewModel<NewUserRewardState>>(
-    val viewModelClass: KClass<out VM>,
-    private val thisFragment: Fragment,
-    private val viewModelClassInlined: KClass<out VM>,
-) :
-    (t_2<out VM, NewUserRewardState>) -> VM {
-    override fun invoke(stateFactory: MavericksStateFactory<MavericksViewModel<*>, *><out VM, NewUserRewardState>): VM = r0_2.b(
-        viewModelClass = viewModelClass.java,
-        stateClass = NewUserRewardState::class.java,
-        viewModelContext = FragmentViewModelContext(
-            activity = thisFragment.requireActivity(),
-            args = d4.b_2.b(thisFragment),
-            fragment = thisFragment
-        ),
-        key = viewModelClassInlined.java.name,
-        initialStateFactory = stateFactory,
-    )
-}
+    viewModelClass: KClass<out VM>,
+    fragment: Fragment,
+    viewModelClassInlined: KClass<out VM>,
+) : ViewModelDefaultClosure<VM, NewUserRewardState>(viewModelClass, NewUserRewardState::class, fragment, viewModelClassInlined, false)

@@ -26,7 +26,8 @@ object NewUserRewardManager: MMKVOwner{
      * Zero means the dialog has never been shown.
      */
     private val lastDialogShowTimeStore = mmkvLong(0L)
-    private var lastDialogShowTime: Long by lastDialogShowTimeStore
+    var lastDialogShowTime: Long by lastDialogShowTimeStore
+        private set
 
     var syncComplete = false
     private val taskApiHolder = ApiHolder(TaskApi::class.java)
@@ -35,6 +36,9 @@ object NewUserRewardManager: MMKVOwner{
     private val reward = NewUserReward(isOpen = true)
     private val newUserRewardStatusStore = MMKVObjectProperty(NewUserReward::class.java,reward)
     private var newUserRewardStatusCache by newUserRewardStatusStore
+
+    /** The cached new-user reward status (the default until a sync succeeds). */
+    fun getNewUserRewardStatus(): NewUserReward = newUserRewardStatusCache
 
     fun getCoinText(): String {
         // Fallback text used until a synced status supplies allCoinText.
@@ -97,7 +101,7 @@ object NewUserRewardManager: MMKVOwner{
     }
 
 
-    private fun showDialogIfNeeded(manager: FragmentManager) {
+    fun showDialogIfNeeded(manager: FragmentManager) {
         val show = isNewUserRewardEnabled() && !newUserRewardStatusCache.isCashOut
                 && !dialog.isShowing && newUserRewardStatusCache.isOpen &&
                 if (lastDialogShowTime == 0L && System.currentTimeMillis() - d_2.b < newUserRewardStatusCache.firstOpenTime) {

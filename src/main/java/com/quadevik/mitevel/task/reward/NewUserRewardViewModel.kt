@@ -51,7 +51,7 @@ class NewUserRewardViewModel(initialState: NewUserRewardState) :
 
             is RewardState.Success ->
                 viewModelScope.launch(Dispatchers.IO) {
-                    effects.send(BaseEffect.ShowLoading)
+                    effects.emit(BaseEffect.ShowLoadingEvent)
                     val inviteInfo = userService.getInviteInfo()
                     inviteInfo?.let {
                         setState {
@@ -62,12 +62,12 @@ class NewUserRewardViewModel(initialState: NewUserRewardState) :
                     // leaves it unchanged.
                     userService.fetchInviteInfo()?.let {
                         setState {
-                            copy(inviteInfo = it, inviteSynced = true)
+                            copy(inviteInfo = it, syncInviteInfo = true)
                         }
                     }
                     // Sent after both lookups, so the loading indicator stays up while the fetch
                     // runs.
-                    effects.send(BaseEffect.HideLoading)
+                    effects.emit(BaseEffect.FinishEvent)
                 }
 
             is RewardState.Idle ->{

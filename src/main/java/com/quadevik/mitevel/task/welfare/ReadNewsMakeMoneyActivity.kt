@@ -65,13 +65,7 @@ class ReadNewsMakeMoneyActivity : BaseActivity() {
             val titleCl = ViewBindings.findChildViewById<View>(inflate, missingId) as ConstraintLayout? ?: return@run
             missingId = R.id.top_bg_iv
             ViewBindings.findChildViewById<View>(inflate, missingId) as ImageView? ?: return@run
-            return ReadNewsMakeMoneyBinding(
-                inflate as ConstraintLayout,
-                backIv,
-                readNewsNowCl,
-                readRewardTv,
-                titleCl
-            )
+            return ReadNewsMakeMoneyBinding.bind(inflate)
         }
         val resourceName = inflate.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -26,7 +26,7 @@ object UserTaskManager {
      * One shared instance for every call, so each success overwrites rewardAmount.
      */
     private val signSuccessDialog = WelfareSignSuccessDialog()
-    private val moreTaskDialog = MoreTaskDialog()
+    val moreTaskDialog = MoreTaskDialog()
 
     private var currentSignInDialog :WelfareSignInDialog?=null
 
@@ -35,7 +35,7 @@ object UserTaskManager {
         manager: FragmentManager,
         showEntry: Boolean,
         start: () -> Unit,
-        success: (TaskSignInBean) -> Unit,
+        success: (TaskSignInBean?) -> Unit,
         fail: (adMode: Boolean) -> Unit
     ) {
         // Without cached task info no dialog is built and none of the callbacks is ever invoked.
@@ -46,8 +46,8 @@ object UserTaskManager {
             // show. A later successful sign-in refreshes whichever dialog was stored last.
             currentSignInDialog = it
             it.signInList = userTaskInfo.signInTask.signInDays
-            it.isShow = showEntry
-            it.setOnSignInListener { adMode ->
+            it.signedIn = userTaskInfo.signInTask.todaySignInState > 0
+            it.onSignInListener = { adMode ->
                 if (!adMode) {
                     CoroutineLauncher.launchInProcess({
                         start.invoke()
@@ -59,7 +59,7 @@ object UserTaskManager {
                                 val signInEarnCoins = res.response.data?.signInEarnCoins ?: 0
 
                                 currentSignInDialog?.apply {
-                                    isShow = true
+                                    signedIn = true
                                     // Refresh only when the dialog is attached and its view
                                     // exists, so a dialog that was dismissed or never shown is
                                     // left alone.
@@ -73,7 +73,7 @@ object UserTaskManager {
                                 if (manager.isStateSaved) {
                                     return@launchInProcess
                                 }
-                                signSuccessDialog.show(manager)
+                                signSuccessDialog.show2(manager)
                             }
 
                             is ApiResult.Failure -> {
@@ -84,11 +84,9 @@ object UserTaskManager {
 
                     // Reported as soon as the request is launched, before its result is known.
                     TaskStatEvent(CommonEventValue.Action.CLICK)
-                        .btnKey {
-                            it.set(TaskStatEvent.Btn.CHECK_IN)
-                        }
-                        .stateKey {
-                            it.set(1)
+                        .apply {
+                            btnKey.set(TaskStatEvent.Btn.CHECK_IN)
+                            stateKey.set(1)
                         }
                         .reportEvent()
                 } else {
@@ -97,11 +95,9 @@ object UserTaskManager {
                     fail.invoke(true)
 
                     TaskStatEvent(CommonEventValue.Action.CLICK)
-                        .btnKey {
-                            it.set(TaskStatEvent.Btn.AD_REWARD)
-                        }
-                        .fromKey {
-                            it.set(TaskStatEvent.From.CHECK_IN)
+                        .apply {
+                            btnKey.set(TaskStatEvent.Btn.AD_REWARD)
+                            fromKey.set(TaskStatEvent.From.CHECK_IN)
                         }
                         .reportEvent()
                 }
@@ -111,7 +107,7 @@ object UserTaskManager {
             return
         }
 
-        dialog.show(fragmentManager = manager)
+        dialog.show2(manager)
     }
 
     var hasSynced = false
@@ -120,7 +116,7 @@ object UserTaskManager {
      * hasSynced becomes true only after a non-null fetch has been cached and passed to onResult.
      */
     suspend fun syncFromServer(onResult: (TasksResult) -> Unit) {
-        userTaskRepository.getUserTaskRemoteDataSource().fetchTasks()?.let {
+        userTaskRepository.userTaskRemoteDataSource.getMyUserTaskInfo()?.let {
             userTaskRepository.setMyUserTaskInfo(it)
             onResult(it)
             hasSynced = true

@@ -37,13 +37,13 @@ import com.quadevik.mitevel.task.export.stat.TaskStatEvent
 import com.quadevik.mitevel.task.reward.NewUserRewardManager
 import com.quadevik.mitevel.user.export.UserService
 import toast.showToast
-import common.withState
+import com.airbnb.mvrx.withState
 import router.RouterHelper
 import app.share.ShareListener
 import toast.ToastUtils
 import androidx.viewbinding.ViewBinding as LayoutBinding
 
-class WelfareFragment : BaseFragment() {
+class WelfareFragment : BaseFragment<WelfareBinding>() {
     /**
      * Throws if read while binding is null, so it is only usable between view creation and view
      * destruction.
@@ -52,7 +52,7 @@ class WelfareFragment : BaseFragment() {
 
     private val appService: AppService by lazy {
         RouterHelper.getInstance()
-            .navigation(AppService::class.java)
+            .navigation(AppService::class.java)!!
     }
 
     @Autowired(name = "/payment/service")
@@ -64,13 +64,13 @@ class WelfareFragment : BaseFragment() {
     private val viewModel: BenefitsViewModel by fragmentViewModel()
     private val taskService: TaskService by lazy {
         RouterHelper.getInstance()
-            .navigation(TaskService::class.java)
+            .navigation(TaskService::class.java)!!
     }
     private val userService: UserService by lazy {
         RouterHelper.getInstance()
-            .navigation(UserService::class.java)
+            .navigation(UserService::class.java)!!
     }
-    private val listAdapter: MultiTypeListAdapter by lazy {
+    private val listAdapter: MultiTypeListAdapter<Any> by lazy {
         MultiTypeListAdapter()
     }
 
@@ -116,7 +116,7 @@ class WelfareFragment : BaseFragment() {
             if (isNewUserRewardEnabled() && !NewUserRewardManager.getNewUserRewardStatus().isCashOut) {
                 // The reward state is read and stringified but not used further.
                 val reward = NewUserRewardManager.getNewUserRewardStatus()
-                NewUserRewardManager.getLastDialogShowTime2()
+                NewUserRewardManager.lastDialogShowTime
                 reward.toString()
                 View.VISIBLE
             } else {
@@ -124,7 +124,7 @@ class WelfareFragment : BaseFragment() {
             }
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): LayoutBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): WelfareBinding {
         val view = inflater.inflate(TaskR.layout.fragment_welfare, parent, false)
         return WelfareBinding.bind(view)
     }
@@ -266,7 +266,7 @@ class WelfareFragment : BaseFragment() {
                             isNestedScrollingEnabled = false
                         }
                     }
-                    listAdapter.submit(this.subList(1, this.size))
+                    listAdapter.submitList(this.subList(1, this.size))
                     welfareBinding.dailyTasksCl.firstTask.rewardTv.text = "+${this[0].reward}"
                     welfareBinding.dailyTasksCl.firstTask.timeTv.text = this[0].time.toString()
                     welfareBinding.dailyTasksCl.taskProgressBar.show()
@@ -349,9 +349,9 @@ class WelfareFragment : BaseFragment() {
         // The key includes this instance's toString, so each fragment instance gets its own
         // subscription. A null result is ignored. A result of 1 reloads the task list and wallet,
         // and any other value shows a failure toast.
-        viewModel.onEach(BenefitsState::signInResult, UniqueOnly("sign_in_checked_$this")) {
+        viewModel.onEach(BenefitsState::extra, UniqueOnly("sign_in_checked_$this")) {
             if (it != null) {
-                if (it.result == 1) {
+                if (it.state == 1) {
                     viewModel.handleAction(BenefitsAction.LoadTaskList)
                     viewModel.handleAction(BenefitsAction.RefreshWallet)
                 } else {
@@ -394,8 +394,8 @@ class WelfareFragment : BaseFragment() {
                 bundle.putInt("extra_share_invite", invite)
                 val dialog = InviteShareDialog()
                 dialog.arguments = bundle
-                dialog.callback = shareListener
-                dialog.show(childFragmentManager)
+                dialog.listener = shareListener
+                dialog.show2(childFragmentManager)
             } catch (e: Exception) {
             }
             TaskStatEvent(CommonEventValue.Action.CLICK).apply {
@@ -411,14 +411,14 @@ class WelfareFragment : BaseFragment() {
     private val shareListener =
         object : ShareListener {
             override fun onDismiss() {
-                hideLoading()
+                cancelJob()
             }
 
             override fun onChannelClicked(
                 channel: ShareChannel,
                 adjustedChannelId: Int
             ) {
-                hideLoading()
+                cancelJob()
                 // An adjusted id of 1 shows the not-installed toast, naming FB, WhatsApp or
                 // Messenger. Any other channel uses the share_more text.
                 if (adjustedChannelId == 1) {
@@ -437,12 +437,12 @@ class WelfareFragment : BaseFragment() {
             }
 
             override fun onShareSucceeded(channel: ShareChannel) {
-                hideLoading()
+                cancelJob()
                 showToast(getString(R.string.share_thanks_invite))
             }
 
             override fun onShareFailed(channel: ShareChannel) {
-                hideLoading()
+                cancelJob()
             }
         }
 }

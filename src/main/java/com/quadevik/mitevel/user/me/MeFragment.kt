@@ -13,12 +13,12 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.fenmero.framework.frame.mvi.LarkBaseFragment
 import com.fenmero.framework.frame.utils.extensions.gone
 import com.fenmero.framework.frame.utils.extensions.show
-import com.fenmero.framework.frame.utils.throttleClick
+import com.fenmero.framework.frame.utils.ViewClickHelper.throttleClick
 import com.fenmero.global.statistics.CommonEventValue
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.base.ImageLoader
 import com.quadevik.mitevel.base.dialog.CommonDialog
-import com.quadevik.mitevel.base.dialog.DialogClickListener
+import com.quadevik.mitevel.base.dialog.CommonDialog.DialogClickListener
 import com.quadevik.mitevel.base.service.AppService
 import com.quadevik.mitevel.login.LoginEvent
 import com.quadevik.mitevel.login.LoginFailure
@@ -227,7 +227,7 @@ class MeFragment : BaseFragment<MeBinding>() {
             }
         }
 
-        onEach(viewModel, ProfileState::userInfo) {
+        viewModel.onEach(ProfileState::userInfo) {
             binding.ivAvatar.run {
                 ImageLoader.loadWithFallback(it?.avatar, this)
             }
@@ -237,7 +237,7 @@ class MeFragment : BaseFragment<MeBinding>() {
             binding.ivUid.text = it?.let { info -> "ID:${info.uid}" }
         }
 
-        onEach(viewModel, ProfileState::inviteInfo) {
+        viewModel.onEach(ProfileState::inviteInfo) {
             binding.crInviteFriend.setOnClickListener {
                 withState(viewModel, MeFragmentObserveViewEventsClosure5x1x1(this@MeFragment))
                 MePageStatEvent(CommonEventValue.Action.CLICK).apply {
@@ -246,7 +246,7 @@ class MeFragment : BaseFragment<MeBinding>() {
             }
         }
 
-        onEach(viewModel, ProfileState::walletInfo) {
+        viewModel.onEach(ProfileState::walletInfo) {
             if (it == null) {
                 binding.clWallet.visibility = View.GONE
                 return@onEach
@@ -261,7 +261,7 @@ class MeFragment : BaseFragment<MeBinding>() {
             }
         }
 
-        onEach(viewModel, ProfileState::unreadMessageCount) {
+        viewModel.onEach(ProfileState::unreadMessageCount) {
             updateMessageUnread()
         }
     }

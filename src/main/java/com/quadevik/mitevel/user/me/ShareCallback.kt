@@ -2,7 +2,7 @@ package com.quadevik.mitevel.user.me
 
 import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.base.share.data.ShareChannel
-import share.ShareListener
+import app.share.ShareListener
 import toast.ToastUtils
 
 class ShareCallback(
@@ -10,11 +10,11 @@ class ShareCallback(
 ) : ShareListener {
 
     override fun onStart() {
-        fragment.dismissLoading()
+        fragment.cancelJob()
     }
 
     override fun onError(channel: ShareChannel, errorCode: Int) {
-        fragment.dismissLoading()
+        fragment.cancelJob()
         // 1: the app of the channel is not installed
         if (errorCode == 1) {
             val uninstallText = fragment.getString(
@@ -30,12 +30,12 @@ class ShareCallback(
     }
 
     override fun onSuccess(channel: ShareChannel?) {
-        fragment.dismissLoading()
+        fragment.cancelJob()
         val  successText = fragment.getString(R.string.share_thanks_invite)
         ToastUtils.toast(successText)
     }
 
     override fun onCancel(channel: ShareChannel?) {
-        fragment.dismissLoading()
+        fragment.cancelJob()
     }
 }

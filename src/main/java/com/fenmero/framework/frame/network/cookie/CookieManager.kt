@@ -44,4 +44,14 @@ class CookieManager(context: Context, name: String) {
             return valid
         }
     }
+
+    /** The persisted cookies; a signed-in session is kept in them. */
+    fun loadCookies(): List<Cookie> = persistor.loadCookies()
+
+    /** Forgets every cookie, in memory and on disk. */
+    @Synchronized
+    fun clear() {
+        cache.clear()
+        persistor.clear()
+    }
 }

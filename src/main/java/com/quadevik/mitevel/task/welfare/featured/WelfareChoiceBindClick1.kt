@@ -6,7 +6,7 @@ import newstask.ChoiceArticle
 /**
  * Forwards a click to the delegate with the item fixed at construction, ignoring the clicked view.
  */
-private class WelfareChoiceBindClick1(private val delegate: WelfareChoiceDelegate,
+internal class WelfareChoiceBindClick1(private val delegate: WelfareChoiceDelegate,
                                       private val item: ChoiceArticle) : Function1<View, Unit> {
   override fun invoke(view: View) {
     delegate.onItemClick(item)

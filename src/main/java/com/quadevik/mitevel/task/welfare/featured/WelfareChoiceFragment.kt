@@ -8,7 +8,7 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.alibaba.android.arouter.launcher.ARouter
 import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
-import com.fenmero.framework.frame.utils.setThrottledClickListener
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener
 import com.fenmero.global.stat.RecommendFeedbackStatEvent
 import com.fenmero.global.statistics.CommonEventValue
 import com.quadevik.mitevel.base.BaseFragment
@@ -17,15 +17,15 @@ import com.quadevik.mitevel.task.export.stat.TaskStatEvent
 import databinding.FragmentWelfareChoiceBinding
 import newstask.ChoiceArticle
 
-class WelfareChoiceFragment : BaseFragment() {
+class WelfareChoiceFragment : BaseFragment<FragmentWelfareChoiceBinding>() {
   private val viewModel: WelfareChoiceViewModel by fragmentViewModel()
   private val viewBinding
     get() = binding!! as FragmentWelfareChoiceBinding
-  private val adapter = MultiTypeListAdapter<ChoiceArticle>(ChoiceArticleDiffCallback(), 2)
+  private val adapter = MultiTypeListAdapter<ChoiceArticle>(ChoiceArticleDiffCallback())
 
   override fun onViewsReady() {
-    (requireActivity() as BaseActivity<*>).initStatusBar()
-    applyImmerseLayout(requireActivity().window, viewBinding.titleCl)
+    (requireActivity() as BaseActivity).initStatusBar()
+    applyImmerseLayout(this, requireActivity().window, viewBinding.titleCl)
 
     viewBinding.backIv.setThrottledClickListener {
       requireActivity().finish()
@@ -41,8 +41,8 @@ class WelfareChoiceFragment : BaseFragment() {
         .navigation()
       // 打点
       val event = TaskStatEvent(CommonEventValue.Action.CLICK)
-      event.btn.set(TaskStatEvent.Btn.FEATURED_NEWS)
-      event.state.set(1)
+      event.btnKey.set(TaskStatEvent.Btn.FEATURED_NEWS)
+      event.stateKey.set(1)
       event.reportEvent()
     })
     with(viewBinding.recyclerView) {
@@ -66,13 +66,13 @@ class WelfareChoiceFragment : BaseFragment() {
    */
   override fun invalidate() {
     withState(viewModel) {
-      adapter.updateItems(
+      adapter.submitList(
         it.choiceArticles
       )
     }
   }
 
-  override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+  override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentWelfareChoiceBinding {
     return FragmentWelfareChoiceBinding.inflate(inflater, container, false)
   }
 

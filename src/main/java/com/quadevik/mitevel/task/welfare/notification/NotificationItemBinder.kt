@@ -2,8 +2,8 @@ package com.quadevik.mitevel.task.welfare.notification
 
 import android.content.Context
 import android.view.LayoutInflater
-import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.c_2
+import android.view.ViewGroup
+import com.drakeet.multitype.ItemViewDelegate
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.fenmero.framework.frame.utils.ContextUtils
 import com.quadevik.mitevel.base.R
@@ -14,8 +14,8 @@ import newstask.NotificationNews
 /**
  * Each row shows the title and an earned amount read from IncomeStore, not from the item itself.
  */
-class NotificationItemBinder : c_2<NotificationNews, BindingViewHolder<NotificationItemBinding>>() {
-    override fun g(
+class NotificationItemBinder : ItemViewDelegate<NotificationNews, BindingViewHolder<NotificationItemBinding>>() {
+    override fun onBindViewHolder(
         holder: BindingViewHolder<NotificationItemBinding>,
         item: NotificationNews
     ) {
@@ -32,9 +32,9 @@ class NotificationItemBinder : c_2<NotificationNews, BindingViewHolder<Notificat
         }
     }
 
-    override fun i(
+    override fun onCreateViewHolder(
         context: Context,
-        parent: RecyclerView
+        parent: ViewGroup
     ): BindingViewHolder<NotificationItemBinding> {
         val binding = NotificationItemBinding.inflate(LayoutInflater.from(context), parent, false)
         return BindingViewHolder(binding)

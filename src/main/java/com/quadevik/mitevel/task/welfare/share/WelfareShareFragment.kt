@@ -20,7 +20,7 @@ import com.quadevik.mitevel.task.export.stat.TaskStatEvent
 import android.text.Spanned
 import databinding.FragmentWelfareShareBinding
 import newstask.ShareArticle
-import share.ShareListener
+import app.share.ShareListener
 import income.IncomeStore
 import toast.showToast
 
@@ -109,11 +109,11 @@ class WelfareShareFragment : BaseFragment<FragmentWelfareShareBinding>() {
 
     private val shareListener = object : ShareListener{
         override fun onStart() {
-            hideLoading()
+            cancelJob()
         }
 
         override fun onFailure(channel: ShareChannel, code: Int) {
-            hideLoading()
+            cancelJob()
             // 1: the target app is not installed
             if (code == 1) {
                 showToast(getString(R.string.share_no_install, when(channel){
@@ -127,12 +127,12 @@ class WelfareShareFragment : BaseFragment<FragmentWelfareShareBinding>() {
         }
 
         override fun onSuccess(channel: ShareChannel) {
-            hideLoading()
+            cancelJob()
             showToast(getString(R.string.share_thanks_share))
         }
 
         override fun onCancel(channel: ShareChannel) {
-            hideLoading()
+            cancelJob()
         }
 
     }

@@ -20,13 +20,13 @@ internal class WelfareShareViewModelShareArticlesClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         val response = viewModel.taskApi().getShareId(GetShareIdRequest(shareArticle.newsId))
         if (response !is ApiResult.Success) {
-            viewModel.sendEffect(BaseEffect.DismissLoading)
+            viewModel.sendEffect(BaseEffect.FinishEvent)
             ToastUtils.show(R.string.common_fail)
             return
         }
         val shareId = response.response.data?.shareId ?: ""
 
-        viewModel.sendEffect(BaseEffect.DismissLoading)
+        viewModel.sendEffect(BaseEffect.FinishEvent)
         viewModel.updateState { copy(shareId = shareId, index = index) }
         liveData.setValue(true)
     }

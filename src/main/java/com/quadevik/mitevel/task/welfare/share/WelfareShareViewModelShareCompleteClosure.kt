@@ -22,7 +22,7 @@ internal class WelfareShareViewModelShareCompleteClosure(
                 ShareCallbackRequest(state.shareId, 0)
             )
             if (response !is ApiResult.Success) {
-                viewModel.sendEffect(BaseEffect.DismissLoading)
+                viewModel.sendEffect(BaseEffect.FinishEvent)
                 ToastUtils.show(R.string.common_fail)
                 return@launch
             }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.drakeet.multitype.ItemViewDelegate
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
-import com.fenmero.framework.frame.utils.DateUtils
+import com.fenmero.framework.frame.utils.DateUtil
 import com.quadevik.mitevel.base.ImageLoader
 import com.quadevik.mitevel.base.ViewUtils
 import com.quadevik.mitevel.base.ui.choicelist.ChoiceClickListener
@@ -19,9 +19,9 @@ class ImageMessageDelegate(
     override fun onBindViewHolder(holder: BindingViewHolder<ItemImageMessageBinding>, item: ImageMessageItem) {
         holder.binding.run {
             item.message?.let { message ->
-                ImageLoader.loadAvatar(message.avatar, ivAvatar)
+                ImageLoader.loadWithFallback(message.avatar, ivAvatar)
                 tvTitle.text = message.nickname?: "MiteVel"
-                tvTime.text = DateUtils.format(message.time)
+                tvTime.text = DateUtil.formatDateTime(message.time)
 
                 if (message.content.isNotEmpty()) {
                     tvContent.text = "${message.title}\n${message.content}"
@@ -29,7 +29,7 @@ class ImageMessageDelegate(
                     tvContent.text = message.title
                 }
 
-                ImageLoader.loadImage(message.imageUrl, ivImage, 6)
+                ImageLoader.loadRounded(message.imageUrl, ivImage, 6)
                 root.setOnClickListener(ChoiceClickListener(2, message, this@ImageMessageDelegate));
             }
             root.background = ViewUtils.roundedBackground(root.context, 6f)

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.drakeet.multitype.ItemViewDelegate
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
-import com.fenmero.framework.frame.utils.DateUtils
-import com.fenmero.framework.frame.utils.ViewClickHelper
+import com.fenmero.framework.frame.utils.DateUtil
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener
 import com.quadevik.mitevel.base.ImageLoader
 import databinding.ItemLikeMessageBinding
 import items.LikeMessageItem
@@ -16,14 +16,14 @@ class LikeMessageDelegate() : ItemViewDelegate<LikeMessageItem, BindingViewHolde
     override fun onBindViewHolder(holder: BindingViewHolder<ItemLikeMessageBinding>, item: LikeMessageItem) {
         holder.binding.run {
             item.message?.let { message ->
-                ImageLoader.loadAvatar(message.avatar, ivAvatar)
+                ImageLoader.loadWithFallback(message.avatar, ivAvatar)
                 tvTitle.text = message.nickname?: "MiteVel"
-                tvTime.text = DateUtils.format(message.time)
+                tvTime.text = DateUtil.formatDateTime(message.time)
                 tvContent.text = message.comment
 
                 newsTitle.text = message.title
-                ImageLoader.loadImage(message.imageUrl, newsIv, 0)
-                ViewClickHelper.bind(newsCl, LikeMessageInfoDelegateOnBindViewHolderClosure1x1x1(message))
+                ImageLoader.loadRounded(message.imageUrl, newsIv, 0)
+                newsCl.setThrottledClickListener(LikeMessageInfoDelegateOnBindViewHolderClosure1x1x1(message))
             }
         }
     }

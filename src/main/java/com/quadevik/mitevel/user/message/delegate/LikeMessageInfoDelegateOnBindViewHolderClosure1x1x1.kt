@@ -3,7 +3,7 @@ package com.quadevik.mitevel.user.message.delegate
 import android.view.View
 import com.fenmero.global.stat.RecommendFeedbackStatEvent
 import com.quadevik.mitevel.user.export.data.MessageInfoV2
-import router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 internal class LikeMessageInfoDelegateOnBindViewHolderClosure1x1x1(private val messageInfo: MessageInfoV2) : (View) -> Unit {
     override fun invoke(view: View) {

@@ -3,16 +3,18 @@ package com.quadevik.mitevel.user.message.delegate
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewDelegate
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
-import com.fenmero.framework.frame.utils.TimeUtils
-import com.fenmero.framework.frame.utils.ViewClickHelper
+import com.fenmero.framework.frame.utils.DateUtil
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener
 import com.fenmero.global.stat.RecommendFeedbackStatEvent
 import com.quadevik.mitevel.base.ImageLoader
 import com.quadevik.mitevel.base.R
-import router.ARouter
-import model.ReplyMessageItem
+import com.alibaba.android.arouter.launcher.ARouter
+import items.ReplyMessageItem
 import databinding.ItemReplyMessageBinding
 
 class ReplyMessageInfoDelegate(
@@ -52,7 +54,7 @@ class ReplyMessageInfoDelegate(
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val inflate = LayoutInflater.from(context)
             .inflate(com.quadevik.mitevel.user.R.layout.item_reply_message, parent, false)
         val viewHolder = BindingViewHolder(ItemReplyMessageBinding.bind(inflate))
@@ -62,47 +64,47 @@ class ReplyMessageInfoDelegate(
     fun onBindViewHolder(holder: BindingViewHolder<ItemReplyMessageBinding>, item: ReplyMessageItem) {
         val binding = holder.binding
         item.messageInfo?.let {
-            ImageLoader.loadAvatar(it.avatar, binding.ivAvatar)
+            ImageLoader.loadWithFallback(it.avatar, binding.ivAvatar)
             binding.tvTitle.text = it.nickname ?: "MiteVel"
-            binding.tvTime.text = TimeUtils.format(it.time)
+            binding.tvTime.text = DateUtil.formatDateTime(it.time)
             binding.tvContent.text = it.replyComment
             binding.replyTv.text = it.comment
             binding.newsTitle.text = it.title
-            ImageLoader.loadImage(it.imageUrl, binding.newsIv, 0)
+            ImageLoader.loadRounded(it.imageUrl, binding.newsIv as AppCompatImageView, 0)
             if (it.isLike == true) {
                 binding.likeIv.setImageResource(R.mipmap.ic_news_liked_v2)
             } else {
                 binding.likeIv.setImageResource(R.mipmap.ic_news_unliked_v2)
             }
-            ViewClickHelper.setOnClick(binding.newsCl, { _ ->
+            binding.newsCl.setThrottledClickListener({ _ ->
                 ARouter.getInstance().build("/news/detail")
                     .withString("extra_news_id", it.newsId)
                     .withString("extra_from", RecommendFeedbackStatEvent.From.MESSAGE.value)
                     .navigation()
             })
-            ViewClickHelper.setOnClick(binding.likeIv, { _ ->
+            binding.likeIv.setThrottledClickListener({ _ ->
                 ARouter.getInstance().build("/news/detail")
                     .withString("extra_news_id", it.newsId)
                     .withString("extra_from", RecommendFeedbackStatEvent.From.MESSAGE.value)
                     .navigation()
             })
-            ViewClickHelper.setOnClick(binding.replyBtnLl, { _ ->
+            binding.replyBtnLl.setThrottledClickListener({ _ ->
                 ARouter.getInstance().build("/news/detail")
                     .withString("extra_news_id", it.newsId)
                     .withString("extra_from", RecommendFeedbackStatEvent.From.MESSAGE.value)
                     .navigation()
             })
-            ViewClickHelper.setOnClick(binding.reportIv, { _ ->
+            binding.reportIv.setThrottledClickListener({ _ ->
                 if (it.newsId != null && it.commentId != null) {
                     onReportClick(it.newsId!!, it.commentId!!)
                 }
             })
-            ViewClickHelper.setOnClick(binding.likeIv, { _ ->
+            binding.likeIv.setThrottledClickListener({ _ ->
                 if (it.newsId != null && it.commentId != null) {
                     onLikeClick(it.newsId!!, it.commentId!!, holder.bindingAdapterPosition)
                 }
             })
-            ViewClickHelper.setOnClick(binding.replyBtnLl, { _ ->
+            binding.replyBtnLl.setThrottledClickListener({ _ ->
                 if (it.newsId != null && it.commentId != null) {
                     onReplyClick(it.newsId!!, it.commentId!!, it.fromUid)
                 }

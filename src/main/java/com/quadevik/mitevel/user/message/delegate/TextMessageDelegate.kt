@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.drakeet.multitype.ItemViewDelegate
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
-import com.fenmero.framework.frame.utils.DateUtils
+import com.fenmero.framework.frame.utils.DateUtil
 import com.quadevik.mitevel.base.ImageLoader
 import com.quadevik.mitevel.base.local.location.ItemClickListener
 import databinding.ItemTextMessageBinding
@@ -18,9 +18,9 @@ class TextMessageDelegate(
     override fun onBindViewHolder(holder: BindingViewHolder<ItemTextMessageBinding>, item: TextMessageItem) {
         holder.binding.run {
             item.message?.let {message->
-                ImageLoader.loadAvatar(message.avatar, ivAvatar)
+                ImageLoader.loadWithFallback(message.avatar, ivAvatar)
                 tvTitle.text = message.nickname?: "MiteVel"
-                tvTime.text = DateUtils.format(message.time)
+                tvTime.text = DateUtil.formatDateTime(message.time)
 
                 if (message.content.isNotEmpty()) {
                     tvContent.text = "${message.title}\n${message.content}"

@@ -1,0 +1,4 @@
+package reward
+
+/** A reward to offer the user: the coins it is worth. */
+data class RewardInfo(val coins: Int)
