@@ -2,23 +2,23 @@ package app.income
 
 import android.content.Context
 import android.view.LayoutInflater
-import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.c_2
+import android.view.ViewGroup
+import com.drakeet.multitype.ItemViewDelegate
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.fenmero.framework.frame.utils.ContextUtils
-import com.fenmero.framework.frame.utils.TimeUtils
+import com.fenmero.framework.frame.utils.DateUtil
 import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.payment.data.IncomeOrderBean
 import databinding.ItemIncomeBinding
 
 class IncomeViewBinder(private val listener: IncomeOrderListener) :
-    c_2<IncomeOrderBean, BindingViewHolder<ItemIncomeBinding>>() {
+    ItemViewDelegate<IncomeOrderBean, BindingViewHolder<ItemIncomeBinding>>() {
 
-    override fun g(holder: BindingViewHolder<ItemIncomeBinding>, item: IncomeOrderBean) {
+    override fun onBindViewHolder(holder: BindingViewHolder<ItemIncomeBinding>, item: IncomeOrderBean) {
         val binding = holder.binding
 
         binding.tvIncomeTitle.text = item.remark
-        binding.tvIncomeTime.text = TimeUtils.formatTime(item.createdTime)
+        binding.tvIncomeTime.text = DateUtil.formatDateTime(item.createdTime)
         binding.root.setOnClickListener { listener.onIncomeOrderClick(item) }
 
         val coinsStr = ContextUtils.getString(R.string.income_coins, item.coins)
@@ -26,7 +26,7 @@ class IncomeViewBinder(private val listener: IncomeOrderListener) :
 
     }
 
-    override fun i(context: Context, parent: RecyclerView): BindingViewHolder<ItemIncomeBinding> {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<ItemIncomeBinding> {
         val binding =
             ItemIncomeBinding.inflate(LayoutInflater.from(context), parent, false)
         return BindingViewHolder(binding)

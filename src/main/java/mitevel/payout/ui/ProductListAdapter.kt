@@ -23,14 +23,13 @@ class ProductListAdapter(
      * One inner adapter is shared by every holder this delegate binds, so each bind replaces the
      * list shown by any other holder using it.
      */
-    private val adapter: MultiTypeListAdapter<ProductItemBean> =
+    private val productsAdapter: MultiTypeListAdapter<ProductItemBean> =
         MultiTypeListAdapter<ProductItemBean>(
-            ProductDiffCallback(),
-            2
+            ProductDiffCallback()
         )
 
     init {
-        this.adapter.register(
+        this.productsAdapter.register(
             ProductItemBean::class.java,
             ProductItemAdapter(callback)
         )
@@ -57,7 +56,7 @@ class ProductListAdapter(
             // Nested scrolling is off so the inner list does not scroll on its own inside the
             // outer list.
             recyclerView.setNestedScrollingEnabled(false)
-            recyclerView.setAdapter(adapter)
+            recyclerView.setAdapter(productsAdapter)
             recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.context))
         }
 
@@ -67,7 +66,7 @@ class ProductListAdapter(
         for (bean in item.productBeans) {
             items.add(bean)
         }
-        adapter.submitList(items)
+        productsAdapter.submitList(items)
     }
 
     override fun onCreateViewHolder(

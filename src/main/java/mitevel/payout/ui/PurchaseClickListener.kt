@@ -21,7 +21,7 @@ class PurchaseClickListener(
                 holder.bindingAdapterPosition
                 // Only the product is reported; the holder position plays no part in the
                 // selection.
-                callback.callback.onProductSelected(productItemBean)
+                callback.callback.selectProduct(productItemBean)
             }
         }
     }

@@ -15,7 +15,7 @@ internal class LoginViewModelSubmitProfileClosure(private val viewModel: LoginVi
             ProfileRequest(sex, avatar, nickName, invitationCode)
         }
 
-        viewModel.scope.launch(Dispatchers.IO) {
+        viewModel.launch(Dispatchers.IO) {
 
             val submitProfileUseCase by ApiHolder(SubmitProfileUseCase::class.java)
             val submitResult = submitProfileUseCase().submit(profileRequest)

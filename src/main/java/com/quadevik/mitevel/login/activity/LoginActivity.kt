@@ -68,7 +68,7 @@ class LoginActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        initWindow()
+        initStatusBar()
         showFragment(LoginMainFragment::class.simpleName, LoginMainFragment::class.java, false)
         viewModel.setLoginFrom(fromSource)
     }

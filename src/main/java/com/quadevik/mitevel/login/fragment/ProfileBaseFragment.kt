@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.login.fragment
 
+import com.airbnb.mvrx.RedeliverOnStart
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -26,7 +27,7 @@ class ProfileBaseFragment : BaseFragment<FragmentProfileBaseBinding>() {
      * Shares the view model already created in the activity's scope instead of making a new one
      * for this fragment.
      */
-    private val viewModel: LoginViewModel by existingViewModel()
+    val viewModel: LoginViewModel by existingViewModel()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentProfileBaseBinding =
         FragmentProfileBaseBinding.inflate(inflater, container, false)
@@ -73,7 +74,7 @@ class ProfileBaseFragment : BaseFragment<FragmentProfileBaseBinding>() {
     override fun onVisibilityChanged(visible: Boolean) {
         // This runs on every visibility change, whether shown or hidden. The avatar URL is pulled
         // from the activity's login service each time before the state is read.
-        viewModel.handleAction(LoginEvent.UpdateAvatar((activity as LoginActivity).loginService.getAvatarUrl()))
+        viewModel.handleAction(LoginEvent.UpdateAvatar((activity as LoginActivity).loginService?.getAvatarUrl().orEmpty()))
         withState(viewModel) { state ->
             val completeInformation = state.completeInformation
             // With an empty URL the avatar view and its outline are left untouched.
@@ -100,7 +101,7 @@ class ProfileBaseFragment : BaseFragment<FragmentProfileBaseBinding>() {
     override fun onPostViewCreated() {
         // Gender taps only dispatch events; the areas are repainted here whenever
         // completeInformation changes.
-        viewModel.onEach(LoginViewState::completeInformation) {
+        viewModel.onEach(LoginViewState::completeInformation, RedeliverOnStart) {
             updateGenderViews(it)
         }
     }

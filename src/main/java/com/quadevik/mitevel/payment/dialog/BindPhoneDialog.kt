@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.AdapterView
 import android.widget.Toast
 import androidx.fragment.app.FragmentManager
-import androidx.work.impl.model.l_2
+import androidx.work.impl.model.ViewBindingUtils
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.fragmentViewModel
 import com.quadevik.mitevel.base.R as BaseR
@@ -21,6 +21,7 @@ import com.quadevik.mitevel.payment.data.PhoneBean
 import com.quadevik.mitevel.payment.data.WithdrawPaymentType
 import com.quadevik.mitevel.payment.databinding.LayoutBindNewPhoneDialogBinding
 import com.quadevik.mitevel.payment.payout.PayoutState
+import com.quadevik.mitevel.payment.payout.BindPhoneAction
 import com.quadevik.mitevel.payment.payout.PayoutViewModel
 import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.framework.frame.utils.StatusBarUtils
@@ -42,7 +43,7 @@ class BindPhoneDialog : BaseDialog(R.layout.layout_bind_new_phone_dialog) {
      */
     var onBindSuccess: ((phoneId: Long, phoneCode: String, phoneNumber: String) -> Unit)? = null
 
-    override val isCancelableDialog: Boolean = true
+    override fun isCancelableDialog(): Boolean = true
     private val dismissOnSuccess: Boolean = true
 
     private var phoneCode: String = ""
@@ -65,8 +66,8 @@ class BindPhoneDialog : BaseDialog(R.layout.layout_bind_new_phone_dialog) {
         return false
     }
 
-    override fun show(manager: FragmentManager) {
-        show(manager, BindPhoneDialog::class.java.simpleName)
+    override fun show2(fragmentManager: FragmentManager) {
+        show(fragmentManager, BindPhoneDialog::class.java.simpleName)
     }
 
     override fun onStart() {
@@ -80,7 +81,7 @@ class BindPhoneDialog : BaseDialog(R.layout.layout_bind_new_phone_dialog) {
     }
 
     private fun getBinding(): LayoutBindNewPhoneDialogBinding {
-        return l_2.viewBinding(LayoutBindNewPhoneDialogBinding::bind, this)
+        return ViewBindingUtils.viewBinding(LayoutBindNewPhoneDialogBinding::bind, this)
     }
 
     override fun setupViews(view: View) {
@@ -119,7 +120,7 @@ class BindPhoneDialog : BaseDialog(R.layout.layout_bind_new_phone_dialog) {
         var selectIndex = 0
         if (phoneBean != null) {
             array.forEachIndexed { index, code ->
-                if (code.dialCode == phoneBean!!.code) {
+                if (code.phoneCode == phoneBean!!.code) {
                     selectIndex = index
                 }
             }
@@ -147,7 +148,7 @@ class BindPhoneDialog : BaseDialog(R.layout.layout_bind_new_phone_dialog) {
                     // phoneCode and countryName change only here; until a selection is reported,
                     // phoneCode stays empty and confirm refuses to post.
                     val selectedCode = array[position]
-                    phoneCode = selectedCode.dialCode
+                    phoneCode = selectedCode.phoneCode
                     countryName = selectedCode.countryCode
                 }
 
@@ -175,26 +176,19 @@ class BindPhoneDialog : BaseDialog(R.layout.layout_bind_new_phone_dialog) {
             }
             // The outcome is not returned here; it arrives through postPhoneID and postPhoneError
             // in observeViewModel.
-            viewModel.postPhone(
-                countryCode = phoneCode,
-                phoneNumber = phoneNumber,
-                verificationCode = "123456",
-                badge = 0,
-                type = 0,
-                langCode = "en",
-            )
+            viewModel.dispatch(BindPhoneAction.SendCodeAction(phoneCode, phoneNumber))
         }
         getBinding().tvCancel.setOnClickListener {
             dismiss()
         }
     }
 
-    override fun observeViewModel() {
+    override fun onViewReady() {
         // The UniqueOnly key includes this instance, so each dialog shows get their own delivery
         // of the result.
         viewModel.onEach(
-            PayoutState::postPhoneID,
-            PayoutState::bindPhoneResult,
+            PayoutState::timestamp,
+            PayoutState::isFirstTime,
             deliveryMode = UniqueOnly("bind_phone_result_${this}")
         ) { phoneId, _ ->
             if(phoneId > 0) {
@@ -209,8 +203,8 @@ class BindPhoneDialog : BaseDialog(R.layout.layout_bind_new_phone_dialog) {
             }
         }
         viewModel.onEach(
-            PayoutState::postPhoneError,
-            PayoutState::bindPhoneResult,
+            PayoutState::isLoading,
+            PayoutState::isFirstTime,
             deliveryMode = UniqueOnly("bind_phone_result_error_${this}")
         ) { error, _ ->
             if(error) {

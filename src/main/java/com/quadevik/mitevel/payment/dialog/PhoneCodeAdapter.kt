@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import cc.PhoneCountry
+import cc.CountryFlag
 import com.quadevik.mitevel.base.ImageLoader
 import com.quadevik.mitevel.payment.R
 
@@ -15,7 +15,7 @@ import com.quadevik.mitevel.payment.R
  * Spinner adapter over values, which must be assigned before the adapter is attached; getCount
  * reads it and throws if unset.
  */
-class PhoneCodeAdapter(context: Context, i: Int) : ArrayAdapter<PhoneCountry>(context, i) {
+class PhoneCodeAdapter(context: Context, i: Int) : ArrayAdapter<CountryFlag>(context, i) {
 
     /**
      * Separate inflaters for the closed spinner view and the dropdown rows, built from the same
@@ -24,7 +24,7 @@ class PhoneCodeAdapter(context: Context, i: Int) : ArrayAdapter<PhoneCountry>(co
     val selectInflater: LayoutInflater = LayoutInflater.from(context)
     val dropDownInflater: LayoutInflater = LayoutInflater.from(context)
 
-    lateinit var values: Array<PhoneCountry>
+    lateinit var values: Array<CountryFlag>
 
     override fun getDropDownView(
         i: Int,
@@ -40,10 +40,10 @@ class PhoneCodeAdapter(context: Context, i: Int) : ArrayAdapter<PhoneCountry>(co
         val label: TextView = holder.findViewById(R.id.label)
         val flag: AppCompatImageView = holder.findViewById(R.id.flag)
         val region: TextView = holder.findViewById(R.id.region)
-        label.text = "+" + values[i].dialCode()
+        label.text = "+" + values[i].phoneCode
         // Region names come from a fixed table of lower-cased region codes; any other code leaves
         // the name blank.
-        region.text = when (values[i].regionCode().lowercase()) {
+        region.text = when (values[i].countryCode.lowercase()) {
             "za" -> "South Africa"
             "ng" -> "Nigeria"
             "ke" -> "Kenya"
@@ -62,7 +62,7 @@ class PhoneCodeAdapter(context: Context, i: Int) : ArrayAdapter<PhoneCountry>(co
             else -> ""
         }
         // Flag is loaded for each bind so a recycled row never keeps a previous flag.
-        ImageLoader.loadImage(values[i].flagIcon(), flag, 5)
+        ImageLoader.loadRounded(values[i].flagUrl, flag, 5)
         return holder
     }
 
@@ -77,8 +77,8 @@ class PhoneCodeAdapter(context: Context, i: Int) : ArrayAdapter<PhoneCountry>(co
         }
         val label: TextView = holder.findViewById(R.id.label)
         val flag: AppCompatImageView = holder.findViewById(R.id.flag)
-        label.text = "+" + values[i].dialCode()
-        ImageLoader.loadImage(values[i].flagIcon(), flag, 5)
+        label.text = "+" + values[i].phoneCode
+        ImageLoader.loadRounded(values[i].flagUrl, flag, 5)
         return holder
     }
 
@@ -86,7 +86,7 @@ class PhoneCodeAdapter(context: Context, i: Int) : ArrayAdapter<PhoneCountry>(co
         return values.size
     }
 
-    override fun getItem(i: Int): PhoneCountry? {
+    override fun getItem(i: Int): CountryFlag? {
         return values[i]
     }
 

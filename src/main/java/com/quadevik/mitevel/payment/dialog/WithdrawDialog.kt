@@ -8,7 +8,7 @@ import android.text.Html
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import androidx.work.impl.model.l_2
+import androidx.work.impl.model.ViewBindingUtils
 import com.fenmero.framework.frame.utils.StatusBarUtils
 import com.quadevik.mitevel.base.ViewUtils
 import com.quadevik.mitevel.base.dialog.BaseDialog
@@ -28,12 +28,12 @@ class WithdrawDialog : BaseDialog(R.layout.layout_withdraw_dialog) {
         const val DEFAULT_FLAG = 0
     }
 
-    override val cancelable: Boolean = true
+    override fun isCancelableDialog(): Boolean = true
 
     val dismissOnConfirm: Boolean = true
 
     val binding: LayoutWithdrawDialogBinding
-        get() = l_2.viewBinding(LayoutWithdrawDialogBinding::bind, this)
+        get() = ViewBindingUtils.viewBinding(LayoutWithdrawDialogBinding::bind, this)
 
     var onConfirmListener: (() -> Unit)? = null
 
@@ -52,9 +52,9 @@ class WithdrawDialog : BaseDialog(R.layout.layout_withdraw_dialog) {
 
     var onSubmitListener: (() -> Unit)? = null
 
-    override fun show(manager: FragmentManager) {
+    override fun show2(fragmentManager: FragmentManager) {
         // Always uses this fixed tag, so a lookup by tag finds this dialog under that name.
-        super.show(manager, "BindPhoneDialog")
+        super.show(fragmentManager, "BindPhoneDialog")
     }
 
     override fun onStart() {
@@ -69,12 +69,12 @@ class WithdrawDialog : BaseDialog(R.layout.layout_withdraw_dialog) {
         }
     }
 
-    override fun isFullScreen(): Boolean = true
+    fun isFullScreen(): Boolean = true
 
-    override fun initViews(view: View) {
-        binding.contentLayout.background = ViewUtils.createRoundBackground(requireContext(), 16f)
-        binding.tvConfirm.background = ViewUtils.createConfirmButtonBackground(requireContext())
-        binding.tvCancel.background = ViewUtils.createCancelButtonBackground(requireContext())
+    override fun setupViews(view: View) {
+        binding.contentLayout.background = ViewUtils.createWhiteRoundedDrawable(requireContext(), 16f)
+        binding.tvConfirm.background = ViewUtils.createRedPillDrawable(requireContext())
+        binding.tvCancel.background = ViewUtils.createWhiteOutlinedDrawable(requireContext())
         val text = getString(
             com.quadevik.mitevel.base.R.string.withdraw_final_confirm_msg,
             productItem?.price,

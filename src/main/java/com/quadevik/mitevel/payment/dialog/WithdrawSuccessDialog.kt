@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.payment.dialog
 
 import android.view.View
-import androidx.work.impl.model.l_2
+import androidx.work.impl.model.ViewBindingUtils
 import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener as click
 import com.fenmero.global.statistics.CommonEventValue
 import com.quadevik.mitevel.base.dialog.BaseDialog
@@ -21,7 +21,7 @@ class WithdrawSuccessDialog : BaseDialog(R.layout.dialog_withdraw_success) {
      */
     var coinText: String = ""
 
-    override fun initViews(view: View) {
+    override fun setupViews(view: View) {
         binding.withdrawCoinTv.text = coinText
         if (coinText.isEmpty()){
             dismissDialog()
@@ -46,6 +46,6 @@ class WithdrawSuccessDialog : BaseDialog(R.layout.dialog_withdraw_success) {
     }
 
     private val binding: DialogWithdrawSuccessBinding
-        get() = l_2.viewBinding(DialogWithdrawSuccessBinding::bind, this)
+        get() = ViewBindingUtils.viewBinding(DialogWithdrawSuccessBinding::bind, this)
 
 }

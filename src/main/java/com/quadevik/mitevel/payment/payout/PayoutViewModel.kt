@@ -39,6 +39,11 @@ class PayoutViewModel(initialState: PayoutState) :
     internal val userService: UserService =
         RouterHelper.getInstance().navigation<UserService>(UserService::class.java)!!
 
+    // Lets the loaders and reducers of this screen update the state from outside the view model
+    internal fun updateState(reducer: PayoutState.() -> PayoutState) {
+        setState(reducer)
+    }
+
     override fun handleAction(action: BindPhoneAction) {
         when (action) {
             is BindPhoneAction.ConfirmAction -> {
@@ -110,7 +115,7 @@ class PayoutViewModel(initialState: PayoutState) :
                     val phoneListToken = object : TypeToken<List<PhoneBean>>() {}
                     // A malformed cache is ignored here and the state keeps its current phones.
                     // The network request below still runs.
-                    val phoneList: List<PhoneBean>? = runCatching { getGson().fromJson(
+                    val phoneList: List<PhoneBean>? = runCatching { getGson().fromJson<List<PhoneBean>>(
                         PaymentLocalStorage().localBindPhones,
                         phoneListToken.type
                     ) }.getOrNull()

@@ -22,7 +22,7 @@ internal suspend fun PayoutViewModel.loadProductList() {
 
             // If no airtime entry exists, the current product list is left as it is
             if (productItems != null) {
-                setState(ProductListUpdateReducer(paymentType, productItems))
+                updateState(ProductListUpdateReducer(paymentType, productItems))
             }
         }
     }

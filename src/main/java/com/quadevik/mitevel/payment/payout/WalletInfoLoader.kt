@@ -5,6 +5,6 @@ internal suspend fun PayoutViewModel.loadWalletInfo() {
     // On null, neither the shared wallet info nor state changes
     if (walletInfo != null) {
         userService.setWalletInfo(walletInfo)
-        setState(WalletInfoUpdateReducer(walletInfo))
+        updateState(WalletInfoUpdateReducer(walletInfo))
     }
 }

@@ -13,9 +13,9 @@ internal suspend fun PayoutViewModel.withdraw(
         val order = result.response.data
         // A success without an order body changes no state at all
         if (order != null) {
-            setState(WithdrawSuccessReducer(order))
+            updateState(WithdrawSuccessReducer(order))
         }
     } else if (result is ApiResult.Failure) {
-        setState(WithdrawFailureReducer)
+        updateState(WithdrawFailureReducer)
     }
 }

@@ -9,18 +9,19 @@ class PaymentLocalStorage : MMKVOwner {
     /**
      * All three values are stored under this shared storage id.
      */
-    override fun getId(): String = "mitevel.app"
+    override val id: String
+        get() = "mitevel.app"
 
     /**
      * Both strings default to empty when nothing is stored yet.
      */
-    var localProducts: String by mmkvString(this, "")
+    var localProducts: String by mmkvString("")
 
-    var localBindPhones: String by mmkvString(this, "")
+    var localBindPhones: String by mmkvString("")
 
     /**
      * Reads 0 until a value is written.
      */
-    var firstRegDialog: Long by mmkvLong(this, 0L)
+    var firstRegDialog: Long by mmkvLong(0L)
 
 }

@@ -10,10 +10,10 @@ class RecyclerHeightSyncTask(
     val view: View = view
 
     /**
-     * Must run after referenceView is laid out; before that its height reads 0.
+     * Must run after the refresh layout is laid out; before that its height reads 0.
      */
     override fun run() {
-        // Match the placeholder's height to the measured height of the reference view
-        fragment.binding.placeholderView.layoutParams.height = fragment.binding.referenceView.height
+        // Match the list's height to the measured height of the refresh layout around it
+        view.layoutParams.height = fragment.binding.refreshLayout.height
     }
 }

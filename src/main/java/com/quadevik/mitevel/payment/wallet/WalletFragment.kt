@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.payment.wallet
 
+import com.airbnb.mvrx.RedeliverOnStart
 import router.RouterHelper
 import router.navigateTo
 import android.view.LayoutInflater
@@ -120,7 +121,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(), IncomeOrderListene
     }
 
     override fun observeViewEvents() {
-        viewModel.onEach(WalletState::incomeOrders) {
+        viewModel.onEach(WalletState::incomeOrders, RedeliverOnStart) {
             // A null list means no result has arrived yet, so the progress bar and both views stay
             // as they are.
             val newList = it ?: kotlin.run {

@@ -26,7 +26,7 @@ class WalletViewModel constructor(initialState: WalletState) :
     /**
      * This scope backs coroutineContext, apart from viewModelScope used by the actions.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private val userService: UserService = ARouter.getInstance().navigation(UserService::class.java)
 
@@ -35,7 +35,7 @@ class WalletViewModel constructor(initialState: WalletState) :
     private val userPaymentRepository by lazy { UserPaymentRepository() }
 
     override val coroutineContext: CoroutineContext
-        get() = scope.coroutineContext
+        get() = ioScope.coroutineContext
 
     override fun handleAction(action: WalletAction) {
         when (action) {
@@ -90,6 +90,7 @@ class WalletViewModel constructor(initialState: WalletState) :
 
                             }
                         }
+                        else -> {}
                     }
                 }
             }

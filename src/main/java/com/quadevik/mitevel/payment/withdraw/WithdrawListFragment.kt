@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.payment.withdraw
 
+import com.airbnb.mvrx.RedeliverOnStart
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -69,7 +70,7 @@ class WithdrawListFragment : BaseFragment<FragmentWithdrawBinding>(), OnPayoutOr
     }
 
     override fun observeViewEvents() {
-        viewModel.onEach(WithdrawViewState::payoutOrders) {
+        viewModel.onEach(WithdrawViewState::payoutOrders, RedeliverOnStart) {
             // A null list means nothing has loaded yet, so the progress bar stays visible until
             // the first result arrives.
             it?.let {

@@ -16,9 +16,9 @@ import kotlin.coroutines.CoroutineContext
 class WithdrawViewModel(initialState: WithdrawViewState) :
     MviViewModel<WithdrawViewState, WithdrawAction,BaseEffect>(initialState),
     CoroutineScope {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val mainScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     override val coroutineContext: CoroutineContext
-        get() = scope.coroutineContext
+        get() = mainScope.coroutineContext
     private val paymentApi by ApiHolder(PaymentApi::class.java)
     fun loadMore(loadMore: WithdrawAction.LoadMore) {
         val offset = loadMore.offset

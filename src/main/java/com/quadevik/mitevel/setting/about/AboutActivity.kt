@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener as throttledClickListener
 import com.quadevik.mitevel.base.BaseActivity
 import com.quadevik.mitevel.base.R
+import com.quadevik.mitevel.base.dialog.LoadingDialog2
 import com.quadevik.mitevel.base.update.UpdateManager
 import databinding.ActivityAboutBinding
 import toast.ToastUtils
@@ -46,6 +47,20 @@ class AboutActivity : BaseActivity() {
     }
 
     var clickCount = 0
+
+    private var loadingDialog: LoadingDialog2? = null
+
+    // Shown while the update check runs, like the fragments' loading dialog
+    private fun showLoadingDialog() {
+        loadingDialog = LoadingDialog2().also {
+            it.showDialog(supportFragmentManager, "LoadingDialog")
+        }
+    }
+
+    private fun dismissLoadingDialog() {
+        loadingDialog?.dismissSafely()
+        loadingDialog = null
+    }
 
     private fun checkForUpdate() {
         // The dialog is closed at the top of the callback, so it goes away whatever the result.

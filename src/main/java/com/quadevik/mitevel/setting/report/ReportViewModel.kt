@@ -14,10 +14,10 @@ import service.DeleteAccountService
 
 class ReportViewModel(initialState: ReportViewState) : MviViewModel<ReportViewState, ReportAction, BaseEffect>(initialState), CoroutineScope {
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     override val coroutineContext: CoroutineContext
-        get() = scope.coroutineContext
+        get() = ioScope.coroutineContext
 
     /**举报接口*/
     private val reportService by ApiHolder(DeleteAccountService::class.java)

@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.task.activity
 
+import com.airbnb.mvrx.RedeliverOnStart
 import com.airbnb.mvrx.viewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.quadevik.mitevel.base.BaseActivity
@@ -15,12 +16,12 @@ class TaskHelpActivity : BaseActivity() {
         ActivityTaskHelpBinding.inflate(layoutInflater)
 
     override fun initViews() {
-        setImmerseLayout((getViewBinding() as ActivityTaskHelpBinding).topBar)
-        (getViewBinding() as ActivityTaskHelpBinding).topBar.setRightDisable()
+        setImmerseLayout((binding as ActivityTaskHelpBinding).topBar)
+        (binding as ActivityTaskHelpBinding).topBar.setRightDisable()
     }
 
     override fun observeViewEvents() {
-        viewModel.onEach(TaskHelpViewState::data) {
+        viewModel.onEach(TaskHelpViewState::data, RedeliverOnStart) {
         }
     }
 

@@ -13,10 +13,15 @@ class TaskHelpViewModel(
     initialState: TaskHelpViewState
 ) : MviViewModel<TaskHelpViewState, Any, BaseEffect>(initialState),
     CoroutineScope {
-    private val scope = CoroutineScope(SupervisorJob().plus(Dispatchers.IO))
+    private val ioScope = CoroutineScope(SupervisorJob().plus(Dispatchers.IO))
 
     val taskApi by ApiHolder(TaskApi::class.java)
 
     override val coroutineContext: CoroutineContext
-        get() = scope.coroutineContext
+        get() = ioScope.coroutineContext
+
+    // Lets the task-list closure update the state from outside the view model
+    internal fun updateState(reducer: TaskHelpViewState.() -> TaskHelpViewState) {
+        setState(reducer)
+    }
 }

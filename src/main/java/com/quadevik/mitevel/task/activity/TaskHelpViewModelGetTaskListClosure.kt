@@ -14,7 +14,7 @@ internal class TaskHelpViewModelGetTaskListClosure(
             is ApiResult.Success -> {
                 val bean = result.response.data() as TaskListsResult?
                 if (bean != null) {
-                    viewModel.setState { copy(data = bean) }
+                    viewModel.updateState { copy(data = bean) }
                 }
             }
             is ApiResult.Failure -> Unit

@@ -53,10 +53,10 @@ data class TaskDailyBean(
             val readTasks = mutableListOf<ReadingTaskBean>()
             // The loop runs readTaskSize times. A count of 0 yields an empty list.
             for (i in 0 until readTaskSize) {
-                readTasks += ReadingTaskBean.createFromParcel(parcel)
+                readTasks += ReadingTaskBean.CREATOR.createFromParcel(parcel)
             }
-            val rewardTasks = RewardTaskBean.createFromParcel(parcel)
-            val inviteTasks = InviteTaskBean.createFromParcel(parcel)
+            val rewardTasks = RewardTaskBean.CREATOR.createFromParcel(parcel)
+            val inviteTasks = InviteTaskBean.CREATOR.createFromParcel(parcel)
             return TaskDailyBean(id, version, reward, readTasks, rewardTasks, inviteTasks)
         }
 

@@ -50,19 +50,19 @@ data class TaskListsResult(
             val adTaskSize = parcel.readInt()
             val adTasks = mutableListOf<AdTaskBean>()
             for (i in 0 until adTaskSize) {
-                adTasks.add(AdTaskBean.createFromParcel(parcel))
+                adTasks.add(AdTaskBean.CREATOR.createFromParcel(parcel))
             }
             val readTaskSize = parcel.readInt()
             val readTasks = mutableListOf<RewardTaskBean>()
             for (i in 0 until readTaskSize) {
                 // readTasks is rebuilt with RewardTaskBean.createFromParcel to match the element
                 // type written for it.
-                readTasks.add(RewardTaskBean.createFromParcel(parcel))
+                readTasks.add(RewardTaskBean.CREATOR.createFromParcel(parcel))
             }
             val rewardTaskSize = parcel.readInt()
             val rewardTasks = mutableListOf<RewardTaskBean>()
             for (i in 0 until rewardTaskSize) {
-                rewardTasks.add(RewardTaskBean.createFromParcel(parcel))
+                rewardTasks.add(RewardTaskBean.CREATOR.createFromParcel(parcel))
             }
             return TaskListsResult(readIncomeCoins, readTime, adTasks, readTasks, rewardTasks)
         }

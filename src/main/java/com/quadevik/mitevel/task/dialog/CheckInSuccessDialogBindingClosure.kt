@@ -44,7 +44,7 @@ internal object CheckInSuccessDialogBindingClosure : (View) -> LayoutSignInDialo
 
                         if (tvTitle != null) {
 
-                            return LayoutSignInDialogBinding(flSubBlock, rootView2)
+                            return LayoutSignInDialogBinding.bind(view)
                         }
                     }
                 }

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
-import androidx.work.impl.model.l_2
+import androidx.work.impl.model.ViewBindingUtils
 import com.fenmero.framework.frame.utils.StatusBarUtils
 import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener
 import com.quadevik.mitevel.base.dialog.BaseDialog
@@ -23,19 +23,19 @@ class MoreTaskDialog : BaseDialog(R.layout.dialog_more_task) {
         window?.setLayout((StatusBarUtils.getScreenWidth(requireContext()) * 0.9).toInt(),
             ViewGroup.LayoutParams.WRAP_CONTENT)
         val attributes = window?.attributes
-        attributes?.y = StatusBarUtils.dp2px(60f) * -1
+        attributes?.y = StatusBarUtils.dpToPx(60f) * -1
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
-    override fun initViews(view: View) {
-        val binding = l_2.M(::bindDialogMoreTask, this) as DialogMoreTaskBinding
+    override fun setupViews(view: View) {
+        val binding = ViewBindingUtils.viewBinding(::bindDialogMoreTask, this) as DialogMoreTaskBinding
         binding.getMoreRewards.setThrottledClickListener {
             // Opens the main screen on its benefits tab.
             RouterHelper.getInstance().build("/main/activity").withString("tab_name", "benefits").navigation()
             this@MoreTaskDialog.dismiss()
         }
         description?.let {
-            (l_2.M(::bindDialogMoreTask, this) as DialogMoreTaskBinding).titleTv.text = it
+            (ViewBindingUtils.viewBinding(::bindDialogMoreTask, this) as DialogMoreTaskBinding).titleTv.text = it
         }
     }
 }

@@ -25,5 +25,5 @@ internal fun bindDialogMoreTask(rootView: View): DialogMoreTaskBinding {
     throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
   }
 
-  return DialogMoreTaskBinding(view as ConstraintLayout, getMoreRewards, titleTv)
+  return DialogMoreTaskBinding.bind(view)
 }

@@ -3,7 +3,7 @@ package com.quadevik.mitevel.task.dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
-import androidx.work.impl.model.l_2
+import androidx.work.impl.model.ViewBindingUtils
 import com.fenmero.framework.frame.utils.dp
 import com.fenmero.framework.frame.utils.extensions.hide
 import com.fenmero.framework.frame.utils.extensions.show
@@ -21,7 +21,7 @@ import com.quadevik.mitevel.base.R as BaseR
 class WelfareSignInDialog(
 ) : BaseDialog(R.layout.dialog_welfare_sign_in) {
     private val binding: WelfareSignInBinding
-        get() = l_2.M(WelfareSignInBinding::bind, this) as WelfareSignInBinding
+        get() = ViewBindingUtils.viewBinding(WelfareSignInBinding::bind, this) as WelfareSignInBinding
     var signInList: List<SignInBean> = emptyList()
     var signedIn: Boolean = false
     var currentDay: Int = 0
@@ -38,11 +38,11 @@ class WelfareSignInDialog(
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
-    override fun isCancelableOnTouchOutside(): Boolean {
+    override fun isCanceledOnTouchOutside(): Boolean {
         return false
     }
 
-    override fun isFullScreen(): Boolean {
+    fun isFullScreen(): Boolean {
         return false
     }
 
@@ -50,7 +50,7 @@ class WelfareSignInDialog(
         return dialogTag
     }
 
-    override fun initViews(view: View) {
+    override fun setupViews(view: View) {
         binding.closeIv.onClick {
             dismissDialog()
         }

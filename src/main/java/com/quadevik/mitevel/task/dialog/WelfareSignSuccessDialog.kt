@@ -7,7 +7,7 @@ import android.graphics.Shader
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.WindowManager
-import androidx.work.impl.model.l_2
+import androidx.work.impl.model.ViewBindingUtils
 import com.fenmero.framework.frame.utils.extensions.show
 import com.fenmero.framework.frame.utils.StatusBarUtils
 import com.quadevik.mitevel.base.dialog.BaseDialog
@@ -16,7 +16,7 @@ import he.WelfareSignSuccessBinding
 
 class WelfareSignSuccessDialog : BaseDialog(R.layout.dialog_sign_in_success_v2) {
     private val binding: WelfareSignSuccessBinding
-        get() = l_2.M(WelfareSignSuccessBinding::bind, this) as WelfareSignSuccessBinding
+        get() = ViewBindingUtils.viewBinding(WelfareSignSuccessBinding::bind, this) as WelfareSignSuccessBinding
 
     private val dialogTag = "WelfareSignSuccessDialog"
 
@@ -30,11 +30,11 @@ class WelfareSignSuccessDialog : BaseDialog(R.layout.dialog_sign_in_success_v2) 
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
-    override fun isCancelableOnTouchOutside(): Boolean {
+    override fun isCanceledOnTouchOutside(): Boolean {
         return true
     }
 
-    override fun isFullScreen(): Boolean {
+    fun isFullScreen(): Boolean {
         return true
     }
 
@@ -43,7 +43,7 @@ class WelfareSignSuccessDialog : BaseDialog(R.layout.dialog_sign_in_success_v2) 
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initViews(view: View) {
+    override fun setupViews(view: View) {
         binding.watchAdTv.show()
 
         // Vertical gradient over one line of the title text

@@ -57,7 +57,7 @@ data class NewUserReward(
         val CREATOR: Parcelable.Creator<NewUserReward> = NewUserRewardCreator()
     }
 
-    class NewUserRewardCreator : Creator<NewUserReward> {
+    class NewUserRewardCreator : Parcelable.Creator<NewUserReward> {
         override fun createFromParcel(parcel: Parcel) = with(parcel) {
             NewUserReward(
                 readString(),

@@ -32,7 +32,7 @@ data class SignInBean(
         val CREATOR: Parcelable.Creator<SignInBean> = SignInBeanCreator()
     }
 
-    class SignInBeanCreator : Creator<SignInBean> {
+    class SignInBeanCreator : Parcelable.Creator<SignInBean> {
         override fun createFromParcel(parcel: Parcel) = with(parcel) {
             // Arguments are read positionally, so this order must stay in step with writeToParcel.
             SignInBean(readLong(), readInt(), readInt(), readInt())

@@ -4,9 +4,8 @@ import com.fenmero.framework.frame.storage.mmkv.MMKVOwner
 import com.fenmero.framework.frame.storage.mmkv.mmkvLong as longPreference
 
 class LastUploadTimeStore: MMKVOwner {
-    override fun getId(): String {
-        return "mitevel.app"
-    }
+    override val id: String
+        get() = "mitevel.app"
 
     /**
      * Defaults to 0, so the first report() is never throttled.

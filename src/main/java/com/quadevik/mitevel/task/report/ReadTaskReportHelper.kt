@@ -28,14 +28,14 @@ object ReadTaskReportHelper {
         // Upload at most once a minute
         if (curTimeMs - lastTimeMs < 1 * 60 * 1000) return
 
-        ThreadUtil.ioScope.launch(Dispatchers.IO) {
-            val readInfoList = DBManager.getDatabase().readDao().all
+        ThreadUtil.getIoScope().launch(Dispatchers.IO) {
+            val readInfoList = DBManager.getDatabase().getReadInfoDao().getAll()
             // Nothing is queued, so skip the request and leave the timestamp alone.
             if (readInfoList.isEmpty()) return@launch
             val api = taskApi()
             val result = api.reportRead(TaskReadRequest(readInfoList))
             if (result is ApiResult.Success) {
-                DBManager.getDatabase().readDao().deleteAll()
+                DBManager.getDatabase().getReadInfoDao().deleteAll()
                 LastUploadTimeStore().lastUploadTime = System.currentTimeMillis()
             } else if (result is ApiResult.Failure) {
                 // Failed uploads stay in the database for the next report
@@ -47,8 +47,8 @@ object ReadTaskReportHelper {
      * Queues one entry, which the next report() that passes the one-minute check sends.
      */
     fun save(readInfo: ReadInfo) {
-        ThreadUtil.ioScope.launch(Dispatchers.IO) {
-            DBManager.getDatabase().readDao().insert(readInfo)
+        ThreadUtil.getIoScope().launch(Dispatchers.IO) {
+            DBManager.getDatabase().getReadInfoDao().insert(readInfo)
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.quadevik.mitevel.task.repository
 
 import adconfig.RemoteConfigImpl
-import app.cache.CacheConfig
-import app.cache.CacheFiles
-import app.cache.CacheManager
+import diskcache.CacheDirectory
+import diskcache.DiskCache
+import diskcache.DiskCacheConfig
 import com.fenmero.framework.frame.utils.ContextUtils
 import java.io.File
 
@@ -15,14 +15,14 @@ class TaskCacheSource {
          * Remote expireMillis is used only when positive; zero or negative falls back to one hour
          * (60 * 60 * 1000 = 3,600,000 ms). Read once at class init.
          */
-        private var cacheExpireMillis: Int =
-            if (RemoteConfigImpl.getCacheConfig2().expireMillis > 0) RemoteConfigImpl.getCacheConfig2().expireMillis
+        var cacheTimeMillis: Int =
+            if (RemoteConfigImpl.cacheConfig2.expireMillis > 0) RemoteConfigImpl.cacheConfig2.expireMillis
             else 60 * 60 * 1000 // 1 hour
         /**
          * Built on first access; a failed mkdirs is swallowed and the cache is still built on that
          * path.
          */
-        private val cacheBuilder by lazy {
+        val cache = lazy {
             val cacheDirectory = ContextUtils.getCacheDirectory().absoluteFile
             val cacheFile = File(cacheDirectory, "news_cache")
             try {
@@ -32,9 +32,13 @@ class TaskCacheSource {
             } catch (exception: Throwable) {
                 // creating the directory is best effort
             }
-            CacheManager(
-                CacheConfig.Builder(ContextUtils.getApplication().applicationContext)
-                    .enable(true).diskCache(CacheFiles.create(cacheFile)).build()
+            DiskCache(
+                DiskCacheConfig.Builder(ContextUtils.getApplication().applicationContext)
+                    .apply {
+                        enabled = true
+                        directory = CacheDirectory.from(cacheFile)
+                    }
+                    .build()
             )
         }
     }

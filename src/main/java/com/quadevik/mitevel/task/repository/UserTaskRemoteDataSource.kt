@@ -39,6 +39,7 @@ class UserTaskRemoteDataSource {
                     return data
                 }
             }
+            else -> {}
         }
         return null
     }
@@ -59,6 +60,7 @@ class UserTaskRemoteDataSource {
                     }
                 }
             }
+            else -> {}
         }
         return tips
     }
@@ -74,8 +76,8 @@ class UserTaskRemoteDataSource {
     suspend fun reportReadNotification(newsId: String): Int {
         val result = taskApi.invoke().reportNotificationCallback(
             ReportReadNotificationRequest(
-                country = AppLocalConfigManager.getCurrentCountryLang().country,
-                lang = AppLocalConfigManager.getCurrentCountryLang().lang,
+                country = AppLocalConfigManager.currentCountryLang.country,
+                lang = AppLocalConfigManager.currentCountryLang.lang,
                 newsId = newsId,
             )
         )
@@ -87,6 +89,7 @@ class UserTaskRemoteDataSource {
                 // alike to callers.
                 return data?.rewardCoin ?: 0
             }
+            else -> {}
         }
         return 0
     }
@@ -96,7 +99,7 @@ class UserTaskRemoteDataSource {
         val result = taskApi.invoke().reportShareCallback(
             ShareCallbackRequest(
                 shareId = shareId,
-                status = status
+                recordStatus = status
             )
         )
         when (result) {
@@ -131,6 +134,7 @@ class UserTaskRemoteDataSource {
                 // An empty string means the call failed or returned no shareId.
                 return data?.shareId.orEmpty()
             }
+            else -> {}
         }
         return ""
     }

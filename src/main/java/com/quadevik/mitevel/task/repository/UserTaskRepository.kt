@@ -20,14 +20,14 @@ class UserTaskRepository {
         // Created on first use with the current login timestamp and never reset, so a later login
         // keeps reading the old entry.
         if (cache == null) {
-            cache = UserTaskInfoCache(loginService.lastLoginTime)
+            cache = UserTaskInfoCache(loginService.getLastLoginTime())
         }
         return cache?.myUserTaskInfo
     }
 
     fun setMyUserTaskInfo(result: TasksResult) {
         if (cache == null) {
-            cache = UserTaskInfoCache(loginService.lastLoginTime)
+            cache = UserTaskInfoCache(loginService.getLastLoginTime())
         }
         cache?.myUserTaskInfo = result
     }

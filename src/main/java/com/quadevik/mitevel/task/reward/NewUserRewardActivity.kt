@@ -12,6 +12,6 @@ class NewUserRewardActivity:BaseActivity() {
     override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_new_user_reward, null, false)
             ?: throw NullPointerException("rootView")
-        return ActivityNewUserRewardBinding(view as FragmentContainerView)
+        return ActivityNewUserRewardBinding.bind(view)
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.Shader
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
-import androidx.work.impl.model.l_2
+import androidx.work.impl.model.ViewBindingUtils
 import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener as click
 import com.fenmero.framework.frame.utils.StatusBarUtils
 import com.quadevik.mitevel.base.dialog.BaseDialog
@@ -17,11 +17,11 @@ import databinding.NewUserRewardBinding
 
 class NewUserRewardDialog : BaseDialog(R.layout.dialog_new_user_reward) {
     val binding: NewUserRewardBinding
-        get() = l_2.M(NewUserRewardBinding::bind, this) as NewUserRewardBinding
+        get() = ViewBindingUtils.viewBinding(NewUserRewardBinding::bind, this) as NewUserRewardBinding
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        NewUserRewardManager.lastDialogShowTime2 = System.currentTimeMillis()
+        NewUserRewardManager.lastDialogShowTime = System.currentTimeMillis()
     }
 
     override fun onStart() {
@@ -38,12 +38,12 @@ class NewUserRewardDialog : BaseDialog(R.layout.dialog_new_user_reward) {
 
     override fun closeDialog() {
         super.closeDialog()
-        NewUserRewardManager.lastDialogShowTime2 = System.currentTimeMillis()
+        NewUserRewardManager.lastDialogShowTime = System.currentTimeMillis()
     }
 
-    override fun getLogTag(): String = "NewUserRewardDialog"
+    override fun getDialogTag(): String = "NewUserRewardDialog"
 
-    override fun initViews(view: View) {
+    override fun setupViews(view: View) {
         binding.closeIv.click {
             closeDialog()
         }

@@ -12,6 +12,6 @@ class `NewUserRewardFragment$$ARouter$$Autowired` :ISyringe{
         serializationService = t_2.g(SerializationService::class.java) as SerializationService?
         val substitute = target as NewUserRewardFragment
         // 使用 ARouter 构造登录 Service 对象
-        substitute.loginService = d0_2.a("/login/service") as LoginService?
+        substitute.loginService = d0_2.a("/login/service") as LoginService
     }
 }

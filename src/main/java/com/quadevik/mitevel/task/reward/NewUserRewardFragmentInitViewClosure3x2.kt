@@ -6,7 +6,7 @@ internal class NewUserRewardFragmentInitViewClosure3x2(private val fragment: New
     Function1<NewUserRewardState, Unit> {
     override fun invoke(it: NewUserRewardState) {
         val inviteInfo: InviteInfo? = it.inviteInfo
-        NewUserRewardFragment.showInviteInfo(
+        NewUserRewardFragment.openInviteShare(
             fragment,
             if (inviteInfo != null) inviteInfo.inviteReward else 400,
             inviteInfo?.inviteURL

@@ -5,7 +5,7 @@ import com.quadevik.mitevel.user.export.data.InviteInfo
 internal class NewUserRewardFragmentObserveViewEventsClosure2x1(private val fragment: NewUserRewardFragment) : Function1<NewUserRewardState, Unit> {
     override fun invoke(state: NewUserRewardState) {
         val inviteInfo: InviteInfo? = state.inviteInfo
-        NewUserRewardFragment.showInviteInfo(
+        NewUserRewardFragment.openInviteShare(
             fragment,
             if (inviteInfo != null) inviteInfo.inviteReward else 400,
             inviteInfo?.inviteURL

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.work.d_2
+import mitevel.store.AppPrefs
 import androidx.work.impl.model.isNewUserRewardEnabled
 import network.ApiResult
 import com.fenmero.framework.frame.storage.mmkv.MMKVObjectProperty
@@ -27,7 +27,6 @@ object NewUserRewardManager: MMKVOwner{
      */
     private val lastDialogShowTimeStore = mmkvLong(0L)
     var lastDialogShowTime: Long by lastDialogShowTimeStore
-        private set
 
     var syncComplete = false
     private val taskApiHolder = ApiHolder(TaskApi::class.java)
@@ -103,8 +102,8 @@ object NewUserRewardManager: MMKVOwner{
 
     fun showDialogIfNeeded(manager: FragmentManager) {
         val show = isNewUserRewardEnabled() && !newUserRewardStatusCache.isCashOut
-                && !dialog.isShowing && newUserRewardStatusCache.isOpen &&
-                if (lastDialogShowTime == 0L && System.currentTimeMillis() - d_2.b < newUserRewardStatusCache.firstOpenTime) {
+                && !dialog.isShown() && newUserRewardStatusCache.isOpen &&
+                if (lastDialogShowTime == 0L && System.currentTimeMillis() - AppPrefs().startTime < newUserRewardStatusCache.firstOpenTime) {
                     false
                 } else if (lastDialogShowTime == 0L || System.currentTimeMillis() - lastDialogShowTime >= newUserRewardStatusCache.intervalTime) {
                     // An openRange of 1 limits the dialog to MainActivity when it is the top
@@ -127,9 +126,8 @@ object NewUserRewardManager: MMKVOwner{
         dialog.show(manager, "NewUserRewardDialog")
     }
 
-    override fun getId(): String {
-        return "mitevel.app"
-    }
+    override val id: String
+        get() = "mitevel.app"
 
     private suspend fun syncNewUserRewardStatus() {
         if (syncComplete) {

@@ -5,7 +5,8 @@ import com.fenmero.framework.frame.mvi.MviViewModel
 import com.fenmero.framework.frame.storage.mmkv.MMKVOwner as MMKVStorage
 import com.fenmero.framework.frame.storage.mmkv.mmkvLong
 import com.quadevik.mitevel.base.BaseEffect
-import com.quadevik.mitevel.base.launch
+import com.quadevik.mitevel.base.launchCatch
+import kotlinx.coroutines.launch
 import com.quadevik.mitevel.task.repository.UserTaskRepository
 import com.quadevik.mitevel.user.export.UserService
 import kotlin.random.Random
@@ -79,11 +80,11 @@ class NewUserRewardViewModel(initialState: NewUserRewardState) :
                     copy(withDrawPeople = peopleCount)
                 }
             }
-            is RewardState.Failure -> viewModelScope.launch(Dispatchers.IO, {
+            is RewardState.Failure -> viewModelScope.launchCatch(Dispatchers.IO, error = {
                 it.message
             }
             ) {
-                val tips = userTaskRepository.taskApi().fetchTips()
+                val tips = userTaskRepository.userTaskRemoteDataSource.getWithdrawTips()
                 setState {
                     copy(tips = tips)
                 }

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
-import androidx.work.impl.model.l_2
+import androidx.work.impl.model.ViewBindingUtils
 import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener as clickWithTrigger
 import com.fenmero.framework.frame.utils.StatusBarUtils
@@ -17,21 +17,21 @@ class RewardRulesDialog : BaseDialog(R.layout.dialog_reward_rules) {
 
     // Binds the dialog's root view on every access.
     val binding: DialogRewardRulesBinding
-        get() = l_2.M(DialogRewardRulesBinding::bind, this)
+        get() = ViewBindingUtils.viewBinding(DialogRewardRulesBinding::bind, this)
 
-    override fun initViews(view: View) {
+    override fun setupViews(view: View) {
         // The coin text fills both placeholders of the reward description, so the two amounts
         // always match.
-        binding.activityRewardsDescTv.text = ContextUtils.string(
+        binding.activityRewardsDescTv.text = ContextUtils.getString(
             BaseR.string.new_user_task_activity_reward_desc,
             NewUserRewardManager.getCoinText(), NewUserRewardManager.getCoinText()
         )
-        binding.activityRewardCalculationRulesTv.text = ContextUtils.string(
+        binding.activityRewardCalculationRulesTv.text = ContextUtils.getString(
             BaseR.string.new_user_task_reward_calculation_rules_desc,
             NewUserRewardManager.getNewUserRewardStatus().loginCoinText ?: "$0.16",
             NewUserRewardManager.getNewUserRewardStatus().inviteCoinText ?: "$0.1"
         )
-        binding.rewardReceivingRulesTv.text = ContextUtils.string(
+        binding.rewardReceivingRulesTv.text = ContextUtils.getString(
             BaseR.string.new_user_task_reward_receiving_rules_desc,
             NewUserRewardManager.getCoinText()
         )

@@ -25,9 +25,9 @@ class BenefitsViewModel(initialState: BenefitsState) :
     /**
      * SupervisorJob keeps one failing child from cancelling the others launched in this scope.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    override val coroutineContext = scope.coroutineContext
+    override val coroutineContext = ioScope.coroutineContext
 
     private val userTaskRepository: UserTaskRepository by lazy { UserTaskRepository() }
 
@@ -59,7 +59,7 @@ class BenefitsViewModel(initialState: BenefitsState) :
                 // result leaves the cached values and the login flag unchanged.
                 viewModelScope.launch(Dispatchers.IO) {
                     val wallet =
-                        (userTaskRepository.serviceHolder.service as UserService).fetchWalletInfo()
+                        userService.fetchWalletInfo()
                     if (wallet != null) {
                         // Stores the fetched wallet back into the user service so the next cached
                         // read on the line above returns it.
@@ -99,11 +99,11 @@ class BenefitsViewModel(initialState: BenefitsState) :
                         }
                     }
                     // Apply the cached tasks first, then fetch fresh ones
-                    (UserTaskManager.repository.value as UserTaskRepository).fetchTasks()
+                    UserTaskManager.userTaskRepository.getMyUserTaskInfo()
                         ?.let(onTasks)
-                    // Runs after the cached apply, so later task updates replace the cached
-                    // values; each LoadTaskList registers another observer with the same callback.
-                    UserTaskManager.observeTasks(onTasks)
+                    // Runs after the cached apply, so the fetched tasks replace the cached values;
+                    // a failed fetch leaves them.
+                    UserTaskManager.syncFromServer(onTasks)
                 }
             }
 

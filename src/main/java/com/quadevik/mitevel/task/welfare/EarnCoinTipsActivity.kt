@@ -57,7 +57,7 @@ class EarnCoinTipsActivity : BaseActivity() {
             ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = R.id.top_banner_iv
             ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@run
-            return EarnCoinTipsBinding(view as ConstraintLayout, backIv)
+            return EarnCoinTipsBinding.bind(view)
         }
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -18,7 +18,7 @@ import network.ApiResult
 import newstask.TaskApi
 
 object UserTaskManager {
-    private val userTaskRepository by lazy { UserTaskRepository() }
+    val userTaskRepository by lazy { UserTaskRepository() }
 
     private val loginService by lazy { t_2.g(LoginService::class.java) }
     private val taskApi by ApiHolder(TaskApi::class.java)

@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.user.me
 
+import com.airbnb.mvrx.RedeliverOnStart
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -100,7 +101,7 @@ class MeFragment : BaseFragment<MeBinding>() {
     }
 
     // 显示未登录状态
-    private fun showLoggedOutState() {
+    fun showLoggedOutState() {
         binding.groupLoginPlace.visibility = View.VISIBLE
         binding.groupHasLoginPlace.visibility = View.GONE
         binding.tvLogout.visibility = View.GONE
@@ -227,7 +228,7 @@ class MeFragment : BaseFragment<MeBinding>() {
             }
         }
 
-        viewModel.onEach(ProfileState::userInfo) {
+        viewModel.onEach(ProfileState::userInfo, RedeliverOnStart) {
             binding.ivAvatar.run {
                 ImageLoader.loadWithFallback(it?.avatar, this)
             }
@@ -237,7 +238,7 @@ class MeFragment : BaseFragment<MeBinding>() {
             binding.ivUid.text = it?.let { info -> "ID:${info.uid}" }
         }
 
-        viewModel.onEach(ProfileState::inviteInfo) {
+        viewModel.onEach(ProfileState::inviteInfo, RedeliverOnStart) {
             binding.crInviteFriend.setOnClickListener {
                 withState(viewModel, MeFragmentObserveViewEventsClosure5x1x1(this@MeFragment))
                 MePageStatEvent(CommonEventValue.Action.CLICK).apply {
@@ -246,7 +247,7 @@ class MeFragment : BaseFragment<MeBinding>() {
             }
         }
 
-        viewModel.onEach(ProfileState::walletInfo) {
+        viewModel.onEach(ProfileState::walletInfo, RedeliverOnStart) {
             if (it == null) {
                 binding.clWallet.visibility = View.GONE
                 return@onEach
@@ -261,7 +262,7 @@ class MeFragment : BaseFragment<MeBinding>() {
             }
         }
 
-        viewModel.onEach(ProfileState::unreadMessageCount) {
+        viewModel.onEach(ProfileState::unreadMessageCount, RedeliverOnStart) {
             updateMessageUnread()
         }
     }

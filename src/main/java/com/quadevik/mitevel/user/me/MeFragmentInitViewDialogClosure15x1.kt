@@ -6,7 +6,7 @@ import com.quadevik.mitevel.user.stat.MePageStatEvent
 internal class MeFragmentInitViewDialogClosure15x1(private val fragment: MeFragment) : () -> Unit {
     override fun invoke() {
         fragment.loginService.logout()
-        fragment.onLogout()
+        fragment.showLoggedOutState()
         //统计me页logout按钮
         MePageStatEvent(
                 CommonEventValue.Action.CLICK

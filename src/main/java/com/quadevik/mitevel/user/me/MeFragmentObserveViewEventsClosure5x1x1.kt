@@ -34,13 +34,13 @@ internal class MeFragmentObserveViewEventsClosure5x1x1(private val fragment: MeF
                 bundle.putInt("extra_share_invite", inviteCoins)
                 val dialog = InviteShareDialog()
                 dialog.arguments = bundle
-                dialog.shareListener = callback
-                dialog.show(fragment.childFragmentManager)
+                dialog.listener = callback
+                dialog.show2(fragment.childFragmentManager)
             } catch (e: Exception) {
             }
             TaskStatEvent(CommonEventValue.Action.CLICK).apply {
-                btnEvent.set(TaskStatEvent.Btn.INVITE)
-                valueEvent.set(1)
+                btnKey.set(TaskStatEvent.Btn.INVITE)
+                stateKey.set(1)
                 send()
             }
         }

@@ -9,11 +9,11 @@ class ShareCallback(
         private val fragment: MeFragment
 ) : ShareListener {
 
-    override fun onStart() {
+    override fun onDismiss() {
         fragment.cancelJob()
     }
 
-    override fun onError(channel: ShareChannel, errorCode: Int) {
+    override fun onChannelClicked(channel: ShareChannel, errorCode: Int) {
         fragment.cancelJob()
         // 1: the app of the channel is not installed
         if (errorCode == 1) {
@@ -29,13 +29,13 @@ class ShareCallback(
         }
     }
 
-    override fun onSuccess(channel: ShareChannel?) {
+    override fun onShareSucceeded(channel: ShareChannel) {
         fragment.cancelJob()
         val  successText = fragment.getString(R.string.share_thanks_invite)
         ToastUtils.toast(successText)
     }
 
-    override fun onCancel(channel: ShareChannel?) {
+    override fun onShareFailed(channel: ShareChannel) {
         fragment.cancelJob()
     }
 }

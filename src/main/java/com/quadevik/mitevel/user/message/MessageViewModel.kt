@@ -49,7 +49,7 @@ open class MessageViewModel(initState: MessageState) :
                 } else {
                     state.messages.last().time
                 }
-                list = DBManager.messageDao?.getMessagesBefore(getMessageType(), id)
+                list = DBManager.messageDao?.getMessagesSince(getMessageType(), id)
             }
             val newList = arrayListOf<MessageInfoV2>()
             // Page 1 replaces the list; any other page appends the older rows after what is
@@ -68,7 +68,7 @@ open class MessageViewModel(initState: MessageState) :
             // Every message now in the list is marked read, including ones already shown from
             // earlier pages, so opening a page clears unread status for all of them in the
             // database.
-            DBManager.messageDao?.updateStatus(MessageStatus.Read.status, getMessageType(), ids)
+            DBManager.messageDao?.updateStatuses(MessageStatus.Read.status, getMessageType(), ids)
             setState {
                 this.copy(
                     messages = newList,
@@ -89,7 +89,7 @@ open class MessageViewModel(initState: MessageState) :
         if (page == 1) {
             // A refresh asks for messages newer than the stored max. With no stored page info this
             // is 0L.
-            val pageInfo = DBManager.messageDao?.getPageInfo(getMessageType(), loginService.userId)
+            val pageInfo = DBManager.messageDao?.getMessage(getMessageType(), loginService.getUserId())
             val message = userApi().getMessages(
                 MessageRequest(max = pageInfo?.max ?: 0L, type = getMessageType())
             )
@@ -98,12 +98,12 @@ open class MessageViewModel(initState: MessageState) :
             if (message is ApiResult.Success) {
                 message.response.data?.apply {
                     //插入新拉取的数据
-                    DBManager.messageDao?.insertMessages(*lists.toTypedArray())
+                    DBManager.messageDao?.insert(*lists.toTypedArray())
                     // The stored page info (offset and max per user and type) becomes the cursor
                     // for the next request of either kind.
-                    DBManager.messageDao?.insertPage(
+                    DBManager.messageDao?.update(
                         MessageOffset(
-                            loginService.userId,
+                            loginService.getUserId(),
                             offset,
                             max,
                             getMessageType()
@@ -140,17 +140,17 @@ open class MessageViewModel(initState: MessageState) :
             }
         } else {
             // Load-more asks from the stored offset instead of the max.
-            val pageInfo = DBManager.messageDao?.getPageInfo(getMessageType(), loginService.userId)
+            val pageInfo = DBManager.messageDao?.getMessage(getMessageType(), loginService.getUserId())
             val message = userApi().getMessages(
                 MessageRequest(pre = pageInfo?.offset ?: 0L, type = getMessageType())
             )
             if (message is ApiResult.Success) {
                 message.response.data?.apply {
                     //插入新拉取的数据
-                    DBManager.messageDao?.insertMessages(*lists.toTypedArray())
-                    DBManager.messageDao?.insertPage(
+                    DBManager.messageDao?.insert(*lists.toTypedArray())
+                    DBManager.messageDao?.update(
                         MessageOffset(
-                            loginService.userId,
+                            loginService.getUserId(),
                             offset,
                             max,
                             getMessageType()
@@ -185,7 +185,7 @@ open class MessageViewModel(initState: MessageState) :
         }
     }
 
-    fun handleAction(action: MessageAction) {
+    override fun handleAction(action: MessageAction) {
         when (action) {
             is MessageAction.Refresh -> {
                 // isLoading is set before the background load starts. The load's state update

@@ -19,7 +19,7 @@ class UserRemoteDataSource {
     suspend fun getMyUserInfo(): UserInfo? {
         return when (val response = userApi().getUserProfile()) {
             is ApiResult.Success -> {
-                response.value.payload() //is ApiResponse
+                response.value.data() //is ApiResponse
             }
 
             else -> {
@@ -31,7 +31,7 @@ class UserRemoteDataSource {
     suspend fun getMyInviteInfo(): InviteInfo? {
         return when (val response = userApi().getInvite()) {
             is ApiResult.Success -> {
-                response.value.payload() //is ApiResponse
+                response.value.data() //is ApiResponse
             }
 
             else -> {
@@ -43,7 +43,7 @@ class UserRemoteDataSource {
     suspend fun getWalletInfo(): WalletInfo? {
         return when (val response = userApi().getWallet()) {
             is ApiResult.Success -> {
-                response.value.payload() //is ApiResponse
+                response.value.data() //is ApiResponse
             }
 
             else -> {

@@ -19,8 +19,8 @@ class ReadNotificationActivity :BaseActivity() {
     /**
      * Only window setup happens here; the notification list lives in ReadNotificationFragment.
      */
-    override fun initData() {
-        initWindow()
+    override fun initViews() {
+        initStatusBar()
     }
 
 }

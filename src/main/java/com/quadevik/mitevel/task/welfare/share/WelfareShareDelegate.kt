@@ -18,7 +18,7 @@ import newstask.ShareArticle
  * Binds one ShareArticle row. Taps on the share button pass the article and its current adapter
  * position to onShareClick.
  */
-class WelfareShareDelegate(private val onShareClick: (article: ShareArticle, index: Int) -> Unit) :
+class WelfareShareDelegate(internal val onShareClick: (article: ShareArticle, index: Int) -> Unit) :
         ItemViewDelegate<ShareArticle, BindingViewHolder<ItemShareNewsBinding>>() {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<ItemShareNewsBinding> {

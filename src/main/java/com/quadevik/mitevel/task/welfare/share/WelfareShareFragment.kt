@@ -29,7 +29,7 @@ class WelfareShareFragment : BaseFragment<FragmentWelfareShareBinding>() {
     private val viewModel: WelfareShareViewModel by fragmentViewModel()
 
     override fun invalidate() {
-        withState(viewModel) { state -> adapter.submitList(state.articles) }
+        withState(viewModel) { state -> adapter.submitList(state.shareArticles) }
     }
 
     private val adapter = MultiTypeListAdapter<ShareArticle>(WelfareShareDiffCallback())
@@ -37,8 +37,8 @@ class WelfareShareFragment : BaseFragment<FragmentWelfareShareBinding>() {
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?) = FragmentWelfareShareBinding.inflate(inflater, parent, false)
 
     override fun initView() {
-        (requireActivity() as BaseActivity<*>).setTransparentStatusBar()
-        fitStatusBar(requireActivity().window, binding.titleCl)
+        (requireActivity() as BaseActivity).initStatusBar()
+        applyImmerseLayout(this, requireActivity().window, binding.titleCl)
         binding.backIv.onClick {
             requireActivity().finish()
         }
@@ -57,7 +57,7 @@ class WelfareShareFragment : BaseFragment<FragmentWelfareShareBinding>() {
         )
         binding.shareArticlesGetCoinsDescTv.text = builder
 
-        adapter.register(ShareArticle::class.java, ShareArticleViewBinder { model: ShareArticle, position: Int ->
+        adapter.register(ShareArticle::class.java, WelfareShareDelegate { model: ShareArticle, position: Int ->
             viewModel.shareArticles(model, position).observe(this@WelfareShareFragment) {
                 if (it!!) {
                     withState(viewModel) { state ->
@@ -67,27 +67,26 @@ class WelfareShareFragment : BaseFragment<FragmentWelfareShareBinding>() {
                             "",
                             "",
                             model.title,
-                            model.url,
+                            model.imageUrl,
                             System.currentTimeMillis(),
                             0L,
                             "",
                             "",
-                            channelId = 0,
-                            showImg = model.layout,
+                            layout = model.layout,
                         )
-                        BaseShareNewsDialog.Launcher.show(
+                        BaseShareNewsDialog.show(
                             model.sharedTimes,
                             newsArgs,
                             model.status,
                             model.allRevenue,
-                            state.shareUrl,
+                            state.shareId,
                             childFragmentManager,
                             shareListener,
                         )
                     }
                     TaskStatEvent(CommonEventValue.Action.CLICK).apply {
-                        btn.set(TaskStatEvent.Btn.SHARE_NEWS)
-                        count.set(1)
+                        btnKey.set(TaskStatEvent.Btn.SHARE_NEWS)
+                        stateKey.set(1)
                     }.report()
                 }
             }
@@ -104,15 +103,15 @@ class WelfareShareFragment : BaseFragment<FragmentWelfareShareBinding>() {
     }
 
     override fun observeViewEvents() {
-        observeEffects(viewModel) { }
+        observeEvents(viewModel) { }
     }
 
     private val shareListener = object : ShareListener{
-        override fun onStart() {
+        override fun onDismiss() {
             cancelJob()
         }
 
-        override fun onFailure(channel: ShareChannel, code: Int) {
+        override fun onChannelClicked(channel: ShareChannel, code: Int) {
             cancelJob()
             // 1: the target app is not installed
             if (code == 1) {
@@ -126,12 +125,12 @@ class WelfareShareFragment : BaseFragment<FragmentWelfareShareBinding>() {
             viewModel.dispatch(WelfareShareAction.ResetShareState)
         }
 
-        override fun onSuccess(channel: ShareChannel) {
+        override fun onShareSucceeded(channel: ShareChannel) {
             cancelJob()
             showToast(getString(R.string.share_thanks_share))
         }
 
-        override fun onCancel(channel: ShareChannel) {
+        override fun onShareFailed(channel: ShareChannel) {
             cancelJob()
         }
 

@@ -13,6 +13,7 @@ import kotlinx.coroutines.delay
 import newstask.GetShareArticleRequest
 import newstask.ShareArticle
 import newstask.TaskApi
+import livedata.ResultLiveData
 
 class WelfareShareViewModel(initialState: WelfareShareState) :
     MviViewModel<WelfareShareState, WelfareShareAction, BaseEffect>(initialState) {
@@ -20,7 +21,7 @@ class WelfareShareViewModel(initialState: WelfareShareState) :
     private val apiProvider = ApiHolder(TaskApi::class.java)
     internal val taskApi by apiProvider
 
-    fun handle(action: WelfareShareAction) {
+    override fun handleAction(action: WelfareShareAction) {
         when (action) {
             is WelfareShareAction.LoadShareArticles -> {
                 CoroutineLauncher.launch(scope) {
@@ -45,7 +46,7 @@ class WelfareShareViewModel(initialState: WelfareShareState) :
         // 1. 从缓存读取并更新
         val lang = AppLocalConfigManager.currentCountryLang
         val cacheKey = "share_news_${lang.country}_${lang.lang}"
-        val cacheShareNews = TaskCacheSource.cache.value[cacheKey].orEmpty()
+        val cacheShareNews = TaskCacheSource.cache.value.get(cacheKey).orEmpty()
         if (cacheShareNews.isNotEmpty()) {
             val localList = runCatching {
                 getGson().fromJson(cacheShareNews, TypeToken.get(ShareArticlesTypeToken().type)) as List<ShareArticle>
@@ -54,7 +55,7 @@ class WelfareShareViewModel(initialState: WelfareShareState) :
                 null
             }
             if (localList != null) {
-                setState { copy(articles = localList) }
+                setState { copy(shareArticles = localList) }
             }
         }
 
@@ -66,7 +67,7 @@ class WelfareShareViewModel(initialState: WelfareShareState) :
                 getGson().toJson(result)
             )
             setState {
-                copy(articles = result)
+                copy(shareArticles = result)
             }
         }
     }
@@ -82,5 +83,17 @@ class WelfareShareViewModel(initialState: WelfareShareState) :
             delay(50)
         }
         return null
+    }
+
+    /**
+     * Asks the server for a share id for [article] at [index]; the returned live data turns true
+     * once the id is stored, and the loading indicator shows until then.
+     */
+    fun shareArticles(article: ShareArticle, index: Int): ResultLiveData<Boolean> {
+        val liveData = ResultLiveData<Boolean>()
+        sendEffect(BaseEffect.ShowLoadingEvent)
+        val request = WelfareShareViewModelShareArticlesClosure(this, article, liveData, index)
+        CoroutineLauncher.launch(scope) { request(this) }
+        return liveData
     }
 }

@@ -28,10 +28,10 @@ internal class WelfareShareViewModelShareCompleteClosure(
             }
             liveData.setValue(true)
             viewModel.updateState {
-                val articles = articles.toMutableList().apply {
+                val articles = shareArticles.toMutableList().apply {
                     this[state.index] = ShareArticle.withSharedStatus(this[state.index])
                 }
-                copy(articles = articles)
+                copy(shareArticles = articles)
             }
         }
     }
