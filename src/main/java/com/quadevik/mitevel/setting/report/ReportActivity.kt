@@ -56,6 +56,7 @@ class ReportActivity : BaseActivity() {
                     finish()
                 }
                 is ReportViewEvent.SubmitFailed -> ToastUtils.showText(event.msg)
+                null -> Unit
             }
         }
     }

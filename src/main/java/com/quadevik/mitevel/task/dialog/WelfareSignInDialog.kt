@@ -33,7 +33,7 @@ class WelfareSignInDialog(
         super.onStart()
         val window = dialog?.window
         window?.setLayout(
-            575f.dp() * 1080 / 1727, 575f.dp()
+            575f.dp * 1080 / 1727, 575f.dp
         )
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }

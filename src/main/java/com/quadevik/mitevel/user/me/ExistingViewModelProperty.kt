@@ -1,26 +1,24 @@
 package com.quadevik.mitevel.user.me
 
-import androidx.datastore.preferences.protobuf.n_2
 import androidx.fragment.app.Fragment
-import com.airbnb.mvrx.MavericksViewModel
+import com.airbnb.mvrx.InternalMavericksApi
 import com.airbnb.mvrx.MavericksStateFactory
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.MavericksViewModel
 import com.quadevik.mitevel.login.LoginViewState
-import com.quadevik.mitevel.webview.jsbridge.manager.ApiExceptionMapper
+import mitevel.viewmodel.ViewModelDelegateProvider
 import kotlin.reflect.KClass
-import kotlin.reflect.KProperty
 
-class ExistingViewModelProperty(
-    private val viewModelClass: KClass<MavericksViewModel<*>>,
-    private val initializer: (MavericksStateFactory<MavericksViewModel<*>, *>) -> MavericksViewModel<*>,
-    private val inlinedViewModelClass: KClass<*>
-) : n_2<Fragment, MavericksViewModel<*>>() {
-    override fun c(thisRef: Fragment, property: KProperty<*>) =
-        ApiExceptionMapper.ViewModelDelegateFactory.createLazyViewModel(
-            thisRef,
-            property,
-            viewModelClass,
-            ExistingViewModelNameProvider(inlinedViewModelClass),
-            LoginViewState::class,
-            initializer
-        )
-}
+// Provides the login view model already created in the activity's scope.
+@OptIn(InternalMavericksApi::class)
+class ExistingViewModelProperty<T, VM : MavericksViewModel<LoginViewState>>(
+    viewModelClass: KClass<VM>,
+    initializer: (MavericksStateFactory<VM, LoginViewState>) -> VM,
+    inlinedViewModelClass: KClass<*>
+) : ViewModelDelegateProvider<T, VM, LoginViewState>(
+    viewModelClass,
+    ExistingViewModelNameProvider(inlinedViewModelClass),
+    LoginViewState::class,
+    true,
+    initializer
+) where T : Fragment, T : MavericksView

@@ -1,25 +1,24 @@
 package com.quadevik.mitevel.user.me
 
-import androidx.datastore.preferences.protobuf.n_2
 import androidx.fragment.app.Fragment
-import com.airbnb.mvrx.MavericksViewModel
+import com.airbnb.mvrx.InternalMavericksApi
 import com.airbnb.mvrx.MavericksStateFactory
-import com.quadevik.mitevel.webview.jsbridge.manager.ApiExceptionMapper
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.MavericksViewModel
+import mitevel.viewmodel.ViewModelDelegateProvider
 import profile.ProfileState
 import kotlin.reflect.KClass
-import kotlin.reflect.KProperty
 
-class FragmentViewModelProperty(
-        private val viewModelClass: KClass<MavericksViewModel<*>>,
-        private val initializer: (MavericksStateFactory<MavericksViewModel<*>, *>) -> MavericksViewModel<*>,
-        private val inlinedViewModelClass: KClass<*>
-) : n_2<Fragment, MavericksViewModel<*>>() {
-    override fun c(thisRef: Fragment, property: KProperty<*>) =
-        ApiExceptionMapper.ViewModelDelegateFactory.createLazyViewModel(
-                thisRef,
-                property,
-                viewModelClass,
-                FragmentViewModelNameProvider(inlinedViewModelClass),
-                ProfileState::class,
-                initializer)
-}
+// Provides the fragment's own profile view model.
+@OptIn(InternalMavericksApi::class)
+class FragmentViewModelProperty<T, VM : MavericksViewModel<ProfileState>>(
+    viewModelClass: KClass<VM>,
+    initializer: (MavericksStateFactory<VM, ProfileState>) -> VM,
+    inlinedViewModelClass: KClass<*>
+) : ViewModelDelegateProvider<T, VM, ProfileState>(
+    viewModelClass,
+    FragmentViewModelNameProvider(inlinedViewModelClass),
+    ProfileState::class,
+    false,
+    initializer
+) where T : Fragment, T : MavericksView

@@ -18,14 +18,14 @@ class ReadNotificationFragment : BaseFragment<ReadNotificationFragmentBinding>()
     /**
      * DiffUtil keys rows by newsId so that submitList only rebinds changed items.
      */
-    private val adapter = MultiTypeListAdapter<NotificationNews>(NotificationDiffCallback(),2)
+    private val adapter = MultiTypeListAdapter<NotificationNews>(NotificationDiffCallback())
 
     /**
      * Every state change resubmits the whole list, and the diff keeps redraws to changed rows.
      */
     override fun invalidate() {
         withState(viewModel) { state ->
-            adapter.submitList(state.notifications)
+            adapter.submitList(state.notificationNews)
         }
     }
 
@@ -39,7 +39,7 @@ class ReadNotificationFragment : BaseFragment<ReadNotificationFragmentBinding>()
 
     override fun initView() {
         val window = requireActivity().window
-        LarkBaseFragment.fitStatusBar(this, window, binding.titleCl)
+        LarkBaseFragment.applyImmerseLayout(this, window, binding.titleCl)
         binding.backIv.onClick {
             requireActivity().finish()
         }
@@ -53,7 +53,7 @@ class ReadNotificationFragment : BaseFragment<ReadNotificationFragmentBinding>()
         with (binding) {
             // The binder must be registered before the adapter is attached, or NotificationNews
             // rows have no view to bind to.
-            adapter.u(NotificationNews::class.java,NotificationItemBinder())
+            adapter.register(NotificationNews::class.java,NotificationItemBinder())
             recyclerView.adapter = adapter
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
         }
@@ -63,7 +63,7 @@ class ReadNotificationFragment : BaseFragment<ReadNotificationFragmentBinding>()
     /**
      * The refresh flag is ignored, so every load sends the same Refresh action.
      */
-    override fun loadNotifications(refresh: Boolean) {
+    override fun loadData(refresh: Boolean) {
         viewModel.handleAction(NotificationAction.Refresh)
     }
 

@@ -64,10 +64,8 @@ class WelfareShareDelegate(internal val onShareClick: (article: ShareArticle, in
                         this.text = ContextUtils.getResString(R.string.welfare_share_earned).format(10)
                     }
                 }
-                binding.root.setOnThrottledClickListener {
-                    CommonUtils.routeProfileDetail(article.moment.accountId,
-                            article.moment.account?.profile)
-                }
+                // A tap anywhere else on the row opens the article.
+                binding.root.setOnThrottledClickListener(OpenDetailClickListener(item))
             }
         }
     }

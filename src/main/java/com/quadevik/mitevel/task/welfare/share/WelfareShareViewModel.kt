@@ -24,7 +24,7 @@ class WelfareShareViewModel(initialState: WelfareShareState) :
     override fun handleAction(action: WelfareShareAction) {
         when (action) {
             is WelfareShareAction.LoadShareArticles -> {
-                CoroutineLauncher.launch(scope) {
+                CoroutineLauncher.launch(viewModelScope) {
                     getShareArticles()
                 }
             }
@@ -93,7 +93,7 @@ class WelfareShareViewModel(initialState: WelfareShareState) :
         val liveData = ResultLiveData<Boolean>()
         sendEffect(BaseEffect.ShowLoadingEvent)
         val request = WelfareShareViewModelShareArticlesClosure(this, article, liveData, index)
-        CoroutineLauncher.launch(scope) { request(this) }
+        CoroutineLauncher.launch(viewModelScope) { request(this) }
         return liveData
     }
 }

@@ -16,7 +16,7 @@ internal class WelfareShareViewModelShareCompleteClosure(
 ) : (WelfareShareState) -> Unit {
 
     override fun invoke(state: WelfareShareState) {
-        CoroutineLauncher.launch(viewModel.scope) {
+        CoroutineLauncher.launch(viewModel.viewModelScope) {
 
             val response = viewModel.taskApi().reportShareCallback(
                 ShareCallbackRequest(state.shareId, 0)
