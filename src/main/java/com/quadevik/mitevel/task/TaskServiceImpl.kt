@@ -6,7 +6,9 @@ import androidx.fragment.app.FragmentManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.quadevik.mitevel.news.export.data.ReadInfo
 import com.quadevik.mitevel.task.export.TaskService
+import com.quadevik.mitevel.base.CoroutineLauncher
 import com.quadevik.mitevel.task.dialog.WelfareSignSuccessDialog
+import com.quadevik.mitevel.task.export.TaskSignInBean
 import reward.RewardCallback
 import reward.RewardInfo
 import com.quadevik.mitevel.task.report.ReadTaskReportHelper
@@ -81,6 +83,44 @@ class TaskServiceImpl : TaskService {
 
     override fun showWelfare(manager: FragmentManager) {
         NewUserRewardManager.showDialogIfNeeded(manager)
+    }
+
+    /**
+     * Shows the daily sign-in dialog when today's sign-in is not done yet; tasks not loaded yet are
+     * loaded first.
+     */
+    fun showCheckInDialog(
+        activity: FragmentActivity,
+        start: () -> Unit,
+        success: (TaskSignInBean?) -> Unit,
+        fail: (Boolean) -> Unit,
+        manager: FragmentManager
+    ) {
+        // Only the not-ready path loads tasks before checking; the ready path relies on the
+        // repository cache.
+        if (!UserTaskManager.hasSynced) {
+            // Tasks are not loaded yet: load them first, then decide on the main thread
+            CoroutineLauncher.launch {
+                UserTaskManager.syncFromServer {
+                    // The load callback may arrive off the main thread, and the dialog needs the
+                    // main thread.
+                    CoroutineLauncher.launch(Dispatchers.Main) {
+                        // A state of zero or below counts as not yet signed in today; only then is
+                        // the sign-in dialog shown, so an already signed-in user never sees it.
+                        if (it.signInTask.todaySignInState <= 0) {
+                            UserTaskManager.showSignInDialog(activity, manager, false, start, success, fail)
+                        }
+                    }
+                }
+            }
+        } else {
+            // With no cached tasks nothing is shown and none of the callbacks run.
+            UserTaskManager.userTaskRepository.getMyUserTaskInfo()?.apply {
+                if (this.signInTask.todaySignInState <= 0) {
+                    UserTaskManager.showSignInDialog(activity, manager, false, start, success, fail)
+                }
+            }
+        }
     }
 
     override fun reset() {

@@ -14,7 +14,7 @@ import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
 import com.fenmero.framework.frame.utils.StatusBarUtils
 import com.fenmero.framework.frame.utils.extensions.hide
 import com.fenmero.framework.frame.utils.extensions.show
-import com.fenmero.framework.frame.utils.throttleClick
+import com.fenmero.framework.frame.utils.ViewClickHelper.throttleClick
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.user.message.MessageAction.LoadMore
@@ -35,9 +35,9 @@ class MessageReplyFragment : BaseFragment<MessageReplyBinding>() {
     private val viewModel: ReplyMessageModel by fragmentViewModel()
     var keyboardVisible = false
     private var keyboardListener: ReplyKeyboardLayoutListener? = null
-    private var newsId: String? = null
-    private var replyId: Long? = null
-    private var parentId: Long? = null
+    var newsId: String? = null
+    var replyId: Long? = null
+    var parentId: Long? = null
     private val listAdapter by lazy {
         MultiTypeListAdapter(MessageItemDiffCallback())
     }
@@ -56,20 +56,20 @@ class MessageReplyFragment : BaseFragment<MessageReplyBinding>() {
             setEnableLoadMore(state.hasMore)
         }
 
-        if (state.isRefreshing && listAdapter.listSize == 0) {
+        if (state.isLoading && listAdapter.getListSize() == 0) {
             binding.progress.show()
             binding.progress.playAnimation()
         } else {
             binding.progress.cancelAnimation()
             binding.progress.hide()
 
-            if (state.items.isEmpty() && state.isEmpty) {
+            if (state.messages.isEmpty() && state.isLoaded) {
                 binding.empty.root.show()
             } else {
                 binding.empty.root.hide()
             }
         }
-        listAdapter.submitList(state.items.map(::ReplyMessageItem))
+        listAdapter.submitList(state.messages.map(::ReplyMessageItem))
     }
 
 
@@ -80,9 +80,9 @@ class MessageReplyFragment : BaseFragment<MessageReplyBinding>() {
         binding.apply {
             listAdapter.register(
                 ReplyMessageInfoDelegate({ newsId, id ->
-                    viewModel.onLikeClick(id, newsId)
+                    viewModel.onReportClick(id, newsId)
                 }, { newsId, id, position ->
-                    viewModel.onReplyClick(position, id, newsId,)
+                    viewModel.onLikeClick(position, id, newsId)
                 }, { newsId, id, repliedId ->
                     this@MessageReplyFragment.newsId = newsId
                     this@MessageReplyFragment.replyId = id
@@ -132,7 +132,7 @@ class MessageReplyFragment : BaseFragment<MessageReplyBinding>() {
             }
 
         })
-        binding.sendTv.throttleClick {
+        binding.sendTv.throttleClick(this) {
             val content = binding.edit.text.toString()
             if(content.isEmpty()) return@throttleClick
             if(content.length > 500) {
@@ -147,14 +147,14 @@ class MessageReplyFragment : BaseFragment<MessageReplyBinding>() {
                 }
             }
         }
-        binding.empty.returnTv.throttleClick {
+        binding.empty.returnTv.throttleClick(this) {
             requireActivity().finish()
         }
     }
 
     override fun onVisibilityChanged(visible: Boolean) {
         if (visible) {
-            AppPrefs().unreadMsgCount = 0
+            AppPrefs().unreadMessageCount = 0
             AppPrefs().unreadReplyMessageCount = 0
             viewModel.dispatch(Refresh)
         }
