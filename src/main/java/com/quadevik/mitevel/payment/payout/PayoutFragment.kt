@@ -124,7 +124,7 @@ class PayoutFragment : BaseFragment<FragmentPayoutBinding>(), PayoutCallback {
                     event.content("payout_success")
                     event.report()
 
-                    AppPrefs().isCashOutShown = true
+                    AppPrefs().isCashOut = true
                     // For example, symbol "₹" and money 100 give "₹100".
                     val amount = "${orderBean.paymentCurrencySymbol}${orderBean.paymentMoney}"
                     // One lazily created dialog instance is reused for every successful
@@ -216,17 +216,17 @@ class PayoutFragment : BaseFragment<FragmentPayoutBinding>(), PayoutCallback {
         dialog.onCancelListener = {
                 val event = PaymentStatEvent(CommonEventValue.Action.CLICK)
                 event.btn.set(PaymentStatEvent.Btn.WITHDRAWAL)
-                event.merchantId(phone.id)
+                event.merchantId(phone.ID)
                 event.skuId(item.skuID)
                 event.content("cancel_payout")
                 event.report()
                 cancelJob()
             }
         dialog.onConfirmListener = {
-                viewModel.dispatch(BindPhoneAction.WithdrawAction(item.skuID, phone.id))
+                viewModel.dispatch(BindPhoneAction.WithdrawAction(item.skuID, phone.ID))
                 val event = PaymentStatEvent(CommonEventValue.Action.CLICK)
                 event.btn.set(PaymentStatEvent.Btn.WITHDRAWAL)
-                event.merchantId(phone.id)
+                event.merchantId(phone.ID)
                 event.skuId(item.skuID)
                 event.content("confirm_payout")
                 event.report()
