@@ -26,7 +26,7 @@ import com.quadevik.mitevel.login.fragment.ServiceLinkSpan
 import com.quadevik.mitevel.login.stat.LoginStatEvent
 import databinding.LoginMainBinding
 
-class LoginMainFragment : BaseFragment() {
+class LoginMainFragment : BaseFragment<LoginMainBinding>() {
 
     /**
      * Shares the LoginViewModel already created in the host activity scope; Mavericks throws if
@@ -37,7 +37,7 @@ class LoginMainFragment : BaseFragment() {
     override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
-    ): ViewBinding {
+    ): LoginMainBinding {
         return LoginMainBinding.inflate(inflater, parent, false)
     }
 
@@ -86,8 +86,8 @@ class LoginMainFragment : BaseFragment() {
             }
             ivBack.isVisible = true
             ivFeedback.isVisible = true
-            applyImmerseLayout(requireActivity().window, ivBack)
-            applyImmerseLayout(requireActivity().window, ivFeedback)
+            applyImmerseLayout(this@LoginMainFragment, requireActivity().window, ivBack)
+            applyImmerseLayout(this@LoginMainFragment, requireActivity().window, ivFeedback)
             // Dark status bar icons keep them readable over this screen.
             ImmersionBar.with(this@LoginMainFragment)
                 .statusBarDarkFont(true)

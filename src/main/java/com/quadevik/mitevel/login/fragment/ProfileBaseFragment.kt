@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.login.fragment
 
+import com.airbnb.mvrx.RedeliverOnStart
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -11,8 +12,8 @@ import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.base.EmptyTextWatcher
 import com.quadevik.mitevel.base.ImageLoader
 import com.quadevik.mitevel.base.R as BaseR
-import com.quadevik.mitevel.base.createRedFilledDrawable
-import com.quadevik.mitevel.base.createRedOutlineDrawable
+import com.quadevik.mitevel.base.ViewUtils.createRedFilledDrawable
+import com.quadevik.mitevel.base.ViewUtils.createRedOutlineDrawable
 import com.quadevik.mitevel.base.drawabletollbox.DrawableBuilder
 import com.quadevik.mitevel.login.LoginEvent
 import com.quadevik.mitevel.login.LoginViewModel
@@ -26,14 +27,14 @@ class ProfileBaseFragment : BaseFragment<FragmentProfileBaseBinding>() {
      * Shares the view model already created in the activity's scope instead of making a new one
      * for this fragment.
      */
-    private val viewModel: LoginViewModel by existingViewModel()
+    val viewModel: LoginViewModel by existingViewModel()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentProfileBaseBinding =
         FragmentProfileBaseBinding.inflate(inflater, container, false)
 
     override fun onViewsReady() {
         val window = requireActivity().window
-        applyImmerseLayout(window, binding.profileBaseTitle)
+        applyImmerseLayout(this, window, binding.profileBaseTitle)
         // Both gender outlines are a neutral default; updateGenderViews replaces them from state.
         binding.etNickname.background = createRedOutlineDrawable(requireContext())
         binding.clGenderMaleArea.background = createRedOutlineDrawable(requireContext())
@@ -53,8 +54,8 @@ class ProfileBaseFragment : BaseFragment<FragmentProfileBaseBinding>() {
         })
         // Gender codes 1 and 2 must match the branches in updateGenderViews; any other value shows
         // neither as selected.
-        binding.clGenderMaleArea.setOnClickListener { viewModel.handleAction(LoginEvent.UpdateGender(1)) }
-        binding.clGenderFemaleArea.setOnClickListener { viewModel.handleAction(LoginEvent.UpdateGender(2)) }
+        binding.clGenderMaleArea.setOnClickListener { viewModel.handleAction(LoginEvent.ChoiceGender(1)) }
+        binding.clGenderFemaleArea.setOnClickListener { viewModel.handleAction(LoginEvent.ChoiceGender(2)) }
         binding.etInvitationCode.addTextChangedListener(object : EmptyTextWatcher() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 viewModel.handleAction(LoginEvent.UpdateInvitationCode(s.toString()))
@@ -63,17 +64,17 @@ class ProfileBaseFragment : BaseFragment<FragmentProfileBaseBinding>() {
         // Back press is taken over for this fragment's lifecycle and sends the same submit event
         // as the button, so back never simply leaves the profile step. The header back control is
         // disabled above for the same reason.
-        requireActivity().onBackPressedDispatcher.addCallback(this, createBackPressedCallback {
+        registerBackPressCallback(this) {
             viewModel.handleAction(LoginEvent.OnSubmitProfile)
             true
-        })
+        }
     }
 
 
     override fun onVisibilityChanged(visible: Boolean) {
         // This runs on every visibility change, whether shown or hidden. The avatar URL is pulled
         // from the activity's login service each time before the state is read.
-        viewModel.handleAction(LoginEvent.UpdateAvatar((activity as LoginActivity).loginService.getAvatarUrl()))
+        viewModel.handleAction(LoginEvent.UpdateAvatar((activity as LoginActivity).loginService?.getAvatarUrl().orEmpty()))
         withState(viewModel) { state ->
             val completeInformation = state.completeInformation
             // With an empty URL the avatar view and its outline are left untouched.
@@ -100,7 +101,7 @@ class ProfileBaseFragment : BaseFragment<FragmentProfileBaseBinding>() {
     override fun onPostViewCreated() {
         // Gender taps only dispatch events; the areas are repainted here whenever
         // completeInformation changes.
-        viewModel.onEach(LoginViewState::completeInformation) {
+        viewModel.onEach(LoginViewState::completeInformation, RedeliverOnStart) {
             updateGenderViews(it)
         }
     }

@@ -11,6 +11,7 @@ import com.quadevik.mitevel.payment.data.PhoneBean
 import com.quadevik.mitevel.payment.data.ProductItemBean
 import com.quadevik.mitevel.payment.data.WithdrawPaymentType
 import com.quadevik.mitevel.payment.repository.PaymentLocalStorage
+import com.quadevik.mitevel.payment.repository.UserPaymentRepository
 import com.quadevik.mitevel.user.export.UserService
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -30,13 +31,18 @@ class PayoutViewModel(initialState: PayoutState) :
 
     override val coroutineContext: CoroutineContext = CoroutineScope(SupervisorJob() + Dispatchers.IO).coroutineContext
 
-    private val paymentApi by ApiHolder(PaymentApi::class.java)
+    internal val paymentApi by ApiHolder(PaymentApi::class.java)
 
-    private val userPaymentRepository by lazy {
+    internal val userPaymentRepository by lazy {
         UserPaymentRepository()
     }
-    private val userService: UserService =
-        RouterHelper.getInstance().navigation<UserService>(UserService::class.java)
+    internal val userService: UserService =
+        RouterHelper.getInstance().navigation<UserService>(UserService::class.java)!!
+
+    // Lets the loaders and reducers of this screen update the state from outside the view model
+    internal fun updateState(reducer: PayoutState.() -> PayoutState) {
+        setState(reducer)
+    }
 
     override fun handleAction(action: BindPhoneAction) {
         when (action) {
@@ -46,20 +52,18 @@ class PayoutViewModel(initialState: PayoutState) :
                 val walletInfo = userService.getWalletInfo()
 
                 if (walletInfo != null) {
-                    setState {
-                        walletInfoUpdate(walletInfo)
-                    }
+                    setState(WalletInfoUpdateReducer(walletInfo))
                 }
 
                 viewModelScope.launch(Dispatchers.IO) {
-                    userPaymentRepository.walletInfoAction(this@PayoutViewModel)
+                    loadWalletInfo()
                 }
             }
             is BindPhoneAction.WithdrawAction -> {
                 val accountId = action.accountId
                 val productId = action.productId
                 viewModelScope.launch {
-                    userPaymentRepository.withdrawAction(this@PayoutViewModel,accountId,productId)
+                    withdraw(accountId, productId)
                 }
             }
             is BindPhoneAction.DismissAction ->{
@@ -93,26 +97,26 @@ class PayoutViewModel(initialState: PayoutState) :
 
                             // Only the airtime products are restored from the cache. The network
                             // refresh below then runs whether or not the cache was usable.
-                            setState { productListUpdate(WithdrawPaymentType.WITHDRAW_TYPE_AIRTIME,productItemList) }
+                            setState(ProductListUpdateReducer(WithdrawPaymentType.WITHDRAW_TYPE_AIRTIME, productItemList))
                         }
                     }
 
                 }
 
                 viewModelScope.launch {
-                    userPaymentRepository.getProductList(this@PayoutViewModel)
+                    loadProductList()
                 }
             }
             is BindPhoneAction.IdleAction ->{
-                val localBind = PaymentLocalStorage().localBindPhones2
+                val localBind = PaymentLocalStorage().localBindPhones
 
                 if (localBind!= ""){
 
                     val phoneListToken = object : TypeToken<List<PhoneBean>>() {}
                     // A malformed cache is ignored here and the state keeps its current phones.
                     // The network request below still runs.
-                    val phoneList: List<PhoneBean>? = runCatching { getGson().fromJson(
-                        PaymentLocalStorage().localBindPhones2,
+                    val phoneList: List<PhoneBean>? = runCatching { getGson().fromJson<List<PhoneBean>>(
+                        PaymentLocalStorage().localBindPhones,
                         phoneListToken.type
                     ) }.getOrNull()
                     if (phoneList != null) {
@@ -153,7 +157,7 @@ class PayoutViewModel(initialState: PayoutState) :
             is BindPhoneAction.Callback ->{
                 val productId = action.productItem
                 val callback = action.callback
-                val localBind = PaymentLocalStorage().localBindPhones2
+                val localBind = PaymentLocalStorage().localBindPhones
                 // With no cached phones, the list must come from the network. Every path except a
                 // successful non-null list ends in callback.dismiss().
                 if (localBind == ""){
@@ -187,7 +191,7 @@ class PayoutViewModel(initialState: PayoutState) :
                     // Unlike IdleAction, this parse is not wrapped in runCatching, so malformed
                     // cached JSON throws instead of falling back to the network.
                     val phoneList: List<PhoneBean>? = getGson().fromJson(
-                        PaymentLocalStorage().localBindPhones2,
+                        PaymentLocalStorage().localBindPhones,
                         phoneListToken.type
                     )
                     // A cached value that parses to null, such as the JSON literal null, falls

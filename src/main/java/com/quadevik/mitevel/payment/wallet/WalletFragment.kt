@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.payment.wallet
 
+import com.airbnb.mvrx.RedeliverOnStart
 import router.RouterHelper
 import router.navigateTo
 import android.view.LayoutInflater
@@ -9,6 +10,7 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import binding.FragmentWalletBinding
+import com.quadevik.mitevel.base.ui.CommonEmptyErrorView
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
@@ -27,7 +29,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.income.IncomeOrderListener
 import app.income.IncomeViewBinder
 
-class WalletFragment : BaseFragment(), IncomeOrderListener {
+class WalletFragment : BaseFragment<FragmentWalletBinding>(), IncomeOrderListener {
     /**
      * Reading this before injection throws UninitializedPropertyAccessException.
      */
@@ -69,7 +71,7 @@ class WalletFragment : BaseFragment(), IncomeOrderListener {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentWalletBinding =
         FragmentWalletBinding.inflate(inflater, container, false)
 
     override fun initView() {
@@ -119,7 +121,7 @@ class WalletFragment : BaseFragment(), IncomeOrderListener {
     }
 
     override fun observeViewEvents() {
-        viewModel.onEach(WalletState::incomeOrders) {
+        viewModel.onEach(WalletState::incomeOrders, RedeliverOnStart) {
             // A null list means no result has arrived yet, so the progress bar and both views stay
             // as they are.
             val newList = it ?: kotlin.run {
@@ -127,7 +129,7 @@ class WalletFragment : BaseFragment(), IncomeOrderListener {
             }
             // The list has arrived, so the loading indicator is no longer shown
             walletBinding.progressBar.gone()
-            walletBinding.progressBar.e()
+            walletBinding.progressBar.clearAnimation()
             if (newList.isNotEmpty()) {
                 // The items are copied so the adapter receives a new list instance rather than the
                 // state's own list.
@@ -149,7 +151,8 @@ class WalletFragment : BaseFragment(), IncomeOrderListener {
                         20f,
                         com.quadevik.mitevel.base.R.color.color_black
                     )
-                    emptyErrorView.setEmptyState(
+                    CommonEmptyErrorView.setEmptyState(
+                        emptyErrorView,
                         com.quadevik.mitevel.base.R.mipmap.ic_common_list_empty,
                         com.quadevik.mitevel.base.R.string.income_list_empty
                     )
@@ -161,15 +164,15 @@ class WalletFragment : BaseFragment(), IncomeOrderListener {
             WalletState::hasMore,
             UniqueOnly("income_list_is_request_$this")
         ) {
-            walletBinding.refreshLayout.z(it)
+            walletBinding.refreshLayout.setEnableLoadMore(it)
         }
         // Reset the refresh layout whenever the request state changes
         viewModel.onEach(
             WalletState::isRequest,
             UniqueOnly("income_list_is_request_$this")
         ) {
-            walletBinding.refreshLayout.r()
-            walletBinding.refreshLayout.p()
+            walletBinding.refreshLayout.finishRefresh()
+            walletBinding.refreshLayout.finishLoadMore()
         }
     }
 }

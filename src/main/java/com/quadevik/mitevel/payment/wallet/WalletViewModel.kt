@@ -26,7 +26,7 @@ class WalletViewModel constructor(initialState: WalletState) :
     /**
      * This scope backs coroutineContext, apart from viewModelScope used by the actions.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private val userService: UserService = ARouter.getInstance().navigation(UserService::class.java)
 
@@ -35,7 +35,7 @@ class WalletViewModel constructor(initialState: WalletState) :
     private val userPaymentRepository by lazy { UserPaymentRepository() }
 
     override val coroutineContext: CoroutineContext
-        get() = scope.coroutineContext
+        get() = ioScope.coroutineContext
 
     override fun handleAction(action: WalletAction) {
         when (action) {
@@ -58,7 +58,7 @@ class WalletViewModel constructor(initialState: WalletState) :
                     setState { copy(remainCoins = it.remainCoins,todayCoins = it.todayCoins,remainDollar = it.remainDollar) }
                 }
                 viewModelScope.launch(Dispatchers.IO) {
-                    userPaymentRepository.userTaskRemoteDataSource.value.getWalletInfo()?.let {
+                    userPaymentRepository.fetchWalletInfo()?.let {
                         // The fresh wallet is written back to the user service so the next cached
                         // read matches what is shown.
                         userService.setWalletInfo(it)
@@ -90,6 +90,7 @@ class WalletViewModel constructor(initialState: WalletState) :
 
                             }
                         }
+                        else -> {}
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.payment.withdraw
 
+import com.airbnb.mvrx.RedeliverOnStart
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +13,9 @@ import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
 import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.payment.data.PayoutOrderBean
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.quadevik.mitevel.base.ui.CommonEmptyErrorView
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import databinding.FragmentWithdrawBinding
 import payoutitem.OnPayoutOrderClickListener
 import payoutitem.PayoutOrderItemBinder
@@ -26,7 +29,7 @@ class WithdrawListFragment : BaseFragment<FragmentWithdrawBinding>(), OnPayoutOr
     }
 
     override fun initView() {
-        applyImmerseLayout(requireActivity().window, binding.topBar)
+        applyImmerseLayout(this, requireActivity().window, binding.topBar)
         binding.backIv.setThrottledClickListener {
             // Back finishes the whole activity, not only this fragment.
             requireActivity().finish()
@@ -36,9 +39,9 @@ class WithdrawListFragment : BaseFragment<FragmentWithdrawBinding>(), OnPayoutOr
         val linearLayoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.layoutManager = linearLayoutManager
         binding.recyclerView.adapter = adapter
-        binding.refreshLayout.B(object : ng.e_2 {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // Load more: continue from the offset kept in the current state
-            override fun a(refreshLayout: lg.e_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The offset is read from the state at the moment of the load-more request.
                 withState(viewModel) { state ->
                     viewModel.dispatch(WithdrawAction.LoadMore(state.offset))
@@ -46,7 +49,7 @@ class WithdrawListFragment : BaseFragment<FragmentWithdrawBinding>(), OnPayoutOr
             }
 
             // Refresh: start again from the first page
-            override fun b(refreshLayout: SmartRefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.dispatch(WithdrawAction.LoadMore(0))
             }
         })
@@ -63,17 +66,15 @@ class WithdrawListFragment : BaseFragment<FragmentWithdrawBinding>(), OnPayoutOr
      */
     override fun onVisibilityChanged(visible: Boolean) {
         binding.progressBar.setVisibility(View.VISIBLE)
-        binding.progressBar.g()
         viewModel.dispatch(WithdrawAction.LoadMore(0))
     }
 
     override fun observeViewEvents() {
-        viewModel.onEach(WithdrawViewState::payoutOrders) {
+        viewModel.onEach(WithdrawViewState::payoutOrders, RedeliverOnStart) {
             // A null list means nothing has loaded yet, so the progress bar stays visible until
             // the first result arrives.
             it?.let {
                 binding.progressBar.setVisibility(View.GONE)
-                binding.progressBar.e()
                 if (it.isNotEmpty()) {
                     // The state's orders are copied into a new ArrayList, so the adapter is never
                     // handed the state's own list instance.
@@ -89,17 +90,17 @@ class WithdrawListFragment : BaseFragment<FragmentWithdrawBinding>(), OnPayoutOr
                     binding.emptyErrorView.setVisibility(View.VISIBLE)
                     binding.emptyErrorView.setImageSize(240f, 170f)
                     binding.emptyErrorView.setErrorTextStyle(24f, 11f, com.quadevik.mitevel.base.R.color.color_8C8C8C)
-                    binding.emptyErrorView.setEmptyState(com.quadevik.mitevel.base.R.mipmap.ic_order_empty, com.quadevik.mitevel.base.R.string.withdraw_list_empty)
+                    CommonEmptyErrorView.setEmptyState(binding.emptyErrorView, com.quadevik.mitevel.base.R.mipmap.ic_order_empty, com.quadevik.mitevel.base.R.string.withdraw_list_empty)
                 }
             }
         }
         viewModel.onEach(WithdrawViewState::hasMore, UniqueOnly("income_list_is_request_$this")) {
-            binding.refreshLayout.z(it)
+            binding.refreshLayout.setEnableLoadMore(it)
         }
         // Any change of the request flag ends the running refresh and load-more indicators
         viewModel.onEach(WithdrawViewState::isRequest, UniqueOnly("income_list_is_request_$this")) {
-            binding.refreshLayout.r()
-            binding.refreshLayout.p()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 

@@ -29,13 +29,13 @@ object ReadTaskReportHelper {
         if (curTimeMs - lastTimeMs < 1 * 60 * 1000) return
 
         ThreadUtil.getIoScope().launch(Dispatchers.IO) {
-            val readInfoList = DBManager.getDatabase().readDao().all
+            val readInfoList = DBManager.getDatabase().getReadInfoDao().getAll()
             // Nothing is queued, so skip the request and leave the timestamp alone.
             if (readInfoList.isEmpty()) return@launch
             val api = taskApi()
             val result = api.reportRead(TaskReadRequest(readInfoList))
             if (result is ApiResult.Success) {
-                DBManager.getDatabase().readDao().deleteAll()
+                DBManager.getDatabase().getReadInfoDao().deleteAll()
                 LastUploadTimeStore().lastUploadTime = System.currentTimeMillis()
             } else if (result is ApiResult.Failure) {
                 // Failed uploads stay in the database for the next report
@@ -48,7 +48,7 @@ object ReadTaskReportHelper {
      */
     fun save(readInfo: ReadInfo) {
         ThreadUtil.getIoScope().launch(Dispatchers.IO) {
-            DBManager.getDatabase().readDao().insert(readInfo)
+            DBManager.getDatabase().getReadInfoDao().insert(readInfo)
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.work.d_2
+import mitevel.store.AppPrefs
 import androidx.work.impl.model.isNewUserRewardEnabled
 import network.ApiResult
 import com.fenmero.framework.frame.storage.mmkv.MMKVObjectProperty
@@ -26,7 +26,7 @@ object NewUserRewardManager: MMKVOwner{
      * Zero means the dialog has never been shown.
      */
     private val lastDialogShowTimeStore = mmkvLong(0L)
-    private var lastDialogShowTime: Long by lastDialogShowTimeStore
+    var lastDialogShowTime: Long by lastDialogShowTimeStore
 
     var syncComplete = false
     private val taskApiHolder = ApiHolder(TaskApi::class.java)
@@ -35,6 +35,9 @@ object NewUserRewardManager: MMKVOwner{
     private val reward = NewUserReward(isOpen = true)
     private val newUserRewardStatusStore = MMKVObjectProperty(NewUserReward::class.java,reward)
     private var newUserRewardStatusCache by newUserRewardStatusStore
+
+    /** The cached new-user reward status (the default until a sync succeeds). */
+    fun getNewUserRewardStatus(): NewUserReward = newUserRewardStatusCache
 
     fun getCoinText(): String {
         // Fallback text used until a synced status supplies allCoinText.
@@ -97,10 +100,10 @@ object NewUserRewardManager: MMKVOwner{
     }
 
 
-    private fun showDialogIfNeeded(manager: FragmentManager) {
+    fun showDialogIfNeeded(manager: FragmentManager) {
         val show = isNewUserRewardEnabled() && !newUserRewardStatusCache.isCashOut
-                && !dialog.isShowing && newUserRewardStatusCache.isOpen &&
-                if (lastDialogShowTime == 0L && System.currentTimeMillis() - d_2.b < newUserRewardStatusCache.firstOpenTime) {
+                && !dialog.isShown() && newUserRewardStatusCache.isOpen &&
+                if (lastDialogShowTime == 0L && System.currentTimeMillis() - AppPrefs().startTime < newUserRewardStatusCache.firstOpenTime) {
                     false
                 } else if (lastDialogShowTime == 0L || System.currentTimeMillis() - lastDialogShowTime >= newUserRewardStatusCache.intervalTime) {
                     // An openRange of 1 limits the dialog to MainActivity when it is the top
@@ -123,9 +126,8 @@ object NewUserRewardManager: MMKVOwner{
         dialog.show(manager, "NewUserRewardDialog")
     }
 
-    override fun getId(): String {
-        return "mitevel.app"
-    }
+    override val id: String
+        get() = "mitevel.app"
 
     private suspend fun syncNewUserRewardStatus() {
         if (syncComplete) {

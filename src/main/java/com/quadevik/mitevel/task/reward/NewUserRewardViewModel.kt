@@ -5,7 +5,8 @@ import com.fenmero.framework.frame.mvi.MviViewModel
 import com.fenmero.framework.frame.storage.mmkv.MMKVOwner as MMKVStorage
 import com.fenmero.framework.frame.storage.mmkv.mmkvLong
 import com.quadevik.mitevel.base.BaseEffect
-import com.quadevik.mitevel.base.launch
+import com.quadevik.mitevel.base.launchCatch
+import kotlinx.coroutines.launch
 import com.quadevik.mitevel.task.repository.UserTaskRepository
 import com.quadevik.mitevel.user.export.UserService
 import kotlin.random.Random
@@ -51,7 +52,7 @@ class NewUserRewardViewModel(initialState: NewUserRewardState) :
 
             is RewardState.Success ->
                 viewModelScope.launch(Dispatchers.IO) {
-                    effects.emit(BaseEffect.ShowLoading)
+                    effects.emit(BaseEffect.ShowLoadingEvent)
                     val inviteInfo = userService.getInviteInfo()
                     inviteInfo?.let {
                         setState {
@@ -62,12 +63,12 @@ class NewUserRewardViewModel(initialState: NewUserRewardState) :
                     // leaves it unchanged.
                     userService.fetchInviteInfo()?.let {
                         setState {
-                            copy(inviteInfo = it, inviteSynced = true)
+                            copy(inviteInfo = it, syncInviteInfo = true)
                         }
                     }
                     // Sent after both lookups, so the loading indicator stays up while the fetch
                     // runs.
-                    effects.emit(BaseEffect.HideLoading)
+                    effects.emit(BaseEffect.FinishEvent)
                 }
 
             is RewardState.Idle ->{
@@ -79,11 +80,11 @@ class NewUserRewardViewModel(initialState: NewUserRewardState) :
                     copy(withDrawPeople = peopleCount)
                 }
             }
-            is RewardState.Failure -> viewModelScope.launch(Dispatchers.IO, {
+            is RewardState.Failure -> viewModelScope.launchCatch(Dispatchers.IO, error = {
                 it.message
             }
             ) {
-                val tips = userTaskRepository.taskApi().fetchTips()
+                val tips = userTaskRepository.userTaskRemoteDataSource.getWithdrawTips()
                 setState {
                     copy(tips = tips)
                 }

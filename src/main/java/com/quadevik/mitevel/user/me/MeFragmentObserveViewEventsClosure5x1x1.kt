@@ -39,8 +39,8 @@ internal class MeFragmentObserveViewEventsClosure5x1x1(private val fragment: MeF
             } catch (e: Exception) {
             }
             TaskStatEvent(CommonEventValue.Action.CLICK).apply {
-                btnEvent.set(TaskStatEvent.Btn.INVITE)
-                valueEvent.set(1)
+                btnKey.set(TaskStatEvent.Btn.INVITE)
+                stateKey.set(1)
                 send()
             }
         }

@@ -17,15 +17,15 @@ import com.quadevik.mitevel.task.export.stat.TaskStatEvent
 import databinding.FragmentWelfareChoiceBinding
 import newstask.ChoiceArticle
 
-class WelfareChoiceFragment : BaseFragment() {
+class WelfareChoiceFragment : BaseFragment<FragmentWelfareChoiceBinding>() {
   private val viewModel: WelfareChoiceViewModel by fragmentViewModel()
   private val viewBinding
     get() = binding!! as FragmentWelfareChoiceBinding
   private val adapter = MultiTypeListAdapter<ChoiceArticle>(ChoiceArticleDiffCallback())
 
   override fun onViewsReady() {
-    (requireActivity() as BaseActivity<*>).initStatusBar()
-    applyImmerseLayout(requireActivity().window, viewBinding.titleCl)
+    (requireActivity() as BaseActivity).initStatusBar()
+    applyImmerseLayout(this, requireActivity().window, viewBinding.titleCl)
 
     viewBinding.backIv.setThrottledClickListener {
       requireActivity().finish()
@@ -41,8 +41,8 @@ class WelfareChoiceFragment : BaseFragment() {
         .navigation()
       // 打点
       val event = TaskStatEvent(CommonEventValue.Action.CLICK)
-      event.btn.set(TaskStatEvent.Btn.FEATURED_NEWS)
-      event.state.set(1)
+      event.btnKey.set(TaskStatEvent.Btn.FEATURED_NEWS)
+      event.stateKey.set(1)
       event.reportEvent()
     })
     with(viewBinding.recyclerView) {
@@ -72,7 +72,7 @@ class WelfareChoiceFragment : BaseFragment() {
     }
   }
 
-  override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+  override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentWelfareChoiceBinding {
     return FragmentWelfareChoiceBinding.inflate(inflater, container, false)
   }
 

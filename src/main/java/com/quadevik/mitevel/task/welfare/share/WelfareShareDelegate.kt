@@ -18,7 +18,7 @@ import newstask.ShareArticle
  * Binds one ShareArticle row. Taps on the share button pass the article and its current adapter
  * position to onShareClick.
  */
-class WelfareShareDelegate(private val onShareClick: (article: ShareArticle, index: Int) -> Unit) :
+class WelfareShareDelegate(internal val onShareClick: (article: ShareArticle, index: Int) -> Unit) :
         ItemViewDelegate<ShareArticle, BindingViewHolder<ItemShareNewsBinding>>() {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): BindingViewHolder<ItemShareNewsBinding> {
@@ -64,10 +64,8 @@ class WelfareShareDelegate(private val onShareClick: (article: ShareArticle, ind
                         this.text = ContextUtils.getResString(R.string.welfare_share_earned).format(10)
                     }
                 }
-                binding.root.setOnThrottledClickListener {
-                    CommonUtils.routeProfileDetail(article.moment.accountId,
-                            article.moment.account?.profile)
-                }
+                // A tap anywhere else on the row opens the article.
+                binding.root.setOnThrottledClickListener(OpenDetailClickListener(item))
             }
         }
     }

@@ -16,22 +16,22 @@ internal class WelfareShareViewModelShareCompleteClosure(
 ) : (WelfareShareState) -> Unit {
 
     override fun invoke(state: WelfareShareState) {
-        CoroutineLauncher.launch(viewModel.scope) {
+        CoroutineLauncher.launch(viewModel.viewModelScope) {
 
             val response = viewModel.taskApi().reportShareCallback(
                 ShareCallbackRequest(state.shareId, 0)
             )
             if (response !is ApiResult.Success) {
-                viewModel.sendEffect(BaseEffect.DismissLoading)
+                viewModel.sendEffect(BaseEffect.FinishEvent)
                 ToastUtils.show(R.string.common_fail)
                 return@launch
             }
             liveData.setValue(true)
             viewModel.updateState {
-                val articles = articles.toMutableList().apply {
+                val articles = shareArticles.toMutableList().apply {
                     this[state.index] = ShareArticle.withSharedStatus(this[state.index])
                 }
-                copy(articles = articles)
+                copy(shareArticles = articles)
             }
         }
     }

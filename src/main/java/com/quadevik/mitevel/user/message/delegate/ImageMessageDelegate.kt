@@ -19,7 +19,7 @@ class ImageMessageDelegate(
     override fun onBindViewHolder(holder: BindingViewHolder<ItemImageMessageBinding>, item: ImageMessageItem) {
         holder.binding.run {
             item.message?.let { message ->
-                ImageLoader.loadAvatar(message.avatar, ivAvatar)
+                ImageLoader.loadWithFallback(message.avatar, ivAvatar)
                 tvTitle.text = message.nickname?: "MiteVel"
                 tvTime.text = DateUtil.formatDateTime(message.time)
 
@@ -29,7 +29,7 @@ class ImageMessageDelegate(
                     tvContent.text = message.title
                 }
 
-                ImageLoader.loadImage(message.imageUrl, ivImage, 6)
+                ImageLoader.loadRounded(message.imageUrl, ivImage, 6)
                 root.setOnClickListener(ChoiceClickListener(2, message, this@ImageMessageDelegate));
             }
             root.background = ViewUtils.roundedBackground(root.context, 6f)

@@ -16,13 +16,13 @@ class LikeMessageDelegate() : ItemViewDelegate<LikeMessageItem, BindingViewHolde
     override fun onBindViewHolder(holder: BindingViewHolder<ItemLikeMessageBinding>, item: LikeMessageItem) {
         holder.binding.run {
             item.message?.let { message ->
-                ImageLoader.loadAvatar(message.avatar, ivAvatar)
+                ImageLoader.loadWithFallback(message.avatar, ivAvatar)
                 tvTitle.text = message.nickname?: "MiteVel"
                 tvTime.text = DateUtil.formatDateTime(message.time)
                 tvContent.text = message.comment
 
                 newsTitle.text = message.title
-                ImageLoader.loadImage(message.imageUrl, newsIv, 0)
+                ImageLoader.loadRounded(message.imageUrl, newsIv, 0)
                 newsCl.setThrottledClickListener(LikeMessageInfoDelegateOnBindViewHolderClosure1x1x1(message))
             }
         }

@@ -18,7 +18,7 @@ class TextMessageDelegate(
     override fun onBindViewHolder(holder: BindingViewHolder<ItemTextMessageBinding>, item: TextMessageItem) {
         holder.binding.run {
             item.message?.let {message->
-                ImageLoader.loadAvatar(message.avatar, ivAvatar)
+                ImageLoader.loadWithFallback(message.avatar, ivAvatar)
                 tvTitle.text = message.nickname?: "MiteVel"
                 tvTime.text = DateUtil.formatDateTime(message.time)
 
