@@ -46,9 +46,9 @@ class LoginManager private constructor() {
         /** The made-up account's token. */
         const val MADE_UP_TOKEN = "facebook-stand-in-token"
 
-        private val instance by lazy { LoginManager() }
+        private val manager by lazy { LoginManager() }
 
         @JvmStatic
-        fun getInstance(): LoginManager = instance
+        fun getInstance(): LoginManager = manager
     }
 }

@@ -9,6 +9,7 @@ import android.app.Dialog
 abstract class FullScreenAd internal constructor(val adUnitId: String) {
     val responseInfo: ResponseInfo = ResponseInfo.PLACEHOLDER
     var fullScreenContentCallback: FullScreenContentCallback? = null
+    @set:JvmName("assignOnPaidEventListener")
     var onPaidEventListener: OnPaidEventListener? = null
 
     fun setOnPaidEventListener(listener: OnPaidEventListener?) {
