@@ -7,6 +7,7 @@ import cc.NewUserRewardConfig
 import cc.NotificationConfig
 import cc.TradeResult
 import cc.WifiDownloadConfig
+import cc.WorkerConfig
 
 import com.quadevik.remoteConfig.BooleanConfig as booleanConfig
 import com.quadevik.remoteConfig.IntConfig as intConfig
@@ -320,6 +321,12 @@ object RemoteConfigImpl : RemoteConfig {
     val notificationConfig2 by objectConfig(
         this,"notification_config", NotificationConfig(),
         NotificationConfig::class.java
+    )
+
+    //后台同步间隔
+    val workerConfig by objectConfig(
+        this,"worker_config", WorkerConfig(),
+        WorkerConfig::class.java
     )
 
     //firebase进行配置

@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import com.fenmero.framework.frame.utils.ResultCallback
+import callback.ResultCallback
 
 /**
  * Asks for runtime permissions: [request] names them, [callback] asks for those not yet granted

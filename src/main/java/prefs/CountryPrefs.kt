@@ -20,4 +20,10 @@ class CountryPrefs : MMKVOwner {
     fun resetHomeNewsExposeTime(time: Long) {
         homeNewsExposeTime = time
     }
+
+    companion object {
+        /** The daily window (local time, HH:mm:ss) in which pushes and news-bar refreshes show. */
+        const val pushStartTime = "08:00:00"
+        const val pushEndTime = "22:00:00"
+    }
 }

@@ -4,8 +4,10 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.quadevik.mitevel.base.R;
 
 /* Lottie animation view */
 public final class AnimationBinding implements ViewBinding {
@@ -28,5 +30,18 @@ public final class AnimationBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootLayout;
+    }
+
+    /**
+     * Binds a loading layout (layout_loading_dialog): a ConstraintLayout root holding the
+     * animation view.
+     */
+    public static AnimationBinding bind(View rootView) {
+        LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, R.id.animation_view);
+        if (animationView == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.animation_view));
+        }
+        return new AnimationBinding((ConstraintLayout) rootView, animationView);
     }
 }

@@ -52,7 +52,7 @@ class BaseApp : Application() {
         RouterHelper.navigation(VideoService::class.java)?.loadFirstFrameData()
         RouterHelper.navigation(TaskService::class.java)?.loadFirstFrameData()
         RouterHelper.navigation(UserService::class.java)?.refreshUserInfo()
-        RouterHelper.navigation(PaymentService::class.java)?.loadFirstFrameData()
+        RouterHelper.navigation(PaymentService::class.java)?.refresh()
         StartupConfig.init()
     }
 

@@ -13,7 +13,7 @@ import com.fenmero.framework.frame.mvi.LarkAsyncBaseFragment
 import com.quadevik.mitevel.base.dialog.LoadingDialog2
 import db.LoaderViewComponent
 
-abstract class BaseContentFragment<VB : ViewBinding> : LarkAsyncBaseFragment<VB, LoaderViewComponent>(),
+abstract class BaseContentFragment : LarkAsyncBaseFragment<ViewBinding, LoaderViewComponent>(),
     BaseView, View.OnTouchListener {
     companion object {
         const val DEFAULT_VALUE = 0
@@ -25,7 +25,7 @@ abstract class BaseContentFragment<VB : ViewBinding> : LarkAsyncBaseFragment<VB,
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (RemoteConfigImpl.getEnableScreenViewReport2()) {
+        if (RemoteConfigImpl.enableScreenViewReport) {
             Looper.myQueue().addIdleHandler(LogIdleHandler(this))
         }
     }
@@ -54,9 +54,31 @@ abstract class BaseContentFragment<VB : ViewBinding> : LarkAsyncBaseFragment<VB,
         return LoaderViewComponent(view as FrameLayout, view)
     }
 
+    /** The placeholder frame shown until the content layout is inflated into it. */
     @LayoutRes
-    final override fun getLayoutRes(): Int {
+    final override fun getLoadingLayoutRes(): Int {
         return com.fenmero.framework.frame.R.layout.loader_view
+    }
+
+    /** The content layout, inflated off the main thread into the loader_view frame. */
+    @LayoutRes
+    abstract fun getLayoutId(): Int
+
+    final override fun getLayoutRes(): Int = getLayoutId()
+
+    /** Sets up the content views once binding holds them. */
+    open fun setupViews() {}
+
+    /** Subscribes the content views to their view models, after setupViews. */
+    open fun observeViewEvents() {}
+
+    /** Loads the first data, once the views observe their view models. */
+    open fun loadData(refresh: Boolean) {}
+
+    override fun onViewReady() {
+        setupViews()
+        observeViewEvents()
+        loadData(true)
     }
 
     final override fun showLoadingDialog() {

@@ -23,7 +23,7 @@ abstract class BaseDualFragment<VB : ViewBinding, VC : ViewBinding> :
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (RemoteConfigImpl.getEnableScreenViewReport2()) {
+        if (RemoteConfigImpl.enableScreenViewReport) {
             Looper.myQueue().addIdleHandler(DualFragmentIdleHandler(this))
         }
 

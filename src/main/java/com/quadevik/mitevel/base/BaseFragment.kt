@@ -30,7 +30,7 @@ abstract class BaseFragment<VB : ViewBinding> :
             viewModel: MviViewModel<*, *, *>,
             handler: (event: BaseEffect) -> Unit
         ) {
-            viewModel.eventsAlias.flow
+            viewModel.eventsAlias.sharedFlow
                 .onEach { handler(it) }
                 .launchIn(fragment.lifecycleScope)
         }
@@ -42,13 +42,31 @@ abstract class BaseFragment<VB : ViewBinding> :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (RemoteConfigImpl.getEnableScreenViewReport2()) {
+        if (RemoteConfigImpl.enableScreenViewReport) {
             Looper.myQueue().addIdleHandler(FragmentIdleHandler(this))
         }
     }
 
     override fun onResume() {
         super.onResume()
+    }
+
+    /** Sets up the views once binding holds them. */
+    open fun initView() {}
+
+    /** Subscribes the views to their view models, after initView. */
+    open fun observeViewEvents() {}
+
+    /** Loads the first data, once the views observe their view models. */
+    open fun loadData(refresh: Boolean) {}
+
+    override fun onViewsReady() {
+        initView()
+    }
+
+    override fun onPostViewCreated() {
+        observeViewEvents()
+        loadData(true)
     }
 
     /**

@@ -6,6 +6,7 @@ import android.content.Context
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentActivity
+import com.bumptech.glide.load.resource.gif.GifOptions
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -71,7 +72,7 @@ object ImageLoader {
             .load(url)
             .placeholder(R.drawable.placeholder)
             .apply(RequestOptions().transform(options))
-            .set(x2.h_2.b, true)
+            .set(GifOptions.DISABLE_ANIMATION, true)
             .into(imageView)
     }
 
@@ -91,7 +92,7 @@ object ImageLoader {
             .load(url)
             .apply(options)
             .placeholder(R.drawable.placeholder)
-            .set(x2.h_2.b, true)
+            .set(GifOptions.DISABLE_ANIMATION, true)
             .format(DecodeFormat.PREFER_RGB_565)
             .into(imageView)
     }
@@ -104,7 +105,7 @@ object ImageLoader {
             .load(url)
             .apply(RequestOptions().transform(options))
             .placeholder(R.drawable.placeholder)
-            .set(x2.h_2.b, true)
+            .set(GifOptions.DISABLE_ANIMATION, true)
             .format(DecodeFormat.PREFER_RGB_565)
             .into(imageView)
     }
@@ -170,7 +171,7 @@ object ImageLoader {
         Glide.with(imageView)
             .load(url)
             .centerInside()
-            .set(x2.h_2.b, true)
+            .set(GifOptions.DISABLE_ANIMATION, true)
             .override(400, height)
             .format(DecodeFormat.PREFER_RGB_565)
             .into(imageView)

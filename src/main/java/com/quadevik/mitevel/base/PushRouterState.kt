@@ -8,7 +8,8 @@ import android.os.Bundle
 import router.RouterHelper
 
 object PushRouterState {
-    var enabled = false
+    /** Set once the router has been initialised, by whichever start path ran first. */
+    var initialized = false
 
     fun parseParams(map: LinkedHashMap<String, String>, uri: Uri, urlEncode: Boolean) {
         if (uri.scheme != "lvns" || uri.host != "mitevel")

@@ -344,6 +344,8 @@ public final class R {
         public static final int v_line = 2131363058;
         public static final int view_divider = 2131363080;
         public static final int wa_ll = 2131363095;
+        public static final int animation_view = 0x7f0a1700;
+        public static final int error_text = 0x7f0a1701;
         public static final int wrap_content = 2131363115;
 
         private id() {

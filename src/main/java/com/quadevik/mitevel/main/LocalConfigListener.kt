@@ -8,7 +8,7 @@ class LocalConfigListener(private val fragment: MainFragment) : FragmentResultLi
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         if (requestKey == "key_local_config_changed") {
             // The child fragment manager ties the dialog to this fragment's lifecycle.
-            ChooseLanguagesDialog().apply { arguments = Bundle() }.showDialog(fragment.childFragmentManager)
+            ChooseLanguagesDialog().apply { arguments = Bundle() }.show2(fragment.childFragmentManager)
         }
     }
 }

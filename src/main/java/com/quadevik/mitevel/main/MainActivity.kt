@@ -96,7 +96,7 @@ class MainActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Results are forwarded so that login flows started from this activity can complete.
-        loginViewModel.handleActivityResult(requestCode, resultCode, data)
+        loginViewModel.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -197,7 +197,7 @@ class MainActivity : BaseActivity() {
         // swallowed.
         runCatching {
             super.onDestroy()
-            NativeAdManager.destroy()
+            NativeAdManager.destroyAds()
         }.getOrElse {
             it.toString()
         }
@@ -308,7 +308,7 @@ class MainActivity : BaseActivity() {
                     for (key in bundle.keySet()) {
                         json.put(key, bundle.getString(key))
                     }
-                    MixpanelReporter.mixpanel?.track("deepl_link_url_error", json)
+                    MixpanelReporter.mixpanelApi?.track("deepl_link_url_error", json)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -367,7 +367,7 @@ class MainActivity : BaseActivity() {
             (binding as ActivityMainBinding).fragmentMainView.visible()
             AppRemoteConfig.appOpenAdEnabled
             AppOpenAdManager.showAd()
-            taskService.startTasks()
+            taskService.reset()
             // This flag makes onKeyDown use the double-press exit only while main content is
             // shown. On the region screen, back falls through to the default handling.
             isRegionShown = false

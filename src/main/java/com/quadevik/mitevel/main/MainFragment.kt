@@ -16,6 +16,7 @@ import com.quadevik.mitevel.R
 import com.quadevik.mitevel.base.BaseContentFragment
 import com.quadevik.mitevel.base.CoroutineLauncher
 import com.quadevik.mitevel.base.local.data.CountryLangEntity
+import com.quadevik.mitevel.base.local.location.CountryLanguagesState
 import com.quadevik.mitevel.base.local.location.CountryLanguagesViewModel
 import com.quadevik.mitevel.base.push.manager.pushManager
 import com.quadevik.mitevel.base.update.UpdateManager
@@ -54,22 +55,22 @@ class MainFragment : BaseContentFragment(), TabContainer {
         return R.layout.fragment_main_content
     }
 
-    override fun createViewBinding(rootView: View): ViewBinding {
+    override fun createBinding(rootView: View): ViewBinding {
         return TabBinding.bind(rootView)
     }
 
     override fun setupViews() {
-        UpdateManager.rootPackage = "com.quadevik.mitevel"
-        UpdateManager.versionCode = 255
+        UpdateManager.appId = "com.quadevik.mitevel"
+        UpdateManager.currentVersionCode = 255
         val originTabs = tabList()
         tabHolder.getTabs().clear()
         tabHolder.getTabs().addAll(originTabs)
-        (viewBinding as TabBinding?)?.viewPager?.registerOnPageChangeCallback(pageChangeCallback)
+        (binding as TabBinding?)?.viewPager?.registerOnPageChangeCallback(pageChangeCallback)
         mainPageAdapter = MainPagerAdapter(this, this)
-        (viewBinding as TabBinding?)?.viewPager?.adapter = mainPageAdapter
-        (viewBinding as TabBinding?)?.viewPager?.isSaveEnabled = false
-        (viewBinding as TabBinding?)?.viewPager?.isUserInputEnabled = false
-        val pagerRecycler: View? = (viewBinding as TabBinding?)?.viewPager?.getChildAt(0)
+        (binding as TabBinding?)?.viewPager?.adapter = mainPageAdapter
+        (binding as TabBinding?)?.viewPager?.isSaveEnabled = false
+        (binding as TabBinding?)?.viewPager?.isUserInputEnabled = false
+        val pagerRecycler: View? = (binding as TabBinding?)?.viewPager?.getChildAt(0)
         if (pagerRecycler is RecyclerView) {
             pagerRecycler.setItemViewCacheSize(getCount())
         }
@@ -80,7 +81,7 @@ class MainFragment : BaseContentFragment(), TabContainer {
             selectTab(index)
         }
 
-        (viewBinding as TabBinding?)?.let {
+        (binding as TabBinding?)?.let {
             tabLayoutMediator = TabLayoutMediator(
                 it.tabLayout,
                 it.viewPager,
@@ -114,7 +115,7 @@ class MainFragment : BaseContentFragment(), TabContainer {
     }
 
 
-    override fun onUserVisibleChanged(isVisibleToUser: Boolean) {
+    override fun onFirstVisibilityChanged(visible: Boolean) {
         if (isAdded && isVisible) {
             Looper.myQueue().addIdleHandler(ResumeIdleHandler(this))
         }
@@ -123,7 +124,7 @@ class MainFragment : BaseContentFragment(), TabContainer {
     fun selectTab(index: Int) {
         val originTabs = tabList()
         if (index in originTabs.indices) {
-            (viewBinding as TabBinding?)?.let { binding ->
+            (binding as TabBinding?)?.let { binding ->
                 binding.tabLayout.apply {
                     selectTab(
                         getTabAt(index),
@@ -136,9 +137,8 @@ class MainFragment : BaseContentFragment(), TabContainer {
     }
 
     override fun observeViewEvents() {
-        onEach(
-            countryLanguageViewModel,
-            MainFragmentObserveViewEventsClosure,
+        countryLanguageViewModel.onEach(
+            CountryLanguagesState::currentCountryLangConfig,
             UniqueOnly("current_country_lang_$this")
         ) {
             if (it != null) {
@@ -157,7 +157,7 @@ class MainFragment : BaseContentFragment(), TabContainer {
                     "key_news_category",
                     Bundle().apply { putString("key_news_category", it) }
                 )
-                (viewBinding as TabBinding?)?.let { binding ->
+                (binding as TabBinding?)?.let { binding ->
                     binding.tabLayout.postDelayed(TabSelectRunnable(binding, homeTab.position), 300)
                 }
             }
@@ -166,7 +166,7 @@ class MainFragment : BaseContentFragment(), TabContainer {
 
     override fun invalidate() {
         withState(viewModel) {
-            val tabLayout = (viewBinding as TabBinding?)?.tabLayout ?: return@withState
+            val tabLayout = (binding as TabBinding?)?.tabLayout ?: return@withState
             if (tabLayout.selectedTabPosition != homeTab.position) {
                 return@withState
             }
@@ -204,7 +204,7 @@ class MainFragment : BaseContentFragment(), TabContainer {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (viewBinding as TabBinding?)?.viewPager?.unregisterOnPageChangeCallback(pageChangeCallback)
+        (binding as TabBinding?)?.viewPager?.unregisterOnPageChangeCallback(pageChangeCallback)
     }
 
     override fun onPause() {
@@ -218,7 +218,7 @@ class MainFragment : BaseContentFragment(), TabContainer {
         if (tabsNeedRebind) {
             tabLayoutMediator?.attach()
             tabsNeedRebind = false
-            (viewBinding as TabBinding?)?.let {
+            (binding as TabBinding?)?.let {
                 val tabLayout = it.tabLayout
                 tabLayout.postDelayed(TabSelectRunnable(it, currentPage), 100)
             }
@@ -227,8 +227,8 @@ class MainFragment : BaseContentFragment(), TabContainer {
 
         if (isVisible) {
             CoroutineLauncher.launch(this, MainFragmentOnResumeClosure3())
-            pushManager().register()
-            pushManager().syncTags()
+            pushManager.getFCMPushTokenAndReport()
+            pushManager.getXgPushTokenAndReport()
         }
 
     }
@@ -261,7 +261,7 @@ class MainFragment : BaseContentFragment(), TabContainer {
             val lastPage = currentPage
             val homePosition = homeTab.position
             if (lastPage == homePosition) {
-                (viewBinding as TabBinding?)?.let { binding ->
+                (binding as TabBinding?)?.let { binding ->
                     val tabConfig = getTab(homePosition)
                     val tab = binding.tabLayout.getTabAt(homePosition)
                     if (tab != null) {
@@ -303,7 +303,7 @@ class MainFragment : BaseContentFragment(), TabContainer {
             }
 
 
-            (viewBinding as TabBinding?)?.apply {
+            (binding as TabBinding?)?.apply {
                 if (viewPager.offscreenPageLimit < currentPage + 1) {
                     viewPager.offscreenPageLimit =
                         if (currentPage > 0) currentPage + 1 else ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT

@@ -11,7 +11,7 @@ import com.airbnb.mvrx.withState
 import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
 import com.fenmero.framework.frame.utils.extensions.hide
 import com.fenmero.framework.frame.mvi.LarkBaseFragment
-import com.fenmero.framework.frame.utils.setThrottledClickListener
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.base.local.data.CountryLangEntity
@@ -55,7 +55,7 @@ class RegionFragment : BaseFragment<FragmentChooseCountryBinding>(), CountryLang
         CountryPrefs().apply { lastRefreshTime = 0L }
         ChooseRegionStatEvent(ChooseRegionStatEvent.Action.HOME).apply {
             // Reported as country and language joined by an underscore, for example "us_en".
-            contentKey.setValue("${entity.country}_${entity.lang}")
+            contentKey.set("${entity.country}_${entity.lang}")
         }.reportEvent()
         AppLocalConfigManager.saveCurrentCountryLang(entity)
         viewModel.dispatch(LocationEvent.CountrySelected(entity))
@@ -97,7 +97,7 @@ class RegionFragment : BaseFragment<FragmentChooseCountryBinding>(), CountryLang
                     )
                 )
             }
-            adapter.submitItems(countryList)
+            adapter.submitInternal(countryList)
             // The refresh button shows only when the loaded list is empty; the recommended slot
             // does not count.
             binding!!.refresh.visibility = if (list.isEmpty()) {

@@ -49,7 +49,7 @@ class ResumeIdleHandler(private val fragment: MainFragment) : MessageQueue.IdleH
                         "\$timezone" to TimeZone.getDefault().displayName,
                         "country_code" to AppLocalConfigManager.currentCountryLang.country,
                         "language_code" to AppLocalConfigManager.currentCountryLang.lang,
-                        "uid" to "${loginService.getUid()}"
+                        "uid" to "${loginService.getUserId()}"
                     )
                 )
             }
@@ -57,7 +57,7 @@ class ResumeIdleHandler(private val fragment: MainFragment) : MessageQueue.IdleH
                 AppPrefs().updateProfileUser = true
                 MixpanelReporter.setPeopleProperties(
                     mapOf(
-                        "uid" to "${loginService.getUid()}"
+                        "uid" to "${loginService.getUserId()}"
                     )
                 )
             }

@@ -17,7 +17,11 @@ import tech.okcredit.layout_inflator.OkLayoutInflater
 abstract class LarkAsyncBaseFragment<VB : ViewBinding, VC : ViewBinding> : Fragment(), MavericksView {
 
     lateinit var viewComponent: VC
-    var binding: VB? = null
+    private var contentBinding: VB? = null
+
+    /** Open so a subclass can read it under its own binding type. */
+    open val binding: VB?
+        get() = contentBinding
 
     var pendingJob: DialogFragment? = null
 
@@ -83,7 +87,7 @@ abstract class LarkAsyncBaseFragment<VB : ViewBinding, VC : ViewBinding> : Fragm
             val rootView = loadingView as ViewGroup
             rootView.removeAllViewsInLayout()
             rootView.addView(contentView)
-            binding = createBinding(contentView)
+            contentBinding = createBinding(contentView)
             onBindingReady()
             onViewReady()
             // The flag is per instance and never reset here, so the callback fires only once, even

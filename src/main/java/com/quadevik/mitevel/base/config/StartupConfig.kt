@@ -23,7 +23,7 @@ object StartupConfig {
     fun init() {
         val appPrefs = AppPrefs()
         // Once the cash-out flag is stored, the config fetch never runs again.
-        if (appPrefs.isCashOutShown)
+        if (appPrefs.isCashOut)
             return
         // The fetch runs on the IO dispatcher, so init returns at once.
         ThreadUtil.getIoScope().launch(Dispatchers.IO) {
@@ -47,7 +47,7 @@ object StartupConfig {
                             HttpStatReport(action = HttpReportStatEvent.Action.CONNECT_SUCCESS).run {
                                 path.set("/v1/startup/config")
                                 duration.set(durationMs)
-                                report()
+                                reportAll()
                             }
                             Objects.toString(data.data)
                         }

@@ -1,11 +1,11 @@
 package com.quadevik.mitevel.base.config
 
 import androidx.activity.t_2
-import channel.ChannelInfo
 import com.google.android.gms.internal.measurement.a1_2
 import com.fenmero.global.locale.language.getLocateManager
 import com.fenmero.global.statistics.StatInfoProvider
 import com.quadevik.mitevel.login.export.LoginService
+import mitevel.store.ReferrerPrefs
 
 class StatConfig : StatInfoProvider {
     /**
@@ -20,19 +20,19 @@ class StatConfig : StatInfoProvider {
     }
 
     override fun getLanguageCode(): String {
-        return getLocateManager().getLanguageCode()
+        return getLocateManager().language
     }
 
     override fun getChannelSource(): String {
-        return ChannelInfo.source
+        return ReferrerPrefs().gpReferrerSource
     }
 
     override fun getChannelMedium(): String {
-        return ChannelInfo.medium
+        return ReferrerPrefs().gpReferrerMedium
     }
 
     override fun getChannelCampaign(): String {
-        return ChannelInfo.campaign
+        return ReferrerPrefs().gpReferrerCampaign
     }
 
     override fun getDeviceId(): String {

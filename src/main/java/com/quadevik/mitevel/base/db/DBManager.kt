@@ -41,6 +41,9 @@ object DBManager {
         return commonDatabaseLazy.value
     }
 
+    /** The common (not per-user) database. */
+    fun getDatabase(): MiteVelPublicDatabase = getCommonDatabase()
+
     fun getCommonDao(): CountryLangDao {
         return getCommonDatabase().getCountryLangDao()
     }
@@ -89,7 +92,7 @@ object DBManager {
     /**
      * Stays null until a user id is available.
      */
-    private var privateDatabase: MiteVelPrivateDatabase? = null
+    var privateDatabase: MiteVelPrivateDatabase? = null
 
     /**
      * Returns null while there is no user id; the first call that finds one opens the file.
@@ -102,21 +105,25 @@ object DBManager {
         return privateDatabase?.getPrivateDao()
     }
 
-    fun getRelationDao(): NewsCollectDao? {
+    /** The signed-in user's message DAO; null while no user id is available. */
+    val messageDao: MessageInfoV2Dao?
+        get() = getPrivateDao()
+
+    fun newsCollectDao(): NewsCollectDao? {
         if (getCommonDatabase() == null) {
             return null
         }
         return getCommonDatabase()?.getNewsCollectDao()
     }
 
-    fun getMessageDao(): NewsDao? {
+    fun newsDao(): NewsDao? {
         if (getCommonDatabase() == null) {
             return null
         }
         return getCommonDatabase()?.getNewsDao()
     }
 
-    fun getOffsetDao(): NewsNotifyDao? {
+    fun offsetDao(): NewsNotifyDao? {
         if (getCommonDatabase() == null) {
             return null
         }
@@ -141,7 +148,7 @@ object DBManager {
     // Opens the per-user database; does nothing while no user id is available.
     @Synchronized
     fun initPrivateDatabase() {
-        val uid = (userService).userId
+        val uid = userService.getUserId()
         Log.e("initDB", "uid = $uid")
 
         // A null id leaves privateDatabase as it was.
@@ -154,6 +161,13 @@ object DBManager {
         )
             .addMigrations(messageMigration)
             .build()
+    }
+
+    /** Closes the signed-out user's database; the next user id opens its own file. */
+    @Synchronized
+    fun logoutAccount() {
+        privateDatabase?.close()
+        privateDatabase = null
     }
 
 

@@ -11,6 +11,8 @@ import android.view.Window
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.viewbinding.ViewBinding
+import androidx.work.impl.model.ViewBindingUtils
 import com.airbnb.mvrx.MavericksView
 
 /**
@@ -32,6 +34,9 @@ open class BaseDialog(@LayoutRes private val layoutResId: Int) : DialogFragment(
     }
 
     open fun getDialogTag(): String? = null
+
+    /** Binds this dialog's current view; meant for a property getter, like ViewBindingUtils. */
+    fun <T : ViewBinding> viewBinding(bind: (View) -> T): T = ViewBindingUtils.viewBinding(bind, this)
 
     open fun getLayoutResId(): Int = layoutResId
 

@@ -23,7 +23,7 @@ class DialogClickListener(private val owner: Any,private val clickType:Int):  Vi
             0-> {
                 (owner as NetworkDialog).let {
                     // The close listener runs before the dialog is dismissed.
-                    it.closeListener?.onClose()
+                    it.closeListener?.onTryAgain()
                     it.dismiss()
                 }
             }

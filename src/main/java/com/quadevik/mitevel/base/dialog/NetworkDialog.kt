@@ -23,7 +23,7 @@ class NetworkDialog : BaseBottomDialog(R.layout.fragment_network_dialog), Loadin
     override fun onStart() {
         super.onStart()
         // Overrides the WRAP_CONTENT height that super.onStart just applied.
-        applyWindowLayout(StatusBarUtils.dp2px(60f))
+        applyWindowLayout(StatusBarUtils.dpToPx(60f))
 
     }
 
@@ -35,7 +35,7 @@ class NetworkDialog : BaseBottomDialog(R.layout.fragment_network_dialog), Loadin
     private val tag = "BottomNetworkDialog"
 
     override fun setupViews(view: View) {
-        binding.closeView.setOnClickListener(DialogClickListener(this,0))
+        binding.textView.setOnClickListener(DialogClickListener(this,0))
         // Closes by itself after 10 seconds. Tapping the bar also closes it, but only the close
         // button notifies closeListener.
         binding.root.postDelayed({

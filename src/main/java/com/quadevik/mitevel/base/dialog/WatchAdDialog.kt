@@ -7,8 +7,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.fenmero.framework.frame.utils.StatusBarUtils
 import com.quadevik.mitevel.base.R
-import com.quadevik.mitevel.base.createRedPillDrawable
-import com.quadevik.mitevel.base.createWhiteOutlinedDrawable
+import com.quadevik.mitevel.base.ViewUtils.createRedPillDrawable
+import com.quadevik.mitevel.base.ViewUtils.createWhiteOutlinedDrawable
 import com.quadevik.mitevel.base.databinding.FragmentWatchAdDialogBinding
 import com.quadevik.mitevel.base.drawabletollbox.DrawableBuilder
 import com.quadevik.mitevel.video.export.data.Video

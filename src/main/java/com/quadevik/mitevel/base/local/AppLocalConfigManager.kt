@@ -24,11 +24,10 @@ object AppLocalConfigManager {
 
             // Language and country lookups start in parallel on IO so the blocking wait below
             // costs the slower of the two, not their sum.
-            val langAsync = ThreadUtil.getCoroutineScope().async(Dispatchers.IO) {
-                getLocateManager().update()
-                getLocateManager().getLanguage()
+            val langAsync = ThreadUtil.getIoScope().async(Dispatchers.IO) {
+                getLocateManager().language
             }
-            val countryAsync = ThreadUtil.getCoroutineScope().async(Dispatchers.IO) {
+            val countryAsync = ThreadUtil.getIoScope().async(Dispatchers.IO) {
                 a1_2.i()
             }
             // Blocks the calling thread until both lookups finish; any failure is logged and
@@ -74,7 +73,7 @@ object AppLocalConfigManager {
         try {
             // An empty table always accepts the configs; otherwise only a strictly newer
             // updateTime replaces them.
-            val count = DBManager.getCountryLangDao().count()
+            val count = DBManager.getCommonDao().count()
             if (count != 0) {
                 if (updateTime <= settings.configUpdatedAt) {
                     return
@@ -82,9 +81,9 @@ object AppLocalConfigManager {
             }
             // Rows are deleted and reinserted one by one, not in one transaction, so a failure
             // midway can leave a partial table whose timestamp is not advanced.
-            DBManager.getCountryLangDao().deleteAll()
+            DBManager.getCommonDao().deleteAll()
             for (item in configs) {
-                DBManager.getCountryLangDao().insert(item)
+                DBManager.getCommonDao().insert(item)
             }
             settings.configUpdatedAt = updateTime
         } catch (th: Throwable) {

@@ -8,13 +8,13 @@ import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.net.NetworkRequest
 import android.os.Build
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Emits true while the active network reports connected and false otherwise, including when there
  * is no network.
  */
-class ConnectionLiveData(context: Context) : LiveData<Boolean>() {
+class ConnectionLiveData(context: Context) : MutableLiveData<Boolean>() {
 
     companion object {
         const val INITIAL_STATE: Int = 0
@@ -39,7 +39,7 @@ class ConnectionLiveData(context: Context) : LiveData<Boolean>() {
             override fun onReceive(context: Context, intent: Intent) {
                 val networkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
                 val isConnected = networkInfo?.isConnected == true
-                h(isConnected)
+                postValue(isConnected)
             }
         }
 
@@ -48,23 +48,23 @@ class ConnectionLiveData(context: Context) : LiveData<Boolean>() {
         // callback.
         val networkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
         val isConnected = networkInfo?.isConnected == true
-        h(isConnected)
+        postValue(isConnected)
         // API 24 and above follow the system default network; older versions register a cellular
         // or Wi-Fi request instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            NewUserRewardState(this).also { connectivityManagerCallback = it }.run {
+            NetworkCapabilityCallback(this).also { connectivityManagerCallback = it }.run {
                 connectivityManager.registerDefaultNetworkCallback(this)
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val request = requestBuilder.build()
-            NewUserRewardState(this).also { connectivityManagerCallback = it }.run {
+            NetworkCapabilityCallback(this).also { connectivityManagerCallback = it }.run {
                 connectivityManager.registerNetworkCallback(
                     request,
                     this
                 )
             }
         } else {
-            LegacyNetworkCallback(this).also { connectivityManagerCallback = it }.run {
+            NetworkAvailabilityCallback(this).also { connectivityManagerCallback = it }.run {
                 connectivityManager.registerNetworkCallback(requestBuilder.build(), this)
             }
         }

@@ -9,10 +9,10 @@ class NetworkAvailabilityCallback(val liveData: ConnectionLiveData) :
      * Reports true when any network becomes available and false when it is lost.
      */
     override fun onAvailable(network: Network) {
-        liveData.h(true)
+        liveData.postValue(true)
     }
 
     override fun onLost(network: Network) {
-        liveData.h(false)
+        liveData.postValue(false)
     }
 }

@@ -14,11 +14,11 @@ class NetworkCapabilityCallback(val liveData: ConnectionLiveData) :
         if (networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         ) {
-            liveData.h(true)
+            liveData.postValue(true)
         }
     }
 
     override fun onLost(network: Network) {
-        liveData.h(false)
+        liveData.postValue(false)
     }
 }

@@ -24,8 +24,7 @@ import com.quadevik.mitevel.news.export.NewsService
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
-import router.Router
-import stat.TrackStatEvent
+import router.RouterInitializer
 
 class NewsBarForegroundWorker(context: Context, parameters: WorkerParameters) :
     CoroutineWorker(context, parameters) {
@@ -41,7 +40,7 @@ class NewsBarForegroundWorker(context: Context, parameters: WorkerParameters) :
      */
     val newsService: NewsService by lazy {
         if (!PushRouterState.initialized) {
-            Router.init(context as Application)
+            RouterInitializer.init(context as Application)
             PushRouterState.initialized = true
         }
         t_2.g(NewsService::class.java) as NewsService
@@ -81,7 +80,7 @@ class NewsBarForegroundWorker(context: Context, parameters: WorkerParameters) :
     }
 
     companion object {
-        private val workManager: WorkManager = WorkManager.getInstance(ContextUtils.getContext())
+        private val workManager: WorkManager = WorkManager.getInstance(ContextUtils.getAppContext())
     }
 
     /**
@@ -107,15 +106,15 @@ class NewsBarForegroundWorker(context: Context, parameters: WorkerParameters) :
                 // An exception leaves the success flag true, so a crashing refresh waits a full
                 // period instead of retrying.
                 loadDataSuccess = newsService.requestPermission()
-                TrackStatEvent(TrackReportStatEvent.Action.NEWSBAR).apply {
-                    this.path.set("/newsbar/task/newsbar_refresh")
-                    this.status.set(if (loadDataSuccess) "done" else "failure")
-                }.post()
+                TrackReportStatEvent(TrackReportStatEvent.Action.NEWSBAR).apply {
+                    this.uriKey.set("/newsbar/task/newsbar_refresh")
+                    this.stateKey.set(if (loadDataSuccess) "done" else "failure")
+                }.reportAll()
             }.onFailure {
-                TrackStatEvent(TrackReportStatEvent.Action.NEWSBAR).apply {
-                    this.path.set("/newsbar/task/newsbar_refresh")
-                    this.status.set("e:${it.message}")
-                }.post()
+                TrackReportStatEvent(TrackReportStatEvent.Action.NEWSBAR).apply {
+                    this.uriKey.set("/newsbar/task/newsbar_refresh")
+                    this.stateKey.set("e:${it.message}")
+                }.reportAll()
             }
             // With a retry period of 30000 ms, the first five failures wait 30 s each, then each
             // later failure waits a full period.
@@ -147,13 +146,13 @@ class NewsBarForegroundWorker(context: Context, parameters: WorkerParameters) :
      * NewsBarService.
      */
     override suspend fun getForegroundInfo(): ForegroundInfo {
-        val notifyItem = newsService.getPendingNotifyItem()
-        val notification = NewsBarService.buildNotification(
+        val notifyItem = newsService.pendingNotifyItem
+        val notification = NewsBarService.NotificationHelper.buildNotification(
             false,
             false, notifyItem
         )
         return ForegroundInfo(
-            NewsBarService.NOTIFICATION_ID,
+            NewsBarService.notificationId,
             notification,
             0
         )

@@ -26,9 +26,10 @@ import com.quadevik.mitevel.base.router.NotificationType
 import com.quadevik.mitevel.base.router.SchemeFilterActivity
 import com.quadevik.mitevel.news.export.NewsService
 import com.quadevik.mitevel.news.export.data.NewsNotifyItem
+import com.bumptech.glide.request.target.NotificationTarget as NotificationImageTarget
 import compat.NotificationBuilder
-import routing.RouterHelper
-import target.NotificationImageTarget
+import compat.setFlag
+import router.RouterHelper
 
 /**
  * Foreground service that redraws the news bar notification; it cannot be bound.
@@ -77,19 +78,19 @@ class NewsBarService : Service() {
                 val notification = buildNotification(
                     loading,
                     false,
-                    newsService.getNotifyItem()
+                    newsService.notifyItem
                 )
                 val notificationManager =
-                    ContextUtils.getSystemService<NotificationManager>(Context.NOTIFICATION_SERVICE)
+                    ContextUtils.getAppContext().getSystemService(NotificationManager::class.java)
                 // The fixed id makes each refresh replace the same bar instead of adding a new
                 // one.
                 notificationManager?.notify(notificationId, notification)
             } catch (e: Throwable) {
                 Log.e("NewsBarService", "refresh notification error:${e.message}")
                 ForegroundServiceEvent().apply {
-                    stateKey.value(ForegroundServiceEvent.Action.ERROR)
-                    reasonKey.value(e.message)
-                }.logEvent()
+                    stateKey.set(ForegroundServiceEvent.Action.ERROR)
+                    reasonKey.set(e.message)
+                }.reportAll()
             }
         }
 
@@ -114,7 +115,7 @@ class NewsBarService : Service() {
                     ).apply {
                         description = channelName
                     }
-                    ContextUtils.getSystemService<NotificationManager>(Context.NOTIFICATION_SERVICE)
+                    ContextUtils.getAppContext().getSystemService(NotificationManager::class.java)
                         ?.createNotificationChannel(foregroundChannel)
                 } else {
                     val foregroundChannel = NotificationChannel(
@@ -124,7 +125,7 @@ class NewsBarService : Service() {
                     ).apply {
                         description = channelName
                     }
-                    ContextUtils.getSystemService<NotificationManager>(Context.NOTIFICATION_SERVICE)
+                    ContextUtils.getAppContext().getSystemService(NotificationManager::class.java)
                         ?.createNotificationChannel(foregroundChannel)
                 }
             }
@@ -291,9 +292,9 @@ class NewsBarService : Service() {
          * nothing cancels earlier ones.
          */
         fun scheduleRefresh() {
-            val time = RemoteConfigImpl.getNotificationConfig2().getRefreshDelay()
+            val time = RemoteConfigImpl.notificationConfig2.refreshDelay
             Handler(Looper.getMainLooper()).postDelayed(
-                NewsDetailState(),
+                { refresh(false) },
                 time.toLong()
             )
         }
@@ -307,5 +308,13 @@ class NewsBarService : Service() {
         val newsService = RouterHelper.getInstance().navigation(NewsService::class.java)!!
 
         val notificationId = 1621595139
+
+        /**
+         * Starts the news bar: its foreground worker shows the bar and keeps refreshing it; the
+         * bar's refresh button then reaches this service.
+         */
+        fun start() {
+            NewsBarForegroundWorker.NewsBarWorkStarter.enqueue()
+        }
     }
 }

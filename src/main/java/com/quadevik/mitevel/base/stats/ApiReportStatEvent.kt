@@ -4,7 +4,7 @@ import adconfig.RemoteConfigImpl
 import com.fenmero.global.stat.ApiReportStatBaseEvent
 import com.fenmero.global.statistics.EventValue
 
-open class ApiReportStatEvent(override val action: EventValue) :
+open class ApiReportStatEvent(action: EventValue) :
     ApiReportStatBaseEvent(action) {
 
     enum class Action(override val value: String, val desc: String) : EventValue {

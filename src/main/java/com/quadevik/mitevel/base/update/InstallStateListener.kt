@@ -1,13 +1,16 @@
 package com.quadevik.mitevel.base.update
 
+import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
+
 /**
  * Looks up activityRef when each event arrives, so the dialog appears on the latest stored
  * activity.
  */
-internal class InstallStateListener : q8.a_2 {
+internal class InstallStateListener : InstallStateUpdatedListener {
 
-    override fun a(state: q8.b_2) {
-        if (state.c() == 11) { // 下载完成
+    override fun onStateUpdate(state: InstallState) {
+        if (state.installStatus() == 11) { // 下载完成
             if (UpdateManager.activityRef?.get() != null) {
                 UpdateManager.showCompleteUpdateDialog(UpdateManager.activityRef!!.get()!!)
             }

@@ -2,7 +2,7 @@ package com.quadevik.mitevel.base.update
 
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import o7.e_2
+import com.google.android.gms.tasks.OnFailureListener
 
 /**
  * Reports a failed status request to the log, then falls back to the store dialog.
@@ -12,9 +12,9 @@ internal class UpdateFailureListener constructor(
     private val desc: String,
     private val isForce: Boolean,
     private val activity: FragmentActivity
-) : e_2 {
+) : OnFailureListener {
 
-    override fun c(exception: java.lang.Exception) {
+    override fun onFailure(exception: java.lang.Exception) {
         Log.e("tag_update", "e:$exception")
         UpdateManager.showUpdateDialog(title, desc, isForce, activity)
     }

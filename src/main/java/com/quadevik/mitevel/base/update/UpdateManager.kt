@@ -6,9 +6,10 @@ import android.text.format.DateUtils
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import network.ApiResult
-import com.google.android.play.core.appupdate.b_2
-import com.google.android.play.core.appupdate.d_2
-import com.google.android.play.core.appupdate.s_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.fenmero.framework.frame.coroutine.dispatcher.Dispatcher
 import com.fenmero.framework.frame.storage.mmkv.MMKVOwner
 import com.fenmero.framework.frame.storage.mmkv.mmkvLong
@@ -17,6 +18,7 @@ import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.base.dialog.CommonDialog
 import com.quadevik.mitevel.base.network.ApiHolder
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -29,9 +31,8 @@ import java.lang.ref.WeakReference
  */
 object UpdateManager : MMKVOwner {
 
-    override fun getId(): String {
-        return "mitevel.app"
-    }
+    override val id: String
+        get() = "mitevel.app"
 
     /**
      * Must be set before checkUpdate runs. Left at 0, any positive releaseVersionCode counts as
@@ -41,20 +42,12 @@ object UpdateManager : MMKVOwner {
     /**
      * A value of 0 means no flexible start has been recorded, so the same-day check below fails.
      */
-    private var startFlexUpdateTime: Long by mmkvLong(this, 0L)
+    private var startFlexUpdateTime: Long by mmkvLong(0L)
 
     // 创建 Play 应用内更新管理器（单例组件）
-    private val appUpdateManager: b_2 by lazy {
+    private val appUpdateManager: AppUpdateManager by lazy {
         val context = ContextUtils.getAppContext()
-        // The lock guards the shared static d_2.a, so concurrent initializers create only one
-        // component.
-        val component = synchronized(d_2::class.java) {
-            if (d_2.a == null) {
-                d_2.a = s_2(g7.c_2(context.applicationContext ?: context))
-            }
-            d_2.a
-        }
-        component.a.zza_3() as b_2
+        AppUpdateManagerFactory.create(context.applicationContext ?: context)
     }
 
     /**
@@ -74,11 +67,11 @@ object UpdateManager : MMKVOwner {
      * Returns silently if the activity is gone. A thrown exception is only logged, so a failed
      * start never reaches the caller.
      */
-    private fun startUpdate(appUpdateInfo: com.google.android.play.core.appupdate.a_2, immediate: Int) {
+    private fun startUpdate(appUpdateInfo: AppUpdateInfo, immediate: Int) {
         val activity = activityRef?.get() ?: return
         try {
             @Suppress("DEPRECATION")
-            appUpdateManager.e(appUpdateInfo, immediate, activity)
+            appUpdateManager.startUpdateFlow(appUpdateInfo, activity, AppUpdateOptions.defaultOptions(immediate))
         } catch (e: Exception) {
             Log.e("tag_update", "startUpdate exp:$e")
         }
@@ -91,16 +84,16 @@ object UpdateManager : MMKVOwner {
      */
     fun checkUpdate(activity: FragmentActivity, callback: ((success: Boolean, result: Boolean) -> Unit)?) {
         //延时版本检测
-        CoroutineScope(Dispatcher.io).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             // The query starts 10 s after the call, so the callback waits at least that long.
             delay(10000L)
             when (val result = updateService().checkUpdate()) {
                 is ApiResult.Success -> {
-                    val versionData = result.response.getData()
+                    val versionData = result.response.data
                     // Equal codes mean no update, e.g. release 42 with current 42 gives (true,
                     // false).
                     if (versionData != null && versionData.releaseVersionCode > currentVersionCode) {
-                        withContext(Dispatcher.ui) {
+                        withContext(Dispatcher.UI) {
 
                             // For example, min 40 and current 38 force the update. A null
                             // minVersionCode never forces it.
@@ -111,25 +104,25 @@ object UpdateManager : MMKVOwner {
                             activityRef = WeakReference(activity)
 
                             val successListener = UpdateSuccessListener { appUpdateInfo ->
-                                appUpdateInfo as com.google.android.play.core.appupdate.a_2
+                                appUpdateInfo as AppUpdateInfo
 
-                                if (appUpdateInfo.b == 11) {// 下载完成
+                                if (appUpdateInfo.installStatus() == 11) {// 下载完成
                                     if (activityRef?.get() != null) {
                                         showCompleteUpdateDialog(activityRef!!.get()!!)
                                     }
                                     return@UpdateSuccessListener
                                 }
-                                if (appUpdateInfo.a == 3) {//即时更新
+                                if (appUpdateInfo.updateAvailability() == 3) {//即时更新
                                     startUpdate(appUpdateInfo, 1)
                                     return@UpdateSuccessListener
                                 }
-                                if (appUpdateInfo.a == 2) {
-                                    if (appUpdateInfo.d == 5 && appUpdateInfo.a(com.google.android.play.core.appupdate.c_2.c(1)) != null) {
+                                if (appUpdateInfo.updateAvailability() == 2) {
+                                    if (appUpdateInfo.updatePriority() == 5 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
                                         startUpdate(appUpdateInfo, 1)
                                         return@UpdateSuccessListener
                                     }
-                                    // A null c is treated as 0 and passes this check.
-                                    if ((appUpdateInfo.c ?: 0) >= 0 && appUpdateInfo.a(com.google.android.play.core.appupdate.c_2.c(0)) != null) {
+                                    // A null staleness is treated as 0 and passes this check.
+                                    if ((appUpdateInfo.clientVersionStalenessDays() ?: 0) >= 0 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
                                         Log.i("tag_update", "check flex update")
                                         // 当天已启动过灵活更新时改为弹窗
                                         if (DateUtils.isToday(startFlexUpdateTime)) {
@@ -142,18 +135,18 @@ object UpdateManager : MMKVOwner {
                                         startUpdate(appUpdateInfo, 0)
                                     }
                                 }
-                                // Also reached when the a == 2 branch did not return, including
+                                // Also reached when the UPDATE_AVAILABLE branch did not return, including
                                 // right after a flexible start.
-                                if (appUpdateInfo.b == 0 || appUpdateInfo.b == 5) {
+                                if (appUpdateInfo.installStatus() == 0 || appUpdateInfo.installStatus() == 5) {
                                     showUpdateDialog(newFeature, versionInfo, forceUpdate, activity)
                                 }
                             }
-                            appUpdateManager.c().run {
+                            appUpdateManager.appUpdateInfo.run {
                                 // If the task fails, the store dialog is shown with the same texts
                                 // and force flag.
-                                q(UpdateFailureListener(newFeature, versionInfo, forceUpdate, activity))
-                                f(successListener)//当获取到更新状态
-                                appUpdateManager.d(InstallStateListener())//更新进度
+                                addOnFailureListener(UpdateFailureListener(newFeature, versionInfo, forceUpdate, activity))
+                                addOnSuccessListener(successListener)//当获取到更新状态
+                                appUpdateManager.registerListener(InstallStateListener())//更新进度
                             }
                         }
                         callback?.invoke(true, true)
@@ -175,7 +168,7 @@ object UpdateManager : MMKVOwner {
             message = activity.getString(R.string.common_update_download_tip)
             cancelable = false
             positiveText = activity.getString(R.string.common_update_restart)
-            onPositive = { appUpdateManager.b() }
+            onPositive = { appUpdateManager.completeUpdate() }
         }.build().showDialog(currentActivity.supportFragmentManager, "CommonDialog")
     }
 

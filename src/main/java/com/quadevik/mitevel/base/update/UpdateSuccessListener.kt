@@ -1,11 +1,11 @@
 package com.quadevik.mitevel.base.update
 
-import o7.f_2
+import com.google.android.gms.tasks.OnSuccessListener
 
 /**
  * Passes the untyped result through, and the lambda casts it.
  */
-internal class UpdateSuccessListener constructor(private val callback: (Any?) -> Unit) : f_2<Any> {
+internal class UpdateSuccessListener constructor(private val callback: (Any?) -> Unit) : OnSuccessListener<Any?> {
 
     override fun onSuccess(result: Any?) {
         callback.invoke(result)

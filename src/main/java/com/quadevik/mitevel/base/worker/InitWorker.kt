@@ -14,7 +14,7 @@ import com.fenmero.framework.tracepath.AndroidTracePath
 import com.quadevik.mitevel.base.stats.ApiReportStatEvent
 import com.quadevik.remoteConfig.FirebaseRemoteConfig
 
-import remoteconfig.RemoteConfigs
+import adconfig.RemoteConfigImpl
 
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -222,19 +222,19 @@ class InitWorker(context: Context, workerParams: WorkerParameters) : CoroutineWo
                 if (statReport) {
                     ApiReportStatEvent(ApiReportStatEvent.Action.CHECK)
                         .apply {
-                            latency.value = end - begin
-                            urlStat.value = url
-                            resultStat.value = "1"//成功
-                        }.report()
+                            elapsedTimeKey.set(end - begin)
+                            uriKey.set(url)
+                            stateKey.set("1")//成功
+                        }.reportAll()
                 }
             } catch (e: Throwable) {
                 val end = System.currentTimeMillis()
                 ApiReportStatEvent(ApiReportStatEvent.Action.CHECK)
                     .apply {
-                        latency.value = end - begin
-                        urlStat.value = url
-                        resultStat.value = "0"//失败
-                    }.report()
+                        elapsedTimeKey.set(end - begin)
+                        uriKey.set(url)
+                        stateKey.set("0")//失败
+                    }.reportAll()
                 e.message
             }
             return builder.toString()
@@ -244,7 +244,7 @@ class InitWorker(context: Context, workerParams: WorkerParameters) : CoroutineWo
          * Created when the companion object is first used, which needs ContextUtils to already
          * hold a context.
          */
-        private val workManager = WorkManagerImpl.getInstance(ContextUtils.getContext())
+        val workManager = WorkManagerImpl.getInstance(ContextUtils.getAppContext())
 
         @Throws(IOException::class)
         private fun gzipCompress(str: String): ByteArray {
@@ -295,7 +295,7 @@ class InitWorker(context: Context, workerParams: WorkerParameters) : CoroutineWo
             // 做任务
             FirebaseRemoteConfig.fetch()
 
-            val appConfigInit = RemoteConfigs.initConfig
+            val appConfigInit = RemoteConfigImpl.initConfig
             // With no config or no networkCheck section the worker stops, and nothing is uploaded.
             if (appConfigInit == null || appConfigInit.networkCheck() == null) return
 
@@ -346,7 +346,7 @@ class InitWorker(context: Context, workerParams: WorkerParameters) : CoroutineWo
                 )
             }
         } catch (e: Throwable) {
-            androidx.core.util.b_2.G(e)
+            e.printStackTrace()
             e.toString()
         }
     }

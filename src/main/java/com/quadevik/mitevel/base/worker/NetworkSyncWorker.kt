@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import com.fenmero.framework.frame.utils.ContextUtils
-import com.quadevik.mitevel.base.push.manager.getPushManager
+import com.quadevik.mitevel.base.push.manager.pushManager
 import mitevel.store.AppPrefs
 
 class NetworkSyncWorker(
@@ -14,7 +14,7 @@ class NetworkSyncWorker(
 ) : CoroutineWorker(context, parameters) {
 
     companion object {
-        private val workManager = WorkManagerImpl.getInstance(ContextUtils.appContext())
+        val workManager = WorkManagerImpl.getInstance(ContextUtils.getAppContext())
     }
 
     /**
@@ -37,13 +37,13 @@ class NetworkSyncWorker(
             // An empty or missing token is skipped and counts as done, so with no tokens the work
             // succeeds at once.
             if (!AppPrefs().fcmToken.isNullOrEmpty()) {
-                if (!getPushManager().syncFcmToken(AppPrefs().fcmToken!!)) return false
+                if (!pushManager.reportFCMTokenFromLocal(AppPrefs().fcmToken!!)) return false
             }
 
             // Runs only after the token check above succeeded or was skipped, since a failed sync
             // returns early.
             if (!AppPrefs().xgToken.isNullOrEmpty()) {
-                if (!getPushManager().syncXgToken(AppPrefs().xgToken!!)) return false
+                if (!pushManager.reportXGTokenFromLocal(AppPrefs().xgToken!!)) return false
             }
 
             true

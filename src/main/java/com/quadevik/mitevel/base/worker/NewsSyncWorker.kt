@@ -6,10 +6,10 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import com.alibaba.android.arouter.launcher.ARouter
 import com.fenmero.framework.frame.utils.ContextUtils
-import com.fenmero.framework.frame.utils.DateUtils
+import com.fenmero.framework.frame.utils.DateUtil
 import com.quadevik.mitevel.news.export.NewsService
 import adconfig.RemoteConfigImpl
-import country.CountryPrefs
+import prefs.CountryPrefs
 import launch.LaunchStats
 import mitevel.store.AppPrefs
 
@@ -20,7 +20,7 @@ class NewsSyncWorker(
 
     companion object {
 
-        private val workManager = WorkManagerImpl.getInstance(ContextUtils.appContext())
+        val workManager = WorkManagerImpl.getInstance(ContextUtils.getAppContext())
     }
 
     private val newsService = ARouter.getInstance().navigation(NewsService::class.java)
@@ -52,17 +52,17 @@ class NewsSyncWorker(
             val dataStr = CountryPrefs.pushStartTime
             val endstr = CountryPrefs.pushEndTime
             // Only after enough launches and at least three hours since the recorded start time
-            if (count > startDay && AppPrefs().getStartTime2() > 0 && (current - AppPrefs().getStartTime2()) > 3 * 60 * 60 * 1000) {
-                val date = DateUtils.formatDate(System.currentTimeMillis())
+            if (count > startDay && AppPrefs().startTime > 0 && (current - AppPrefs().startTime) > 3 * 60 * 60 * 1000) {
+                val date = DateUtil.formatDate(System.currentTimeMillis())
                 val lastRefreshTime: Long = CountryPrefs().lastRefreshTime
                 // Zero or negative means no refresh recorded yet, so the pushDuration interval is
                 // ignored then.
                 if (lastRefreshTime <= 0 || current - lastRefreshTime > pushDuration) {
                     // Inside the configured daily window and one of the fixed time slots
-                    if (current >= DateUtils.parseTime("$date $dataStr") && current <= DateUtils.parseTime("$date $endstr") &&
-                        (current >= DateUtils.parseTime("$date 08:00:00") && current <= DateUtils.parseTime("$date 09:00:00") ||
-                                current >= DateUtils.parseTime("$date 12:00:00") && current <= DateUtils.parseTime("$date 13:00:00") ||
-                                current >= DateUtils.parseTime("$date 17:00:00"))
+                    if (current >= DateUtil.parseDateTime("$date $dataStr") && current <= DateUtil.parseDateTime("$date $endstr") &&
+                        (current >= DateUtil.parseDateTime("$date 08:00:00") && current <= DateUtil.parseDateTime("$date 09:00:00") ||
+                                current >= DateUtil.parseDateTime("$date 12:00:00") && current <= DateUtil.parseDateTime("$date 13:00:00") ||
+                                current >= DateUtil.parseDateTime("$date 17:00:00"))
                     ) {
                         newsService.dismissNotify()
                     }

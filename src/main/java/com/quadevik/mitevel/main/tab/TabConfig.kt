@@ -43,7 +43,7 @@ private val BENEFITS_TAB = TabItem(
     R.drawable.tab_benefits_selector,
     "Benefits",
     com.quadevik.mitevel.base.R.string.tab_item_benefits,
-    { taskService.welfareFragment },
+    { taskService.getWelfareFragment() },
     index = 2
 )
 

@@ -143,7 +143,7 @@ class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, Dialog
 
     override fun createBinding(view: View): ViewBinding = NewsCategoryBinding.bind(view)
 
-    override fun getLoadingLayoutRes(): Int = R.layout.fragment_news_category
+    override fun getLayoutId(): Int = R.layout.fragment_news_category
 
     override fun onContentInflated() {
         arguments?.getBoolean("key_news_region")

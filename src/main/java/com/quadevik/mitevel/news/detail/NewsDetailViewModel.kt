@@ -239,7 +239,7 @@ class NewsDetailViewModel(initialState: NewsDetailState) :
         // The DAO may be null, and any throwable from the save is discarded. Either way, the state
         // update below still runs.
         try {
-            DBManager.getMessageDao()?.saveNews(news)
+            DBManager.newsDao()?.saveNews(news)
         } catch (e: Throwable) {
 
         }

@@ -43,11 +43,11 @@ class FavoritesNewsViewModel constructor(
         withState { state ->
             // later pages continue from the collection time of the last loaded item
             val requestNews: MutableList<News>? = if (page == 1) {
-                DBManager.getRelationDao()?.getAllCollects()
+                DBManager.newsCollectDao()?.getAllCollects()
             } else {
                 // Needs at least one item already in state, so this branch relies on an earlier
                 // load that returned results.
-                DBManager.getRelationDao()?.getNewsByTime(state.news[state.news.size - 1].collectionTime)
+                DBManager.newsCollectDao()?.getNewsByTime(state.news[state.news.size - 1].collectionTime)
             }
 
             val newNews = mutableListOf<News>()

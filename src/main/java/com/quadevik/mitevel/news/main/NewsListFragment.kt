@@ -82,11 +82,11 @@ class NewsListFragment : BaseContentFragment() {
         Looper.myQueue().addIdleHandler(ResumeIdleHandler())
     }
 
-    override fun createViewBinding(view: View): ViewBinding = NewsListFragmentBinding.bind(view)
+    override fun createBinding(view: View): ViewBinding = NewsListFragmentBinding.bind(view)
 
     override fun getLayoutId(): Int = R.layout.fragment_news_list_content
 
-    override fun initTitleBar() {
+    override fun setupViews() {
         viewBinding?.apply {
             val topBar = topBar
             val window = requireActivity().window
@@ -147,7 +147,7 @@ class NewsListFragment : BaseContentFragment() {
         updateNationFlag()
     }
 
-    override fun loadCategories(refresh: Boolean) {
+    override fun loadData(refresh: Boolean) {
         viewModel.dispatch(NewsCategoryAction.RefreshAction)
     }
 

@@ -380,7 +380,7 @@ class NewsServiceImpl : NewsService {
                                 try {
                                     // A failed save is ignored, so the finally block below still
                                     // clears the flag.
-                                    DBManager.messageDao()?.saveNews(news)
+                                    DBManager.newsDao()?.saveNews(news)
                                 } catch (_: Throwable) {
                                 }
                             }

@@ -31,7 +31,7 @@ internal class NewsServiceImplLoadNewsBarNewsClosure(
                                 timestamp = System.currentTimeMillis()
                             )
                         }?.let { data ->
-                            DBManager.appNewsNotifyDb?.replaceNotifyItems(data)
+                            DBManager.offsetDao()?.replaceNotifyItems(data)
                         }
                         NewsLocalGlobalSource().latestRefreshCategoryTimestamp = timestamp
                     }

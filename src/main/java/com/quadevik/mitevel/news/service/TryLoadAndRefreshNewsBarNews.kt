@@ -8,7 +8,7 @@ import app.news.NewsNotifyRequest
 
 internal suspend fun NewsServiceImpl.tryLoadAndRefreshNewsBarNews() {
     // 优先从数据库中读取通知新闻列表，如果存在新闻条通知列表则不重新请求
-    val dao = DBManager.getOffsetDao()
+    val dao = DBManager.offsetDao()
     // A null DAO counts as an empty list, so the network is queried.
     if (dao?.getNotifyItems().isNullOrEmpty()) {
         // 如果不存在通知列表，则从网络中拉去最新的 1 条新闻列表，如果拉取到了则进行刷新新闻条数据
@@ -39,7 +39,7 @@ internal suspend fun NewsServiceImpl.tryLoadAndRefreshNewsBarNews() {
                 // 更新最新的新闻列表
                 val latestNewsNotify = notifyItems.firstOrNull()
                 // Stored items are replaced before the first item is pushed as the latest.
-                DBManager.getOffsetDao()?.replaceNotifyItems(notifyItems)
+                DBManager.offsetDao()?.replaceNotifyItems(notifyItems)
 
                 // 刷新最新的新闻
                 latestNewsNotify?.let {

@@ -119,7 +119,7 @@ class PayoutFragment : BaseFragment(), PayoutCallback {
                     event.content("payout_success")
                     event.report()
 
-                    AppPrefs().isCashOutShown = true
+                    AppPrefs().isCashOut = true
                     // For example, symbol "₹" and money 100 give "₹100".
                     val amount = "${orderBean.paymentCurrencySymbol}${orderBean.paymentMoney}"
                     // One lazily created dialog instance is reused for every successful

@@ -6,6 +6,7 @@ import com.fenmero.global.statistics.BaseStatEvent
 import com.quadevik.mitevel.base.config.StatConfig
 import com.rousetime.android_startup.AndroidStartup
 import com.rousetime.android_startup.Startup
+import launch.LaunchStats
 import mitevel.store.AppPrefs
 
 /**
@@ -36,6 +37,7 @@ class AsyncInitStatStartup : AndroidStartup<Boolean>() {
         if (AppPrefs().startTime <= 0) {
             AppPrefs().startTime = System.currentTimeMillis()
         }
+        LaunchStats.record()
         return true
     }
 

@@ -25,7 +25,7 @@ class AsyncInitXgPushStartup : AndroidStartup<Boolean>() {
         XGPushManager.registerPush(context, object : XGIOperateCallback {
             override fun onSuccess(data: Any, flag: Int) {
                 data.run {
-                    pushManager().handleToken(this)
+                    pushManager.reportXGToken(this)
                 }
             }
 

@@ -3,7 +3,7 @@ package com.quadevik.mitevel.startup.push
 import android.content.Context
 import com.zenrefen.spwaitkiller.SpWaitKiller
 import com.rousetime.android_startup.AndroidStartup
-import firebase.FirebaseInitializer
+import com.google.firebase.FirebaseApp
 
 class AsyncInitPushFireBaseStartup : AndroidStartup<Boolean>() {
 
@@ -13,7 +13,7 @@ class AsyncInitPushFireBaseStartup : AndroidStartup<Boolean>() {
 
     override fun create(context: Context): Boolean {
         SpWaitKiller(SpWaitKiller.Builder(context)).b()
-        FirebaseInitializer.initialize(context)
+        FirebaseApp.initializeApp(context)
         return true
     }
 }

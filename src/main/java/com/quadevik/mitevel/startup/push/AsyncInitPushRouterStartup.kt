@@ -18,9 +18,9 @@ class AsyncInitPushRouterStartup : AndroidStartup<Boolean>() {
     override fun dependenciesByName(): List<String>? = null
 
     override fun create(context: Context): Boolean {
-        if (!PushRouterState.enabled) {
+        if (!PushRouterState.initialized) {
             RouterInitializer.init((context as Application))
-            PushRouterState.enabled = true
+            PushRouterState.initialized = true
         }
         return true
     }

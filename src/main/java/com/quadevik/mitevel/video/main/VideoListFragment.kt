@@ -58,14 +58,14 @@ class VideoListFragment : BaseFragment() {
         t_2.g(AppService::class.java) as AppService
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         c: ViewGroup?
     ): VideoListBinding {
         return VideoListBinding.inflate(inflater, c, false)
     }
 
-    override fun initViews() {
+    override fun initView() {
         applyImmerseLayout(requireActivity().window, binding.topBar)
 
         binding.clLocal.setOnClickListener(f_2(this, 6))
@@ -120,7 +120,7 @@ class VideoListFragment : BaseFragment() {
     /**
      * Requests the category list on every call, whether isVisible is true or false.
      */
-    override fun onUserVisible(isVisible: Boolean) {
+    override fun onVisibilityChanged(isVisible: Boolean) {
         viewModel.handleAction(VideoListAction.GetVideoCategory)
     }
 

@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.work.impl.model.l_2
 import com.airbnb.mvrx.parentFragmentViewModel
 import com.airbnb.mvrx.withState
 import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
@@ -21,7 +20,7 @@ import prefs.CountryPrefs
 class ChooseLanguagesDialog: BaseDialog(R.layout.dialog_choose_region_languages), CountryLangView {
     private val viewModel by parentFragmentViewModel(CountryLanguagesViewModel::class)
     private val binding: DialogChooseRegionLanguagesBinding
-        get() = l_2.M(DialogChooseRegionLanguagesBinding::bind, this)
+        get() = viewBinding(DialogChooseRegionLanguagesBinding::bind)
 
     private val adapter : MultiTypeListAdapter<CountryLangEntity> = MultiTypeListAdapter(CountryLangDiffCallback())
 
@@ -46,7 +45,7 @@ class ChooseLanguagesDialog: BaseDialog(R.layout.dialog_choose_region_languages)
 
     override fun onViewPrepared() {
         viewModel.onEach(CountryLanguagesState::countryCountryLangConfigs) {
-            adapter.submitData(it)
+            adapter.submitInternal(it)
         }
 
         viewModel.onEach(CountryLanguagesState::result) {
@@ -72,7 +71,7 @@ class ChooseLanguagesDialog: BaseDialog(R.layout.dialog_choose_region_languages)
 
     override fun invalidate() {
         withState(viewModel) {
-            adapter.submitData( it.countryCountryLangConfigs)
+            adapter.submitInternal( it.countryCountryLangConfigs)
 
         }
     }

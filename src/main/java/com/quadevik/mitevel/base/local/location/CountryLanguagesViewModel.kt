@@ -82,7 +82,7 @@ class CountryLanguagesViewModel(initialState: CountryLanguagesState) :
         }
     }
 
-    private fun bindUserCountryLang(item: CountryLangEntity?) {
+    internal fun bindUserCountryLang(item: CountryLangEntity?) {
         setState {
             // Only the first result becomes the current config and is persisted. Later results
             // only update lastCountryLangs, so they never overwrite an existing choice.
@@ -106,7 +106,7 @@ class CountryLanguagesViewModel(initialState: CountryLanguagesState) :
                 setState(CountryLanguagesByLocationCachedUpdate(cached))
                 return@launch
             }
-            val langs = DBManager.commonDao.getAll().toList()
+            val langs = DBManager.getCommonDao().getAll().toList()
             setState(CountryLanguagesByLocationLangsUpdate(langs))
         }
     }
@@ -122,7 +122,7 @@ class CountryLanguagesViewModel(initialState: CountryLanguagesState) :
             is LocationEvent.CountrySelected -> setState(setCurrentCountryLang(action.country))
             is LocationEvent.LoadingChanged -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    val findAll = DBManager.commonDao.getAll()
+                    val findAll = DBManager.getCommonDao().getAll()
                     val temp = mutableListOf<CountryLangEntity>()
                     var current: CountryLangEntity? = null
                     val currentLang = mutableListOf<CountryLangEntity>()

@@ -6,16 +6,16 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.core.util.b_2
-import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import adconfig.RemoteConfigImpl
 import app.binding.ProgressStateBinding
 import com.bumptech.glide.Glide
-import com.drakeet.multitype.c_2
+import com.drakeet.multitype.ItemViewDelegate
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.framework.frame.utils.ViewClickHelper
@@ -32,14 +32,20 @@ class LanguagesDelegate(
     private val highlighted: Boolean,
     val onItemClick: (() -> Unit)?
 ) :
-    c_2<CountryLangEntity, BindingViewHolder<ProgressStateBinding>>() {
+    ItemViewDelegate<CountryLangEntity, BindingViewHolder<ProgressStateBinding>>() {
 
-    override fun g(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<ProgressStateBinding>,
         item: CountryLangEntity
     ) {
         val binding = holder.binding
         binding.apply {
+            // The row's views under the names of item_languages.
+            val chooseTv = iconView
+            val loadingProgressBar = progressBar
+            val nationFlagIv = secondIconView
+            val nationFlagTv = messageView
+            val nationTv = detailView
             if (highlighted) {
                 chooseTv.setImageResource(R.mipmap.country_select)
             } else {
@@ -88,10 +94,9 @@ class LanguagesDelegate(
             if (item.lang == "retry") {
                 nationTv.setTextColor(ContextCompat.getColor(nationTv.context, R.color.color_c80102))
                 nationTv.text = ContextUtils.getResString(R.string.get_location_info_error)
-                ViewClickHelper.setThrottledClickListener(
-                    nationTv,
-                    retryClickListener(this@LanguagesDelegate)
-                )
+                with(ViewClickHelper) {
+                    nationTv.setThrottledClickListener(retryClickListener(this@LanguagesDelegate)::onClick)
+                }
             } else {
                 nationTv.text = item.show
                 // Cleared because a recycled row may still carry the retry listener.
@@ -103,7 +108,7 @@ class LanguagesDelegate(
             // Codes compare case-insensitively; the loop never breaks, so the last matching entry
             // wins.
             for (country in RemoteConfigImpl.localConfig2) {
-                if (country.code.lowercase(Locale.ROOT) == item.country.lowercase(Locale.ROOT)) {
+                if (country.countryCode.lowercase(Locale.ROOT) == item.country.lowercase(Locale.ROOT)) {
                     url = country.flagUrl
                 }
             }
@@ -127,31 +132,31 @@ class LanguagesDelegate(
 
     }
 
-    override fun i(
+    override fun onCreateViewHolder(
         context: Context,
-        parent: RecyclerView
+        parent: ViewGroup
     ): BindingViewHolder<ProgressStateBinding>
     {
         // Inflated unattached; the RecyclerView attaches the row itself.
         val view = LayoutInflater.from(context).inflate(R.layout.item_languages, parent, false)
         // Look up each child view in turn; the id of the first missing one is reported
         var missingId = R.id.choose_tv
-        val chooseTv: AppCompatImageView? = b_2.C(missingId, view)
+        val chooseTv: AppCompatImageView? = ViewBindings.findChildViewById(view, missingId)
         if (chooseTv != null) {
             missingId = R.id.loading_progress_bar
-            val loadingProgressBar: ProgressBar? = b_2.C(missingId, view)
+            val loadingProgressBar: ProgressBar? = ViewBindings.findChildViewById(view, missingId)
             if (loadingProgressBar != null) {
                 missingId = R.id.nation_flag_fl
-                val nationFlagFl: FrameLayout? = b_2.C(missingId, view)
+                val nationFlagFl: FrameLayout? = ViewBindings.findChildViewById(view, missingId)
                 if (nationFlagFl != null) {
                     missingId = R.id.nation_flag_iv
-                    val nationFlagIv: AppCompatImageView? = b_2.C(missingId, view)
+                    val nationFlagIv: AppCompatImageView? = ViewBindings.findChildViewById(view, missingId)
                     if (nationFlagIv != null) {
                         missingId = R.id.nation_flag_tv
-                        val nationFlagTv: AppCompatTextView? = b_2.C(missingId, view)
+                        val nationFlagTv: AppCompatTextView? = ViewBindings.findChildViewById(view, missingId)
                         if (nationFlagTv != null) {
                             missingId = R.id.nation_tv
-                            val nationTv: TextView? = b_2.C(missingId, view)
+                            val nationTv: TextView? = ViewBindings.findChildViewById(view, missingId)
                             if (nationTv != null) {
                                 // The layout root must be a ConstraintLayout or this cast throws.
                                 return BindingViewHolder(

@@ -19,7 +19,7 @@ class LocationLangLoader(private val viewModel: CountryLanguagesViewModel, priva
         if (!cacheDta.isNullOrEmpty()) {
             viewModel.setState(cachedCountryLangsUpdate(cacheDta))
         }
-        val data = DBManager.commonDao.getAll()
+        val data = DBManager.getCommonDao().getAll()
         val countryLangList = mutableListOf<CountryLangEntity>()
         val appLanguage = getLocateManager().getAppLanguage()
         var appLangItem: CountryLangEntity? = null

@@ -15,10 +15,10 @@ class RemoteLocalConfigLoader(private val viewModel: CountryLanguagesViewModel) 
                     configResult.configs?.apply {
                         // Rows are replaced only when the stored count differs from the server
                         // list size; a same-size list keeps the stored rows.
-                        if (DBManager.commonDao.count() != this.size) {
-                            DBManager.commonDao.deleteAll()
+                        if (DBManager.getCommonDao().count() != this.size) {
+                            DBManager.getCommonDao().deleteAll()
                             this.forEach {
-                                DBManager.commonDao.insert(it)
+                                DBManager.getCommonDao().insert(it)
                             }
                         }
                         viewModel.setState(RemoteLocalConfigUpdate(configResult))

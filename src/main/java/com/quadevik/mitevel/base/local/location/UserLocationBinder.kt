@@ -26,7 +26,7 @@ class UserLocationBinder(private val location: Location, private val viewModel: 
         val name = locale.displayCountry + " - " + locale.displayLanguage
 
         val locationCountry = CountryLangEntity(language, country, name, false)
-        viewModel.setState(userCountryLangUpdate(locationCountry))
+        viewModel.bindUserCountryLang(locationCountry)
     }
 
 }

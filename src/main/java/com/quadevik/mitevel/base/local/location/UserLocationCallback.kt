@@ -4,10 +4,10 @@ import android.location.Location
 import android.util.Log
 import com.fenmero.global.locale.location.LocationResultCallback
 import com.quadevik.mitevel.base.CoroutineLauncher
-import network.ApiException
+import errors.LocationError
 
 class UserLocationCallback(private val viewModel: CountryLanguagesViewModel) : LocationResultCallback {
-    override fun onSuccess(location: Location) {
+    override fun onLocation(location: Location) {
         // Geocoding runs in a view-model coroutine; any exception there goes to
         // UserLocationErrorHandler.
         CoroutineLauncher.launchInViewModel(viewModel, UserLocationErrorHandler(viewModel)) {
@@ -18,8 +18,8 @@ class UserLocationCallback(private val viewModel: CountryLanguagesViewModel) : L
     /**
      * A failed location fix falls back to the server, the same as a geocoding error.
      */
-    override fun onFailure(error: ApiException) {
-        Log.e("ChooseCountryFragment", "locationManager getLocation onFailed ${error.msg}")
+    override fun onError(error: LocationError) {
+        Log.e("ChooseCountryFragment", "locationManager getLocation onFailed ${error.message}")
         viewModel.getLocationFromServer()
     }
 }

@@ -11,31 +11,31 @@ class AutoWidthLayoutManager : RecyclerView.LayoutManager() {
         return RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    override fun X(): Boolean {
+    override fun isAutoMeasureEnabled(): Boolean {
         return true
     }
 
     override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State?) {
-        B(recycler)
+        detachAndScrapAttachedViews(recycler)
         var x = 0
         var y = 0
         var linewidth = 0.toInt()
         var LineHeight = 0
         // 固定宽获取
-        val pwidth = n
-        val itemcnt = O()
+        val pwidth = width
+        val itemcnt = itemCount
         for (i in 0 until itemcnt) {
             val view = recycler.getViewForPosition(i)
-            l(view)
-            b0(view)
-            val width: Int = N(view)
-            val height: Int = M(view)
+            addView(view)
+            measureChildWithMargins(view, 0, 0)
+            val width: Int = getDecoratedMeasuredWidth(view)
+            val height: Int = getDecoratedMeasuredHeight(view)
             // This is the running width of the current line including this child. Example: with
             // 300 available and children of 120, 120 and 120, the first two sit at x 0 and 120,
             // and the third wraps to x 0.
             linewidth += width
             if (linewidth <= pwidth) {
-                Z(view, x, y, x + width, height + y)
+                layoutDecorated(view, x, y, x + width, height + y)
                 LineHeight = max(LineHeight, height)
                 x += width
             } else {
@@ -43,7 +43,7 @@ class AutoWidthLayoutManager : RecyclerView.LayoutManager() {
                 linewidth = width
                 //上一行最大高度作为下一个元素所在的Top
                 y += if (LineHeight == 0) height else LineHeight
-                Z(view, x, y, x + width, height + y)
+                layoutDecorated(view, x, y, x + width, height + y)
                 LineHeight = height
                 x += width
             }

@@ -33,9 +33,9 @@ class CommonTabLayout : ConstraintLayout {
      * These are defaults until the constructor reads the attributes. Sizes are in pixels and are
      * applied with COMPLEX_UNIT_PX.
      */
-    var normalTabTextSize = StatusBarUtils.getDefaultTextSizePx()
+    var normalTabTextSize = StatusBarUtils.getDefaultTextSizePx().toFloat()
 
-    var selectedTabTextSize = StatusBarUtils.getDefaultTextSizePx()
+    var selectedTabTextSize = StatusBarUtils.getDefaultTextSizePx().toFloat()
 
     private var tabType = DEFAULT_TAB_TYPE
 
@@ -54,8 +54,8 @@ class CommonTabLayout : ConstraintLayout {
             ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(R.id.common_tab_layout))
         binding = TabsBinding(contentView as ConstraintLayout, tabLayout)
         this.tabLayout = tabLayout
-        normalTabTextSize = StatusBarUtils.getDefaultTextSizePx()
-        selectedTabTextSize = StatusBarUtils.getDefaultTextSizePx()
+        normalTabTextSize = StatusBarUtils.getDefaultTextSizePx().toFloat()
+        selectedTabTextSize = StatusBarUtils.getDefaultTextSizePx().toFloat()
         // attrs may be null. Every read then falls back to its default: tab_mode 0 (scrollable),
         // tab_type 0 and the default text sizes.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonTabLayout)
@@ -64,11 +64,11 @@ class CommonTabLayout : ConstraintLayout {
         tabType = typedArray.getInt(R.styleable.CommonTabLayout_tab_type, 0)
         normalTabTextSize = typedArray.getDimension(
             R.styleable.CommonTabLayout_normal_text_size,
-            StatusBarUtils.getDefaultTextSizePx()
+            StatusBarUtils.getDefaultTextSizePx().toFloat()
         )
         selectedTabTextSize = typedArray.getDimension(
             R.styleable.CommonTabLayout_selected_text_size,
-            StatusBarUtils.getDefaultTextSizePx()
+            StatusBarUtils.getDefaultTextSizePx().toFloat()
         )
         // This runs after tab_type is read and after binding is set, since it depends on both.
         setRootWidthWithTabType(tabType)
@@ -183,32 +183,32 @@ class CommonTabLayout : ConstraintLayout {
     }
 
 
+    /**
+     * With a null pager the mediator is skipped, but the selection listener is still added.
+     */
+    fun setupWithViewPager(
+        tabAndViewPager2: ViewPager2?,
+        baseFragmentStateAdapter: BaseFragmentStateAdapter
+    ) {
+        val commonTabLayout = this
+        commonTabLayout.apply {
+            cacheCurrentItem = 0
+            tabAndViewPager2?.let {
+                // autoRefresh is true, so tabs are rebuilt when the pager adapter's data
+                // changes.
+                TabLayoutMediator(
+                    tabLayout, it, true, TabConfigStrategy(
+                        commonTabLayout, baseFragmentStateAdapter, true
+                    )
+                ).attach()
+            }
+            tabLayout.addOnTabSelectedListener(TabSelectedListener(commonTabLayout, true))
+        }
+    }
+
     companion object {
 
         const val DEFAULT_TAB_TYPE = 0
-
-        /**
-         * With a null pager the mediator is skipped, but the selection listener is still added.
-         */
-        fun setupWithViewPager(
-            commonTabLayout: CommonTabLayout,
-            tabAndViewPager2: ViewPager2?,
-            baseFragmentStateAdapter: BaseFragmentStateAdapter
-        ) {
-            commonTabLayout.apply {
-                cacheCurrentItem = 0
-                tabAndViewPager2?.let {
-                    // autoRefresh is true, so tabs are rebuilt when the pager adapter's data
-                    // changes.
-                    TabLayoutMediator(
-                        tabLayout, it, true, TabConfigStrategy(
-                            commonTabLayout, baseFragmentStateAdapter, true
-                        )
-                    ).a()
-                }
-                tabLayout.a(TabSelectedListener(commonTabLayout, true))
-            }
-        }
 
     }
 

@@ -44,7 +44,7 @@ class CommentReplyFragment : BaseFragment<FragmentCommentReplyBinding>(), Commen
     var keyboardShown = false
     val statusBarHeight = StatusBarUtils.getCurrentScreenHeight()
 
-    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): FragmentCommentReplyBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): FragmentCommentReplyBinding {
         return FragmentCommentReplyBinding.inflate(inflater, group, false)
     }
 

@@ -63,7 +63,7 @@ class ReadNotificationFragment : BaseFragment<ReadNotificationFragmentBinding>()
     /**
      * The refresh flag is ignored, so every load sends the same Refresh action.
      */
-    override fun loadNotifications(refresh: Boolean) {
+    override fun loadData(refresh: Boolean) {
         viewModel.handleAction(NotificationAction.Refresh)
     }
 
