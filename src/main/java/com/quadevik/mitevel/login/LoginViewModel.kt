@@ -43,7 +43,7 @@ class LoginViewModel(initialState: LoginViewState) :
     private val loginApi by ApiHolder(LoginApi::class.java)
     private val taskService: TaskService by lazy(LoginViewModelTaskServiceClosure2)
 
-    fun handleAction(action: LoginEvent) {
+    override fun handleAction(action: LoginEvent) {
         when (action) {
             is LoginEvent.OnSubmitProfile -> {
                 val store = NetworkHelper.networkClient.cookieManager.cookieStore

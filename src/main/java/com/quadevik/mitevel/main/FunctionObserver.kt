@@ -1,15 +1,15 @@
 package com.quadevik.mitevel.main
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.Observer
 
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class FunctionObserver(private val function: (Any?)->Unit) : w_2<Any?>, FunctionAdapter {
-    override fun b(t: Any?) {
-        function(t)
+internal class FunctionObserver(private val function: (Any?)->Unit) : Observer<Any?>, FunctionAdapter {
+    override fun onChanged(value: Any?) {
+        function(value)
     }
 
-    override fun equals(other: Any?): Boolean = other is w_2<*> && other is FunctionAdapter&& function == other.getFunctionDelegate()
+    override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter&& function == other.getFunctionDelegate()
 
     override fun hashCode(): Int {
         return function.hashCode()

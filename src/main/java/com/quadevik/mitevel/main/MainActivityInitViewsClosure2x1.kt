@@ -6,6 +6,6 @@ internal class MainActivityInitViewsClosure2x1(mainActivity: MainActivity) : sus
     private val activity = mainActivity
 
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.onViewsReady()
+        activity.initViews()
     }
 }

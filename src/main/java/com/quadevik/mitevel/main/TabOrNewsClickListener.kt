@@ -22,13 +22,10 @@ class TabOrNewsClickListener(private val kind: Int, private val target: Any, pri
                     // A tap on another tab selects position 0; a tap while it is already selected
                     // posts "key_news_refresh" to child fragments.
                     if (it.selectedTabPosition != 0) {
-                        it.m(it.i(0), true)
+                        it.selectTab(it.getTabAt(0), true)
                     } else {
                         with(fragment) {
-                            childFragmentManager.a0(
-                                Bundle(),
-                                "key_news_refresh"
-                            )
+                            childFragmentManager.setFragmentResult("key_news_refresh", Bundle())
                         }
                     }
                 }

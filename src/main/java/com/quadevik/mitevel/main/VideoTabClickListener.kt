@@ -12,13 +12,10 @@ class VideoTabClickListener(private val views: TabBinding, private val fragment:
                 // The first tap selects position 1; a tap while it is already selected posts
                 // "key_video_refresh" to child fragments.
                 if (it.selectedTabPosition != 1) {
-                    it.m(it.i(1), true)
+                    it.selectTab(it.getTabAt(1), true)
                 } else {
                     with(fragment) {
-                        childFragmentManager.a0(
-                            Bundle(),
-                            "key_video_refresh"
-                        )
+                        childFragmentManager.setFragmentResult("key_video_refresh", Bundle())
                     }
                 }
             }

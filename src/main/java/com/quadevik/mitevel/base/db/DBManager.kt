@@ -130,7 +130,8 @@ object DBManager {
         return getCommonDatabase()?.getNewsNotifyDao()
     }
 
-    fun getSearchDao(): DownloadTaskDao {
+    /** The offline-reading store: cached news entries downloaded for reading offline. */
+    fun offlineNewsDao(): DownloadTaskDao {
         return getCommonDatabase().getDownloadTaskDao()
     }
 

@@ -28,7 +28,6 @@ import com.quadevik.mitevel.news.export.NewsService
 import com.quadevik.mitevel.news.export.data.NewsNotifyItem
 import com.bumptech.glide.request.target.NotificationTarget as NotificationImageTarget
 import compat.NotificationBuilder
-import compat.setFlag
 import router.RouterHelper
 
 /**
@@ -188,8 +187,8 @@ class NewsBarService : Service() {
                 .setCustomContentView(contentView)
                 .setContent(contentView)
                 .setCustomHeadsUpContentView(contentView)
-                .setFlag(Notification.FLAG_ONGOING_EVENT, true)
-                .setFlag(Notification.FLAG_AUTO_CANCEL, false)
+                .setOngoing(true)
+                .setAutoCancel(false)
                 .setLocalOnly(false)
                 .setContentIntent(
                     PendingIntent.getActivity(

@@ -26,7 +26,7 @@ import com.quadevik.mitevel.login.fragment.ServiceLinkSpan
 import com.quadevik.mitevel.login.stat.LoginStatEvent
 import databinding.LoginMainBinding
 
-class LoginMainFragment : BaseFragment() {
+class LoginMainFragment : BaseFragment<ViewBinding>() {
 
     /**
      * Shares the LoginViewModel already created in the host activity scope; Mavericks throws if

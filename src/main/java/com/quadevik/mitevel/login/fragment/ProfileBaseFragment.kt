@@ -97,6 +97,11 @@ class ProfileBaseFragment : BaseFragment<FragmentProfileBaseBinding>() {
         }
     }
 
+    /** Sends the filled-in profile, as the submit button does. */
+    fun submitProfile() {
+        viewModel.handleAction(LoginEvent.OnSubmitProfile)
+    }
+
     override fun onPostViewCreated() {
         // Gender taps only dispatch events; the areas are repainted here whenever
         // completeInformation changes.

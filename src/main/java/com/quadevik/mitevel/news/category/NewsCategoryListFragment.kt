@@ -318,7 +318,7 @@ class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, Dialog
         }
     }
 
-    private fun loadNewsAndAds() {
+    fun loadNewsAndAds() {
         // A load is only started while the state holds no news. With news already present, this
         // only scrolls to the top, so a second call never refetches.
         withState(viewModel) {

@@ -76,7 +76,7 @@ class NewsViewModel(initialState: NewsViewState) :
         }
     }
 
-    fun onAction(action: NewsCategoryAction) {
+    override fun handleAction(action: NewsCategoryAction) {
         when (action) {
             is NewsCategoryAction.SetCountryAction -> {
                 getNewsCategory(action.item)

@@ -24,7 +24,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import router.RouterHelper
 import diff.DiffItem
 
-class FavoritesListFragment : BaseFragment(), NewsItemListener {
+class FavoritesListFragment : BaseFragment<ViewBinding>(), NewsItemListener {
 
     val viewModel: FavoritesNewsViewModel by fragmentViewModel()
 

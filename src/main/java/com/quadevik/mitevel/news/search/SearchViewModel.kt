@@ -56,7 +56,7 @@ class SearchViewModel(initialState: SearchState) :
 
     private val searchApi by ApiHolder(SearchApi::class.java)
 
-    fun handleAction(action: SearchAction) {
+    override fun handleAction(action: SearchAction) {
         when (action) {
             is SearchAction.Retry -> {
                 loadLocalData()

@@ -13,7 +13,7 @@ import com.quadevik.mitevel.news.export.data.TrendingNews
 import com.quadevik.mitevel.news.search.delegate.TrendingNewsDiffCallback
 import com.quadevik.mitevel.news.search.delegate.TrendingNewsItemDelegate
 
-class TrendingNewsFragment : BaseFragment() {
+class TrendingNewsFragment : BaseFragment<ViewBinding>() {
 
     val adapter = MultiTypeListAdapter<TrendingNews>(TrendingNewsDiffCallback(), 2)
 

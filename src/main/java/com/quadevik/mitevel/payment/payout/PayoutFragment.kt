@@ -37,7 +37,7 @@ import toast.ToastUtils
 /**
  * Payout page, using PayoutViewModel for state management.
  */
-class PayoutFragment : BaseFragment(), PayoutCallback {
+class PayoutFragment : BaseFragment<FragmentPayoutBinding>(), PayoutCallback {
 
     @Autowired(name = "/login/service")
     lateinit var loginService: LoginService

@@ -27,7 +27,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.income.IncomeOrderListener
 import app.income.IncomeViewBinder
 
-class WalletFragment : BaseFragment(), IncomeOrderListener {
+class WalletFragment : BaseFragment<ViewBinding>(), IncomeOrderListener {
     /**
      * Reading this before injection throws UninitializedPropertyAccessException.
      */

@@ -29,7 +29,7 @@ import router.RouterHelper
 import router.navigateWithExtra
 import databinding.NewUserRewardBinding
 
-class NewUserRewardFragment : BaseFragment() {
+class NewUserRewardFragment : BaseFragment<ViewBinding>() {
 
     /**
      * Because this is lateinit, onResume and the click handlers throw if the service was not

@@ -43,7 +43,7 @@ import app.share.ShareListener
 import toast.ToastUtils
 import androidx.viewbinding.ViewBinding as LayoutBinding
 
-class WelfareFragment : BaseFragment() {
+class WelfareFragment : BaseFragment<LayoutBinding>() {
     /**
      * Throws if read while binding is null, so it is only usable between view creation and view
      * destruction.

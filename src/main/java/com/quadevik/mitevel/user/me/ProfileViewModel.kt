@@ -28,7 +28,7 @@ class ProfileViewModel(initialState: ProfileState) :
         setState(reducer)
     }
 
-    fun handleAction(action: ProfileAction) {
+    override fun handleAction(action: ProfileAction) {
         when (action) {
             is ProfileAction.LoadUserInfo -> {
                 setState { copy(userInfo = userRepository.getMyUserInfo()) }

@@ -185,7 +185,7 @@ open class MessageViewModel(initState: MessageState) :
         }
     }
 
-    fun handleAction(action: MessageAction) {
+    override fun handleAction(action: MessageAction) {
         when (action) {
             is MessageAction.Refresh -> {
                 // isLoading is set before the background load starts. The load's state update

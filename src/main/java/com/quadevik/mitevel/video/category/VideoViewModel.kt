@@ -107,7 +107,7 @@ class VideoViewModel(initialState: VideoViewState) :
         }
     }
 
-    fun handleAction(action: VideoListAction) {
+    override fun handleAction(action: VideoListAction) {
         when (action) {
             is VideoListAction.GetVideoCategoryByRegion -> {
                 getVideoCategory(action.country)

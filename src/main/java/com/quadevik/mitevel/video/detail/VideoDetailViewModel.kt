@@ -53,7 +53,7 @@ class VideoDetailViewModel (
         RouterHelper.getInstance().navigation(LoginService::class.java)
     }
 
-    fun handleAction(action: VideoDetailAction) {
+    override fun handleAction(action: VideoDetailAction) {
         when(action){
             is VideoDetailAction.Idle ->{
                viewModelScope.launch(q0_2.b) {

@@ -38,7 +38,7 @@ import adconfig.RemoteConfigImpl
 import databinding.VideoListBinding
 import video.CategoryConstants
 
-class VideoListFragment : BaseFragment() {
+class VideoListFragment : BaseFragment<VideoListBinding>() {
 
     private val viewModel by fragmentViewModel(VideoViewModel::class)
     private lateinit var categoryPageAdapter: CategoryPageAdapter

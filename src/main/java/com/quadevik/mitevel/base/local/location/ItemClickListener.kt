@@ -29,7 +29,7 @@ class ItemClickListener(private val type: Int, private val owner: Any, private v
                 val owner = this.owner as MessageInfoV2
                 val item = this.item as TextMessageDelegate
                 // Nothing happens when the message has no action.
-                owner.action?.let { item.listener.onAction(it) }
+                owner.action?.let { item.listener.onLinkClick(it) }
             }
         }
     }

@@ -35,7 +35,7 @@ class ChoiceClickListener(val type: Int, val host: Any, private val item: Any) :
                 val messageInfoV2 = itemBinder
                 val action = messageInfoV2.action
                 if (action != null) {
-                    itemBinderData.listener.onActionClick(action)
+                    itemBinderData.listener.onLinkClick(action)
                 }
             }
             else -> {
@@ -44,9 +44,9 @@ class ChoiceClickListener(val type: Int, val host: Any, private val item: Any) :
                 val itemBinder = host as VideoActionBinder
                 val data = item as VideoActionItem
                 if (data.likeStatus == LikeStatus.LIKED.status) {
-                    itemBinder.callback.onLikeStatusChange(LikeStatus.UNLIKED.status)
+                    itemBinder.callback.onTabSelected(LikeStatus.UNLIKED.status)
                 } else {
-                    itemBinder.callback.onLikeStatusChange(LikeStatus.LIKED.status)
+                    itemBinder.callback.onTabSelected(LikeStatus.LIKED.status)
                 }
             }
         }

@@ -31,7 +31,7 @@ class ChoiceItemBinder(val onItemClick: (Int) -> Unit) : ItemViewBinder<ChoiceMo
         binding.tvChoice.text = null
         // The listener is replaced on each bind, so a recycled row always reports the item it
         // currently shows.
-        binding.rootView.setOnClickListener(
+        binding.root.setOnClickListener(
             ChoiceClickListener(0, this, item)
         )
     }
@@ -46,11 +46,7 @@ class ChoiceItemBinder(val onItemClick: (Int) -> Unit) : ItemViewBinder<ChoiceMo
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.iv_choice))
         val tvChoice = inflate.findViewById<AppCompatTextView>(R.id.tv_choice)
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(R.id.tv_choice))
-        return BindingViewHolder(
-            ChoiceItemBinding(
-                inflate as ConstraintLayout, ivChoice, tvChoice
-            )
-        )
+        return BindingViewHolder(ChoiceItemBinding.bind(inflate as ConstraintLayout))
     }
 
 

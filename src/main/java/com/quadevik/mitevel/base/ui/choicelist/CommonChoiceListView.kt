@@ -114,10 +114,10 @@ class CommonChoiceListView : ConstraintLayout {
     }
 
     companion object {
-        const val DEFAULT_CHOICE_TYPE = SINGLE_CHOICE
-
         //单选
         const val SINGLE_CHOICE = 0
+
+        const val DEFAULT_CHOICE_TYPE = SINGLE_CHOICE
 
         //多选
         const val MULTI_CHOICE = 1

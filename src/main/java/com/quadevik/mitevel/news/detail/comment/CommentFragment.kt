@@ -31,7 +31,7 @@ import com.quadevik.mitevel.news.main.NewsDiffCallback
 import items.CommentTitleItem
 import items.RecommendNewsItem
 
-class CommentFragment : BaseFragment(), CommentListener {
+class CommentFragment : BaseFragment<ViewBinding>(), CommentListener {
 
     /**
      * Injected by ARouter from "extra_news". When absent, the initial load, refresh and load more

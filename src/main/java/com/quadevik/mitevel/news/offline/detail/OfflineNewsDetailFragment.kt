@@ -36,7 +36,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.InputStreamReader
 
-class OfflineNewsDetailFragment : BaseFragment(), ReaderWebView.OnImageClickListener,
+class OfflineNewsDetailFragment : BaseFragment<ViewBinding>(), ReaderWebView.OnImageClickListener,
     ReaderWebView.OnPageListener, ReaderWebView.OnUrlClickListener {
 
     @Autowired(name = "extra_news_id")

@@ -36,7 +36,7 @@ import adconfig.AdRemoteConfig
 import java.math.BigDecimal
 import traffic.SpeedTracker
 
-class OfflineFragment : BaseFragment(), OfflineMoreCallback, NewsCallback {
+class OfflineFragment : BaseFragment<ViewBinding>(), OfflineMoreCallback, NewsCallback {
 
     private val viewModel: OfflineViewModel by fragmentViewModel()
 

@@ -89,7 +89,7 @@ class OfflineViewModel(initialState: OfflineState): MviViewModel<OfflineState, O
         stopTiming()
     }
 
-    fun handleAction(action: OfflineEvent) {
+    override fun handleAction(action: OfflineEvent) {
         when (action) {
             is OfflineEvent.RetryRequested -> {
                 viewModelScope.launch(Dispatchers.IO) {

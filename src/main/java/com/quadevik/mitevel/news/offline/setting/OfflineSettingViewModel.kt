@@ -10,7 +10,7 @@ class OfflineSettingViewModel(initialState: OfflineSettingState) : MviViewModel<
 
     private val newsHttpService by ApiHolder(NewsRepository::class.java)
 
-    fun handleAction(action: OfflineSettingAction) {
+    override fun handleAction(action: OfflineSettingAction) {
         when (action) {
             is OfflineSettingAction.OnLoadCategories -> getCategory()
 

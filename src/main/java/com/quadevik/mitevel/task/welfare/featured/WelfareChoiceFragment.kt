@@ -17,7 +17,7 @@ import com.quadevik.mitevel.task.export.stat.TaskStatEvent
 import databinding.FragmentWelfareChoiceBinding
 import newstask.ChoiceArticle
 
-class WelfareChoiceFragment : BaseFragment() {
+class WelfareChoiceFragment : BaseFragment<ViewBinding>() {
   private val viewModel: WelfareChoiceViewModel by fragmentViewModel()
   private val viewBinding
     get() = binding!! as FragmentWelfareChoiceBinding

@@ -22,7 +22,7 @@ import bindings.ArticlesBinding
 import lg.RefreshLayout
 import ng.RefreshLoadMoreListener
 
-class ArticlesFragment : BaseFragment() {
+class ArticlesFragment : BaseFragment<ViewBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
         return ArticlesBinding.inflate(inflater, group, false)

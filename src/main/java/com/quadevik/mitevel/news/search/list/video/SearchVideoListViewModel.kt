@@ -14,7 +14,7 @@ class SearchVideoListViewModel(initialState: SearchVideoListState) :
     /**
      * BindSearch only stores the query in state. Refresh runs search() and Reset runs loadMore().
      */
-    fun dispatch(action: SearchAction) {
+    override fun dispatch(action: SearchAction) {
         when (action) {
             is SearchAction.BindSearch -> bindSearch(action.content)
             is SearchAction.Refresh -> search()
