@@ -96,6 +96,9 @@ abstract class BaseFragment<VB : ViewBinding> :
         requireActivity().finish()
     }
 
+    /** Closes the loading dialog that showLoadingDialog opened. */
+    fun dismissLoading() = cancelJob()
+
     final override fun showLoadingDialog() {
         pendingJob = LoadingDialog2().also {
             it.showDialog(childFragmentManager, "LoadingDialog")

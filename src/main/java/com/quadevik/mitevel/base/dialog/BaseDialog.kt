@@ -16,8 +16,8 @@ import androidx.work.impl.model.ViewBindingUtils
 import com.airbnb.mvrx.MavericksView
 
 /**
- * Base for the app's dialogs. It inflates the given layout, then calls setupViews, onViewPrepared
- * and onViewReady in that order.
+ * Base for the app's dialogs. It inflates the given layout, then calls setupViews, initViews,
+ * onViewPrepared and onViewReady in that order.
  */
 open class BaseDialog(@LayoutRes private val layoutResId: Int) : DialogFragment(), MavericksView {
 
@@ -31,6 +31,10 @@ open class BaseDialog(@LayoutRes private val layoutResId: Int) : DialogFragment(
     }
 
     open fun setupViews(view: View) {
+    }
+
+    /** The subclass's own view setup; runs right after setupViews. */
+    open fun initViews(view: View) {
     }
 
     open fun getDialogTag(): String? = null
@@ -181,6 +185,7 @@ open class BaseDialog(@LayoutRes private val layoutResId: Int) : DialogFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews(view)
+        initViews(view)
         onViewPrepared()
         onViewReady()
     }

@@ -57,7 +57,7 @@ import app.videofeed.VideoMoreVideosItem
 import app.videofeed.VideoPlayerItem
 import app.videofeed.VideoTitleItem
 
-class VideoDetailFragment : BaseFragment<VideoDetailViewModel, FragmentVideoDetailBinding, BaseEffect>(), VideoDetailCallback, DownloadTaskListener, WatchAdListener {
+class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding>(), VideoDetailCallback, DownloadTaskListener, WatchAdListener {
 
     @Autowired(name = "extra_vid")
     @JvmField
