@@ -3,8 +3,9 @@ package com.quadevik.mitevel.main
 import androidx.activity.ComponentActivity
 
 import com.airbnb.mvrx.MavericksViewModel
-import com.airbnb.mvrx.a_2
-import com.airbnb.mvrx.r0_2
+import com.airbnb.mvrx.ActivityViewModelContext
+import com.airbnb.mvrx.InternalMavericksApi
+import com.airbnb.mvrx.MavericksViewModelProvider
 import com.quadevik.mitevel.login.LoginViewState
 
 import kotlin.reflect.KClass
@@ -12,21 +13,21 @@ import kotlin.reflect.KClass
 /**
  * Creates the activity-scoped view model for [viewModelClass].
  */
+@OptIn(InternalMavericksApi::class)
 internal class MainActivitySpecialInlinedViewModelDefaultClosure(viewModelClass__: KClass<*>, componentActivity__: ComponentActivity, viewModelClassInlined__: KClass<*>):() -> MavericksViewModel<*> {
     private val componentActivity = componentActivity__
     private val viewModelClassInlined = viewModelClassInlined__
     private val viewModelClass = viewModelClass__
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(): MavericksViewModel<*> {
         val extraArgs = componentActivity.intent.extras?.get("mavericks:arg")
-        return r0_2.b(
-            viewModelClass.java,
+        return MavericksViewModelProvider.get(
+            viewModelClass.java as Class<out MavericksViewModel<LoginViewState>>,
             LoginViewState::class.java,
-            a_2(componentActivity, extraArgs),
+            ActivityViewModelContext(componentActivity, extraArgs),
             viewModelClassInlined.java.name,
-            false,
-            null,
-            48
+            false
         )
     }
 

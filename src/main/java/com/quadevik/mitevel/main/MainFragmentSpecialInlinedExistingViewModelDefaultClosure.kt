@@ -4,10 +4,11 @@ import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.ActivityViewModelContext
 import com.airbnb.mvrx.MavericksStateFactory
 import com.airbnb.mvrx.MavericksViewModel
+import com.airbnb.mvrx.InternalMavericksApi
 import com.airbnb.mvrx.MavericksViewModelProvider
-import utils.ToastUtils
 import kotlin.reflect.KClass
 
+@OptIn(InternalMavericksApi::class)
 class MainFragmentSpecialInlinedExistingViewModelDefaultClosure(private val viewModelClass: KClass<out MavericksViewModel<MainState>>,
                                    private val existingViewModel: Fragment,
                                    private val viewModelClassInlined: KClass<out MavericksViewModel<MainState>>
@@ -19,7 +20,7 @@ class MainFragmentSpecialInlinedExistingViewModelDefaultClosure(private val view
             MainState::class.java,
             ActivityViewModelContext(
                 existingViewModel.requireActivity(),
-                ToastUtils.ownerOf(existingViewModel)
+                existingViewModel.arguments?.get("mavericks:arg")
             ),
             viewModelClassInlined.java.name,
             true,

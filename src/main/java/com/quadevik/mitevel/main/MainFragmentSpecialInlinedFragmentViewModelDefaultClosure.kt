@@ -4,11 +4,12 @@ import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MavericksStateFactory
 import com.airbnb.mvrx.MavericksViewModel
+import com.airbnb.mvrx.InternalMavericksApi
 import com.airbnb.mvrx.MavericksViewModelProvider
 import com.quadevik.mitevel.base.local.location.CountryLanguagesState
-import utils.ToastUtils
 import kotlin.reflect.KClass
 
+@OptIn(InternalMavericksApi::class)
 class MainFragmentSpecialInlinedFragmentViewModelDefaultClosure(private val viewModelClass: KClass<out MavericksViewModel<CountryLanguagesState>>,
                                    private val fragmentViewModel: Fragment,
                                    private val viewModelClassInlined: KClass<out MavericksViewModel<CountryLanguagesState>>
@@ -20,7 +21,7 @@ class MainFragmentSpecialInlinedFragmentViewModelDefaultClosure(private val view
             CountryLanguagesState::class.java,
             FragmentViewModelContext(
                 fragmentViewModel.requireActivity(),
-                ToastUtils.ownerOf(fragmentViewModel),
+                fragmentViewModel.arguments?.get("mavericks:arg"),
                 fragmentViewModel
             ),
             viewModelClassInlined.java.name,
