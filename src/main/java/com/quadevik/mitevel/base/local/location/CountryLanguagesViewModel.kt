@@ -33,7 +33,10 @@ class CountryLanguagesViewModel(initialState: CountryLanguagesState) :
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    private val appHttpService: () -> RemoteConfigApi by ApiHolder(RemoteConfigApi::class.java)
+    internal val appHttpService: () -> RemoteConfigApi by ApiHolder(RemoteConfigApi::class.java)
+
+    // Lets the loaders of this package (RemoteLocalConfigLoader, LocationLangLoader) update the state
+    internal fun updateState(reducer: CountryLanguagesState.() -> CountryLanguagesState) = setState(reducer)
 
     override val pageName: String
         get() = ""

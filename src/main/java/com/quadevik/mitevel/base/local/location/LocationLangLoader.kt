@@ -1,6 +1,5 @@
 package com.quadevik.mitevel.base.local.location
 
-import androidx.appcompat.widget.j_2
 import com.fenmero.global.locale.language.getLocateManager
 import com.quadevik.mitevel.base.db.DBManager
 import com.quadevik.mitevel.base.local.data.CountryLangEntity
@@ -15,13 +14,13 @@ class LocationLangLoader(private val viewModel: CountryLanguagesViewModel, priva
     fun load() {
         // A list stored by an earlier load is pushed before the database read; being weakly held,
         // it may already be cleared.
-        val cacheDta = j_2.b?.get()
+        val cacheDta = cachedLangs?.get()
         if (!cacheDta.isNullOrEmpty()) {
-            viewModel.setState(cachedCountryLangsUpdate(cacheDta))
+            viewModel.updateState(CountryLanguagesByLocationCachedUpdate(cacheDta))
         }
         val data = DBManager.getCommonDao().getAll()
         val countryLangList = mutableListOf<CountryLangEntity>()
-        val appLanguage = getLocateManager().getAppLanguage()
+        val appLanguage = getLocateManager().language
         var appLangItem: CountryLangEntity? = null
         val otherLangList = mutableListOf<CountryLangEntity>()
         data.forEach {
@@ -47,8 +46,13 @@ class LocationLangLoader(private val viewModel: CountryLanguagesViewModel, priva
         otherLangList.forEachIndexed { index, countryLangEntity ->
             countryLangList.add(index + pos, countryLangEntity)
         }
-        viewModel.setState(countryLangsUpdate(countryLangList))
-        j_2.b = WeakReference(countryLangList)
+        viewModel.updateState(CountryLanguagesByLocationLangsUpdate(countryLangList))
+        cachedLangs = WeakReference(countryLangList)
+    }
+
+    companion object {
+        /** The list of the last load, shown at once by the next one. */
+        private var cachedLangs: WeakReference<List<CountryLangEntity>>? = null
     }
 
 

@@ -9,7 +9,7 @@ class RemoteLocalConfigLoader(private val viewModel: CountryLanguagesViewModel) 
     suspend fun load() {
         val result = viewModel.appHttpService().getLocalConfig()
         if (result is ApiResult.Success) {
-            val configResult = result.data.payload
+            val configResult = result.data.data
             if (configResult != null) {
                 if (!configResult.configs.isNullOrEmpty()) {
                     configResult.configs?.apply {
@@ -21,7 +21,7 @@ class RemoteLocalConfigLoader(private val viewModel: CountryLanguagesViewModel) 
                                 DBManager.getCommonDao().insert(it)
                             }
                         }
-                        viewModel.setState(RemoteLocalConfigUpdate(configResult))
+                        viewModel.updateState(RemoteLocalConfigUpdate(configResult))
                         AppLocalConfigManager.saveCountryLangConfigs(configResult.version, this)
                     }
                 }
@@ -31,7 +31,7 @@ class RemoteLocalConfigLoader(private val viewModel: CountryLanguagesViewModel) 
             }
         }
         // Reached on a failed call or a null payload.
-        viewModel.setState(RemoteLocalConfigReset)
+        viewModel.updateState(RemoteLocalConfigReset)
     }
 
 }
