@@ -97,7 +97,7 @@ class RegionFragment : BaseFragment<FragmentChooseCountryBinding>(), CountryLang
                     )
                 )
             }
-            adapter.submitList(countryList)
+            adapter.submitInternal(countryList)
             // The refresh button shows only when the loaded list is empty; the recommended slot
             // does not count.
             binding!!.refresh.visibility = if (list.isEmpty()) {

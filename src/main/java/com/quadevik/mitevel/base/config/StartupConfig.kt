@@ -8,7 +8,7 @@ import com.fenmero.framework.frame.coroutine.ThreadUtil
 import com.fenmero.global.stat.HttpReportStatEvent
 import com.quadevik.mitevel.base.network.ApiHolder
 import network.ApiResult
-import com.fenmero.global.stat.HttpReportStatEvent as HttpStatReport
+import httpstat.HttpStatReport
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import mitevel.store.AppPrefs
@@ -23,7 +23,7 @@ object StartupConfig {
     fun init() {
         val appPrefs = AppPrefs()
         // Once the cash-out flag is stored, the config fetch never runs again.
-        if (appPrefs.isCashOutShown)
+        if (appPrefs.isCashOut)
             return
         // The fetch runs on the IO dispatcher, so init returns at once.
         ThreadUtil.getIoScope().launch(Dispatchers.IO) {
@@ -45,9 +45,9 @@ object StartupConfig {
 
 
                             HttpStatReport(action = HttpReportStatEvent.Action.CONNECT_SUCCESS).run {
-                                uriKey.set("/v1/startup/config")
-                                durationKey.set(durationMs)
-                                report()
+                                path.set("/v1/startup/config")
+                                duration.set(durationMs)
+                                reportAll()
                             }
                             Objects.toString(data.data)
                         }

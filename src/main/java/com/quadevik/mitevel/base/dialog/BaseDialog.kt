@@ -11,11 +11,13 @@ import android.view.Window
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.viewbinding.ViewBinding
+import androidx.work.impl.model.ViewBindingUtils
 import com.airbnb.mvrx.MavericksView
 
 /**
- * Base for the app's dialogs. It inflates the given layout, then calls setupViews, onViewPrepared
- * and onViewReady in that order.
+ * Base for the app's dialogs. It inflates the given layout, then calls setupViews, initViews,
+ * onViewPrepared and onViewReady in that order.
  */
 open class BaseDialog(@LayoutRes private val layoutResId: Int) : DialogFragment(), MavericksView {
 
@@ -31,7 +33,14 @@ open class BaseDialog(@LayoutRes private val layoutResId: Int) : DialogFragment(
     open fun setupViews(view: View) {
     }
 
+    /** The subclass's own view setup; runs right after setupViews. */
+    open fun initViews(view: View) {
+    }
+
     open fun getDialogTag(): String? = null
+
+    /** Binds this dialog's current view; meant for a property getter, like ViewBindingUtils. */
+    fun <T : ViewBinding> viewBinding(bind: (View) -> T): T = ViewBindingUtils.viewBinding(bind, this)
 
     open fun getLayoutResId(): Int = layoutResId
 
@@ -176,6 +185,7 @@ open class BaseDialog(@LayoutRes private val layoutResId: Int) : DialogFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews(view)
+        initViews(view)
         onViewPrepared()
         onViewReady()
     }

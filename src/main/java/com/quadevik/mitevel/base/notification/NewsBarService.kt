@@ -26,9 +26,9 @@ import com.quadevik.mitevel.base.router.NotificationType
 import com.quadevik.mitevel.base.router.SchemeFilterActivity
 import com.quadevik.mitevel.news.export.NewsService
 import com.quadevik.mitevel.news.export.data.NewsNotifyItem
+import com.bumptech.glide.request.target.NotificationTarget as NotificationImageTarget
 import compat.NotificationBuilder
-import routing.RouterHelper
-import target.NotificationImageTarget
+import router.RouterHelper
 
 /**
  * Foreground service that redraws the news bar notification; it cannot be bound.
@@ -77,10 +77,10 @@ class NewsBarService : Service() {
                 val notification = buildNotification(
                     loading,
                     false,
-                    newsService.getNotifyItem()
+                    newsService.notifyItem
                 )
                 val notificationManager =
-                    ContextUtils.getSystemService<NotificationManager>(Context.NOTIFICATION_SERVICE)
+                    ContextUtils.getAppContext().getSystemService(NotificationManager::class.java)
                 // The fixed id makes each refresh replace the same bar instead of adding a new
                 // one.
                 notificationManager?.notify(notificationId, notification)
@@ -89,7 +89,7 @@ class NewsBarService : Service() {
                 ForegroundServiceEvent().apply {
                     stateKey.set(ForegroundServiceEvent.Action.ERROR)
                     reasonKey.set(e.message)
-                }.logEvent()
+                }.reportAll()
             }
         }
 
@@ -114,7 +114,7 @@ class NewsBarService : Service() {
                     ).apply {
                         description = channelName
                     }
-                    ContextUtils.getSystemService<NotificationManager>(Context.NOTIFICATION_SERVICE)
+                    ContextUtils.getAppContext().getSystemService(NotificationManager::class.java)
                         ?.createNotificationChannel(foregroundChannel)
                 } else {
                     val foregroundChannel = NotificationChannel(
@@ -124,7 +124,7 @@ class NewsBarService : Service() {
                     ).apply {
                         description = channelName
                     }
-                    ContextUtils.getSystemService<NotificationManager>(Context.NOTIFICATION_SERVICE)
+                    ContextUtils.getAppContext().getSystemService(NotificationManager::class.java)
                         ?.createNotificationChannel(foregroundChannel)
                 }
             }
@@ -187,8 +187,8 @@ class NewsBarService : Service() {
                 .setCustomContentView(contentView)
                 .setContent(contentView)
                 .setCustomHeadsUpContentView(contentView)
-                .setFlag(Notification.FLAG_ONGOING_EVENT, true)
-                .setFlag(Notification.FLAG_AUTO_CANCEL, false)
+                .setOngoing(true)
+                .setAutoCancel(false)
                 .setLocalOnly(false)
                 .setContentIntent(
                     PendingIntent.getActivity(
@@ -291,9 +291,9 @@ class NewsBarService : Service() {
          * nothing cancels earlier ones.
          */
         fun scheduleRefresh() {
-            val time = RemoteConfigImpl.getNotificationConfig2().getRefreshDelay()
+            val time = RemoteConfigImpl.notificationConfig2.refreshDelay
             Handler(Looper.getMainLooper()).postDelayed(
-                NewsDetailState(),
+                { refresh(false) },
                 time.toLong()
             )
         }
@@ -307,5 +307,13 @@ class NewsBarService : Service() {
         val newsService = RouterHelper.getInstance().navigation(NewsService::class.java)!!
 
         val notificationId = 1621595139
+
+        /**
+         * Starts the news bar: its foreground worker shows the bar and keeps refreshing it; the
+         * bar's refresh button then reaches this service.
+         */
+        fun start() {
+            NewsBarForegroundWorker.NewsBarWorkStarter.enqueue()
+        }
     }
 }

@@ -14,7 +14,7 @@ class NetworkSyncWorker(
 ) : CoroutineWorker(context, parameters) {
 
     companion object {
-        private val workManager = WorkManagerImpl.getInstance(ContextUtils.getAppContext()())
+        val workManager = WorkManagerImpl.getInstance(ContextUtils.getAppContext())
     }
 
     /**
@@ -37,13 +37,13 @@ class NetworkSyncWorker(
             // An empty or missing token is skipped and counts as done, so with no tokens the work
             // succeeds at once.
             if (!AppPrefs().fcmToken.isNullOrEmpty()) {
-                if (!pushManager().reportFCMTokenFromLocal(AppPrefs().fcmToken!!)) return false
+                if (!pushManager.reportFCMTokenFromLocal(AppPrefs().fcmToken!!)) return false
             }
 
             // Runs only after the token check above succeeded or was skipped, since a failed sync
             // returns early.
             if (!AppPrefs().xgToken.isNullOrEmpty()) {
-                if (!pushManager().reportXGTokenFromLocal(AppPrefs().xgToken!!)) return false
+                if (!pushManager.reportXGTokenFromLocal(AppPrefs().xgToken!!)) return false
             }
 
             true

@@ -9,7 +9,7 @@ import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.framework.frame.utils.DateUtil
 import com.quadevik.mitevel.news.export.NewsService
 import adconfig.RemoteConfigImpl
-import country.CountryPrefs
+import prefs.CountryPrefs
 import launch.LaunchStats
 import mitevel.store.AppPrefs
 
@@ -20,7 +20,7 @@ class NewsSyncWorker(
 
     companion object {
 
-        private val workManager = WorkManagerImpl.getInstance(ContextUtils.getAppContext()())
+        val workManager = WorkManagerImpl.getInstance(ContextUtils.getAppContext())
     }
 
     private val newsService = ARouter.getInstance().navigation(NewsService::class.java)
@@ -52,7 +52,7 @@ class NewsSyncWorker(
             val dataStr = CountryPrefs.pushStartTime
             val endstr = CountryPrefs.pushEndTime
             // Only after enough launches and at least three hours since the recorded start time
-            if (count > startDay && AppPrefs().getStartTime2() > 0 && (current - AppPrefs().getStartTime2()) > 3 * 60 * 60 * 1000) {
+            if (count > startDay && AppPrefs().startTime > 0 && (current - AppPrefs().startTime) > 3 * 60 * 60 * 1000) {
                 val date = DateUtil.formatDate(System.currentTimeMillis())
                 val lastRefreshTime: Long = CountryPrefs().lastRefreshTime
                 // Zero or negative means no refresh recorded yet, so the pushDuration interval is

@@ -143,7 +143,7 @@ class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, Dialog
 
     override fun createBinding(view: View): ViewBinding = NewsCategoryBinding.bind(view)
 
-    override fun getLoadingLayoutRes(): Int = R.layout.fragment_news_category
+    override fun getLayoutId(): Int = R.layout.fragment_news_category
 
     override fun onContentInflated() {
         arguments?.getBoolean("key_news_region")
@@ -318,7 +318,7 @@ class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, Dialog
         }
     }
 
-    private fun loadNewsAndAds() {
+    fun loadNewsAndAds() {
         // A load is only started while the state holds no news. With news already present, this
         // only scrolls to the top, so a second call never refetches.
         withState(viewModel) {

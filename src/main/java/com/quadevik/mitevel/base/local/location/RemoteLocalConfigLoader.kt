@@ -9,19 +9,19 @@ class RemoteLocalConfigLoader(private val viewModel: CountryLanguagesViewModel) 
     suspend fun load() {
         val result = viewModel.appHttpService().getLocalConfig()
         if (result is ApiResult.Success) {
-            val configResult = result.data.payload
+            val configResult = result.data.data
             if (configResult != null) {
                 if (!configResult.configs.isNullOrEmpty()) {
                     configResult.configs?.apply {
                         // Rows are replaced only when the stored count differs from the server
                         // list size; a same-size list keeps the stored rows.
-                        if (DBManager.commonDao.count() != this.size) {
-                            DBManager.commonDao.deleteAll()
+                        if (DBManager.getCommonDao().count() != this.size) {
+                            DBManager.getCommonDao().deleteAll()
                             this.forEach {
-                                DBManager.commonDao.insert(it)
+                                DBManager.getCommonDao().insert(it)
                             }
                         }
-                        viewModel.setState(RemoteLocalConfigUpdate(configResult))
+                        viewModel.updateState(RemoteLocalConfigUpdate(configResult))
                         AppLocalConfigManager.saveCountryLangConfigs(configResult.version, this)
                     }
                 }
@@ -31,7 +31,7 @@ class RemoteLocalConfigLoader(private val viewModel: CountryLanguagesViewModel) 
             }
         }
         // Reached on a failed call or a null payload.
-        viewModel.setState(RemoteLocalConfigReset)
+        viewModel.updateState(RemoteLocalConfigReset)
     }
 
 }
