@@ -2,18 +2,18 @@ package events
 
 import adconfig.RemoteConfigImpl
 import com.fenmero.global.statistics.CommonEventValue
-import com.fenmero.global.statistics.EventAction
-import com.fenmero.global.statistics.SampledStatEvent
+import com.fenmero.global.statistics.EventValue
+import com.fenmero.global.statistics.StatEvent
 
 /**
  * Reported through sampling. With no positive remote value, the sample stays 10000, which exceeds
  * every draw, so every event is reported.
  */
-class HomeCategoryEvent(action: CommonEventValue.Action) : SampledStatEvent("tab_home_category") {
+class HomeCategoryEvent(action: CommonEventValue.Action) : StatEvent("tab_home_category") {
 
-    override val action: EventAction = action
+    override val action: EventValue = action
 
-    override fun send() {
+    override fun report() {
         // A remote value of 500 reports about 501 of 1000 draws. Any value of 999 or more reports
         // always.
         var sample = 10000
@@ -25,7 +25,7 @@ class HomeCategoryEvent(action: CommonEventValue.Action) : SampledStatEvent("tab
         if (random > sample) {
             return
         }
-        report()
+        reportEvent()
     }
 
 }

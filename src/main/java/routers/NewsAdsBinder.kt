@@ -1,7 +1,7 @@
 package routers
 
 import android.view.View
-import adtemplates.TemplateStyle
+import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
@@ -23,7 +23,7 @@ import com.quadevik.mitevel.news.offline.list.OfflineAds
 class NewsAdsBinder: ItemViewDelegate<OfflineAds, RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: OfflineAds) {
         // A fresh style object is built on every bind, so each row gets a white main background.
-        val styles = TemplateStyle()
+        val styles = NativeTemplateStyle()
         styles.mainBackground = ColorDrawable(
             e0_2.l(R.color.white)
         )

@@ -42,8 +42,7 @@ class OfflineTitleBinder(@JvmField val context: Context): ItemViewDelegate<Offli
             val redView = ViewBindings.findChildViewById<View>(view, id) as View?
             if (redView != null) {
                 val layout = view as ConstraintLayout
-                // The binding takes the red view first, then the text view, then the root.
-                val binding = ItemOfflineTitleBinding(redView, categoryTv, layout)
+                val binding = ItemOfflineTitleBinding.bind(layout)
                 return BindingViewHolder<ItemOfflineTitleBinding>(binding)
             }
         }

@@ -11,7 +11,6 @@ import com.quadevik.mitevel.base.network.RegionUrls as p_2
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import org.jsoup.safety.Safelist
-import stat.ErrorStatEventBuilder
 import stat.StatEventBuilder
 
 /**
@@ -135,25 +134,25 @@ object ContentParser {
                 val cost = System.currentTimeMillis() - start
                 val successEvent = StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS)
                 // Success events report a fixed path, not url, with the elapsed milliseconds in
-                // extra.
-                successEvent.url.set("/v1/news/detail_content")
-                successEvent.extra.set(cost)
-                successEvent.send()
+                // elapsed_time.
+                successEvent.uri.set("/v1/news/detail_content")
+                successEvent.elapsedTime.set(cost)
+                successEvent.report()
                 text
             } else {
-                val errorEvent = ErrorStatEventBuilder(HttpReportStatEvent.Action.CONNECT_ERROR)
-                errorEvent.url.set(url)
-                errorEvent.extra.set("empty content")
-                errorEvent.send()
+                val errorEvent = HttpReportStatEvent(HttpReportStatEvent.Action.CONNECT_ERROR)
+                errorEvent.uriKey.set(url)
+                errorEvent.errorKey.set("empty content")
+                errorEvent.report()
                 "-1"
             }
         } catch (t: Throwable) {
             t.toString()
             // t.message may be null, and extra then gets null.
-            val errorEvent = ErrorStatEventBuilder(HttpReportStatEvent.Action.CONNECT_ERROR)
-            errorEvent.url.set(url)
-            errorEvent.extra.set(t.message)
-            errorEvent.send()
+            val errorEvent = HttpReportStatEvent(HttpReportStatEvent.Action.CONNECT_ERROR)
+            errorEvent.uriKey.set(url)
+            errorEvent.errorKey.set(t.message)
+            errorEvent.report()
             "-1"
         }
         return Pair(content, imageUrls)
@@ -185,10 +184,10 @@ object ContentParser {
                     content = content.replace("\n", "")
                     // Every plain-text parse sends an API_CODE_ERROR event with code 100 and the
                     // url.
-                    val cleanEvent = ErrorStatEventBuilder(HttpReportStatEvent.Action.API_CODE_ERROR)
-                    cleanEvent.url.set(url)
-                    cleanEvent.code.set(100)
-                    cleanEvent.send()
+                    val cleanEvent = HttpReportStatEvent(HttpReportStatEvent.Action.API_CODE_ERROR)
+                    cleanEvent.uriKey.set(url)
+                    cleanEvent.codeKey.set(100)
+                    cleanEvent.report()
                 } else {
                     // Each image is wrapped in line breaks so it renders on its own line.
                     page.select("img").forEach {
@@ -202,22 +201,22 @@ object ContentParser {
                 // 按五分之一的概率上报成功耗时
                 if (Random.nextInt(0..4) == 0) {
                     val successEvent = StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS)
-                    successEvent.url.set("/v1/news/detail_content")
-                    successEvent.extra.set(cost)
-                    successEvent.send()
+                    successEvent.uri.set("/v1/news/detail_content")
+                    successEvent.elapsedTime.set(cost)
+                    successEvent.report()
                 }
             } else {
                 // Errors here go through HttpReportStatEvent.report, not ErrorStatEventBuilder.
                 val event = HttpReportStatEvent(HttpReportStatEvent.Action.CONNECT_ERROR)
-                event.url.set(url)
-                event.extra.set("empty content")
+                event.uriKey.set(url)
+                event.errorKey.set("empty content")
                 event.report()
             }
         } catch (t: Throwable) {
             t.toString()
             val event = HttpReportStatEvent(HttpReportStatEvent.Action.CONNECT_ERROR)
-            event.url.set(url)
-            event.extra.set(t.message)
+            event.uriKey.set(url)
+            event.errorKey.set(t.message)
             event.report()
         }
         return content

@@ -185,29 +185,32 @@ abstract class BaseStatEvent(open val eventName: String) : ActionSource {
      * anything else contributes toString().
      */
     inner class PropertySetter(val key: String) {
-        private var value: Any? = null
+        var value: Any? = null
+            set(value) {
+                with(this@BaseStatEvent) {
+                    when (value) {
+                        null -> {
+                            Dispatcher.runOnSingleBgThread { bundle.remove(key) }
+                        }
+
+                        is EventValue -> {
+                            // The text is taken on the caller's thread, so the value at call time is
+                            // posted.
+                            val text = value.value
+                            Dispatcher.runOnSingleBgThread { bundle.putString(key, text) }
+                        }
+
+                        else -> {
+                            val text = value.toString()
+                            Dispatcher.runOnSingleBgThread { bundle.putString(key, text) }
+                        }
+                    }
+
+                }
+                field = value
+            }
 
         fun set(value: Any?) {
-            with(this@BaseStatEvent) {
-                when (value) {
-                    null -> {
-                        Dispatcher.runOnSingleBgThread { bundle.remove(key) }
-                    }
-
-                    is EventValue -> {
-                        // The text is taken on the caller's thread, so the value at call time is
-                        // posted.
-                        val text = value.value
-                        Dispatcher.runOnSingleBgThread { bundle.putString(key, text) }
-                    }
-
-                    else -> {
-                        val text = value.toString()
-                        Dispatcher.runOnSingleBgThread { bundle.putString(key, text) }
-                    }
-                }
-
-            }
             this.value = value
         }
     }

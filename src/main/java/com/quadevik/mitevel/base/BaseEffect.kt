@@ -8,6 +8,8 @@ import androidx.annotation.StringRes
 open class BaseEffect {
     data class ShowToast(@StringRes val resId: Int) : BaseEffect()
     object ShowLoadingEvent : BaseEffect()
+    object ShowLoading : BaseEffect()
+    object HideLoading : BaseEffect()
     object FinishEvent : BaseEffect()
     data class RouterNavigation(val routerName: String? = null) : BaseEffect()
 }

@@ -16,7 +16,8 @@ import tech.okcredit.layout_inflator.OkLayoutInflater
 /** @param VB 视图层组件 */
 abstract class LarkBaseFragment<VB : ViewBinding> : Fragment(), MavericksView {
 
-    var binding: VB? = null
+    /** Set in onCreateView, before any view callback runs. */
+    lateinit var binding: VB
     var resumedOnce = false
 
     var pendingJob: DialogFragment? = null
@@ -48,7 +49,7 @@ abstract class LarkBaseFragment<VB : ViewBinding> : Fragment(), MavericksView {
         RouterHelper.getInstance()
         RouterHelper.inject(this)
         binding = createBinding(inflater, container)
-        return binding!!.root
+        return binding.root
     }
 
     /** 处理 first time resume */

@@ -21,5 +21,5 @@ internal fun ApplyCachedNewsState(
     if (newList.size <= 0) {
         newList.addAll(topStories)
     }
-    viewModel.setState(SetStoriesState(newList))
+    viewModel.updateState(SetStoriesState(newList))
 }

@@ -24,6 +24,6 @@ internal fun ApplyNetworkNewsState(
         if (newList.size <= 0) {
             newList.addAll(topStories)
         }
-        viewModel.setState(SetStoriesState(newList))
+        viewModel.updateState(SetStoriesState(newList))
     }
 }

@@ -19,6 +19,6 @@ internal class CachedNewsListUpdate(private val page: Int, private val news: New
                 newsList.add(news.copy(recId = this.news.recId))
             }
         }
-        model.setState(NewsViewModelGetLoadNewsListClosure1x2x1x1x2(news, isCache, newsList, page))
+        model.updateState(NewsViewModelGetLoadNewsListClosure1x2x1x1x2(news, isCache, newsList, page))
     }
 }

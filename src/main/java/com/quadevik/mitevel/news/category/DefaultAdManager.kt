@@ -16,7 +16,7 @@ class DefaultAdManager(public val adSpec: AdViewTypeSpec) : RecyclerCallbacks {
     private val step = 1
     private val adsPerPage = 2
     private val adInterval = 4
-    private val tag = "DefaultAdManager"
+    val tag = "DefaultAdManager"
 
     init {
         CoroutineLauncher.launchInProcess(Dispatchers.IO, { }, { })

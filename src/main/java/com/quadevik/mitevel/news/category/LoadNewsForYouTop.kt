@@ -22,7 +22,7 @@ suspend fun loadNewsForYouTop(
             gson.d(NewsTopResultV2::class.java, cacheJson)
         }.getOrNull()
         if (cached != null) {
-            viewModel.withState(ApplyCachedNewsState(cached, viewModel))
+            viewModel.readState(ApplyCachedNewsState(cached, viewModel))
             hasCache = true
         }
     }
@@ -50,16 +50,16 @@ suspend fun loadNewsForYouTop(
         NewsCategoryCacheSource.saveToCache(cacheKey, getGson().toJson(content))
         if (!force) {
             StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS).apply {
-                path.set("/v1/news/startup_top")
-                duration.set(costTime)
+                uri.set("/v1/news/startup_top")
+                elapsedTime.set(costTime)
                 type.set("2")
             }.report()
         } else {
             StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS).apply {
-                path.set("/v1/news/top_nocache_refresh")
-                duration.set(costTime)
+                uri.set("/v1/news/top_nocache_refresh")
+                elapsedTime.set(costTime)
             }.report()
         }
-        viewModel.withState(ApplyNetworkNewsState(result, viewModel))
+        viewModel.readState(ApplyNetworkNewsState(result, viewModel))
     }
 }

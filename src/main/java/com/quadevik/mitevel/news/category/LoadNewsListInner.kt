@@ -2,7 +2,7 @@ package com.quadevik.mitevel.news.category
 
 import network.ApiResponse
 import network.ApiResult
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.fenmero.global.stat.HttpReportStatEvent
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.news.repository.NewsCategoryCacheSource
@@ -22,13 +22,13 @@ internal class LoadNewsListInner(
         val cache = NewsCategoryCacheSource.loadFromCache(cacheKey.get())
         if (cache.isNotEmpty()) {
             val cachedResult = try {
-                gson().fromJson(cache, NewsResultV2::class.java)
+                getGson().fromJson(cache, NewsResultV2::class.java)
             } catch (e: Throwable) {
                 null
             }
             if (cachedResult != null) {
                 isCache.set(true)
-                model.withState(CachedNewsListUpdate(page, cachedResult, model, isCache))
+                model.readState(CachedNewsListUpdate(page, cachedResult, model, isCache))
                 requestRecId.set(cachedResult.recId)
             }
         }
@@ -39,16 +39,16 @@ internal class LoadNewsListInner(
         result.set(model.newsHttpService().fetchNewsList(AppLocalConfigManager.currentCountryLang.country, AppLocalConfigManager.currentCountryLang.lang, category))
         val cost = System.currentTimeMillis() - startAt
         if (result.get() is ApiResult.Success && (result.get() as ApiResult.Success).value.data != null) {
-            NewsCategoryCacheSource.saveToCache(cacheKey.get(), gson().toJson((result.get() as ApiResult.Success<ApiResponse<NewsResultV2>>).value.data!!.copy(cacheTime = System.currentTimeMillis())))
+            NewsCategoryCacheSource.saveToCache(cacheKey.get(), getGson().toJson((result.get() as ApiResult.Success<ApiResponse<NewsResultV2>>).value.data!!.copy(cacheTime = System.currentTimeMillis())))
             val statEvent = StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS)
-            statEvent.path.set("/v1/news/${category}_refresh_nocache")
-            statEvent.duration.set(cost)
+            statEvent.uri.set("/v1/news/${category}_refresh_nocache")
+            statEvent.elapsedTime.set(cost)
             statEvent.report()
-            model.withState(NetworkNewsListUpdate(page, result, model, requestRecId))
+            model.readState(NetworkNewsListUpdate(page, result, model, requestRecId))
         } else if (result.get() is ApiResult.Failure) {
-            model.setState(LoadNewsFailedUpdate(page))
+            model.updateState(LoadNewsFailedUpdate(page))
         } else {
-            model.setState(LoadNewsEmptyUpdate(page))
+            model.updateState(LoadNewsEmptyUpdate(page))
         }
     }
 }

@@ -26,7 +26,7 @@ internal class NetworkNewsListUpdate(
                 newsList.add(news.copy(recId = (result.get() as ApiResult.Success).value.data!!.recId))
             }
         }
-        model.setState(NetworkNewsResultStateUpdate(result, newsList, page))
+        model.updateState(NetworkNewsResultStateUpdate(result, newsList, page))
         requestRecId.set((result.get() as ApiResult.Success).value.data!!.recId)
     }
 }

@@ -46,10 +46,10 @@ import adconfig.AdRemoteConfig
  */
 class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, DialogCloseListener {
     private val newsAdapter = MultiTypeListAdapter<DiffItem>(NewsDiffCallback())
-    private var hasPendingLoad = false
+    var hasPendingLoad = false
     val viewModel: NewsViewModel by fragmentViewModel()
 
-    private val appService: AppService by lazy {
+    val appService: AppService by lazy {
         ARouter.getInstance().navigation(AppService::class.java)
     }
 
@@ -64,7 +64,7 @@ class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, Dialog
      */
     private val taskService: TaskService = ARouter.getInstance().navigation(TaskService::class.java)
 
-    private var category = ""
+    var category = ""
 
     override val binding: NewsCategoryBinding?
         get() = super.binding as NewsCategoryBinding?

@@ -18,6 +18,9 @@ import mitevel.store.AppPrefs
 
 class NewsViewModel(initialState: NewsViewState) :
     MviViewModel<NewsViewState, NewsCategoryAction, BaseEffect>(initialState), CoroutineScope {
+    /** withState for the helpers outside this class. */
+    internal fun readState(action: (NewsViewState) -> Unit) = withState(action)
+
 
     /**
      * Code that launches with this view model as the scope, rather than through viewModelScope,
@@ -76,7 +79,7 @@ class NewsViewModel(initialState: NewsViewState) :
         }
     }
 
-    fun onAction(action: NewsCategoryAction) {
+    fun dispatch(action: NewsCategoryAction) {
         when (action) {
             is NewsCategoryAction.SetCountryAction -> {
                 getNewsCategory(action.item)

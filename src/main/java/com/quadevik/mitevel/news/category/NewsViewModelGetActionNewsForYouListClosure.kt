@@ -24,7 +24,7 @@ class NewsViewModelGetActionNewsForYouListClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.setState(NewsViewModelGetActionNewsForYouListClosure1x1(page))
+        viewModel.updateState(NewsViewModelGetActionNewsForYouListClosure1x1(page))
         val requestRecId = AtomicReference<String?>(recId)
         val nextCacheKey = AtomicReference<String?>()
         val country = AppLocalConfigManager.currentCountryLang.country
@@ -39,7 +39,7 @@ class NewsViewModelGetActionNewsForYouListClosure(
             if (cachedJson.isNotEmpty()) {
                 runCatching { getGson().fromJson(cachedJson, NewsResultV2::class.java) }.getOrNull()?.let { cached ->
                     cacheUsed.set(true)
-                    viewModel.withState(
+                    viewModel.readState(
                         NewsViewModelGetActionNewsForYouListClosure1x2x1x1(
                             page,
                             cached,
@@ -64,7 +64,7 @@ class NewsViewModelGetActionNewsForYouListClosure(
             val result = AtomicReference<ApiResult<ApiResponse<NewsResultV2>>?>()
             val repository = viewModel.newsHttpService()
             result.set(
-                repository.fetchNews(
+                repository.getForYou(
                     NewsRequest(
                         recId,
                         page,
@@ -82,7 +82,7 @@ class NewsViewModelGetActionNewsForYouListClosure(
             val value = result.get()
             if (value is ApiResult.Success && value.value.data != null) {
                 NewsLocalGlobalSource().actionForYouStep = startState
-                viewModel.withState(
+                viewModel.readState(
                     NewsViewModelGetActionNewsForYouListClosure1x2x2(
                         page,
                         result,
@@ -96,13 +96,13 @@ class NewsViewModelGetActionNewsForYouListClosure(
             } else {
                 // 请求api-fail
                 if (result.get() is ApiResult.Failure<*>) {
-                    viewModel.setState(NewsViewModelGetActionNewsForYouListClosure1x2x3(page, refresh))
+                    viewModel.updateState(NewsViewModelGetActionNewsForYouListClosure1x2x3(page, refresh))
                 } else {
-                    viewModel.setState(NewsViewModelGetActionNewsForYouListClosure1x2x4(page, refresh))
+                    viewModel.updateState(NewsViewModelGetActionNewsForYouListClosure1x2x4(page, refresh))
                 }
                 val stat = StatEventBuilder(StartupReportStatEvent.Action.ERROR)
-                stat.event.set("/v1/news/foryou_nocache_refresh")
-                stat.loadTime.set(costMs)
+                stat.uri.set("/v1/news/foryou_nocache_refresh")
+                stat.elapsedTime.set(costMs)
                 stat.report()
                 AppReport.reportClearCacheClick("news_list")
             }

@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.news.category
 
 import com.fenmero.framework.frame.utils.CategoryKeys
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.fenmero.global.stat.HttpReportStatEvent
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.news.repository.NewsCategoryCacheSource
@@ -14,7 +14,7 @@ import network.ApiResponse
 import network.ApiResult
 import app.news.NewsRequest
 import app.news.NewsResultV2
-import stats.StatEventBuilder
+import stat.StatEventBuilder
 
 // Loads the action news list, preferring a preloaded cache page over the network.
 internal class NewsViewModelGetActionNewsListClosure(
@@ -25,7 +25,7 @@ internal class NewsViewModelGetActionNewsListClosure(
     private val refresh: Boolean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        model.setState(NewsViewModelGetActionNewsListClosure1x1(page))
+        model.updateState(NewsViewModelGetActionNewsListClosure1x1(page))
         val key = CategoryKeys.toKey(category)
         val requestRecId = AtomicReference<String?>(recId)
         val country = AppLocalConfigManager.currentCountryLang.country
@@ -40,10 +40,10 @@ internal class NewsViewModelGetActionNewsListClosure(
             val hit = AtomicReference<Boolean?>(false)
             val nextCache = NewsCategoryCacheSource.loadFromCache(nextCacheKey.get()!!)
             if (nextCache.isNotEmpty()) {
-                val cached = runCatching { gson().fromJson(nextCache, NewsResultV2::class.java) }.getOrNull()
+                val cached = runCatching { getGson().fromJson(nextCache, NewsResultV2::class.java) }.getOrNull()
                 if (cached != null) {
                     hit.set(true)
-                    model.withState(
+                    model.readState(
                         NewsViewModelGetActionNewsListClosure1x2x1x1(page, cached, model, nextCacheKey, normalCacheKey, hit, refresh)
                     )
                     // 缓存命中时从缓存数据获取 recId（而非请求 recId）
@@ -56,23 +56,23 @@ internal class NewsViewModelGetActionNewsListClosure(
             val t1 = System.currentTimeMillis()
             val result = AtomicReference<ApiResult<ApiResponse<NewsResultV2>>?>()
             val req = NewsRequest(recId, page, category, country, lang, 3, curStep, 4)
-            result.set(model.newsServiceFactory.invoke().fetchNews(req))
+            result.set(model.newsHttpService().getNewsList(req))
             val costTime = System.currentTimeMillis() - t1
             val current = result.get()
             val response = (current as? ApiResult.Success<ApiResponse<NewsResultV2>>)?.value?.data
             if (current is ApiResult.Success<*> && response != null) {
                 NewsCategoryLocalSource(category).actionCategoryStep = curStep
-                val json = gson().toJson(response.copy(cacheTime = System.currentTimeMillis()))
+                val json = getGson().toJson(response.copy(cacheTime = System.currentTimeMillis()))
                 NewsCategoryCacheSource.saveToCache(normalCacheKey.get()!!, json)
                 StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS).apply {
-                    path.set("/v1/news/${category}_refresh_nocache")
-                    this.costTime.set(costTime)
+                    uri.set("/v1/news/${category}_refresh_nocache")
+                    this.elapsedTime.set(costTime)
                 }.report()
-                model.withState(NewsViewModelGetActionNewsListClosure1x2x3(page, result, model, requestRecId, refresh))
+                model.readState(NewsViewModelGetActionNewsListClosure1x2x3(page, result, model, requestRecId, refresh))
             } else if (current is ApiResult.Failure) {
-                model.setState(NewsViewModelGetActionNewsListClosure1x2x4(page, refresh))
+                model.updateState(NewsViewModelGetActionNewsListClosure1x2x4(page, refresh))
             } else {
-                model.setState(NewsViewModelGetActionNewsListClosure1x2x5(page, refresh))
+                model.updateState(NewsViewModelGetActionNewsListClosure1x2x5(page, refresh))
             }
         }
         model.preloadNews(scope, category, key, page, requestRecId.get() as String)

@@ -28,7 +28,7 @@ class NewsViewModelGetActionNewsListClosure1x2x1x1(
                 newsList.add(news.copy(recId = it.recId))
             }
         }
-        viewModel.setState {
+        viewModel.updateState {
             copy(
                 news = newsList,
                 page = this@NewsViewModelGetActionNewsListClosure1x2x1x1.page,

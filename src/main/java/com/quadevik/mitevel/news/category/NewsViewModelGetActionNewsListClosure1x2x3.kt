@@ -31,7 +31,7 @@ class NewsViewModelGetActionNewsListClosure1x2x3(
                 newsList.add(news.copy(recId = (result.get() as ApiResult.Success).value.data!!.recId))
             }
         }
-        viewModel.setState {
+        viewModel.updateState {
             copy(
                 news = newsList,
                 page = this@NewsViewModelGetActionNewsListClosure1x2x3.page,

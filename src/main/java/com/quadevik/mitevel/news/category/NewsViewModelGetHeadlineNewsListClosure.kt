@@ -3,7 +3,7 @@ package com.quadevik.mitevel.news.category
 import adconfig.RemoteConfigImpl
 import network.ApiResponse
 import network.ApiResult
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.news.repository.NewsCategoryCacheSource
 import java.util.concurrent.atomic.AtomicReference
@@ -21,7 +21,7 @@ internal class NewsViewModelGetHeadlineNewsListClosure(
     private val refresh: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.setState(NewsViewModelGetHeadlineNewsListClosure1x1)
+        viewModel.updateState(NewsViewModelGetHeadlineNewsListClosure1x1)
         val mRecId = AtomicReference<String?>().apply { set(recId) }
         val cacheKey = AtomicReference<String?>()
             .apply {
@@ -33,9 +33,9 @@ internal class NewsViewModelGetHeadlineNewsListClosure(
             if (!force) {
                 val cached = NewsCategoryCacheSource.loadFromCache(cacheKey.get())
                 if (cached.isNotEmpty()) {
-                    val cacheResult = runCatching { gson().fromJson(cached, NewsResultV2::class.java) }.getOrNull()
+                    val cacheResult = runCatching { getGson().fromJson(cached, NewsResultV2::class.java) }.getOrNull()
                     if (cacheResult != null) {
-                        viewModel.withState(
+                        viewModel.readState(
                             NewsViewModelGetHeadlineNewsListClosure1x2x1x1(page, cacheResult, isCache, viewModel, refresh)
                         )
                         mRecId.set(cacheResult.recId)
@@ -46,7 +46,7 @@ internal class NewsViewModelGetHeadlineNewsListClosure(
 
             val newsResult = AtomicReference<ApiResult<ApiResponse<NewsResultV2>>?>()
             newsResult.set(
-                viewModel.repository().fetchNews(
+                viewModel.newsHttpService().getHeadlines(
                     NewsRequest(
                         recId = recId,
                         page = page,
@@ -61,20 +61,20 @@ internal class NewsViewModelGetHeadlineNewsListClosure(
                 val end = System.currentTimeMillis()
                 NewsCategoryCacheSource.saveToCache(
                     cacheKey.get(),
-                    gson().toJson(result.response.data!!.copy(cacheTime = end))
+                    getGson().toJson(result.response.data!!.copy(cacheTime = end))
                 )
-                viewModel.withState(
+                viewModel.readState(
                     NewsViewModelGetHeadlineNewsListClosure1x2x2(page, newsResult, cacheKey, viewModel, mRecId, refresh)
                 )
             } else if (result is ApiResult.Success) {
-                viewModel.setState(NewsViewModelGetHeadlineNewsListClosure1x2x3(page, refresh))
+                viewModel.updateState(NewsViewModelGetHeadlineNewsListClosure1x2x3(page, refresh))
             } else {
-                viewModel.setState { copy(page = page, isRefresh = refresh, isFinish = true, isError = true) }
+                viewModel.updateState { copy(page = page, isRefresh = refresh, isFinish = true, isError = true) }
             }
         }
         if (page == 1 && RemoteConfigImpl.enablePreloadRefresh2) {
             withContext(Dispatchers.IO) {
-                val result = viewModel.repository().fetchNews(
+                val result = viewModel.newsHttpService().getHeadlines(
                     NewsRequest(
                         recId = mRecId.get(),
                         page = page,
@@ -87,7 +87,7 @@ internal class NewsViewModelGetHeadlineNewsListClosure(
                     val end = System.currentTimeMillis()
                     NewsCategoryCacheSource.saveToCache(
                         cacheKey.get(),
-                        gson().toJson(result.response.data!!.copy(cacheTime = end))
+                        getGson().toJson(result.response.data!!.copy(cacheTime = end))
                     )
                 }
             }
@@ -96,7 +96,7 @@ internal class NewsViewModelGetHeadlineNewsListClosure(
         if (RemoteConfigImpl.enablePreloadNext2) {
             // preload the following page into the cache
             withContext(Dispatchers.IO) {
-                val result = viewModel.repository().fetchNews(
+                val result = viewModel.newsHttpService().getHeadlines(
                     NewsRequest(
                         recId = mRecId.get(),
                         page = page + 1,
@@ -112,7 +112,7 @@ internal class NewsViewModelGetHeadlineNewsListClosure(
                     val end = System.currentTimeMillis()
                     NewsCategoryCacheSource.saveToCache(
                         cacheKey.get(),
-                        gson().toJson(result.response.data!!.copy(cacheTime = end))
+                        getGson().toJson(result.response.data!!.copy(cacheTime = end))
                     )
                 }
             }

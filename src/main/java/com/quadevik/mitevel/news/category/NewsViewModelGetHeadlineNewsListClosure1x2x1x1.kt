@@ -23,7 +23,7 @@ internal class NewsViewModelGetHeadlineNewsListClosure1x2x1x1(
             }
         }
         isCache.set(true)
-        model.setState {
+        model.updateState {
             copy(
                 news = nl, page = this@NewsViewModelGetHeadlineNewsListClosure1x2x1x1.page,
                 isRefresh = refresh, recId = newsResult.recId,

@@ -26,7 +26,7 @@ internal class NewsViewModelGetHeadlineNewsListClosure1x2x2(
                 nl.add(item.copy(recId = r.recId))
             }
         }
-        model.setState {
+        model.updateState {
             copy(
                 news = nl, page = this@NewsViewModelGetHeadlineNewsListClosure1x2x2.page,
                 isRefresh = refresh, recId = r.recId,

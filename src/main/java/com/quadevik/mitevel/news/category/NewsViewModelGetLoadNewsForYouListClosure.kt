@@ -22,7 +22,7 @@ internal class NewsViewModelGetLoadNewsForYouListClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         var requestRecId = recId
-        viewModel.setState(NewsViewModelGetLoadNewsForYouListClosure1x1(page))
+        viewModel.updateState(NewsViewModelGetLoadNewsForYouListClosure1x1(page))
         val cacheKey = buildString {
             append(AppLocalConfigManager.currentCountryLang.country)
             append("_")
@@ -40,7 +40,7 @@ internal class NewsViewModelGetLoadNewsForYouListClosure(
                 val cached = runCatching { getGson().fromJson(json, NewsResultV2::class.java) }.getOrNull()
                 if (cached != null) {
                     isCache.set(true)
-                    viewModel.withState { currentState ->
+                    viewModel.readState { currentState ->
                         val newsList = ArrayList<News>()
                         if (page != 1) {
                             newsList.addAll(currentState.news)
@@ -53,7 +53,7 @@ internal class NewsViewModelGetLoadNewsForYouListClosure(
                                 newsList.add(news.copy(recId = cached.recId))
                             }
                         }
-                        viewModel.setState(
+                        viewModel.updateState(
                             NewsViewModelGetLoadNewsForYouListClosure1x2x1x1x2(cached, isCache, newsList, page, refresh)
                         )
                     }
@@ -64,7 +64,7 @@ internal class NewsViewModelGetLoadNewsForYouListClosure(
             if (isCache.get() == true) return@withContext
 
             val startTime = System.currentTimeMillis()
-            val result = viewModel.newsHttpService().fetchForYouNews(
+            val result = viewModel.newsHttpService().getForYou(
                 country = AppLocalConfigManager.currentCountryLang.country,
                 lang = AppLocalConfigManager.currentCountryLang.lang
             )
@@ -73,7 +73,7 @@ internal class NewsViewModelGetLoadNewsForYouListClosure(
             val success = result as? ApiResult.Success
             val data = success?.response?.data
             if (data != null) {
-                viewModel.withState { currentState ->
+                viewModel.readState { currentState ->
                     val newsList = ArrayList<News>()
                     if (page != 1) {
                         newsList.addAll(currentState.news)
@@ -86,7 +86,7 @@ internal class NewsViewModelGetLoadNewsForYouListClosure(
                             newsList.add(news.copy(recId = data.recId))
                         }
                     }
-                    viewModel.setState {
+                    viewModel.updateState {
                         it.copy(
                             news = newsList,
                             page = page,
@@ -109,7 +109,7 @@ internal class NewsViewModelGetLoadNewsForYouListClosure(
                 }
             } else {
                 if (result is ApiResult.Failure) {
-                    viewModel.setState {
+                    viewModel.updateState {
                         it.copy(
                             page = page,
                             isRefresh = refresh,
@@ -118,7 +118,7 @@ internal class NewsViewModelGetLoadNewsForYouListClosure(
                         )
                     }
                 } else {
-                    viewModel.setState {
+                    viewModel.updateState {
                         it.copy(
                             page = page,
                             isRefresh = refresh,

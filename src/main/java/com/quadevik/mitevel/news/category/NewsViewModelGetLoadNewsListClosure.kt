@@ -14,7 +14,7 @@ internal class NewsViewModelGetLoadNewsListClosure(
     private val page: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        model.setState(NewsViewModelGetLoadNewsListClosure1x1(page))
+        model.updateState(NewsViewModelGetLoadNewsListClosure1x1(page))
         val normalized = CategoryKeys.normalize(category)
         val requestRecId = AtomicReference<String?>()
         requestRecId.set(recId)

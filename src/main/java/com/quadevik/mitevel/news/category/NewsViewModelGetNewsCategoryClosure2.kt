@@ -2,7 +2,7 @@ package com.quadevik.mitevel.news.category
 
 import assets.AssetReader
 import com.fenmero.framework.frame.utils.AppContext
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.quadevik.mitevel.base.local.data.CountryLangEntity
 import com.quadevik.mitevel.news.repository.NewsCategoryLocalSource
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +35,7 @@ internal class NewsViewModelGetNewsCategoryClosure2(
                 null
             }
             if (list != null && list.isNotEmpty()) {
-                viewModel.setState(NewsViewModelGetNewsCategoryClosure2x1x1x1(list))
+                viewModel.updateState(NewsViewModelGetNewsCategoryClosure2x1x1x1(list))
                 restoredFromCache = true
             }
         }
@@ -56,7 +56,7 @@ internal class NewsViewModelGetNewsCategoryClosure2(
                     if (json != NewsCategoryLocalSource(key).newsCategories) {
                         NewsCategoryLocalSource(key).newsCategories = json
                     }
-                    viewModel.setState(NewsViewModelGetNewsCategoryClosure2x2(categories))
+                    viewModel.updateState(NewsViewModelGetNewsCategoryClosure2x2(categories))
                 }
             }
         }

@@ -16,7 +16,7 @@ internal class NewsViewModelGetNewsCategoryTopListClosure(
             AppLocalConfigManager.currentCountryLang.country + "_" + AppLocalConfigManager.currentCountryLang.lang + "_top_" + category
         )
         val isCache = AtomicReference<Boolean?>(false)
-        viewModel.setState(NewsViewModelGetNewsCategoryTopListClosure1x1)
+        viewModel.updateState(NewsViewModelGetNewsCategoryTopListClosure1x1)
         withContext(
             Dispatchers.IO,
             NewsViewModelGetNewsCategoryTopListClosure1x2(cacheKey, viewModel, isCache, force, category)

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.news.category
 
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.quadevik.mitevel.base.local.LocalConfig
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.repository.NewsCategoryCacheSource
@@ -28,7 +28,7 @@ internal class NewsViewModelGetNewsCategoryTopListClosure1x2(
                 null
             }
             if (response != null) {
-                viewModel.withState { state ->
+                viewModel.readState { state ->
                     val stories = ArrayList<News>()
                     for (news in response.stories) {
                         // Stories without a picture get one derived from their id
@@ -42,7 +42,7 @@ internal class NewsViewModelGetNewsCategoryTopListClosure1x2(
                     if (stories.size <= 0) {
                         stories.addAll(state.stories)
                     }
-                    viewModel.setState { copy(stories = stories, isTopListLoaded = true) }
+                    viewModel.updateState { copy(stories = stories, isTopListLoaded = true) }
                 }
                 isCache.set(true)
             }
@@ -69,7 +69,7 @@ internal class NewsViewModelGetNewsCategoryTopListClosure1x2(
                 cacheKey.get()!!,
                 gson.toJson(result.value.data!!.copy(cacheTime = System.currentTimeMillis()))
             )
-            viewModel.withState { state ->
+            viewModel.readState { state ->
                 val stories = ArrayList<News>()
                 val fetched = result.value.data!!.stories
                 fetched?.forEach { news ->
@@ -85,7 +85,7 @@ internal class NewsViewModelGetNewsCategoryTopListClosure1x2(
                 if (stories.size <= 0) {
                     stories.addAll(state.stories)
                 }
-                viewModel.setState { copy(stories = stories, isTopListLoaded = true) }
+                viewModel.updateState { copy(stories = stories, isTopListLoaded = true) }
             }
         }
     }

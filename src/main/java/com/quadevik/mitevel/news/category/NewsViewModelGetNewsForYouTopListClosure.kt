@@ -12,7 +12,7 @@ internal class NewsViewModelGetNewsForYouTopListClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         val cacheKey =
             AppLocalConfigManager.currentCountryLang.country + "_" + AppLocalConfigManager.currentCountryLang.lang + "_top"
-        viewModel.setState(ResetNewsViewState)
+        viewModel.updateState(ResetNewsViewState)
         withContext(Dispatchers.IO) {
             loadNewsForYouTop(cacheKey, viewModel, force)
         }

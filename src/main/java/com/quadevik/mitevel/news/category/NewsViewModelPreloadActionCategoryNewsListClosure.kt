@@ -2,7 +2,7 @@ package com.quadevik.mitevel.news.category
 
 import adconfig.RemoteConfigImpl
 import app.news.NewsRequest
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.fenmero.global.stat.HttpReportStatEvent
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.news.repository.NewsCategoryCacheSource
@@ -28,7 +28,7 @@ internal class NewsViewModelPreloadActionCategoryNewsListClosure(
         ) {
             withContext(Dispatchers.IO) {
                 val startTime = System.currentTimeMillis()
-                val result = model.newsHttpService().fetchNews(
+                val result = model.newsHttpService().getNewsList(
                     NewsRequest(
                         recId = recId,
                         page = page,
@@ -49,15 +49,15 @@ internal class NewsViewModelPreloadActionCategoryNewsListClosure(
                         // 上报预加载行为（相当于刷新一次）
                         StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS)
                             .apply {
-                                this.path.set("/v1/news/${category}_cache_refresh")
-                                this.duration.set(duration)
+                                this.uri.set("/v1/news/${category}_cache_refresh")
+                                this.elapsedTime.set(duration)
                             }
-                            .send()
+                            .report()
 
                         val cacheData = response.data!!.copy(
                             cacheTime = System.currentTimeMillis()
                         )
-                        val cacheJson = gson().toJson(cacheData)
+                        val cacheJson = getGson().toJson(cacheData)
                         NewsCategoryCacheSource.saveToCache(cacheKey, cacheJson)
                     }
                 }
@@ -69,7 +69,7 @@ internal class NewsViewModelPreloadActionCategoryNewsListClosure(
             val nextPage = page + 1
             withContext(Dispatchers.IO) {
                 val startTime = System.currentTimeMillis()
-                val result = model.newsHttpService().fetchNews(
+                val result = model.newsHttpService().getNewsList(
                     NewsRequest(
                         recId = recId,
                         page = nextPage,
@@ -90,15 +90,15 @@ internal class NewsViewModelPreloadActionCategoryNewsListClosure(
                         // 上报预加载行为（相当于加载更多）
                         StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS)
                             .apply {
-                                this.path.set("/v1/news/${category}_cache_page_${nextPage}")
-                                this.duration.set(duration)
+                                this.uri.set("/v1/news/${category}_cache_page_${nextPage}")
+                                this.elapsedTime.set(duration)
                             }
-                            .send()
+                            .report()
 
                         val cacheData = response.data!!.copy(
                             cacheTime = System.currentTimeMillis()
                         )
-                        val cacheJson = gson().toJson(cacheData)
+                        val cacheJson = getGson().toJson(cacheData)
                         NewsCategoryCacheSource.saveToCache(cacheKey, cacheJson)
                     }
                 }

@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.news.category
 
 import app.news.NewsRequest
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.fenmero.global.stat.HttpReportStatEvent
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.news.repository.NewsCategoryCacheSource
@@ -17,7 +17,7 @@ internal class NewsViewModelPreloadActionForYouNewsListClosure1x1(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val startTime = System.currentTimeMillis()
-        val result = model.newsHttpService().fetchForYouNews(
+        val result = model.newsHttpService().getForYou(
             NewsRequest(
                 recId = requestRecId,
                 page = page,
@@ -38,15 +38,15 @@ internal class NewsViewModelPreloadActionForYouNewsListClosure1x1(
                 // 上报为一次 foryou 刷新
                 StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS)
                     .apply {
-                        this.path.set("/v1/news/foryou_preload_refresh")
-                        this.duration.set(duration)
+                        this.uri.set("/v1/news/foryou_preload_refresh")
+                        this.elapsedTime.set(duration)
                     }
-                    .send()
+                    .report()
 
                 val cacheData = response.data!!.copy(
                     cacheTime = System.currentTimeMillis()
                 )
-                val cacheJson = gson().toJson(cacheData)
+                val cacheJson = getGson().toJson(cacheData)
                 NewsCategoryCacheSource.saveToCache(cacheKey, cacheJson)
             }
         }

@@ -13,7 +13,7 @@ class CommentListAsyncBlock(
     operator fun invoke() {
         // Loading state is set synchronously before the launch, so it is already applied when the
         // IO load starts.
-        viewModel.setState(CommentListLoadingUpdate)
+        viewModel.updateState(CommentListLoadingUpdate)
 
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             loadCommentList(viewModel, newsId)

@@ -3,8 +3,9 @@ package com.quadevik.mitevel.news.detail
 import com.quadevik.mitevel.base.BaseEffect
 
 /**
- * DetailDefault is the only subtype; as an object, every emission is one instance.
+ * DetailDefault and Sending are objects, so, every emission is one instance.
  */
 sealed class DetailBase : BaseEffect() {
     object DetailDefault : DetailBase()
+    object Sending : DetailBase()
 }

@@ -25,6 +25,6 @@ class LikeCommentUpdate(
         }
         newComment.isLike = !newComment.isLike
         newList[position.element] = newComment
-        viewModel.setState(LikeCommentStateUpdate(newList))
+        viewModel.updateState(LikeCommentStateUpdate(newList))
     }
 }

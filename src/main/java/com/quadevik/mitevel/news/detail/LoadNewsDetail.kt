@@ -40,12 +40,12 @@ internal suspend fun NewsDetailViewModel.loadNewsDetail(
         ?.findNews(newsId)
         ?.also {
             currentNews.element = it.copy(recId = recId)
-            setState(CurrentNewsDetailUpdate(currentNews))
+            updateState(CurrentNewsDetailUpdate(currentNews))
             // Stored content is only shown in the two read modes and only when it is not empty.
             if (currentNews.element!!.content.isNotEmpty() && (currentNews.element!!.type == ReadMode.READ_MODE.mode || currentNews.element!!.type == ReadMode.READ_MODE_CONTINUE.mode) ) {
                 hasCache.element = true
                 contentLoaded = true
-                setState(
+                updateState(
                     ContentLoadedUpdate(
                         ContentParser.parseHtmlWithImages(
                             currentNews.element!!.content
@@ -63,7 +63,7 @@ internal suspend fun NewsDetailViewModel.loadNewsDetail(
             // The offline cache wins over the database row and replaces currentNews when both
             // exist.
             currentNews.element = news
-            setState(CachedNewsDetailUpdate(currentNews))
+            updateState(CachedNewsDetailUpdate(currentNews))
 
             var cContent = ""
             if (!cache.filePath.isNullOrEmpty()) {
@@ -97,13 +97,13 @@ internal suspend fun NewsDetailViewModel.loadNewsDetail(
             if (cContent.isNotEmpty() && (news.type == ReadMode.READ_MODE.mode || news.type == ReadMode.READ_MODE_CONTINUE.mode)) {
                 hasCache.element = true
                 contentLoaded = true
-                setState(CachedContentLoadedUpdate(ContentParser.parseHtmlWithImages(cContent)))
+                updateState(CachedContentLoadedUpdate(ContentParser.parseHtmlWithImages(cContent)))
             }
         }
 
     // The error is only shown when no local copy was loaded and the device is offline.
     if (!contentLoaded && !NetworkUtils.isConnected(activity)) {
-        setState(NetworkErrorUpdate)
+        updateState(NetworkErrorUpdate)
     }
 
     // Content is fetched without waiting, and only when one of the sources above set currentNews.

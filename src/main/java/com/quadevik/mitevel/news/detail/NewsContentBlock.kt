@@ -16,6 +16,6 @@ class NewsContentBlock(
         val new = news.copy(content = pair.first)
         // A failed or absent DAO save is swallowed so the parsed content still reaches state.
         runCatching { DBManager.newsDao()?.saveNews(new) }
-        viewModel.setState(NewsContentStateUpdate(pair))
+        viewModel.updateState(NewsContentStateUpdate(pair))
     }
 }

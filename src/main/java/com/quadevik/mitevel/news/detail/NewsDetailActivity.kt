@@ -26,7 +26,7 @@ import router.RouterHelper
 import mitevel.store.AppPrefs
 
 @Route(path = "/news/detail", name = "新闻详情")
-class NewsDetailActivity : BaseActivity<FragmentLayoutBinding>() {
+class NewsDetailActivity : BaseActivity() {
 
     @JvmField
     @Autowired(name = "extra_news_id")
@@ -61,15 +61,16 @@ class NewsDetailActivity : BaseActivity<FragmentLayoutBinding>() {
 
     private var paused = false
 
-    override fun inflateBinding(): FragmentLayoutBinding =
+    override fun createBinding(): FragmentLayoutBinding =
         FragmentLayoutBinding.inflate(layoutInflater)
 
-    override fun initView() {
+    override fun initViews() {
         showRenderDetailFragment()
+        loadData()
     }
 
-    override fun loadData() {
-        viewModel.handle(NewsDetailAction.LoadData)
+    fun loadData() {
+        viewModel.dispatch(NewsDetailAction.LoadData)
     }
 
     override fun observeViewEvents() {
@@ -129,7 +130,7 @@ class NewsDetailActivity : BaseActivity<FragmentLayoutBinding>() {
     private fun showRenderDetailFragment() {
         supportFragmentManager.commit {
             replace(
-                binding.fragmentContainer.id,
+                (binding as FragmentLayoutBinding).fragmentContainer.id,
                 RenderDetailFragment::class.java,
                 Bundle().apply {
                     putString("extra_news_id", extraNewsId)

@@ -33,7 +33,7 @@ class NewsDetailAsyncBlock(
 
         // Success sets detail state first, so readMode is in place before content loading starts.
         if (response is ApiResult.Success) {
-            viewModel.setState(NewsDetailStateUpdate(response))
+            viewModel.updateState(NewsDetailStateUpdate(response))
             // Content loading runs in its own coroutine, so this method returns without waiting
             // for it.
             viewModel.viewModelScope.launch {
@@ -43,7 +43,7 @@ class NewsDetailAsyncBlock(
                 ).invoke()
             }
         } else if (response is ApiResult.Failure && !hasCache) {
-            viewModel.setState(NewsDetailErrorStateUpdate)
+            viewModel.updateState(NewsDetailErrorStateUpdate)
         }
     }
 }

@@ -17,12 +17,12 @@ fun NewsDetailViewModel.getNewsDetailData(
     viewModelScope.launch {
         // Clears the previous article's state first, so nothing from it shows while this one
         // loads.
-        setState(resetNewsDetailState)
+        updateState(resetNewsDetailState)
         if (news != null) {
             // A passed-in news item is shown at once, tagged with this recId, before the network
             // load.
             val cached = news.copy(recId = recId)
-            setState(updateNewsState(news, cached))
+            updateState(updateNewsState(news, cached))
         }
         val isRequested = false
         // The detail load runs on the IO dispatcher, off the main thread.

@@ -33,25 +33,31 @@ import kotlinx.coroutines.launch
 class NewsDetailViewModel(initialState: NewsDetailState) :
     MviViewModel<NewsDetailState, NewsDetailAction, BaseEffect>(initialState),
     CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.IO) {
+    /** setState for the helpers outside this class (Mavericks keeps it protected). */
+    internal fun updateState(reducer: NewsDetailState.() -> NewsDetailState) = setState(reducer)
+
+    /** withState for the helpers outside this class. */
+    internal fun readState(action: (NewsDetailState) -> Unit) = withState(action)
+
 
     internal val newsHttpService: () -> NewsRepository by ApiHolder(NewsRepository::class.java)
 
     private val newsHttpRegionService by NetworkServiceRegionDelegate()
 
-    private val userService by lazy {
+    val userService by lazy {
         UserService()
     }
-    private val loginService by lazy {
+    val loginService by lazy {
         LoginService()
     }
 
-    private val taskService by lazy {
+    val taskService by lazy {
         NewsReadingTask()
     }
     internal val tipsConfigApi: () -> TipsConfigApi by ApiHolder(TipsConfigApi::class.java)
     var pageIndex = 0
     var pageSize = 0
-    override fun dispatch(action: NewsDetailAction) {
+    fun dispatch(action: NewsDetailAction) {
         when (action) {
             is NewsDetailAction.GetNewsDetailData -> {
                 viewModelScope.launch {
@@ -144,7 +150,7 @@ class NewsDetailViewModel(initialState: NewsDetailState) :
                     val comment = action.comment
                     val replyComment = action.replyComment
 
-                    effect.post(NewsDetailEffect.Sending)
+                    sendEffect(DetailBase.Sending)
                     // A new top-level comment carries commentId 0, and replyId falls back to 0
                     // when the reply target or its user is null.
                     val commentId = replyComment?.commentId ?: 0L

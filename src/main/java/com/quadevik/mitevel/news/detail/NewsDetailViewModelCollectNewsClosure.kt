@@ -22,7 +22,7 @@ class NewsDetailViewModelCollectNewsClosure(
                     )
                 )
             }
-            viewModel.setState {
+            viewModel.updateState {
                 copy(
                     isCollected = !isCollected
                 )

@@ -11,7 +11,7 @@ class NewsDetailViewModelGetAdsClosure(
             val newsAds = mutableListOf<NativeAd>()
             state.nativeAds.forEach { newsAds.add(it) }
             ads.forEach { newsAds.add(it) }
-            viewModel.setState { copy(nativeAds = newsAds) }
+            viewModel.updateState { copy(nativeAds = newsAds) }
         }
     }
 }

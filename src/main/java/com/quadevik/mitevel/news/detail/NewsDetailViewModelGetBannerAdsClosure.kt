@@ -13,7 +13,7 @@ class NewsDetailViewModelGetBannerAdsClosure(
             val newsAds = mutableListOf<AdView>()
             state.bannerAds.forEach { newsAds.add(it) }
             ads.forEach { newsAds.add(it) }
-            viewModel.setState { copy(bannerAds = newsAds) }
+            viewModel.updateState { copy(bannerAds = newsAds) }
         }
     }
 }

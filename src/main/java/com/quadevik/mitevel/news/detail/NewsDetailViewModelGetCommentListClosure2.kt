@@ -15,14 +15,14 @@ class NewsDetailViewModelGetCommentListClosure2(
             CommentPageRequest(page = viewModel.pageIndex, id = newsId)
         )
         if (response is ApiResult.Success && response.response.data != null) {
-            viewModel.withState {
+            viewModel.readState {
                 val comments = mutableListOf<NewsComment>()
                 // Only append to the existing list when loading a following page
                 if (viewModel.pageIndex != 0) {
                     comments.addAll(it.comments)
                 }
                 comments.addAll(response.response.data!!.comments)
-                viewModel.setState {
+                viewModel.updateState {
                     copy(
                         comments = comments,
                         newsCommentNum = response.response.data!!.total,
@@ -36,7 +36,7 @@ class NewsDetailViewModelGetCommentListClosure2(
                 }
             }
         } else {
-            viewModel.setState {
+            viewModel.updateState {
                 copy(
                     isRequestComment = false
                 )

@@ -21,7 +21,7 @@ internal suspend fun
         repositoryMy.likeComment(CommentLikeRequest(comment.commentId, newsId))
     when (result) {
         is ApiResult.Success -> {
-            withState(
+            readState(
                 newsDetailViewModelLikeComment11(
                     pos,
                     comment

@@ -45,7 +45,7 @@ internal suspend fun
                         likeCount = item.likeCount - 1, likeStatus = newActionStatus
                     )
                 }
-            setState {
+            updateState {
                 copy(relatedNews = result)
             }
         }

@@ -22,7 +22,7 @@ internal class NewsDetailViewModelLikeNews(
                 LikeStatus.LIKED.status
             }
             // Update the UI right away, then report the change in the background
-            viewModel.setState {
+            viewModel.updateState {
                 val newNews = if (newActionStatus == LikeStatus.LIKED.status) {
                     news.copy(
                         likeCount = news.likeCount + 1,

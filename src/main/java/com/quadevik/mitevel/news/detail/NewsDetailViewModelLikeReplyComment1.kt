@@ -24,7 +24,7 @@ internal suspend fun
     when (result) {
         is ApiResult.Success -> {
 
-                    withState { state ->
+                    readState { state ->
                         val comments = ArrayList<NewsComment>()
                         comments.addAll(state.comments)
                         // Throws if pos is outside the current comments list.
@@ -53,7 +53,7 @@ internal suspend fun
                         comments[pos] = item
                         // The state change happens only on success; other results just show the
                         // failure toast.
-                        setState { copy(comments = comments) }
+                        updateState { copy(comments = comments) }
                     }
         }
 

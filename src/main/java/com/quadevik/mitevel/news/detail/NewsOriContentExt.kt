@@ -15,6 +15,6 @@ private fun NewsDetailViewModel.getNewsOriginalHtml(url: String) {
     viewModelScope.launch(Dispatchers.IO) {
         // Runs on the IO dispatcher; the returned pair holds the text first and the images second.
         val pair = ContentParser.fetchPageWithImages(url)
-        setState { copy(originalHtml = pair.first, originalImageUrls = pair.second) }
+        updateState { copy(originalHtml = pair.first, originalImageUrls = pair.second) }
     }
 }

@@ -53,7 +53,7 @@ private fun NewsDetailViewModel.getNewsRelated(newsId: String) {
                     rs.add(it.copy(recId = response.value.data()!!.recId))
                 }
             }
-            setState { copy(relatedNews = rs) }
+            updateState { copy(relatedNews = rs) }
         }
     }
 }

@@ -20,7 +20,7 @@ suspend fun newsTaskDataLoad(
         val task = GsonExtKt.gson().d(NewsReadingTask::class.java, cacheData)
         // Skips the cached publish when the stored JSON does not parse to a task.
         if (task != null) {
-            viewModel.setState(NewsTaskDataCachedStateUpdate(task))
+            viewModel.updateState(NewsTaskDataCachedStateUpdate(task))
             liveData.postValue(task)
         }
     }
@@ -29,7 +29,7 @@ suspend fun newsTaskDataLoad(
     val request = NewsTaskRequest(newsId = newsId)
     val result = repository.readTask(request)
     if (result is ApiResult.Success && result.value.data() != null) {
-        viewModel.setState(NewsTaskDataStateUpdate(result))
+        viewModel.updateState(NewsTaskDataStateUpdate(result))
         liveData.postValue(result.value.data()!!)
     } else {
         liveData.postValue(null)

@@ -8,11 +8,11 @@ import kotlinx.coroutines.launch
 /**
  * Helper function to query if news is collected
  */
-private suspend fun queryNewsCollectedAsync(
+suspend fun queryNewsCollectedAsync(
     model: NewsDetailViewModel,
     newsId: String
 ) {
-    val hasLogin = model.loginService.isLoggedIn(ContextUtils.appContext)
+    val hasLogin = model.loginService.isLoggedIn(ContextUtils.getAppContext())
     // For logged-out users no database read happens and isCollected keeps its current value.
     if (!hasLogin) {
         return
@@ -23,6 +23,6 @@ private suspend fun queryNewsCollectedAsync(
             // A missing DAO and a missing row both count as not collected; the read runs on the IO
             // dispatcher.
             val isCollected = DBManager.newsCollectDao()?.getNewsById(newsId) != null
-            model.setState { copy(isCollected = isCollected) }
+            model.updateState { copy(isCollected = isCollected) }
         }
 }

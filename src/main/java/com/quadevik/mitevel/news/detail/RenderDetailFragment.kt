@@ -85,7 +85,7 @@ class RenderDetailFragment : AbstractCommentBarFragment<RenderDetailBinding>(),
     @Autowired(name = "/task/service")
     lateinit var taskService: TaskService
 
-    private val viewModel: NewsDetailViewModel by fragmentViewModel()
+    val viewModel: NewsDetailViewModel by fragmentViewModel()
 
     private lateinit var loadingHelper: LoadingHelper
     private lateinit var readerJsProxy: ReaderJsProxy
@@ -365,7 +365,7 @@ class RenderDetailFragment : AbstractCommentBarFragment<RenderDetailBinding>(),
      * A null newsId skips the whole flow, so neither the token fetch nor the dialog happens. The
      * coroutine runs in lifecycleScope, so destroying the fragment cancels a pending token fetch.
      */
-    private fun doShare() {
+    fun doShare() {
         var shareCallback: () -> Unit = ShareCallback(this)
         newsId?.let {
             lifecycleScope.launch {

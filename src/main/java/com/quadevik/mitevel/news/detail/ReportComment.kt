@@ -8,7 +8,7 @@ import comment.ReportCommentRequest
 /**
  * Report a comment
  */
-private suspend fun reportComment(
+suspend fun reportComment(
     model: NewsDetailViewModel,
     commentId: Long
 ) {

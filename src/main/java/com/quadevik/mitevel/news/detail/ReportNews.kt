@@ -9,11 +9,11 @@ import network.ApiResult
 /**
  * Report news
  */
-private suspend fun reportNews(
+suspend fun reportNews(
     model: NewsDetailViewModel,
     news: News
 ) {
-    model.effects.trySend(BaseEffect.ShowLoading)
+    model.sendEffect(BaseEffect.ShowLoading)
     // A missing recId is sent as an empty string, and empty content falls back to the news id as
     // report text.
     val reportReq = ReportRequest(
@@ -25,11 +25,11 @@ private suspend fun reportNews(
         .newsHttpService()
         .reportNews(reportReq)
     // Loading is hidden before the result is checked, so both outcomes close the indicator.
-    model.effects.trySend(BaseEffect.HideLoading)
+    model.sendEffect(BaseEffect.HideLoading)
 
     if (result is ApiResult.Success) {
-        model.effects.trySend(BaseEffect.ShowToast(R.string.report_success))
+        model.sendEffect(BaseEffect.ShowToast(R.string.report_success))
     } else {
-        model.effects.trySend(BaseEffect.ShowToast(R.string.report_fail))
+        model.sendEffect(BaseEffect.ShowToast(R.string.report_fail))
     }
 }

@@ -38,7 +38,7 @@ private class SendCommentStateHandler(
             newCommentList.add(0, commentBody)
         }
         // commentCount rises by one even when no parent was found.
-        model.setState { copy(comments = newCommentList, commentCount = commentCount + 1) }
+        model.updateState { copy(comments = newCommentList, commentCount = commentCount + 1) }
 
         newCommentList.toString()
     }

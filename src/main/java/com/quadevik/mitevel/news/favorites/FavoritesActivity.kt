@@ -11,14 +11,14 @@ import com.quadevik.mitevel.base.BaseActivity
 @Route(path = "/news/favorites", name = "新闻收藏页面")
 class FavoritesActivity : BaseActivity() {
 
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         return ActivityFavoritesBinding.inflate(layoutInflater)
     }
 
     /**
      * Adds the fragment tagged with its simple class name into the container from the binding.
      */
-    override fun showFavoritesFragment() {
+    override fun initViews() {
         supportFragmentManager.beginTransaction()
             .add(
                 (binding as ActivityFavoritesBinding).fragmentContainer.id,

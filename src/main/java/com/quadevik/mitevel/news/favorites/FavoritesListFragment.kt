@@ -24,7 +24,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import router.RouterHelper
 import diff.DiffItem
 
-class FavoritesListFragment : BaseFragment(), NewsItemListener {
+class FavoritesListFragment : BaseFragment<ViewBinding>(), NewsItemListener {
 
     val viewModel: FavoritesNewsViewModel by fragmentViewModel()
 
@@ -37,7 +37,7 @@ class FavoritesListFragment : BaseFragment(), NewsItemListener {
     override fun initView() {
         val window = requireActivity().window
         with(binding as FavoritesListBinding) {
-            applyImmerseLayout(window, topBar)
+            applyImmerseLayout(this@FavoritesListFragment, window, topBar)
             backIv.setThrottledClickListener {
                 requireActivity().finish()
             }

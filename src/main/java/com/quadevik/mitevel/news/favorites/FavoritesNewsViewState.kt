@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.news.favorites
 
-import com.airbnb.mvrx.MvRxState
+import com.airbnb.mvrx.MavericksState
 import com.quadevik.mitevel.news.export.data.News
 
 /**
@@ -11,4 +11,4 @@ data class FavoritesNewsViewState(
     val page: Int = 1,
     val hasMore: Boolean = true,
     val isRequest: Boolean = false,
-) : MvRxState
+) : MavericksState

@@ -38,7 +38,7 @@ import java.util.Objects
 
 class NewsListFragment : BaseContentFragment() {
 
-    private val viewModel: NewsViewModel by fragmentViewModel()
+    val viewModel: NewsViewModel by fragmentViewModel()
 
     private lateinit var categoryPageAdapter: CategoryPageAdapter
 
@@ -210,7 +210,7 @@ class NewsListFragment : BaseContentFragment() {
     /**
      * 加载区域国旗
      */
-    private fun updateNationFlag() {
+    fun updateNationFlag() {
         var url = ""
         RemoteConfigImpl.getApiRegionConfigs2().forEach {
             if (it.code.lowercase(Locale.ROOT) == AppLocalConfigManager.getCurrentCountryLang().country.lowercase(Locale.ROOT)) {
@@ -234,7 +234,7 @@ class NewsListFragment : BaseContentFragment() {
         }
     }
 
-    private fun updateTitleRightButton(){
+    fun updateTitleRightButton(){
         viewBinding?.apply {
 
             if( l_2.H()  ){

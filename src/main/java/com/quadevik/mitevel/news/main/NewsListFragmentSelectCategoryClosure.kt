@@ -28,7 +28,7 @@ internal class NewsListFragmentSelectCategoryClosure(
 
             val event = HomeCategoryEvent(CommonEventValue.Action.SHOW)
             ApiExceptionMapper.reportCategoryEvent(category, category)
-            event.send()
+            event.report()
         }
     }
 }

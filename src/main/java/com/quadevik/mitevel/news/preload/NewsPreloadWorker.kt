@@ -56,7 +56,7 @@ internal class NewsPreloadWorker(
                     return true
                 }
 
-                val response = newsHttpService().fetchNews(NewsDetailRequest(newsId, 7))
+                val response = newsHttpService().getNewsDetail(NewsDetailRequest(newsId, 7))
                 if (response is ApiResult.Success) {
                     response.response.data?.let {
                         val content = ContentParser.getNewsText(it.news.newsId, true)

@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.news.preload
 
 import android.util.Log
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.fenmero.framework.frame.utils.isNetworkAvailable
 import com.fenmero.framework.frame.utils.isNetworkConnected
 import com.fenmero.global.stat.HttpReportStatEvent
@@ -14,7 +14,7 @@ import app.news.ContentParser
 import app.news.NewsRepository
 import app.news.NewsRequest
 import network.ApiResult
-import app.stat.StatEventBuilder
+import stat.StatEventBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -73,12 +73,12 @@ object PreloadNewsManager {
                                 it.news.size
                             }
                             StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS).apply {
-                                this.path.set("/v1/news/${item}_preload_cache")
-                                this.duration.set(duration)
+                                this.uri.set("/v1/news/${item}_preload_cache")
+                                this.elapsedTime.set(duration)
                             }.report()
                             // The copy stamps cacheTime with the moment of saving, so readers of
                             // the cache can judge the entry's age.
-                            val newsJson = gson().toJson(value.copy(cacheTime = System.currentTimeMillis()))
+                            val newsJson = getGson().toJson(value.copy(cacheTime = System.currentTimeMillis()))
                             NewsCategoryCacheSource.saveToCache(key, newsJson)
                         }
                     }
@@ -121,7 +121,7 @@ object PreloadNewsManager {
                         val value = result.response.data!!.also {
                             it.news.size
                         }
-                        val newsJson = gson().toJson(value.copy(cacheTime = System.currentTimeMillis()))
+                        val newsJson = getGson().toJson(value.copy(cacheTime = System.currentTimeMillis()))
                         NewsCategoryCacheSource.saveToCache(key, newsJson)
                     }
                 }

@@ -32,7 +32,7 @@ class PhotoViewerActivity : BaseActivity() {
     var startIndex: Int? = PhotoViewerFragment.DEFAULT_INDEX
 
 
-    override fun onViewsReady() {
+    override fun initViews() {
         val argsBundle = Bundle()
         // These keys must match the ones PhotoViewerFragment reads from its arguments.
         argsBundle.putStringArrayList("extra_urls", imageUrls)

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import bindings.FragmentPhotoViewerBinding
 import com.quadevik.mitevel.base.BaseFragment
 
-class PhotoViewerFragment : BaseFragment(){
+class PhotoViewerFragment : BaseFragment<ViewBinding>(){
 
     override fun createBinding(
         inflater: LayoutInflater,

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.news.preview
 
-import com.airbnb.mvrx.MvRxState
+import com.airbnb.mvrx.MavericksState
 
 /**
  * Defaults give an empty list at index 0.
@@ -8,4 +8,4 @@ import com.airbnb.mvrx.MvRxState
 data class PhotoViewerState(
     val urls: List<String> = emptyList(),
     val index: Int = 0
-) : MvRxState
+) : MavericksState

@@ -22,7 +22,7 @@ class TopStoriesCategoryListActivity : BaseActivity() {
     @JvmField
     var category: String? = null
 
-    override fun onViewsReady() {
+    override fun initViews() {
         val fragmentTag = TopStoriesCategoryListFragment::class.simpleName
         val argsBundle = Bundle()
         argsBundle.putString("extra_category", category)

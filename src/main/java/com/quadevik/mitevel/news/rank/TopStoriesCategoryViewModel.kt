@@ -18,6 +18,12 @@ class TopStoriesCategoryViewModel(
 ) : MviViewModel<TopStoriesCategoryState, TopStoriesCategoryEvent, BaseEffect>(
     initialState
 ), CoroutineScope {
+    /** setState for the helpers outside this class (Mavericks keeps it protected). */
+    internal fun updateState(reducer: TopStoriesCategoryState.() -> TopStoriesCategoryState) = setState(reducer)
+
+    /** withState for the helpers outside this class. */
+    internal fun readState(action: (TopStoriesCategoryState) -> Unit) = withState(action)
+
 
     private val scope = CoroutineScope(SupervisorJob().plus(Dispatchers.IO))
     override val coroutineContext: CoroutineContext get() = scope.coroutineContext

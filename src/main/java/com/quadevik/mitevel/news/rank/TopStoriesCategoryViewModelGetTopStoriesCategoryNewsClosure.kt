@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.news.rank
 
 import network.ApiResult
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.news.repository.NewsCategoryCacheSource
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +18,7 @@ class TopStoriesCategoryViewModelGetTopStoriesCategoryNewsClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.setState { copy(isRequest = true) }
+        viewModel.updateState { copy(isRequest = true) }
         val cacheKey = "${AppLocalConfigManager.currentCountryLang.country}_top_stories_${category}_${recId}"
         withContext(Dispatchers.IO) {
             // 加载缓存
@@ -26,7 +26,7 @@ class TopStoriesCategoryViewModelGetTopStoriesCategoryNewsClosure(
             if (cache.isNotEmpty()) {
                 val newsResult = gson.fromJson(cache, NewsResultV2::class.java)
                 if (newsResult != null) {
-                    viewModel.withState {
+                    viewModel.readState {
                         val cachedNews = newsResult.news.map { item ->
                             if (item.imageUrl.isNullOrEmpty()) {
                                 item.copy(
@@ -37,7 +37,7 @@ class TopStoriesCategoryViewModelGetTopStoriesCategoryNewsClosure(
                                 item.copy(recId = newsResult.recId)
                             }
                         }
-                        viewModel.setState {
+                        viewModel.updateState {
                             copy(
                                 news = cachedNews,
                                 isRequest = false
@@ -47,7 +47,7 @@ class TopStoriesCategoryViewModelGetTopStoriesCategoryNewsClosure(
                 }
             }
             // 请求数据
-            val news = viewModel.newsHttpService.fetchNews(
+            val news = viewModel.newsHttpService().getTopStories(
                 NewsRequest(
                     recId = recId,
                     category = category,
@@ -56,7 +56,7 @@ class TopStoriesCategoryViewModelGetTopStoriesCategoryNewsClosure(
                 )
             )
             if (news is ApiResult.Success && news.value.data != null) {
-                viewModel.withState {
+                viewModel.readState {
                     val data = news.value.data!!
                     val newNews = data.news.map {
                         if (it.imageUrl.isNullOrEmpty()) {
@@ -72,7 +72,7 @@ class TopStoriesCategoryViewModelGetTopStoriesCategoryNewsClosure(
                         cacheKey,
                         gson.toJson(data.copy(cacheTime = System.currentTimeMillis()))
                     )
-                    viewModel.setState {
+                    viewModel.updateState {
                         copy(
                             news = newNews,
                             isRequest = false
@@ -80,7 +80,7 @@ class TopStoriesCategoryViewModelGetTopStoriesCategoryNewsClosure(
                     }
                 }
             } else {
-                viewModel.setState { copy(isRequest = false, isError = true, errorChange = !errorChange) }
+                viewModel.updateState { copy(isRequest = false, isError = true, errorChange = !errorChange) }
             }
         }
     }

@@ -7,7 +7,7 @@ internal class PollingTickReducer(
         // Guards the random pick, because indices.random() throws on an empty range.
         if (oldState.trendingNews.isNotEmpty()) {
             val randomIndex = oldState.trendingNews.indices.random()
-            model.setState { copy(dynamicTopic = oldState.trendingNews[randomIndex].title) }
+            model.updateState { copy(dynamicTopic = oldState.trendingNews[randomIndex].title) }
         }
     }
 }

@@ -134,7 +134,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
 
     override fun onViewsReady() {
 
-        applyImmerseLayout(requireActivity().window, binding.topBar)
+        applyImmerseLayout(this, requireActivity().window, binding.topBar)
         binding.backIv.setThrottledClickListener {
             requireActivity().finish()
         }

@@ -26,9 +26,15 @@ import router.RouterHelper
 
 class SearchViewModel(initialState: SearchState) :
     MviViewModel<SearchState, SearchAction, BaseEffect>(initialState) {
+    /** setState for the helpers outside this class (Mavericks keeps it protected). */
+    internal fun updateState(reducer: SearchState.() -> SearchState) = setState(reducer)
+
+    /** withState for the helpers outside this class. */
+    internal fun readState(action: (SearchState) -> Unit) = withState(action)
+
 
     // Emits a tick periodically; each tick advances the trending entry shown
-    private val pollingFlow = flow {
+    val pollingFlow = flow {
         var tick = 0
         while (true) {
             emit(tick++)

@@ -9,7 +9,7 @@ internal suspend fun SearchViewModel.search(content: String) {
     updateHistory(content)
 }
 
-internal fun SearchViewModel.updateHistory(content: String) = withState { oldState ->
+internal fun SearchViewModel.updateHistory(content: String) = readState { oldState ->
     viewModelScope.launch(Dispatchers.IO) {
         val searchEntity = SearchEntity(content, System.currentTimeMillis())
         DBManager.getReadDao().insert(searchEntity)
@@ -22,7 +22,7 @@ internal fun SearchViewModel.updateHistory(content: String) = withState { oldSta
             }
         }
         // Inside setState, history is the receiver state's list, not the database rows.
-        setState {
+        updateState {
             // New entry first, followed by at most five entries of the current history
             val newList: ArrayList<SearchEntity> = arrayListOf()
             newList.add(searchEntity)

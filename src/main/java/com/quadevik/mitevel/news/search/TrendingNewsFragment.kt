@@ -13,11 +13,11 @@ import com.quadevik.mitevel.news.export.data.TrendingNews
 import com.quadevik.mitevel.news.search.delegate.TrendingNewsDiffCallback
 import com.quadevik.mitevel.news.search.delegate.TrendingNewsItemDelegate
 
-class TrendingNewsFragment : BaseFragment() {
+class TrendingNewsFragment : BaseFragment<DualRecyclerBinding>() {
 
     val adapter = MultiTypeListAdapter<TrendingNews>(TrendingNewsDiffCallback(), 2)
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): DualRecyclerBinding {
         // The layout root must be a RecyclerView, or the cast below fails.
         val rootView = inflater.inflate(R.layout.fragment_trending, parent, false)
             ?: throw NullPointerException("rootView")
@@ -32,7 +32,7 @@ class TrendingNewsFragment : BaseFragment() {
         val topicIndex = arguments?.getInt("key_index") ?: 0
         // The delegate is registered before any list is submitted to the adapter.
         adapter.register(TrendingNews::class.java, TrendingNewsItemDelegate(topicIndex))
-        binding<DualRecyclerBinding>().secondRecycler.apply {
+        binding.secondRecycler.apply {
             // Turns off nested-scroll dispatch to any scrolling parent.
             isNestedScrollingEnabled = false
             adapter = this@TrendingNewsFragment.adapter

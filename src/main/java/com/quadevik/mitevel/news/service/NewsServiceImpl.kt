@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.fenmero.framework.frame.coroutine.ThreadUtil
 import com.fenmero.framework.frame.utils.ContextUtils
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.fenmero.global.stat.HttpReportStatEvent
 import com.fenmero.global.stat.StartupReportStatEvent
 import com.fenmero.global.statistics.CommonEventValue.Feedback
@@ -51,7 +51,7 @@ class NewsServiceImpl : NewsService {
         var tryLoadingNews = false
     }
 
-    private val appService by lazy { ARouter.getInstance().navigation(AppService::class.java) }
+    val appService by lazy { ARouter.getInstance().navigation(AppService::class.java) }
 
     override fun loadFirstFrameData() {
         CoroutineScope(Dispatchers.IO).launch {
@@ -143,7 +143,7 @@ class NewsServiceImpl : NewsService {
         }
     }
 
-    private val newsLocalSource by lazy { NewsLocalGlobalSource() }
+    val newsLocalSource by lazy { NewsLocalGlobalSource() }
 
     /**
      * This holds a function, not a repository, so each newsHttpService() call asks ApiHolder for
@@ -163,7 +163,7 @@ class NewsServiceImpl : NewsService {
     }
 
     override fun tryRefreshNewsBarNews() {
-        ThreadUtil.ioScope.launch(Dispatchers.IO) {
+        ThreadUtil.getIoScope().launch(Dispatchers.IO) {
             refreshNewsBarNews()
         }
     }
@@ -298,7 +298,7 @@ class NewsServiceImpl : NewsService {
     }
 
     override fun checkAndLoadNewsBarNews() {
-        ThreadUtil.ioScope.launch(Dispatchers.IO) {
+        ThreadUtil.getIoScope().launch(Dispatchers.IO) {
             // "10000" marks the placeholder item shown before real news-bar news is loaded
             if (newsLocalSource.notificationNews.newsId == "10000") {
                 refreshNewsBarNews()
@@ -357,7 +357,7 @@ class NewsServiceImpl : NewsService {
 
 
     override fun tryLoadNews(newsId: String) {
-        ThreadUtil.ioScope.launch(Dispatchers.IO) {
+        ThreadUtil.getIoScope().launch(Dispatchers.IO) {
             // While one detail load runs, calls for any other newsId are dropped, not queued.
             if (!tryLoadingNews) {
                 tryLoadingNews = true

@@ -7,5 +7,5 @@ import comment.ReportCommentRequest
 /**
  * Wraps the comment id in a report request and returns the raw API result.
  */
-internal suspend fun NewsServiceImpl.reportCommentResponse(id: Long): ApiResult<ApiResponse<Any?>> =
+internal suspend fun NewsServiceImpl.reportCommentResponse(id: Long): ApiResult<ApiResponse<Any>> =
     newsHttpService().reportComment(ReportCommentRequest(id = id))

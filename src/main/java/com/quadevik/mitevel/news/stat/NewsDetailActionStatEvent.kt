@@ -6,8 +6,9 @@ import com.fenmero.global.statistics.CommonEventValue.Action
 import com.fenmero.global.statistics.EventValue
 import com.fenmero.global.statistics.NamedStatEvent
 import kotlin.random.Random
+import kotlin.random.nextInt
 
-class NewsDetailActionStatEvent(private val action: Action) : NamedStatEvent("news_detail_action") {
+class NewsDetailActionStatEvent(override val action: Action) : NamedStatEvent("news_detail_action") {
     // btn 参数配置
     enum class Btn(override val value: String, val desc: String) : EventValue {
         FAV("fav", "收藏"),
@@ -17,12 +18,9 @@ class NewsDetailActionStatEvent(private val action: Action) : NamedStatEvent("ne
         LIKE("like", "点赞")
     }
 
-    val btnKey = BaseStatEvent.PropertySetter("btn")
-    val newsIdKey = BaseStatEvent.PropertySetter("news_id")
+    val btnKey = PropertySetter("btn")
+    val newsIdKey = PropertySetter("news_id")
 
-    override fun getAction(): EventValue {
-        return action
-    }
 
     override fun reportAll() {
         // A config value of 0 or less falls back to 10000, so every event is reported. Otherwise

@@ -3,10 +3,11 @@ package com.quadevik.mitevel.news.stat
 import adconfig.RemoteConfigImpl
 import com.fenmero.global.statistics.BaseStatEvent
 import com.fenmero.global.statistics.EventValue
-import com.fenmero.global.statistics.NamedStatEvent
+import com.fenmero.global.statistics.StatEvent
 import kotlin.random.Random
+import kotlin.random.nextInt
 
-class NewsStatEvent(private val action: EventValue) : NamedStatEvent("news") {
+class NewsStatEvent(override val action: EventValue) : StatEvent("news") {
 
     enum class Action(override val value: String, val desc: String) : EventValue {
         // 刷新新闻列表
@@ -22,14 +23,11 @@ class NewsStatEvent(private val action: EventValue) : NamedStatEvent("news") {
         BTN_TOP_STORIES("btn_top_stories", "点击top stories更多")
     }
 
-    val newsIdKey = BaseStatEvent.PropertySetter("news_id")
-    val positionKey = BaseStatEvent.PropertySetter("position")
+    val newsIdKey = PropertySetter("news_id")
+    val positionKey = PropertySetter("position")
 
-    override fun getAction(): EventValue {
-        return action
-    }
 
-    override fun reportAll() {
+    override fun report() {
         // Unlike the detail event, there is no fallback. A value of 0 still passes draw 0, 1 in
         // 1000, and a negative value never reports.
         val percent = RemoteConfigImpl.reportEventSample2

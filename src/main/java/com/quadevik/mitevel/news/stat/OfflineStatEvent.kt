@@ -2,13 +2,13 @@ package com.quadevik.mitevel.news.stat
 
 import com.fenmero.global.statistics.BaseStatEvent
 import com.fenmero.global.statistics.EventValue
-import com.fenmero.global.statistics.NamedStatEvent
+import com.fenmero.global.statistics.StatEvent
 
 /**
  * This class does not override reportAll, so the sampling check used by the news events is not
  * applied here.
  */
-class OfflineStatEvent(private val action: Action) : NamedStatEvent("offline") {
+class OfflineStatEvent(override val action: Action) : StatEvent("offline") {
 
     enum class Action(override val value: String, val desc: String) : EventValue {
         // wifi 开关
@@ -21,12 +21,9 @@ class OfflineStatEvent(private val action: Action) : NamedStatEvent("offline") {
     /**
      * These keys are the property names written into the event.
      */
-    val categoryKey = BaseStatEvent.PropertySetter("category")
-    val numKey = BaseStatEvent.PropertySetter("num")
-    val fromKey = BaseStatEvent.PropertySetter("from")
-    val stateKey = BaseStatEvent.PropertySetter("state")
+    val categoryKey = PropertySetter("category")
+    val numKey = PropertySetter("num")
+    val fromKey = PropertySetter("from")
+    val stateKey = PropertySetter("state")
 
-    override fun getAction(): EventValue {
-        return action
-    }
 }

@@ -14,7 +14,7 @@ class ReportActivity : BaseActivity() {
     companion object {
         const val UNSET = 0
         /**提交举报*/
-        private fun submitReport(activity: ReportActivity, content: Ref.ObjectRef<String>) {
+        fun submitReport(activity: ReportActivity, content: Ref.ObjectRef<String>) {
             // The content is read when the button is clicked, so the latest radio choice is sent.
             activity.viewModel.dispatch(
                 ReportAction.SubmitReport(content.element)

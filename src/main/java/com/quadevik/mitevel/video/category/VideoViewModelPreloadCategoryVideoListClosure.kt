@@ -38,9 +38,9 @@ internal class VideoViewModelPreloadCategoryVideoListClosure(
           "preload_" + AppLocalConfigManager.currentCountryLang.country + "_" + AppLocalConfigManager.currentCountryLang.lang + "_" + categoryKey + "_" + page + "_" + requestRecId
         if (response is ApiResult.Success && response.data.data != null) {
           StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS).apply {
-            url.set("/v1/video/${category}_preload_${page + 1}")
-            this.duration.set(duration)
-          }.send()
+            uri.set("/v1/video/${category}_preload_${page + 1}")
+            this.elapsedTime.set(duration)
+          }.report()
           VideoCategoryCacheSource.save(
             preCacheKey,
             gson().toJson(VideoResult.withCacheTime(response.data.data!!, System.currentTimeMillis()))
@@ -63,9 +63,9 @@ internal class VideoViewModelPreloadCategoryVideoListClosure(
         val duration = System.currentTimeMillis() - start
         if (response is ApiResult.Success && response.data.data != null) {
           StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS).apply {
-            url.set("/v1/video/${category}_preload_${page + 1}")
-            this.duration.set(duration)
-          }.send()
+            uri.set("/v1/video/${category}_preload_${page + 1}")
+            this.elapsedTime.set(duration)
+          }.report()
           VideoCategoryCacheSource.save(
             preCacheKey,
             gson().toJson(VideoResult.withCacheTime(response.data.data!!, System.currentTimeMillis()))

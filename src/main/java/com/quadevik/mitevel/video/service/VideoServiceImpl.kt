@@ -72,7 +72,7 @@ class VideoServiceImpl : VideoService {
                         res.response.data!!.videos.size
                         StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS).apply {
                             uri.set("/v1/video/foryou_startup")
-                            this.duration.set(duration)
+                            this.elapsedTime.set(duration)
                         }.report()
                         // Stored with the fetch time. The entry expires after
                         // VideoCategoryCacheSource's TTL.

@@ -28,7 +28,7 @@ class CommentActivity : BaseActivity() {
      * replace keeps a single CommentFragment in the container, tagged by its class name. A missing
      * extra leaves news null, and that null is passed on under the same extra_news key.
      */
-    override fun setupFragment() {
+    override fun initViews() {
         val containerId = (binding as CommentActivityBinding).fragmentContainer.id
         val tag = CommentFragment::class.simpleName
         supportFragmentManager.commit {

@@ -31,7 +31,7 @@ import com.quadevik.mitevel.news.main.NewsDiffCallback
 import items.CommentTitleItem
 import items.RecommendNewsItem
 
-class CommentFragment : BaseFragment(), CommentListener {
+class CommentFragment : BaseFragment<ViewBinding>(), CommentListener {
 
     /**
      * Injected by ARouter from "extra_news". When absent, the initial load, refresh and load more
@@ -42,7 +42,7 @@ class CommentFragment : BaseFragment(), CommentListener {
     var news: News? = null
 
     val statusBarHeight = StatusBarUtils.getCurrentScreenHeight()
-    private val viewModel: CommentViewModel by fragmentViewModel()
+    val viewModel: CommentViewModel by fragmentViewModel()
 
     /**
      * Throws if called before createBinding has run or after the binding has been cleared.
@@ -136,7 +136,7 @@ class CommentFragment : BaseFragment(), CommentListener {
 
     override fun initView() {
         val window = requireActivity().window
-        applyImmerseLayout(window, getBinding().topBar)
+        applyImmerseLayout(this@CommentFragment, window, getBinding().topBar)
         getBinding().backIv.setOnClickListener {
             finishActivity()
         }

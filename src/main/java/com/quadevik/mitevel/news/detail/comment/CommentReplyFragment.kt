@@ -37,7 +37,7 @@ class CommentReplyFragment : BaseFragment<FragmentCommentReplyBinding>(), Commen
     @JvmField
     var comment: NewsComment? = null
 
-    private val viewModel: CommentViewModel by fragmentViewModel()
+    val viewModel: CommentViewModel by fragmentViewModel()
     private val adapter = MultiTypeListAdapter<DiffItem>(NewsDiffCallback())
 
     private var layoutListener: KeyboardVisibilityListener? = null
@@ -80,11 +80,11 @@ class CommentReplyFragment : BaseFragment<FragmentCommentReplyBinding>(), Commen
              RefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // The `?: return` sends no intent when there is no comment.
-                viewModel.handleIntent(CommentReplyActions.RefreshReplyComment(comment?.commentId ?: return))
+                viewModel.dispatch(CommentReplyActions.RefreshReplyComment(comment?.commentId ?: return))
             }
 
             override fun onLoadMore(refreshLayout: SmartRefreshLayout) {
-                viewModel.handleIntent(CommentReplyActions.LoadMoreCommentReply(comment?.commentId ?: return))
+                viewModel.dispatch(CommentReplyActions.LoadMoreCommentReply(comment?.commentId ?: return))
             }
         })
 
@@ -121,7 +121,7 @@ class CommentReplyFragment : BaseFragment<FragmentCommentReplyBinding>(), Commen
      * The visible flag is not read, so the next page is requested on both changes.
      */
     override fun onVisibilityChanged(visible: Boolean) {
-        viewModel.handleIntent(CommentReplyActions.LoadMoreCommentReply(comment?.commentId ?: return))
+        viewModel.dispatch(CommentReplyActions.LoadMoreCommentReply(comment?.commentId ?: return))
     }
 
     override fun observeViewEvents() {
@@ -148,7 +148,7 @@ class CommentReplyFragment : BaseFragment<FragmentCommentReplyBinding>(), Commen
     }
 
     override fun reportComment(commentId: Long) {
-        viewModel.handleIntent(CommentReplyActions.ReportComment(commentId))
+        viewModel.dispatch(CommentReplyActions.ReportComment(commentId))
     }
 
     override fun invalidate() {
@@ -218,7 +218,7 @@ class CommentReplyFragment : BaseFragment<FragmentCommentReplyBinding>(), Commen
 
     override fun onLikeComment(position: Int, comment: NewsComment?) {
         withState(viewModel) {
-            viewModel.handleIntent(
+            viewModel.dispatch(
                 CommentReplyActions.LikeComment(
                     position,
                     comment
@@ -229,7 +229,7 @@ class CommentReplyFragment : BaseFragment<FragmentCommentReplyBinding>(), Commen
 
     override fun onLikeReplyComment(parentPosition: Int, position: Int, comment: NewsComment?) {
         withState(viewModel) {
-            viewModel.handleIntent(
+            viewModel.dispatch(
                 CommentReplyActions.LikeReplyComment(
                     parentPosition,
                     position,
@@ -240,7 +240,7 @@ class CommentReplyFragment : BaseFragment<FragmentCommentReplyBinding>(), Commen
     }
 
     override fun setReplyComment(comment: NewsComment?) {
-        viewModel.handleIntent(CommentReplyActions.SetReplyComment(comment))
+        viewModel.dispatch(CommentReplyActions.SetReplyComment(comment))
         binding.bottomLayout.edit.post {
             focusEditText()
         }
@@ -251,10 +251,10 @@ class CommentReplyFragment : BaseFragment<FragmentCommentReplyBinding>(), Commen
         kotlin.reflect.p_2.l(editText)
     }
 
-    private fun clearReplyInput() {
+    fun clearReplyInput() {
         // This resets both the typed text and the reply target set by setReplyComment.
         binding.bottomLayout.edit.setText("")
-        viewModel.handleIntent(CommentReplyActions.SetReplyComment(null))
+        viewModel.dispatch(CommentReplyActions.SetReplyComment(null))
     }
 
     override fun onDestroy() {
@@ -263,7 +263,7 @@ class CommentReplyFragment : BaseFragment<FragmentCommentReplyBinding>(), Commen
         comment?.run {
             // This passes the reply count that came with the extra back to the view model as the
             // fragment goes away.
-            viewModel.handleIntent(CommentReplyActions.InitReplyNum(replyCommentNum))
+            viewModel.dispatch(CommentReplyActions.InitReplyNum(replyCommentNum))
         }
     }
 }

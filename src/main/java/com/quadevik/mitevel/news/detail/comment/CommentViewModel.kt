@@ -20,6 +20,12 @@ import kotlinx.coroutines.withContext
 class CommentViewModel(
     initialState: CommentState
 ) : MviViewModel<CommentState, CommentReplyActions, BaseEffect>(initialState) {
+    /** setState for the helpers outside this class (Mavericks keeps it protected). */
+    internal fun updateState(reducer: CommentState.() -> CommentState) = setState(reducer)
+
+    /** withState for the helpers outside this class. */
+    internal fun readState(action: (CommentState) -> Unit) = withState(action)
+
 
     private val loginService by lazy(CommentViewModelLoginServiceClosure2)
     var selectedComment: NewsComment? = null
@@ -28,7 +34,7 @@ class CommentViewModel(
     // Provider of the repository; invoke it to obtain the service instance.
     internal val newsHttpService: () -> NewsRepository by ApiHolder(NewsRepository::class.java)
 
-    override fun handleIntent(action: CommentReplyActions): Unit = viewModelScope.run {
+    fun dispatch(action: CommentReplyActions): Unit = viewModelScope.run {
         when (action) {
             is CommentReplyActions.RefreshComment -> {
                 setState(CommentViewModelRefreshCommentClosure)

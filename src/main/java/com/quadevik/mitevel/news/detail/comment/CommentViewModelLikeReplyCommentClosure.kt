@@ -17,7 +17,7 @@ internal class CommentViewModelLikeReplyCommentClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         val result = viewModel.newsHttpService().likeComment(CommentLikeRequest(replyComment.commentId, newsId))
         if (result is ApiResult.Success) {
-            viewModel.withState(CommentViewModelLikeReplyCommentClosure1x1(pos, replyComment, replyPos, viewModel))
+            viewModel.readState(CommentViewModelLikeReplyCommentClosure1x1(pos, replyComment, replyPos, viewModel))
         } else {
             ToastUtils.showToast(R.string.common_fail)
         }

@@ -26,6 +26,6 @@ class CommentViewModelLikeReplyCommentClosure1x1(
         newReplyList[replyPos] = newReplyComment
         replyItem.replyComments = newReplyList
         comments[pos] = replyItem
-        model.setState(ReplyLikeUpdate(comments))
+        model.updateState(ReplyLikeUpdate(comments))
     }
 }

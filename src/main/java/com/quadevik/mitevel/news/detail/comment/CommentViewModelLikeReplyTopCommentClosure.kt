@@ -15,11 +15,11 @@ internal class CommentViewModelLikeReplyTopCommentClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         val result = viewModel.newsHttpService().likeComment(CommentLikeRequest(comment.commentId, newsId))
         if (result is ApiResult.Success) {
-            viewModel.withState {
+            viewModel.readState {
                 val newComment = comment.copy()
                 if (newComment.isLike) newComment.likeNum-- else newComment.likeNum++
                 newComment.isLike = !newComment.isLike
-                viewModel.setState { copy(topReplyComment = newComment) }
+                viewModel.updateState { copy(topReplyComment = newComment) }
             }
         } else {
             ToastUtils.showToast(R.string.common_fail)

@@ -14,7 +14,7 @@ internal class CommentViewModelLoadMoreCommentClosure2(
         if (result is ApiResult.Success
             && result.response.data != null
         ) {
-            viewModel.withState {
+            viewModel.readState {
                 val list = mutableListOf<NewsComment>()
                 list.addAll(comments)
                 val commentPage = result.response.data!!
@@ -23,10 +23,10 @@ internal class CommentViewModelLoadMoreCommentClosure2(
                     viewModel.pageIndex = commentPage.nextPage
                 }
                 val hasMore = commentPage.nextPage != 0
-                viewModel.setState { copy(comments = list, hasMore = hasMore, isRequest = false) }
+                viewModel.updateState { copy(comments = list, hasMore = hasMore, isRequest = false) }
             }
         } else {
-            viewModel.setState {
+            viewModel.updateState {
                 copy(isRequest = false)
             }
         }

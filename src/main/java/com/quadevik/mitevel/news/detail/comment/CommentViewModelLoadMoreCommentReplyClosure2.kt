@@ -12,9 +12,9 @@ internal class CommentViewModelLoadMoreCommentReplyClosure2(
         val result = viewModel.newsHttpService()
             .getMoreComments(MoreCommentRequest(viewModel.pageIndex, commentId))
         if (result is ApiResult.Success && result.response.data != null) {
-            viewModel.withState(CommentViewModelLoadMoreCommentReplyClosure2x1(result, viewModel))
+            viewModel.readState(CommentViewModelLoadMoreCommentReplyClosure2x1(result, viewModel))
         } else {
-            viewModel.setState(CommentViewModelLoadMoreCommentReplyClosure2x2)
+            viewModel.updateState(CommentViewModelLoadMoreCommentReplyClosure2x2)
         }
     }
 }

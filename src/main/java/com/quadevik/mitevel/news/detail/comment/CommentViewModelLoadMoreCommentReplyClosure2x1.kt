@@ -18,6 +18,6 @@ internal class CommentViewModelLoadMoreCommentReplyClosure2x1(
             viewModel.pageIndex = replyPage.nextPage
         }
         val hasMore = replyPage.nextPage != 0
-        viewModel.setState { copy(comments = list, hasMore = hasMore, isRequest = false) }
+        viewModel.updateState { copy(comments = list, hasMore = hasMore, isRequest = false) }
     }
 }

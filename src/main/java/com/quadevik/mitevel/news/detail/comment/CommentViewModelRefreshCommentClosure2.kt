@@ -17,7 +17,7 @@ internal class CommentViewModelRefreshCommentClosure2(
             if (data.nextPage > 0) {
                 viewModel.pageIndex = data.nextPage
             }
-            viewModel.setState {
+            viewModel.updateState {
                 copy(
                     comments = data.comments,
                     commentNumber = data.total,
@@ -26,7 +26,7 @@ internal class CommentViewModelRefreshCommentClosure2(
                 )
             }
         } else {
-            viewModel.setState {
+            viewModel.updateState {
                 copy(isRequest = false)
             }
         }

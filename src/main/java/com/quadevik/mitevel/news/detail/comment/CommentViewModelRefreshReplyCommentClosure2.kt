@@ -17,7 +17,7 @@ internal class CommentViewModelRefreshReplyCommentClosure2(
             if (data.nextPage > 0) {
                 viewModel.pageIndex = data.nextPage
             }
-            viewModel.setState {
+            viewModel.updateState {
                 copy(
                     comments = data.replies,
                     hasMore = data.nextPage != 0,
@@ -25,7 +25,7 @@ internal class CommentViewModelRefreshReplyCommentClosure2(
                 )
             }
         } else {
-            viewModel.setState {
+            viewModel.updateState {
                 copy(isRequest = false)
             }
         }

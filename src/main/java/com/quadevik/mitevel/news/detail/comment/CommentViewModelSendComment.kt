@@ -25,8 +25,8 @@ suspend fun CommentViewModel.sendCommentRequest(replyCommentId: Long?, comment: 
     val newsCommentResponse = newsHttpService().postComment(newsCommentRequest)
     // A Success whose inner data is null counts as a failure.
     if (newsCommentResponse is ApiResult.Success && newsCommentResponse.data.data != null) {
-        withState(CommentViewModelSendCommentClosure1x1(replyCommentId, newsCommentResponse, scope, this))
-        effect.sendEffect(DetailBase.DetailDefault)
+        readState(CommentViewModelSendCommentClosure1x1(replyCommentId, newsCommentResponse, scope, this))
+        sendEffect(DetailBase.DetailDefault)
     } else {
         ToastUtils.showToast(R.string.common_fail)
     }

@@ -38,7 +38,7 @@ internal class CommentViewModelSendCommentClosure1x1(
             comments.add(0, (result as ApiResult.Success).response.data!!.newComment)
         }
 
-        model.setState {
+        model.updateState {
             copy(
                 comments = comments,
                 commentNumber = commentNumber + 1

@@ -3,6 +3,7 @@ package com.quadevik.mitevel.news.export.data
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.google.gson.internal.bind.ExtReflectiveTypeAdapterFactory
@@ -126,7 +127,7 @@ data class NewsComment(
                     }
                 },
                 parcel.readLong(),
-                CommentUser.CREATOR.createFromParcel(parcel)
+                parcelableCreator<CommentUser>().createFromParcel(parcel)
             )
         }
 

@@ -28,7 +28,7 @@ class OfflineCategoryListActivity : BaseActivity() {
         return DualFragmentBinding(root, root)
     }
 
-    override fun setupFragment() {
+    override fun initViews() {
         supportFragmentManager.commit {
             val containerId = (binding as DualFragmentBinding).secondFragment.id
             val tag = OfflineCategoryListFragment::class.simpleName

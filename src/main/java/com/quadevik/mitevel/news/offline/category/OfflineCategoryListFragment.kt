@@ -30,7 +30,7 @@ import com.quadevik.mitevel.base.R as BaseR
 /**
  * Extra 参数：extra_category
  */
-class OfflineCategoryListFragment : BaseFragment(), NewsActionCallback {
+class OfflineCategoryListFragment : BaseFragment<ViewBinding>(), NewsActionCallback {
     @Autowired(name = "extra_category")
     @JvmField
     var category: String? = null

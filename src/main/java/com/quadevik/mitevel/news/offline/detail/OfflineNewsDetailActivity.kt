@@ -9,16 +9,20 @@ import com.quadevik.mitevel.news.databinding.ActivityOfflineNewsDetailBinding
 
 @Route(path = "/news/offline/detail", name = "离线新闻详情")
 class OfflineNewsDetailActivity :
-    BaseActivity<ActivityOfflineNewsDetailBinding>() {
+    BaseActivity() {
 
     @JvmField
     @Autowired(name = "extra_news_id")
     var newsId: String? = null
 
-    override fun showNewsDetailFragment() {
+    override fun initViews() {
+        showNewsDetailFragment()
+    }
+
+    fun showNewsDetailFragment() {
         supportFragmentManager.commit {
             add(
-                binding.secondFragment.id,
+                (binding as ActivityOfflineNewsDetailBinding).secondFragment.id,
                 OfflineNewsDetailFragment::class.java,
                 Bundle().apply {
                     // The key matches the @Autowired field, so the id passes through unchanged; a
@@ -30,7 +34,7 @@ class OfflineNewsDetailActivity :
         }
     }
 
-    override fun createContentBinding(): ActivityOfflineNewsDetailBinding {
+    override fun createBinding(): ActivityOfflineNewsDetailBinding {
         return ActivityOfflineNewsDetailBinding.inflate(layoutInflater)
     }
 

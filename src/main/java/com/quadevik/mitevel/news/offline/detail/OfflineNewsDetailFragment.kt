@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.gms.internal.ads.vn0
 import com.fenmero.framework.frame.utils.dp
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.fenmero.framework.frame.utils.runOnUiThread
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.base.R as BaseR
@@ -36,7 +36,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.InputStreamReader
 
-class OfflineNewsDetailFragment : BaseFragment(), ReaderWebView.OnImageClickListener,
+class OfflineNewsDetailFragment : BaseFragment<OfflineNewsDetailBinding>(), ReaderWebView.OnImageClickListener,
     ReaderWebView.OnPageListener, ReaderWebView.OnUrlClickListener {
 
     @Autowired(name = "extra_news_id")
@@ -82,7 +82,7 @@ class OfflineNewsDetailFragment : BaseFragment(), ReaderWebView.OnImageClickList
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): OfflineNewsDetailBinding {
         return  OfflineNewsDetailBinding.bind(
             inflater.inflate(
                 R.layout.fragment_offline_news_detail,
@@ -93,10 +93,10 @@ class OfflineNewsDetailFragment : BaseFragment(), ReaderWebView.OnImageClickList
     }
 
     override fun onViewsReady() {
-        applyImmerseLayout(this, requireActivity().window, bindingAs<OfflineNewsDetailBinding>().topBar)
-        bindingAs<OfflineNewsDetailBinding>().topBar
+        applyImmerseLayout(this, requireActivity().window, binding.topBar)
+        binding.topBar
             .setRightDrawable(BaseR.mipmap.ic_share_white)
-        bindingAs<OfflineNewsDetailBinding>().topBar
+        binding.topBar
             .getRightView().setOnClickListener { doShare() }
 
          readerWebView=WebViewPool.obtainView(requireActivity())
@@ -105,8 +105,8 @@ class OfflineNewsDetailFragment : BaseFragment(), ReaderWebView.OnImageClickList
         if (readerWebView.parent!=null&&readerWebView.parent is ViewGroup){
             (readerWebView.parent as ViewGroup).removeAllViews()
         }
-        bindingAs<OfflineNewsDetailBinding>().webViewContainer.removeAllViews()
-        bindingAs<OfflineNewsDetailBinding>().webViewContainer.addView(readerWebView)
+        binding.webViewContainer.removeAllViews()
+        binding.webViewContainer.addView(readerWebView)
 
         readerWebView.setCustomViewListener(this)
         readerWebView.setUrlClickListener(this)
@@ -196,7 +196,7 @@ class OfflineNewsDetailFragment : BaseFragment(), ReaderWebView.OnImageClickList
     override fun invalidate() =withState(viewModel){
         val offlineNews = it.offlineNews ?: return@withState
         val news = gson.fromJson(offlineNews.newsJson, News::class.java)
-        bindingAs<OfflineNewsDetailBinding>()
+        binding
             .newsTitleTv.text = news.title
         // invalidate runs on every state change: the title is refreshed each time, but the body is
         // read and rendered only once.

@@ -13,7 +13,7 @@ internal class OfflineNewsDetailViewModelLoadOfflineNewsFromDBClosure(
         // Marks the cached news as read before showing it
         DBManager.cachedNewsDao().getNewsById(newsId)?.let {
             DBManager.cachedNewsDao().updateReadStatus(ReadStatus.READ.status, newsId)
-            viewModel.setState { OfflineNewsState(offlineNews = it) }
+            viewModel.updateState { OfflineNewsState(offlineNews = it) }
         }
     }
 }

@@ -36,9 +36,9 @@ import adconfig.AdRemoteConfig
 import java.math.BigDecimal
 import traffic.SpeedTracker
 
-class OfflineFragment : BaseFragment(), OfflineMoreCallback, NewsCallback {
+class OfflineFragment : BaseFragment<FragmentOfflineBinding>(), OfflineMoreCallback, NewsCallback {
 
-    private val viewModel: OfflineViewModel by fragmentViewModel()
+    val viewModel: OfflineViewModel by fragmentViewModel()
 
     private val adapter = MultiTypeListAdapter<OfflineListItem>(
         itemDiffCallback = OfflineItemDiffCallback(),
@@ -49,11 +49,6 @@ class OfflineFragment : BaseFragment(), OfflineMoreCallback, NewsCallback {
      */
     private lateinit var startActivityLauncher: ActivityResultLauncher<Intent>
 
-    /**
-     * The !! throws when _binding is null, so this is only usable while the view exists.
-     */
-    private val binding: FragmentOfflineBinding
-        get() = _binding!! as FragmentOfflineBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -129,7 +124,7 @@ class OfflineFragment : BaseFragment(), OfflineMoreCallback, NewsCallback {
             .navigation()
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentOfflineBinding {
         return FragmentOfflineBinding.inflate(inflater, parent, false)
     }
 

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.news.offline.list
 
-import com.airbnb.mvrx.s_2
+import com.airbnb.mvrx.MavericksState
 import com.google.android.gms.ads.nativead.NativeAd
 import com.quadevik.mitevel.news.offline.manager.OfflineDownloadManager
 import entity.CachedNewsEntry
@@ -18,4 +18,4 @@ data class OfflineState(
     val isStartDowning: Boolean = false,
     val downloadTime: Long = 0,
     val ads: List<NativeAd> = listOf(),
-) : s_2
+) : MavericksState

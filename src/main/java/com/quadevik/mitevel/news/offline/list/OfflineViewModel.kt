@@ -21,6 +21,9 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 
 class OfflineViewModel(initialState: OfflineState): MviViewModel<OfflineState, OfflineEvent, OfflineEffect>(initialState) {
+    /** setState for the helpers outside this class (Mavericks keeps it protected). */
+    internal fun updateState(reducer: OfflineState.() -> OfflineState) = setState(reducer)
+
     private var timingJob: Job? = null
 
     init {
@@ -47,7 +50,7 @@ class OfflineViewModel(initialState: OfflineState): MviViewModel<OfflineState, O
             }
 
             override fun onCategoryFailed(category: String) {
-                effect.trySend(OfflineEffect.Dismiss)
+                sendEffect(OfflineEffect.Dismiss)
             }
 
             override fun onSuccess() {
@@ -56,7 +59,7 @@ class OfflineViewModel(initialState: OfflineState): MviViewModel<OfflineState, O
                         isStartDowning = false
                     )
                 }
-                effect.trySend(OfflineEffect.Dismiss)
+                sendEffect(OfflineEffect.Dismiss)
                 stopTiming()
             }
 
@@ -67,7 +70,7 @@ class OfflineViewModel(initialState: OfflineState): MviViewModel<OfflineState, O
                     )
                 }
                 stopTiming()
-                effect.trySend(OfflineEffect.Dismiss)
+                sendEffect(OfflineEffect.Dismiss)
                 ToastUtils.show(R.string.common_network_error)
             }
 
@@ -78,7 +81,7 @@ class OfflineViewModel(initialState: OfflineState): MviViewModel<OfflineState, O
                     )
                 }
                 stopTiming()
-                effect.trySend(OfflineEffect.Dismiss)
+                sendEffect(OfflineEffect.Dismiss)
             }
         }
     }
@@ -116,9 +119,9 @@ class OfflineViewModel(initialState: OfflineState): MviViewModel<OfflineState, O
                     )
                 }
                 stopTiming()
-                effect.trySend(OfflineEffect.Dismiss)
+                sendEffect(OfflineEffect.Dismiss)
             }
-            is OfflineEvent.SelectionCleared -> effect.trySend(OfflineEffect.Dismiss)
+            is OfflineEvent.SelectionCleared -> sendEffect(OfflineEffect.Dismiss)
             is OfflineEvent.DeleteConfirmed -> {
                 viewModelScope.launch(Dispatchers.IO) {
                     DBManager.database.deleteAll()
@@ -126,7 +129,7 @@ class OfflineViewModel(initialState: OfflineState): MviViewModel<OfflineState, O
                     if (dir.exists()) {
                         dir.listFiles()?.forEach { it.delete() }
                     }
-                    effect.trySend(OfflineEffect.Dismiss)
+                    sendEffect(OfflineEffect.Dismiss)
                 }
             }
             is OfflineEvent.DeleteCancelled -> {

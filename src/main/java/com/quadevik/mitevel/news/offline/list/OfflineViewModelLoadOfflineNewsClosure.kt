@@ -19,6 +19,6 @@ internal class OfflineViewModelLoadOfflineNewsClosure(private val viewModel: Off
             }
             newsListMap[it.category] = newList
         }
-        viewModel.setState(OfflineViewModelLoadOfflineNewsClosure1x2(newsListMap))
+        viewModel.updateState(OfflineViewModelLoadOfflineNewsClosure1x2(newsListMap))
     }
 }

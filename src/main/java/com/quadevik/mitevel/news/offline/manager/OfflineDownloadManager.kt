@@ -10,7 +10,7 @@ import com.fenmero.framework.frame.storage.mmkv.mmkvLong
 import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.framework.frame.utils.FileUtils
 import com.fenmero.framework.frame.utils.HashUtils
-import com.fenmero.framework.frame.utils.gson
+import com.fenmero.framework.frame.utils.getGson
 import com.fenmero.framework.frame.utils.isWifiConnected
 import com.quadevik.mitevel.base.db.DBManager
 import com.quadevik.mitevel.base.local.AppLocalConfigManager

@@ -18,7 +18,7 @@ import offline.setting.CategoryListener
 import offline.setting.OfflineCountDelegate
 import offline.setting.SettingListener
 
-class OfflineSettingFragment : BaseFragment(), CategoryListener, SettingListener, AutoDownloadListener {
+class OfflineSettingFragment : BaseFragment<ViewBinding>(), CategoryListener, SettingListener, AutoDownloadListener {
     val viewModel: OfflineSettingViewModel by fragmentViewModel()
     private val adapter = MultiTypeListAdapter<DiffableItem>(DiffItemCallback(), 2)
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
@@ -50,7 +50,7 @@ class OfflineSettingFragment : BaseFragment(), CategoryListener, SettingListener
     }
 
     override fun onViewsReady() {
-        applyImmerseLayout(requireActivity().window, (binding as OfflineDownloadSettingBinding).topBar)
+        applyImmerseLayout(this, requireActivity().window, (binding as OfflineDownloadSettingBinding).topBar)
         (binding as OfflineDownloadSettingBinding).backIv.throttledClick {
             requireActivity().finish()
         }

@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.news.offline.setting
 
-import com.airbnb.mvrx.MvRxState
+import com.airbnb.mvrx.MavericksState
 import com.quadevik.mitevel.news.offline.manager.OfflineDownloadManager
 
 /**
@@ -11,4 +11,4 @@ data class OfflineSettingState(
     val categoryItems: List<CategoryItem> = emptyList(),
     val isWifiAutoDownload: Boolean = OfflineDownloadManager.autoDownload,
     val countItems: List<CountItem> = emptyList()
-) : MvRxState
+) : MavericksState

@@ -7,8 +7,11 @@ import app.news.NewsRepository
 import kotlinx.coroutines.launch
 
 class OfflineSettingViewModel(initialState: OfflineSettingState) : MviViewModel<OfflineSettingState, OfflineSettingAction, OfflineSettingEvent>(initialState) {
+    /** setState for the helpers outside this class (Mavericks keeps it protected). */
+    internal fun updateState(reducer: OfflineSettingState.() -> OfflineSettingState) = setState(reducer)
 
-    private val newsHttpService by ApiHolder(NewsRepository::class.java)
+
+    val newsHttpService by ApiHolder(NewsRepository::class.java)
 
     fun handleAction(action: OfflineSettingAction) {
         when (action) {

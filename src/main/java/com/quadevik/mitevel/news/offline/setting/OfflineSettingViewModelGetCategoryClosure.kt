@@ -64,7 +64,7 @@ internal class OfflineSettingViewModelGetCategoryClosure(
                             isChoose = 80 == OfflineDownloadManager.downloadConfig.count
                         )
                     )
-                    viewModel.setState(
+                    viewModel.updateState(
                         CategoryCountStateUpdate(
                             items = categoryItems,
                             countItems = countItems

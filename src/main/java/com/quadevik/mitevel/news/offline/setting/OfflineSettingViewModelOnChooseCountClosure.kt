@@ -23,6 +23,6 @@ internal class OfflineSettingViewModelOnChooseCountClosure(
                 )
             }
         }
-        viewModel.setState(ChooseCountStateUpdate(countItems))
+        viewModel.updateState(ChooseCountStateUpdate(countItems))
     }
 }

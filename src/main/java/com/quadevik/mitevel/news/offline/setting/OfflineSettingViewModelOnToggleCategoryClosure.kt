@@ -18,6 +18,6 @@ internal class OfflineSettingViewModelOnToggleCategoryClosure(
                 categoryItems.add(item)
             }
         }
-        viewModel.setState(ToggleCategoryStateUpdate(categoryItems))
+        viewModel.updateState(ToggleCategoryStateUpdate(categoryItems))
     }
 }

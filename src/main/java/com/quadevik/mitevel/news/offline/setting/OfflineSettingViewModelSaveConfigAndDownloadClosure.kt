@@ -40,7 +40,7 @@ internal class OfflineSettingViewModelSaveConfigAndDownloadClosure(
             )
         OfflineDownloadManager.downloadConfig = config
         OfflineDownloadManager.startDownloadOfflineNews(false)
-        viewModel.effect.post(OfflineSettingEvent.OnDownloadStarted)
+        viewModel.sendEffect(OfflineSettingEvent.OnDownloadStarted)
 
         // 手动下载埋点
         OfflineStatEvent(OfflineStatEvent.Action.DOWNLOAD)

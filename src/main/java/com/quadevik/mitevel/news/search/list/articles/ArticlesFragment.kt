@@ -22,9 +22,9 @@ import bindings.ArticlesBinding
 import lg.RefreshLayout
 import ng.RefreshLoadMoreListener
 
-class ArticlesFragment : BaseFragment() {
+class ArticlesFragment : BaseFragment<ArticlesBinding>() {
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ArticlesBinding {
         return ArticlesBinding.inflate(inflater, group, false)
     }
 
@@ -128,9 +128,7 @@ class ArticlesFragment : BaseFragment() {
     /**
      * Throws if read while _binding is null.
      */
-    private val binding: ArticlesBinding
-        get() = _binding!! as ArticlesBinding
     private val search: String by args()
-    private val viewModel: SearchNewsListViewModel by fragmentViewModel()
+    val viewModel: SearchNewsListViewModel by fragmentViewModel()
     private val adapter = MultiTypeListAdapter<News>(NewsDiffCallback())
 }

@@ -9,6 +9,9 @@ import com.quadevik.mitevel.news.search.list.SearchAction
 class SearchNewsListViewModel(
     initialState: SearchNewsListState
 ) : MviViewModel<SearchNewsListState, SearchAction, BaseEffect>(initialState) {
+    /** setState for the helpers outside this class (Mavericks keeps it protected). */
+    internal fun updateState(reducer: SearchNewsListState.() -> SearchNewsListState) = setState(reducer)
+
 
     var isLoading = false
     var hasMore = true

@@ -12,7 +12,7 @@ internal class SearchNewsListViewModelLoadMoreClosure(private val viewModel: Sea
     override fun invoke(state: SearchNewsListState) {
         if (state.isRequest) return
 
-        viewModel.setState {
+        viewModel.updateState {
             copy(isRequest = true)
         }
         viewModel.viewModelScope.launch {
@@ -35,7 +35,7 @@ internal class SearchNewsListViewModelLoadMoreClosure(private val viewModel: Sea
                 val newsList = arrayListOf<News>()
                 newsList.addAll(state.news)
                 newsList.addAll(result.response.data!!.searchNews)
-                viewModel.setState {
+                viewModel.updateState {
                     copy(
                         isNext = result.response.data!!.isNext > 0,
                         recId = result.response.data!!.recId,
@@ -45,7 +45,7 @@ internal class SearchNewsListViewModelLoadMoreClosure(private val viewModel: Sea
                     )
                 }
             } else {
-                viewModel.setState {
+                viewModel.updateState {
                     copy(isRequest = false, showError = true)
                 }
             }

@@ -14,7 +14,7 @@ internal class SearchNewsListViewModelSearchClosure(private val viewModel: Searc
     override fun invoke(state: SearchNewsListState) {
         if (state.isRequest) return
 
-        viewModel.setState {
+        viewModel.updateState {
             copy(isRequest = true)
         }
         viewModel.viewModelScope.launch {
@@ -37,7 +37,7 @@ internal class SearchNewsListViewModelSearchClosure(private val viewModel: Searc
                 val newsList = arrayListOf<News>()
                 newsList.addAll(result.response.data!!.searchNews)
                 viewModel.isLoading = true
-                viewModel.setState {
+                viewModel.updateState {
                     copy(
                         isNext = result.response.data!!.isNext > 0,
                         recId = result.response.data!!.recId,
@@ -56,7 +56,7 @@ internal class SearchNewsListViewModelSearchClosure(private val viewModel: Searc
                     )
                 )
             } else {
-                viewModel.setState {
+                viewModel.updateState {
                     copy(isRequest = false, showError = true, news = emptyList())
                 }
             }

@@ -8,6 +8,9 @@ import com.quadevik.mitevel.base.network.ApiHolder
 
 class SearchVideoListViewModel(initialState: SearchVideoListState) :
     MviViewModel<SearchVideoListState, SearchAction, BaseEffect>(initialState) {
+    /** setState for the helpers outside this class (Mavericks keeps it protected). */
+    internal fun updateState(reducer: SearchVideoListState.() -> SearchVideoListState) = setState(reducer)
+
 
     private val searchApi by ApiHolder(SearchApi::class.java)
 

@@ -15,7 +15,7 @@ internal class SearchVideoListViewModelLoadMoreClosure(private val viewModel: Se
     override fun invoke(state: SearchVideoListState) {
         // Skip while a request is already running
         if (state.isRequest) return
-        viewModel.setState {
+        viewModel.updateState {
             copy(
                 isRequest = true
             )
@@ -36,7 +36,7 @@ internal class SearchVideoListViewModelLoadMoreClosure(private val viewModel: Se
                 val news = mutableListOf<VideoItem>()
                 news.addAll(state.news)
                 news.addAll(response.response.data!!.videos)
-                viewModel.setState {
+                viewModel.updateState {
                     copy(
                         isNext = response.response.data!!.total > 0,
                         recId = response.response.data!!.recId,
@@ -46,7 +46,7 @@ internal class SearchVideoListViewModelLoadMoreClosure(private val viewModel: Se
                 }
             } else {
                 ToastUtils.show(R.string.common_fail)
-                viewModel.setState {
+                viewModel.updateState {
                     copy(
                         isRequest = false
                     )

@@ -12,7 +12,7 @@ internal class SearchVideoListViewModelSearchClosure(private val viewModel: Sear
     override fun invoke(state: SearchVideoListState) {
         // Skip while a request is already running
         if (state.isRequest) return
-        viewModel.setState {
+        viewModel.updateState {
             copy(
                 isRequest = true
             )
@@ -32,7 +32,7 @@ internal class SearchVideoListViewModelSearchClosure(private val viewModel: Sear
             if (response is ApiResult.Success && response.response.data != null) {
                 val news = mutableListOf<VideoItem>()
                 news.addAll(response.response.data!!.videos)
-                viewModel.setState {
+                viewModel.updateState {
                     copy(
                         isNext = response.response.data!!.total > 0,
                         recId = response.response.data!!.recId,
@@ -42,7 +42,7 @@ internal class SearchVideoListViewModelSearchClosure(private val viewModel: Sear
                     )
                 }
             } else {
-                viewModel.setState {
+                viewModel.updateState {
                     copy(
                         news = emptyList(),
                         isRequest = false,

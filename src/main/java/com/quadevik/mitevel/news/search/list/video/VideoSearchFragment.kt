@@ -24,7 +24,7 @@ class VideoSearchFragment : BaseFragment<VideoSearchBinding>() {
         VideoSearchBinding.inflate(inflater, container, false)
 
     private val search: String by args()
-    private val viewModel: SearchVideoListViewModel by fragmentViewModel(SearchVideoListViewModel::class)
+    val viewModel: SearchVideoListViewModel by fragmentViewModel(SearchVideoListViewModel::class)
     private val adapter = MultiTypeListAdapter<VideoItem>(SearchItemDiffCallback())
 
     override fun onViewsReady() {
