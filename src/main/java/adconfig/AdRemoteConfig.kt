@@ -39,7 +39,7 @@ object AdRemoteConfig : RemoteConfigOwner {
      */
     private val homeInterAdEffectDuration by IntConfig("home_inter_ad_effect_duration", 20)
 
-    private val newsInterAdEffectDuration by IntConfig("news_inter_ad_effect_duration", 3)
+    val newsInterAdEffectDuration by IntConfig("news_inter_ad_effect_duration", 3)
 
     /**
      * 插屏广告每日次数限制
@@ -51,7 +51,7 @@ object AdRemoteConfig : RemoteConfigOwner {
     /**
      * 激励插屏广告限制（inter ad reward）
      */
-    private val interAdRewardLimit by IntConfig("inter_ad_reward_limit_daily", 10)
+    val interAdRewardLimit by IntConfig("inter_ad_reward_limit_daily", 10)
 
     /**
      * 插屏广告转化限制
@@ -154,7 +154,7 @@ object AdRemoteConfig : RemoteConfigOwner {
     /**
      * 激励广告按天频控，默认 2
      */
-    private val rewardAdDayShow by IntConfig("reward_ad_day_show", 2)
+    val rewardAdDayShow by IntConfig("reward_ad_day_show", 2)
 
     /**
      * 新闻列表广告类型切换

@@ -35,7 +35,7 @@ class OfflineNewsBinder(@JvmField val callback: NewsCallback): ItemViewDelegate<
         }
         // The stored JSON is turned into a News on every bind. The title, source and nid all come
         // from it.
-        val news = getGson().d(News::class.java, item.offlineReadingEntity.news) as News
+        val news = getGson().fromJson(item.offlineReadingEntity.news, News::class.java) as News
         holder.binding.newsFromText.text = news.from
         holder.binding.newsTitleText.text = news.title
 

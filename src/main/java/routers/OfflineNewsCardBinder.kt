@@ -26,7 +26,7 @@ class OfflineNewsCardBinder(@JvmField val callback: NewsCallback): ItemViewDeleg
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: OfflineReadingEntityWrap) {
         // The JSON is parsed before any view is touched. The title, source, content and nid all
         // come from this News.
-        val news = getGson().d(News::class.java, item.offlineReadingEntity.news) as News
+        val news = getGson().fromJson(item.offlineReadingEntity.news, News::class.java) as News
 
         val binding = (holder as BindingViewHolder<ItemOfflineTextNewsBinding>).binding
         // Both branches set a color, so a recycled row does not carry over the previous read

@@ -1,14 +1,12 @@
 package app.html
 
-import kotlin.jvm.internal.o_2
+import org.jsoup.Connection
+import org.jsoup.Jsoup
+import org.jsoup.helper.Validate
 import org.jsoup.nodes.Document
-import org.jsoup.nodes.Element
-import org.jsoup.parser.ParseErrorList
-import org.jsoup.parser.e_2
-import org.jsoup.parser.f_2
-import org.jsoup.parser.g_2
-import org.jsoup.select.c_2
-import java.io.StringReader
+import org.jsoup.parser.Parser
+import org.jsoup.safety.Cleaner
+import org.jsoup.safety.Safelist
 import java.net.MalformedURLException
 import java.net.URI
 import java.net.URL
@@ -16,42 +14,26 @@ import java.net.URL
 /**
  * 过滤HTML
  */
-fun clean(bodyHtml: String, whitelist: ni.b_2, outputSettings: Document.OutputSettings): String {
+fun clean(bodyHtml: String, whitelist: Safelist, outputSettings: Document.OutputSettings): String {
     //过滤
-    val dirty = f_2.a(bodyHtml)
-    val cleaner = ni.a_2(whitelist)
-    val g = dirty.g
-    o_2.k(g)
+    val dirty = Jsoup.parseBodyFragment(bodyHtml)
+    val cleaner = Cleaner(whitelist)
     // The output is a new html/head/body skeleton. Content is copied into it only from the dirty
-    // input.
-    val clean = Document(g)
-    val body = Element(g_2.a("html"), clean.g, null)
-    clean.E(body)
-    val head = Element(g_2.a("head"), body.g, null)
-    body.E(head)
-    val body2 = Element(g_2.a("body"), body.g, null)
-    body.E(body2)
-
-    // When X returns null, the empty skeleton is serialised unchanged.
-    if (Document.X(dirty) != null) {
-        val org = Document.X(dirty)
-        val cln = Document.X(clean)
-        c_2.a(cleaner.a_3(org, cln), org)
-    }
+    // input's body, and only what the whitelist allows.
+    val clean = cleaner.clean(dirty)
 
     //设置文档的输出设置
-    clean.j = outputSettings
-    val element = Document.X(clean)
-    return element.P()
+    clean.outputSettings(outputSettings)
+    val element = clean.body()
+    return element.html()
 }
 
 /**
  * 根据URL创建连接
  */
-fun parseUrl(urlStr: String): li.b_2 {
-    val con = li.b_2()
-    o_2.j(urlStr, "Must supply a valid URL")
-    val req = con.a
+fun parseUrl(urlStr: String): Connection {
+    Validate.notEmpty(urlStr, "Must supply a valid URL")
+    val con = Jsoup.newSession()
     val fixedUrl = try {
         val url = URL(urlStr)
         // fix illegal urls
@@ -71,7 +53,7 @@ fun parseUrl(urlStr: String): li.b_2 {
         urlStr
     }
     try {
-        req.a = URL(fixedUrl)
+        con.url(URL(fixedUrl))
     } catch (e: MalformedURLException) {
         throw IllegalArgumentException("Malformed URL: $urlStr", e)
     }
@@ -82,9 +64,6 @@ fun parseUrl(urlStr: String): li.b_2 {
  * 使用本地文本文档解析Html
  */
 fun parse(html: String): Document {
-    val treeBuilder = org.jsoup.parser.c_2()
     // Uses an empty base URI and records no parse errors.
-    treeBuilder.c(StringReader(html), "", ParseErrorList.noTracking(), e_2.c)
-    treeBuilder.g()
-    return treeBuilder.c
+    return Parser.htmlParser().parseInput(html, "")
 }

@@ -29,7 +29,7 @@ class NewsItemViewBinder(
         context: Context,
         parent: ViewGroup
     ): BindingViewHolder<ItemOfflineNewsBinding> {
-        return BindingViewHolder(ItemOfflineNewsBinding.inflate(LayoutInflater.from(context), parent))
+        return BindingViewHolder(ItemOfflineNewsBinding.inflate(LayoutInflater.from(context), parent as RecyclerView))
     }
 
     override fun onBindViewHolder(
@@ -38,10 +38,10 @@ class NewsItemViewBinder(
     ) {
         with(holder.binding) {
             val offlineReadingEntity = item.offlineReadingEntity
-            ImageLoader.loadRounded(offlineReadingEntity.cover, newsIv, 20)
+            ImageLoader.loadRounded(offlineReadingEntity.cover, newsIcon, 20)
             // tempNews comes from the stored newsJson on every bind. Only from and title are
             // shown.
-            val tempNews = getGson().d(News::class.java, offlineReadingEntity.news)
+            val tempNews = getGson().fromJson(offlineReadingEntity.news, News::class.java)
             newsFromText.text = tempNews.from
             val title = tempNews.title
             newsTitleText.text = title

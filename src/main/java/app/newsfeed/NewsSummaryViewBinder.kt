@@ -29,7 +29,7 @@ class NewsSummaryViewBinder(
         context: Context,
         parent: ViewGroup
     ): BindingViewHolder<ItemOfflineTextNewsBinding> {
-        return BindingViewHolder(ItemOfflineTextNewsBinding.inflate(LayoutInflater.from(context), parent))
+        return BindingViewHolder(ItemOfflineTextNewsBinding.inflate(LayoutInflater.from(context), parent as RecyclerView))
     }
 
     override fun onBindViewHolder(
@@ -37,7 +37,7 @@ class NewsSummaryViewBinder(
         item: OfflineReadingEntityWrap
     ) {
         // Built once per bind and shared by the text views and both listeners.
-        val news = getGson().d(News::class.java, item.offlineReadingEntity.news)
+        val news = getGson().fromJson(item.offlineReadingEntity.news, News::class.java)
         with(holder.binding) {
             newsFromText.text = news.from
             val title = news.title

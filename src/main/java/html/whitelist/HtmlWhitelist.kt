@@ -1,10 +1,9 @@
 package html.whitelist
 
-import kotlin.jvm.internal.o_2
 import org.jsoup.nodes.Attribute
 import org.jsoup.nodes.Attributes
 import org.jsoup.nodes.Element
-import util.AssetReader
+import org.jsoup.internal.Normalizer
 
 class HtmlWhitelist {
 
@@ -16,7 +15,7 @@ class HtmlWhitelist {
         val name: String?
 
         constructor(_name: String?) {
-            o_2.k(_name)
+            checkNotNull(_name)
             name = _name
         }
 
@@ -68,7 +67,7 @@ class HtmlWhitelist {
         if (protocolMap.containsKey(tagName)) {
             val attributeProtocols = protocolMap[tagName]!!
             for (e in attributeProtocols.entries) {
-                attrs.n(e.key.name, e.value.name)
+                attrs.put(e.key.name, e.value.name)
             }
         }
         return attrs
@@ -80,7 +79,7 @@ class HtmlWhitelist {
      */
     fun isValidAttribute(tag: String, element: Element, attribute: Attribute): Boolean {
         val tagName = TagName(tag)
-        val key = attribute.a
+        val key = attribute.key
         val attrName = AttributeName(key)
         if (attributeNames.containsKey(tagName) && attributeNames[tagName]!!.contains(attrName)) {
             if (enforcedAttributes.containsKey(tagName)) {
@@ -88,22 +87,13 @@ class HtmlWhitelist {
                 if (attrMap.containsKey(attrName)) {
                     val allowedProtocols = attrMap[attrName]!!
                     val value: String = run {
-                        val orgVal = element.a(key)
+                        val orgVal = element.absUrl(key)
                         // orgVal wins when non-empty; otherwise the attribute's own value is used.
-                        return@run if (orgVal.length > 0) orgVal else attribute.b
+                        return@run if (orgVal.length > 0) orgVal else attribute.value
                     }
-                    // store the resolved value on the attribute and in its parent
-                    attribute.c.i(key)
-                    val parent = attribute.c
-                    if (parent != null) {
-                        val i = parent.l(key)
-                        if (i != -1) {
-                            parent.c[i] = value
-                        }
-                    }
-                    // The value is written back before the scheme check, so it changes even when
-                    // the check fails.
-                    attribute.b = value
+                    // The value is written back (on the attribute and in its parent) before the
+                    // scheme check, so it changes even when the check fails.
+                    attribute.setValue(value)
                     return allowedProtocols.any {
                         val scheme = it.name
                         if (scheme == "#") {
@@ -111,7 +101,7 @@ class HtmlWhitelist {
                             // "#top" passes, "#a b" fails.
                             value.startsWith("#") && !value.matches(".*\\s.*".toRegex())
                         } else {
-                            AssetReader.normalize(value).startsWith("$scheme:")
+                            Normalizer.lowerCase(value).startsWith("$scheme:")
                         }
                     }
                 }
@@ -125,10 +115,9 @@ class HtmlWhitelist {
         // key.
         if (protocolMap[tagName] != null) {
             val rels = attributesOf(tag)
-            val i = rels.m(key)
-            if (i != -1) {
-                val possibleValue = rels.j(key)
-                return possibleValue == attribute.b
+            if (rels.hasKey(key)) {
+                val possibleValue = rels.get(key)
+                return possibleValue == attribute.value
             }
         }
 

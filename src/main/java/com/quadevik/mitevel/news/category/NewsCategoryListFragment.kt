@@ -303,7 +303,7 @@ class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, Dialog
             NewsState::isFilterNewsEmpty,
             deliveryMode = UniqueOnly("news_category_more_$this"),
         ) { enable ->
-            binding?.refreshLayout?.z(enable)
+            binding?.refreshLayout?.setEnableLoadMore(enable)
         }
     }
 

@@ -16,13 +16,13 @@ class NewsCategoryListFragmentInitRefreshClosure1x1(
 ) : ng.e_2 {
     override fun a(refreshLayout: lg.e_2) {
 
-        fragment.viewModel().withState { state ->
+        fragment.viewModel.readState { state ->
             Timing.startTiming("news_list")
             val page = (state.page ?: 1) + 1
             val cat = if (fragment.category == ContentParser.TOP_CATEGORY) "" else fragment.category
 
             if (ContentParser.isSpecialCategory(cat)) {
-                fragment.viewModel().dispatch(
+                fragment.viewModel.dispatch(
                     NewsCategoryAction.LoadDefaultNews(
                         state.recId,
                         page,
@@ -31,7 +31,7 @@ class NewsCategoryListFragmentInitRefreshClosure1x1(
                     )
                 )
             } else if(cat == ""){
-                fragment.viewModel().dispatch(
+                fragment.viewModel.dispatch(
                     NewsCategoryAction.LoadTopNews(
                         state.recId,
                         page,
@@ -39,7 +39,7 @@ class NewsCategoryListFragmentInitRefreshClosure1x1(
                     )
                 )
             }else{
-                fragment.viewModel().dispatch(
+                fragment.viewModel.dispatch(
                     NewsCategoryAction.LoadCategoryNews(
                         state.recId,
                         page,
@@ -75,7 +75,7 @@ class NewsCategoryListFragmentInitRefreshClosure1x1(
 
         val cat = if (fragment.category == ContentParser.TOP_CATEGORY) "" else fragment.category
         if (ContentParser.isSpecialCategory(cat)) {
-            fragment.viewModel().dispatch(
+            fragment.viewModel.dispatch(
                 NewsCategoryAction.LoadDefaultNews(
                     "",
                     page = 1,
@@ -84,11 +84,11 @@ class NewsCategoryListFragmentInitRefreshClosure1x1(
                 )
             )
         } else if(cat == ""){
-            fragment.viewModel().dispatch(NewsCategoryAction.ShowRefreshing(true))
-            fragment.viewModel().dispatch(NewsCategoryAction.LoadTopNews("", page = 1, isRefresh = true))
+            fragment.viewModel.dispatch(NewsCategoryAction.ShowRefreshing(true))
+            fragment.viewModel.dispatch(NewsCategoryAction.LoadTopNews("", page = 1, isRefresh = true))
         } else {
-            fragment.viewModel().dispatch(NewsCategoryAction.SetCategory(category = cat, isRefresh = true))
-            fragment.viewModel().dispatch(
+            fragment.viewModel.dispatch(NewsCategoryAction.SetCategory(category = cat, isRefresh = true))
+            fragment.viewModel.dispatch(
                 NewsCategoryAction.LoadCategoryNews(
                     "",
                     page = 1,

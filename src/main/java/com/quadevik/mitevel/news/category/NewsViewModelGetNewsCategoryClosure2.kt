@@ -30,7 +30,7 @@ internal class NewsViewModelGetNewsCategoryClosure2(
                 categoriesJson = NewsCategoryLocalSource(key).newsCategories
             }
             val list = try {
-                gson.fromJson(categoriesJson, List::class.java)
+                getGson().fromJson(categoriesJson, List::class.java)
             } catch (e: Throwable) {
                 null
             }
@@ -52,7 +52,7 @@ internal class NewsViewModelGetNewsCategoryClosure2(
                 NewsCategoryLocalSource(key).latestCategoryUpdateTime = now
                 val categories = result.value.data!!.categories
                 if (categories.isNotEmpty()) {
-                    val json = gson.toJson(categories)
+                    val json = getGson().toJson(categories)
                     if (json != NewsCategoryLocalSource(key).newsCategories) {
                         NewsCategoryLocalSource(key).newsCategories = json
                     }

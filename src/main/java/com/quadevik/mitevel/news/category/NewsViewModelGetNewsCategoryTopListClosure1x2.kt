@@ -23,7 +23,7 @@ internal class NewsViewModelGetNewsCategoryTopListClosure1x2(
         val cached = NewsCategoryCacheSource.loadFromCache(cacheKey.get()!!)
         if (cached.isNotEmpty()) {
             val response = try {
-                gson.fromJson(cached, NewsListResponse::class.java)
+                getGson().fromJson(cached, NewsListResponse::class.java)
             } catch (e: Throwable) {
                 null
             }
@@ -67,7 +67,7 @@ internal class NewsViewModelGetNewsCategoryTopListClosure1x2(
         if (result is ApiResult.Success && result.value.data != null) {
             NewsCategoryCacheSource.saveToCache(
                 cacheKey.get()!!,
-                gson.toJson(result.value.data!!.copy(cacheTime = System.currentTimeMillis()))
+                getGson().toJson(result.value.data!!.copy(cacheTime = System.currentTimeMillis()))
             )
             viewModel.readState { state ->
                 val stories = ArrayList<News>()

@@ -20,5 +20,9 @@ data class NewsViewState(
     val isFinish: Boolean = false,
     val isError: Boolean = false,
     val isDataChanged: Boolean = false,
+    /** Set by the load steps when a page load ends (loaded, empty or failed). */
+    val isLoadFinished: Boolean = false,
+    val isLoading: Boolean = false,
+    val isLoaded: Boolean = false,
     val ads:List<NativeAd> = emptyList(),
 ) : MavericksState

@@ -21,7 +21,7 @@ internal class SetCachedForYouNews(
             page = page,
             isRefresh = refresh,
             recId = cachedResult.recId,
-            hasMore = cachedResult.hasMore(),
+            hasMore = cachedResult.hasMore,
             isFinish = isCache.element,
             isDataChanged = true,
         )

@@ -21,7 +21,7 @@ internal class SetNetworkForYouNews(
             page = page,
             isRefresh = refresh,
             recId = data.recId,
-            hasMore = data.hasMore(),
+            hasMore = data.hasMore,
             isFinish = true,
             isDataChanged = true,
         )

@@ -14,7 +14,7 @@ class DailyTipBlock(
 
         // Failures and a null body are dropped silently; state keeps its previous daily tip.
         if (response is ApiResult.Success) {
-            response.data.body()?.let { result ->
+            response.data.data()?.let { result ->
                 viewModel.updateState(DailyTipUpdate(result))
             }
         }

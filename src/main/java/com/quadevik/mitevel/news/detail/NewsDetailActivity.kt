@@ -19,8 +19,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import adconfig.RemoteConfig
-import adprefs.AdPreferences
+import adconfig.AdRemoteConfig
+import prefs.AdPreferences
 import bindings.FragmentLayoutBinding
 import router.RouterHelper
 import mitevel.store.AppPrefs
@@ -149,23 +149,23 @@ class NewsDetailActivity : BaseActivity() {
     private fun configureAndShowAd() {
         var isInterAdEnable = true
 
-        val adStrategy = AdPreferences.getAdStrategy()
+        val adStrategy = AdPreferences.getInstallDay()
         // Strategy 0 and 1 use their own remote limits; any other value uses the general limits,
         // adjusted by today's reward-ad count.
         when (adStrategy) {
             0 -> {
                 InterstitialAdManager.configure(
-                    RemoteConfig.singleton.getOneDayGlobalAdDuration2(),
-                    RemoteConfig.singleton.getOneDayInterAdLimit2(),
-                    RemoteConfig.singleton.getOneDayInterAdConversionLimit2()
+                    AdRemoteConfig.oneDayGlobalAdDuration2,
+                    AdRemoteConfig.oneDayInterAdLimit2,
+                    AdRemoteConfig.oneDayInterAdConversionLimit2
                 )
 
             }
             1 -> {
                 InterstitialAdManager.configure(
-                    RemoteConfig.singleton.getTwoDayGlobalAdDuration2(),
-                    RemoteConfig.singleton.getTwoDayInterAdLimit2(),
-                    RemoteConfig.singleton.getTwoDayInterAdConversionLimit2()
+                    AdRemoteConfig.twoDayGlobalAdDuration2,
+                    AdRemoteConfig.twoDayInterAdLimit2,
+                    AdRemoteConfig.twoDayInterAdConversionLimit2
                 )
 
             }
@@ -177,24 +177,24 @@ class NewsDetailActivity : BaseActivity() {
                     0,
                     "reward_ad_${DateUtil.formatDate(System.currentTimeMillis())}"
                 ) ?: 0
-                val rewardAdDayShow = RemoteConfig.singleton.getRewardAdDayShow()
-                var dayLimit = RemoteConfig.singleton.getInterAdLimit2()
+                val rewardAdDayShow = AdRemoteConfig.rewardAdDayShow
+                var dayLimit = AdRemoteConfig.interAdLimit2
                 // Past the daily reward-ad count the reward limit applies
                 if (rewardShowCount > rewardAdDayShow) {
-                    dayLimit = RemoteConfig.singleton.getInterAdRewardLimit()
+                    dayLimit = AdRemoteConfig.interAdRewardLimit
                 }
                 InterstitialAdManager.configure(
-                    RemoteConfig.singleton.getGlobalAdDuration2(),
+                    AdRemoteConfig.globalAdDuration2,
                     dayLimit,
-                    RemoteConfig.singleton.getInterAdConversionLimit2()
+                    AdRemoteConfig.interAdConversionLimit2
                 )
             }
         }
 
         // The remote value is in seconds, with 5 when it is zero or negative; e.g. 3 becomes 3000
         // ms.
-        var duration = if (RemoteConfig.singleton.getNewsInterAdEffectDuration() > 0) {
-            RemoteConfig.singleton.getNewsInterAdEffectDuration()
+        var duration = if (AdRemoteConfig.newsInterAdEffectDuration > 0) {
+            AdRemoteConfig.newsInterAdEffectDuration
         } else 5
         duration *= 1000
         val timestamp = System.currentTimeMillis()
@@ -207,8 +207,8 @@ class NewsDetailActivity : BaseActivity() {
             RecommendFeedbackStatEvent.From.NEWSBAR_NOTIFY_COMMON.value -> {
                 // A push source shows an ad only if enabled and a previous ad was shown more than
                 // `duration` ago; lastShowTime of 0 blocks it.
-                isInterAdEnable = if (RemoteConfig.singleton.getEnableInterAdPush2()
-                    && AdPreferences.lastShowTime > 0 && System.currentTimeMillis() - AdPreferences.lastShowTime > duration
+                isInterAdEnable = if (AdRemoteConfig.enableInterAdPush2
+                    && AdPreferences().lastInterstitialShowTime > 0 && System.currentTimeMillis() - AdPreferences().lastInterstitialShowTime > duration
                 ) {
                     true
                 } else {
@@ -216,8 +216,8 @@ class NewsDetailActivity : BaseActivity() {
                 }
             }
             RecommendFeedbackStatEvent.From.SHARE.value -> {
-                isInterAdEnable = if (RemoteConfig.singleton.getEnableInterAdShare2()
-                    && AdPreferences.lastShowTime > 0 && System.currentTimeMillis() - AdPreferences.lastShowTime > duration
+                isInterAdEnable = if (AdRemoteConfig.enableInterAdShare2
+                    && AdPreferences().lastInterstitialShowTime > 0 && System.currentTimeMillis() - AdPreferences().lastInterstitialShowTime > duration
                 ) {
                     true
                 } else {

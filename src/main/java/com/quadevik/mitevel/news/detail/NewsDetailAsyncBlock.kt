@@ -38,7 +38,7 @@ class NewsDetailAsyncBlock(
             // for it.
             viewModel.viewModelScope.launch {
                 NewsDataAfterDetailsBlock(
-                    response.data.body()?.news,
+                    response.data.data()?.news,
                     viewModel
                 ).invoke()
             }

@@ -12,10 +12,10 @@ class NewsDetailStateUpdate(
 ) : (NewsDetailState) -> NewsDetailState {
     override fun invoke(state: NewsDetailState): NewsDetailState {
         // Casts unchecked; callers must pass only a Success result, otherwise this throws.
-        val newsItem = (result as ApiResult.Success<ApiResponse<NewsDetailResult>>).data.body()
+        val newsItem = (result as ApiResult.Success<ApiResponse<NewsDetailResult>>).data.data()
         return state.copy(
             newsItem = newsItem,
-            readMode = (result as ApiResult.Success<ApiResponse<NewsDetailResult>>).data.body()?.news?.type
+            readMode = (result as ApiResult.Success<ApiResponse<NewsDetailResult>>).data.data()?.news?.type
                 ?: ReadMode.READ_MODE.mode
         )
     }

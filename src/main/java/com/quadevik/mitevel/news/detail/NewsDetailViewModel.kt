@@ -15,7 +15,7 @@ import com.quadevik.mitevel.news.export.data.CommentUser
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.export.data.NewsComment
 import com.quadevik.mitevel.user.export.UserService
-import app.livedata.ResultLiveData
+import livedata.ResultLiveData
 import app.news.NewsRepository
 import app.news.ContentParser
 import app.news.NewsReadingTask

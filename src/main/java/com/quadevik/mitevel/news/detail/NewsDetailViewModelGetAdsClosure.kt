@@ -7,7 +7,7 @@ class NewsDetailViewModelGetAdsClosure(
     private val viewModel: NewsDetailViewModel,
 ) : (NewsDetailState) -> Unit {
     override fun invoke(state: NewsDetailState) {
-        NativeAdManager.loadNativeAds(1) { ads ->
+        NativeAdManager.loadNativeAdsAsync(1) { ads ->
             val newsAds = mutableListOf<NativeAd>()
             state.nativeAds.forEach { newsAds.add(it) }
             ads.forEach { newsAds.add(it) }

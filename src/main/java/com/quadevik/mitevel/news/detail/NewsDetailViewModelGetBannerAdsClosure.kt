@@ -9,7 +9,7 @@ class NewsDetailViewModelGetBannerAdsClosure(
     private val viewModel: NewsDetailViewModel,
 ) : (NewsDetailState) -> Unit {
     override fun invoke(state: NewsDetailState) {
-        BannerAdManager.loadBannerAds(activity) { ads ->
+        BannerAdManager.loadBannerAdsWithCallback(activity) { ads ->
             val newsAds = mutableListOf<AdView>()
             state.bannerAds.forEach { newsAds.add(it) }
             ads.forEach { newsAds.add(it) }

@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.news.detail
 
 import app.news.NewsTaskRequest
-import com.fenmero.framework.frame.utils.GsonExtKt
+import com.fenmero.framework.frame.utils.getGson
 import network.ApiResult
 import com.quadevik.mitevel.news.repository.NewsDetailCacheSource
 import com.quadevik.mitevel.news.repository.NewsLocalGlobalSource
@@ -15,7 +15,7 @@ suspend fun newsTaskDataCacheWrite(
     val request = NewsTaskRequest(newsId = newsId)
     val result = repository.readTask(request)
     if (result is ApiResult.Success && result.value.data() != null) {
-        val json = GsonExtKt.gson().toJson(result.value.data())
+        val json = getGson().toJson(result.value.data())
         // Written only after a successful fetch with data, so a failed fetch leaves both the
         // timestamp and cache unchanged.
         NewsLocalGlobalSource().lastNewsbarSyncTimestamp =

@@ -2,7 +2,7 @@ package com.quadevik.mitevel.news.detail
 
 import app.news.NewsReadingTask
 import app.news.NewsTaskRequest
-import com.fenmero.framework.frame.utils.GsonExtKt
+import com.fenmero.framework.frame.utils.getGson
 import livedata.ResultLiveData
 import network.ApiResult
 import com.quadevik.mitevel.news.repository.NewsDetailCacheSource
@@ -17,7 +17,7 @@ suspend fun newsTaskDataLoad(
     // A missing cache entry and an empty string are both treated as no cache.
     val cacheData = NewsDetailCacheSource.cacheBuilder.get(cacheKey) ?: ""
     if (cacheData != "") {
-        val task = GsonExtKt.gson().d(NewsReadingTask::class.java, cacheData)
+        val task = getGson().fromJson(cacheData, NewsReadingTask::class.java)
         // Skips the cached publish when the stored JSON does not parse to a task.
         if (task != null) {
             viewModel.updateState(NewsTaskDataCachedStateUpdate(task))

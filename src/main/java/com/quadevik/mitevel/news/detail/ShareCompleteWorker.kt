@@ -3,7 +3,7 @@ package com.quadevik.mitevel.news.detail
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.livedata.ResultLiveData
+import livedata.ResultLiveData
 
 /**
  * Posts only after retrying ends; if no attempt succeeds, the posted value is whatever isSuccess

@@ -119,7 +119,7 @@ class TopStoriesCategoryListFragment: BaseFragment<FragmentTopStoriesCategoryLis
             }
         }
         viewModel.onEach(TopStoriesCategoryListFragmentObserveViewEventsClosure6, UniqueOnly("top_stories_category_more_${this}")) {
-            binding.refreshLayout.z(it)
+            binding.refreshLayout.setEnableLoadMore(it)
         }
         viewModel.onEach(TopStoriesCategoryListFragmentObserveViewEventsClosure8, UniqueOnly("top_stories_category_is_request_${this}")){
             if (it == false) {

@@ -24,7 +24,7 @@ class TopStoriesCategoryViewModelGetTopStoriesCategoryNewsClosure(
             // 加载缓存
             val cache = NewsCategoryCacheSource.loadFromCache(cacheKey)
             if (cache.isNotEmpty()) {
-                val newsResult = gson.fromJson(cache, NewsResultV2::class.java)
+                val newsResult = getGson().fromJson(cache, NewsResultV2::class.java)
                 if (newsResult != null) {
                     viewModel.readState {
                         val cachedNews = newsResult.news.map { item ->
@@ -70,7 +70,7 @@ class TopStoriesCategoryViewModelGetTopStoriesCategoryNewsClosure(
                     }
                     NewsCategoryCacheSource.saveToCache(
                         cacheKey,
-                        gson.toJson(data.copy(cacheTime = System.currentTimeMillis()))
+                        getGson().toJson(data.copy(cacheTime = System.currentTimeMillis()))
                     )
                     viewModel.updateState {
                         copy(

@@ -88,7 +88,7 @@ class NewsServiceImpl : NewsService {
 
                                     // The cached copy's timestamp is set to the save time, not
                                     // taken from the server response.
-                                    NewsCategoryCacheSource.saveToCache(cacheKey, gson.toJson(it.copy(timestamp = System.currentTimeMillis())))
+                                    NewsCategoryCacheSource.saveToCache(cacheKey, getGson().toJson(it.copy(timestamp = System.currentTimeMillis())))
                                 }
                             }
 
@@ -127,7 +127,7 @@ class NewsServiceImpl : NewsService {
                             newsHttpService().getStartupForYouTop(AppLocalConfigManager.currentCountryLang.country,AppLocalConfigManager.currentCountryLang.lang)) {
                             is ApiResult.Success -> {
                                 result.value.data?.let {
-                                    NewsCategoryCacheSource.saveToCache(cacheKeyTop, gson.toJson(it.copy(timestamp =  System.currentTimeMillis())))
+                                    NewsCategoryCacheSource.saveToCache(cacheKeyTop, getGson().toJson(it.copy(timestamp =  System.currentTimeMillis())))
                                 }
                             }
 

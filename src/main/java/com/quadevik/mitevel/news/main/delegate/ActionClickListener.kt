@@ -2,7 +2,7 @@ package com.quadevik.mitevel.news.main.delegate
 
 import android.view.View
 import com.fenmero.global.stat.RecommendFeedbackStatEvent
-import com.fenmero.framework.frame.mvi.adapter.BindingHolder
+import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.fenmero.framework.frame.utils.ContextUtils
 import com.quadevik.mitevel.base.DownloadManager
 import com.quadevik.mitevel.news.export.data.News
@@ -16,7 +16,7 @@ class ActionClickListener : View.OnClickListener {
     constructor(
         onlyTitleDelegate: OnlyTitleDelegate,
         news: News,
-        holder: BindingHolder<*>,
+        holder: BindingViewHolder<*>,
     ) {
         this.type = 0
         this.onlyTitleDelegate = onlyTitleDelegate
@@ -25,7 +25,7 @@ class ActionClickListener : View.OnClickListener {
     }
 
     constructor(
-        holder: BindingHolder<*>,
+        holder: BindingViewHolder<*>,
         downloadDelegate: DownloadVideoDelegate,
         video: DownloadVideo,
     ) {
@@ -36,7 +36,7 @@ class ActionClickListener : View.OnClickListener {
     }
 
     private val type: Int
-    private var holder: BindingHolder<*>
+    private var holder: BindingViewHolder<*>
     private var onlyTitleDelegate: OnlyTitleDelegate? = null
     private var news: News? = null
     private var downloadDelegate: DownloadVideoDelegate? = null

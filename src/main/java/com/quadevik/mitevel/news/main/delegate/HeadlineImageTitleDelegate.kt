@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.request.RequestOptions
-import com.fenmero.framework.frame.mvi.adapter.BindingHolder
+import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.fenmero.framework.frame.utils.StatusBarUtils
 import com.quadevik.mitevel.base.ImageLoader
 import com.quadevik.mitevel.base.ImageRequestListener
@@ -25,7 +25,7 @@ class HeadlineImageTitleDelegate(
         context: Context,
         parent: ViewGroup,
     ): RecyclerView.ViewHolder =
-        BindingHolder(
+        BindingViewHolder(
             HeadlineBinding.inflate(
                 LayoutInflater.from(context),
                 parent,
@@ -37,7 +37,7 @@ class HeadlineImageTitleDelegate(
         holder: RecyclerView.ViewHolder,
         item: Any,
     ) {
-        val viewHolder = holder as BindingHolder<*>
+        val viewHolder = holder as BindingViewHolder<*>
         val news = item as News
         with(viewHolder.binding as HeadlineBinding) {
             newsFromTv.text = news.from
@@ -68,7 +68,7 @@ class HeadlineImageTitleDelegate(
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        val viewHolder = holder as BindingHolder<*>
+        val viewHolder = holder as BindingViewHolder<*>
         with(viewHolder.binding as HeadlineBinding) {
             ImageLoader.cancel(newsIv)
         }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import com.fenmero.framework.frame.mvi.adapter.BindingHolder
+import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.fenmero.framework.frame.utils.extensions.hide
 import com.fenmero.framework.frame.utils.extensions.show
 import com.quadevik.mitevel.base.ImageLoader
@@ -21,7 +21,7 @@ class NewsCardDelegate(
         context: Context,
         parent: ViewGroup,
     ): RecyclerView.ViewHolder =
-        BindingHolder(
+        BindingViewHolder(
             NewsCardBinding.inflate(
                 LayoutInflater.from(context),
                 parent,
@@ -32,7 +32,7 @@ class NewsCardDelegate(
         holder: RecyclerView.ViewHolder,
         item: Any,
     ) {
-        val viewHolder = holder as BindingHolder<*>
+        val viewHolder = holder as BindingViewHolder<*>
         val news = item as News
         with(viewHolder.binding as NewsCardBinding) {
             likeNumTv.text = news.likeCount.toString()
@@ -66,7 +66,7 @@ class NewsCardDelegate(
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        val viewHolder = holder as BindingHolder<*>
+        val viewHolder = holder as BindingViewHolder<*>
         with(viewHolder.binding as NewsCardBinding) {
             ImageLoader.cancel(newsIv)
         }

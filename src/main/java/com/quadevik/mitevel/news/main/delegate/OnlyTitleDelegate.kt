@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import com.fenmero.framework.frame.mvi.adapter.BindingHolder
+import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.fenmero.framework.frame.utils.extensions.hide
 import com.fenmero.framework.frame.utils.extensions.show
 import com.quadevik.mitevel.base.TimeFormatter
@@ -20,7 +20,7 @@ class OnlyTitleDelegate(
         context: Context,
         parent: ViewGroup,
     ): RecyclerView.ViewHolder =
-        BindingHolder(
+        BindingViewHolder(
             OnlyTitleBinding.inflate(
                 LayoutInflater.from(context),
                 parent,
@@ -32,7 +32,7 @@ class OnlyTitleDelegate(
         holder: RecyclerView.ViewHolder,
         item: Any,
     ) {
-        val viewHolder = holder as BindingHolder<*>
+        val viewHolder = holder as BindingViewHolder<*>
         val news = item as News
         with(viewHolder.binding as OnlyTitleBinding) {
             newsLikeTv.text = news.likeCount.toString()

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import com.fenmero.framework.frame.mvi.adapter.BindingHolder
+import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.fenmero.framework.frame.utils.extensions.hide
 import com.fenmero.framework.frame.utils.extensions.show
 import com.quadevik.mitevel.base.ImageLoader
@@ -21,7 +21,7 @@ class RightSmallImageDelegate(
         context: Context,
         parent: ViewGroup,
     ): RecyclerView.ViewHolder =
-        BindingHolder(
+        BindingViewHolder(
             RightSmallImageBinding.inflate(
                 LayoutInflater.from(context),
                 parent,
@@ -33,7 +33,7 @@ class RightSmallImageDelegate(
         holder: RecyclerView.ViewHolder,
         item: Any,
     ) {
-        val viewHolder = holder as BindingHolder<*>
+        val viewHolder = holder as BindingViewHolder<*>
         val news = item as News
         with(viewHolder.binding as RightSmallImageBinding) {
             newsLikeTv.text = news.likeCount.toString()
@@ -67,7 +67,7 @@ class RightSmallImageDelegate(
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        val viewHolder = holder as BindingHolder<*>
+        val viewHolder = holder as BindingViewHolder<*>
         with(viewHolder.binding as RightSmallImageBinding) {
             ImageLoader.cancel(newsIv)
         }

@@ -26,7 +26,7 @@ import com.quadevik.mitevel.base.share.dialog.BottomShareDialog
 import com.quadevik.mitevel.news.R
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.webview.jsbridge.manager.ApiExceptionMapper
-import app.html.JsoupUtils
+import app.html.parse
 import app.share.ShareListener
 import bindings.OfflineNewsDetailBinding
 import toast.ToastUtils
@@ -159,7 +159,7 @@ class OfflineNewsDetailFragment : BaseFragment<OfflineNewsDetailBinding>(), Read
 
     private fun doShare() = withState(viewModel) { state ->
         val offlineNews = state.offlineNews ?: return@withState
-        val news = gson.fromJson(offlineNews.newsJson, News::class.java)
+        val news = getGson().fromJson(offlineNews.newsJson, News::class.java)
         val builder = Uri.parse("lvns://mitevel" + "/news/detail").buildUpon()
         val deeplink = "$builder?extra_news_id=${news.newsId}&extra_rec_id=${news.recId}"
         var imageUrl = news.firstNewsImage
@@ -195,7 +195,7 @@ class OfflineNewsDetailFragment : BaseFragment<OfflineNewsDetailBinding>(), Read
 
     override fun invalidate() =withState(viewModel){
         val offlineNews = it.offlineNews ?: return@withState
-        val news = gson.fromJson(offlineNews.newsJson, News::class.java)
+        val news = getGson().fromJson(offlineNews.newsJson, News::class.java)
         binding
             .newsTitleTv.text = news.title
         // invalidate runs on every state change: the title is refreshed each time, but the body is
@@ -216,7 +216,7 @@ class OfflineNewsDetailFragment : BaseFragment<OfflineNewsDetailBinding>(), Read
                 // parsed HTML has no line breaks from the file.
                 val line = bufferedReader.readLine()
                 if (line == null) {
-                    val doc = JsoupUtils.parse(originContent.toString())
+                    val doc = parse(originContent.toString())
                     // Point image sources at the local files
                     val elements = doc.select("img")
                     elements.forEach { element->

@@ -160,7 +160,7 @@ object OfflineDownloadManager : MMKVOwner, CoroutineScope by CoroutineScope(Supe
                     DBManager.offlineNewsDao().insert(
                         CachedNewsEntry(
                             news.newsId,
-                            if (summary.isEmpty()) gson.j(news) else gson.j(news.copy(summary = summary)),
+                            if (summary.isEmpty()) getGson().toJson(news) else getGson().toJson(news.copy(summary = summary)),
                             path,
                             category,
                             coverImagePath,

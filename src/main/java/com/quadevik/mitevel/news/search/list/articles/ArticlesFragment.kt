@@ -119,7 +119,7 @@ class ArticlesFragment : BaseFragment<ArticlesBinding>() {
                 parentFragmentManager.a0(Bundle(), "key_switch_tab")
             }
         }
-        binding.refreshLayout.z(state.isNext)
+        binding.refreshLayout.setEnableLoadMore(state.isNext)
         adapter.submitItems(list)
         // Keeps invalidate returning Unit rather than the last call's result.
         Unit

@@ -12,7 +12,7 @@ class SearchVideoListViewModel(initialState: SearchVideoListState) :
     internal fun updateState(reducer: SearchVideoListState.() -> SearchVideoListState) = setState(reducer)
 
 
-    private val searchApi by ApiHolder(SearchApi::class.java)
+    val searchApi by ApiHolder(SearchApi::class.java)
 
     /**
      * BindSearch only stores the query in state. Refresh runs search() and Reset runs loadMore().

@@ -41,7 +41,7 @@ class VideoSearchFragment : BaseFragment<VideoSearchBinding>() {
                 viewModel.dispatch(SearchAction.Reset)
             }
         })
-        binding.refreshLayout.z(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         binding.failedLayout.retryTv.throttleClick { binding.refreshLayout.o() }
 
         adapter.apply {
@@ -94,7 +94,7 @@ class VideoSearchFragment : BaseFragment<VideoSearchBinding>() {
             }
         }
         // Each render passes state.isNext to z, replacing the false set during setup.
-        binding.refreshLayout.z(state.isNext)
+        binding.refreshLayout.setEnableLoadMore(state.isNext)
         adapter.submitItems(videos)
     }
 }
