@@ -24,7 +24,7 @@ class NewsAdsBinder: ItemViewDelegate<OfflineAds, RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: OfflineAds) {
         // A fresh style object is built on every bind, so each row gets a white main background.
         val styles = NativeTemplateStyle()
-        styles.mainBackground = ColorDrawable(
+        styles.mainBackgroundColor = ColorDrawable(
             e0_2.l(R.color.white)
         )
         // This cast holds only because the holder built below always wraps a

@@ -67,7 +67,7 @@ class HtmlWhitelist {
         if (protocolMap.containsKey(tagName)) {
             val attributeProtocols = protocolMap[tagName]!!
             for (e in attributeProtocols.entries) {
-                attrs.put(e.key.name, e.value.name)
+                attrs.put(e.key.name!!, e.value.name)
             }
         }
         return attrs

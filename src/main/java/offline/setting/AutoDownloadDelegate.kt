@@ -29,26 +29,26 @@ class AutoDownloadDelegate(val callback: AutoDownloadListener) :
     ) {
         bindAutoDownload(holder, item)
     }
-    override fun h(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<AutoDownloadItemBinding>,
         item: AutoDownloadData,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // Empty payloads trigger a full rebind. A first payload of true updates only the checked
         // state, and any other payload changes nothing.
         if (payloads.isEmpty()) {
             bindAutoDownload(holder, item)
         } else if (payloads[0] == true) {
-            holder.binding.switchRow.toggle.isChecked = item.isOpen
+            holder.binding.switchRow.isChecked = item.isOpen
         }
     }
     fun bindAutoDownload(
         holder: BindingViewHolder<AutoDownloadItemBinding>,
         item: AutoDownloadData
     ) = with(holder.binding) {
-        switchRow.toggle.isChecked = item.isOpen
+        switchRow.isChecked = item.isOpen
         // The listener reads isChecked at click time rather than item.isOpen, so it reports the
         // view's state, not the bound item's.
-        switchRow.toggle.setOnClickListener(View.OnClickListener { callback.onAutoDownloadChanged(holder.binding.switchRow.toggle.isChecked) })
+        switchRow.setOnClickListener(View.OnClickListener { callback.onAutoDownloadChanged(holder.binding.switchRow.isChecked) })
     }
 }

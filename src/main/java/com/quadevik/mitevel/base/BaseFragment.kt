@@ -61,7 +61,15 @@ abstract class BaseFragment<VB : ViewBinding> :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.setOnTouchListener(this)
+        initView()
+        observeViewEvents()
     }
+
+    /** Sets the views up; runs after [onViewsReady], once the view is created. */
+    open fun initView() {}
+
+    /** Starts observing the view model; runs after [initView]. */
+    open fun observeViewEvents() {}
 
     /**
      * The callback is removed automatically when owner is destroyed. It only intercepts while

@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.news.category
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import android.view.View
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.ads.nativead.NativeAd
@@ -14,7 +15,7 @@ public class AdViewHolder(view: View) : AdHolder(view) {
      */
     override fun bindNativeAd(adItemHolder: AdHolder, nativeAd: NativeAd) {
         val item = adItemHolder as? AdViewHolder ?: return
-        val style = i4.a_2()
+        val style = NativeTemplateStyle()
         style.b = 11f
         style.c = 10f
         style.d = 6f

@@ -27,7 +27,7 @@ class DefaultAdManager(public val adSpec: AdViewTypeSpec) : RecyclerCallbacks {
     override fun getMovementFlags() = adInterval
 
     override fun onItemSelected(holder: RecyclerView.ViewHolder) {
-        holder.c()
+        holder.bindingAdapterPosition
     }
 
     override fun onItemCleared(holder: RecyclerView.ViewHolder) {
@@ -40,7 +40,7 @@ class DefaultAdManager(public val adSpec: AdViewTypeSpec) : RecyclerCallbacks {
         holder as AdHolder
         // Only a holder with no request yet starts a fetch.
         if (!holder.adRequested) {
-            holder.c()
+            holder.bindingAdapterPosition
             // Alternates between the two ads per page: position 5 gives 1, position 4 gives 0.
             val adIndex = position % adsPerPage
             // The fetch runs on IO, so the swipe callback returns without waiting for the ad.
@@ -48,7 +48,7 @@ class DefaultAdManager(public val adSpec: AdViewTypeSpec) : RecyclerCallbacks {
                 fetchNativeAd(holder, adIndex, this@DefaultAdManager, position)
             }
         }
-        holder.c()
+        holder.bindingAdapterPosition
     }
 
     override fun onItemRecycled(holder: RecyclerView.ViewHolder) {

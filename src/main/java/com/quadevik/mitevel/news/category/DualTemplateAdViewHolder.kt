@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.news.category
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.appcompat.app.e0_2
@@ -35,7 +36,7 @@ class DualTemplateAdViewHolder(
             // Each container holds its own TemplateView with id ads, so the lookup is scoped to
             // that container.
             val adFl = firstAdView.findViewById<TemplateView>(R.id.ads)
-            val style = i4.a_2()
+            val style = NativeTemplateStyle()
             val background =
                 ColorDrawable(e0_2.l(com.quadevik.mitevel.base.R.color.white))
             style.e = background
@@ -45,7 +46,7 @@ class DualTemplateAdViewHolder(
             secondAdView.visible()
 
             val adFl = secondAdView.findViewById<TemplateView>(R.id.ads)
-            val style = i4.a_2()
+            val style = NativeTemplateStyle()
             val background =
                 ColorDrawable(e0_2.l(com.quadevik.mitevel.base.R.color.white))
             style.e = background

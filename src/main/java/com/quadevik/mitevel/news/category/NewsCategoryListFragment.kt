@@ -134,8 +134,8 @@ class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, Dialog
     override fun onStop() {
         super.onStop()
         binding?.refreshLayout?.run {
-            r()
-            p()
+            finishRefresh()
+            finishLoadMore()
         }
         NewsPreloadWorker.cancelPreload("news_list")
         NewsPreloadWorker.cancelPreload("news_top_story")
@@ -216,11 +216,11 @@ class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, Dialog
                 NewsScrollListener(listener = this@NewsCategoryListFragment).apply {
                     itemCount = 12
                 }
-            binding?.recyclerView?.j(scrollListener)
+            binding?.recyclerView?.addOnScrollListener(scrollListener)
             binding?.run {
                 refreshLayout.P0 = 0.8f
                 refreshLayout.m0 = true
-                refreshLayout.B(
+                refreshLayout.setOnRefreshListener(
                     object : OnRefreshListener {
                         override fun onRefresh(layout: RefreshLayout) {
                             // Stops any fling before the refresh request goes out.
@@ -274,8 +274,8 @@ class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, Dialog
             if (isError) {
                 binding?.run {
                     appService.onNewsLoadFinish(requireActivity())
-                    refreshLayout.r()
-                    refreshLayout.p()
+                    refreshLayout.finishRefresh()
+                    refreshLayout.finishLoadMore()
                     withState(viewModel) { state ->
                         if (state.news.isEmpty()) {
                             progress.isVisible = false
@@ -293,8 +293,8 @@ class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, Dialog
             if (isFinish) {
                 binding?.run {
                     appService.onNewsLoadFinish(requireActivity())
-                    refreshLayout.r()
-                    refreshLayout.p()
+                    refreshLayout.finishRefresh()
+                    refreshLayout.finishLoadMore()
                 }
             }
         }
@@ -325,7 +325,7 @@ class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, Dialog
             if (it.news.isEmpty()) {
                 binding?.run {
                     progress.isVisible = true
-                    progress.g()
+                    progress.playAnimation()
                     retry.gone()
                     appService.onNewsLoadStart(requireActivity())
                     // The for-you title maps to an empty category, which picks the for-you

@@ -6,15 +6,15 @@ import com.fenmero.framework.frame.utils.extensions.hide
 import com.quadevik.mitevel.base.network.NetworkUtils
 import com.quadevik.mitevel.news.stat.NewsStatEvent
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import d4.withState
+import com.airbnb.mvrx.withState
 import app.news.ContentParser
 import bindings.NewsCategoryBinding as NewsCategoryListBinding
 import mitevel.store.Timing
 
 class NewsCategoryListFragmentInitRefreshClosure1x1(
     val binding: NewsCategoryListBinding, val fragment: NewsCategoryListFragment
-) : ng.e_2 {
-    override fun a(refreshLayout: lg.e_2) {
+) : com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
 
         fragment.viewModel.readState { state ->
             Timing.startTiming("news_list")
@@ -52,7 +52,7 @@ class NewsCategoryListFragmentInitRefreshClosure1x1(
         NewsStatEvent(NewsStatEvent.Action.LOAD_MORE).report()
     }
 
-    override fun b(refreshLayout: SmartRefreshLayout) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         Timing.startTiming("news_list")
 
         if (fragment.isAdded) {
@@ -65,7 +65,7 @@ class NewsCategoryListFragmentInitRefreshClosure1x1(
         if(fragment.adapter.itemCount <= 0) {
             binding.retry.hide()
             binding.progress.visibility = View.GONE
-            binding.progress.e()
+            binding.progress.cancelAnimation()
         }
         if (!NetworkUtils.isNetworkAvailable(fragment.requireContext())) {
             if (!fragment.dialog.isShowing) {
@@ -99,9 +99,9 @@ class NewsCategoryListFragmentInitRefreshClosure1x1(
 
         if (fragment.category == ContentParser.TOP_CATEGORY) {
             try {
-                fragment.parentFragmentManager.a0(Bundle().apply {
+                fragment.parentFragmentManager.setFragmentResult("extra_refresh", Bundle().apply {
                     putBoolean("extra_refresh", true)
-                }, "extra_refresh")
+                })
             } catch (e: IllegalStateException) {
 
             }

@@ -21,7 +21,7 @@ internal class NewsCategoryListFragmentObserveViewEventsClosure3x1(
                 binding?.apply {
                     retry.hide()
                     progress.visibility = View.GONE
-                    progress.e()
+                    progress.cancelAnimation()
                 }
             }
 

@@ -1,3 +1,5 @@
+@file:OptIn(com.airbnb.mvrx.InternalMavericksApi::class)
+
 package com.quadevik.mitevel.news.category
 
 import androidx.fragment.app.Fragment
@@ -5,7 +7,7 @@ import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MavericksStateFactory
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelProvider
-import d4.owner
+import com.airbnb.mvrx._fragmentArgsProvider
 import kotlin.reflect.KClass
 
 class NewsCategoryListFragmentSpecialInlinedFragmentViewModelDefaultClosure(
@@ -20,7 +22,7 @@ class NewsCategoryListFragmentSpecialInlinedFragmentViewModelDefaultClosure(
         return MavericksViewModelProvider.get(
             viewModelClass.java,
             NewsViewState::class.java,
-            FragmentViewModelContext(fragment.requireActivity(), fragment.owner(), fragment),
+            FragmentViewModelContext(fragment.requireActivity(), fragment._fragmentArgsProvider(), fragment),
             inlinedViewModelClass.java.name, // key
             false, // forExistingViewModel
             stateFactory

@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.news.category
 
+import com.airbnb.mvrx.withState
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.quadevik.mitevel.news.preload.NewsPreloadWorker
@@ -40,7 +41,7 @@ class NewsScrollListener(
     }
 
     override fun onItemsVisible(v: ArrayList<*>) {
-        d4.b_2.u(fragment.viewModel) { state ->
+        withState(fragment.viewModel) { state ->
             state.reportVisibleItems(v)
         }
     }
@@ -63,13 +64,13 @@ class NewsScrollListener(
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             if (fragment.requireActivity()==null || fragment.requireActivity().isDestroyed) {return}
             val activity = fragment.requireActivity()
-            Glide.c(activity).g(activity)
-                .o()
+            Glide.with(activity)
+                .resumeRequests()
         } else {
             if (fragment.requireActivity()==null || fragment.requireActivity().isDestroyed) return
             val activity = fragment.requireActivity()
-            Glide.c(activity).g(activity)
-                .n()
+            Glide.with(activity)
+                .pauseRequests()
         }
     }
 

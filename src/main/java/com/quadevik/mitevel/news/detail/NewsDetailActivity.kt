@@ -84,8 +84,8 @@ class NewsDetailActivity : BaseActivity() {
                 // waiting.
                 val realWaitDuration = it.newUserTip?.duration?.toInt() ?: 60 * 1000
                 // Enough time has passed since the last record: mark today's tip at once
-                if (AppPrefs().getLastNewsShowDailyTimestamp2() > 0 &&
-                    timestamp - AppPrefs().getLastNewsShowDailyTimestamp2() > realWaitDuration
+                if (AppPrefs().lastNewsShowDailyTimestamp > 0 &&
+                    timestamp - AppPrefs().lastNewsShowDailyTimestamp > realWaitDuration
                 ) {
                     if (today != AppPrefs().lastShowDailyTip) {
                         AppPrefs().lastShowDailyTip = today
@@ -95,14 +95,14 @@ class NewsDetailActivity : BaseActivity() {
 
                     // With a stored timestamp the delay is the time already elapsed since it, e.g.
                     // 45000 ms; with none it is the full wait.
-                    val showDuration = if (AppPrefs().getLastNewsShowDailyTimestamp2() > 0) {
-                        timestamp - AppPrefs().getLastNewsShowDailyTimestamp2()
+                    val showDuration = if (AppPrefs().lastNewsShowDailyTimestamp > 0) {
+                        timestamp - AppPrefs().lastNewsShowDailyTimestamp
                     } else {
                         realWaitDuration.toLong()
                     }
                     // The first visit stores the current time so later checks have a reference
                     // point.
-                    if (AppPrefs().getLastNewsShowDailyTimestamp2() <= 0) {
+                    if (AppPrefs().lastNewsShowDailyTimestamp <= 0) {
                         AppPrefs().lastNewsShowDailyTimestamp = timestamp
                     }
                     // Otherwise wait, then mark it if the screen is still in the foreground

@@ -45,10 +45,10 @@ class NewsDetailViewModel(initialState: NewsDetailState) :
     private val newsHttpRegionService by NetworkServiceRegionDelegate()
 
     val userService by lazy {
-        UserService()
+        RouterHelper.getInstance().navigation(UserService::class.java)!!
     }
     val loginService by lazy {
-        LoginService()
+        RouterHelper.getInstance().navigation(LoginService::class.java)!!
     }
 
     val taskService by lazy {
@@ -88,7 +88,7 @@ class NewsDetailViewModel(initialState: NewsDetailState) :
             }
             is NewsDetailAction.Retry -> {
                 // The collect request is only issued for a logged-in user.
-                if (!loginService.isLoggedIn(ContextUtils.getUserId())) {
+                if (!loginService.isLoggedIn(ContextUtils.getAppContext())) {
                     androidx.coordinatorlayout.widget.a_2.f("/login/main", "extra_from", "/news/detail")
                 } else {
                     request(CollectNews(this))
@@ -96,14 +96,14 @@ class NewsDetailViewModel(initialState: NewsDetailState) :
             }
             is NewsDetailAction.LikeNews -> {
 
-                if (!loginService.isLoggedIn(ContextUtils.getUserId())) {
+                if (!loginService.isLoggedIn(ContextUtils.getAppContext())) {
                     androidx.coordinatorlayout.widget.a_2.f("/login/main", "extra_from", "/news/detail")
                 } else {
                     request(LikeNewsRequest(action.likeStatus, this, action.newsId))
                 }
             }
             is NewsDetailAction.LikeMoreNews -> {
-                if (!loginService.isLoggedIn(ContextUtils.getUserId())) {
+                if (!loginService.isLoggedIn(ContextUtils.getAppContext())) {
                     androidx.coordinatorlayout.widget.a_2.f("/login/main", "extra_from", "/news/detail")
                 } else {
                     request(
@@ -145,7 +145,7 @@ class NewsDetailViewModel(initialState: NewsDetailState) :
                 request(ChangeReadMode(action.mode, action.news, this))
             }
             is NewsDetailAction.SendComment -> {
-                if (loginService.isLoggedIn(ContextUtils.getUserId())) {
+                if (loginService.isLoggedIn(ContextUtils.getAppContext())) {
                     val newsId = action.newsId
                     val comment = action.comment
                     val replyComment = action.replyComment

@@ -12,9 +12,9 @@ class NewsDetailViewModelCollectNewsClosure(
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             val news = state.newsItem?.news ?: return@launch
             if (state.isCollected) {
-                DBManager.newsCollectDao()?.deleteCollect(news.newsId)
+                DBManager.getRelationDao()?.deleteCollect(news.newsId)
             } else {
-                DBManager.newsCollectDao()?.saveCollect(
+                DBManager.getRelationDao()?.saveCollect(
                     NewsCollect(
                         System.currentTimeMillis(),
                         news.newsId,

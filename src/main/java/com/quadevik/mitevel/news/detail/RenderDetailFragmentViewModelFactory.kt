@@ -1,3 +1,5 @@
+@file:OptIn(com.airbnb.mvrx.InternalMavericksApi::class)
+
 /*
  * Creates the detail view model through Mavericks, scoped to a fragment's context. The caller
  * passes the state factory in, and this class wraps it in the provider call. The storage key is

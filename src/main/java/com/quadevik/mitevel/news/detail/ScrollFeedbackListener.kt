@@ -44,24 +44,24 @@ class ScrollFeedbackListener(
             // Keys 1 to 4 must already be in the map; the !! throws if one is missing.
             feedbackPortionMap[1] = true
             RecommendFeedbackStatEvent(CommonEventValue.Feedback.VIEW_PORTION).run {
-                itemIdKey.put(fragment.newsId)
-                recIdKey.put(fragment.recId)
-                typeKey.put(RecommendFeedbackStatEvent.Type.NEWS)
-                fromKey.put(fragment.from)
-                genderKey.put(fragment.gender)
-                portionKey.put("%.2f".format(0.3))
+                itemIdKey.set(fragment.newsId)
+                recIdKey.set(fragment.recId)
+                typeKey.set(RecommendFeedbackStatEvent.Type.NEWS)
+                fromKey.set(fragment.from)
+                genderKey.set(fragment.gender)
+                portionKey.set("%.2f".format(0.3))
                 reportAll()
             }
             fragment.viewModel.sendIntent(NewsDetailIntent.ExitGuide)
         } else if (per > 0.5 && !feedbackPortionMap[2]!!) {
             feedbackPortionMap[2] = true
             RecommendFeedbackStatEvent(CommonEventValue.Feedback.VIEW_PORTION).run {
-                itemIdKey.put(fragment.newsId)
-                recIdKey.put(fragment.recId)
-                fromKey.put(fragment.from)
-                genderKey.put(fragment.gender)
-                typeKey.put(RecommendFeedbackStatEvent.Type.NEWS)
-                portionKey.put("%.2f".format(0.5))
+                itemIdKey.set(fragment.newsId)
+                recIdKey.set(fragment.recId)
+                fromKey.set(fragment.from)
+                genderKey.set(fragment.gender)
+                typeKey.set(RecommendFeedbackStatEvent.Type.NEWS)
+                portionKey.set("%.2f".format(0.5))
                 reportAll()
 
             }
@@ -72,13 +72,13 @@ class ScrollFeedbackListener(
         } else if (per >= 0.8 && !feedbackPortionMap[4]!!) {
             feedbackPortionMap[4] = true
             RecommendFeedbackStatEvent(CommonEventValue.Feedback.VIEW_PORTION).run {
-                itemIdKey.put(fragment.newsId)
-                recIdKey.put(fragment.recId)
-                fromKey.put(fragment.from)
-                genderKey.put(fragment.gender)
-                typeKey.put(RecommendFeedbackStatEvent.Type.NEWS)
+                itemIdKey.set(fragment.newsId)
+                recIdKey.set(fragment.recId)
+                fromKey.set(fragment.from)
+                genderKey.set(fragment.gender)
+                typeKey.set(RecommendFeedbackStatEvent.Type.NEWS)
                 // The 0.8 band reports its portion as "1.00".
-                portionKey.put("%.2f".format(1.0))
+                portionKey.set("%.2f".format(1.0))
                 reportAll()
             }
         }

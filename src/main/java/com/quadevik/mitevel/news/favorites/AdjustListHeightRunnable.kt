@@ -8,6 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 class AdjustListHeightRunnable(private val view: RecyclerView, private val fragment: FavoritesListFragment) : Runnable {
 
     override fun run() {
-        fragment.getBinding().targetView.layoutParams.height = fragment.getBinding().referenceView.height
+        fragment.binding.targetView.layoutParams.height = fragment.binding.referenceView.height
     }
 }

@@ -24,13 +24,13 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import router.RouterHelper
 import diff.DiffItem
 
-class FavoritesListFragment : BaseFragment<ViewBinding>(), NewsItemListener {
+class FavoritesListFragment : BaseFragment<FavoritesListBinding>(), NewsItemListener {
 
     val viewModel: FavoritesNewsViewModel by fragmentViewModel()
 
     val adapter = MultiTypeListAdapter<DiffItem>(NewsDiffCallback())
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FavoritesListBinding {
         return FavoritesListBinding.inflate(inflater, container, false)
     }
 

@@ -55,7 +55,7 @@ class NewsListFragment : BaseContentFragment() {
     }
 
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             viewBinding?.viewPager?.apply {
                 if (offscreenPageLimit < position + 1) {
                     offscreenPageLimit = if (position <= 0) {

@@ -1,12 +1,12 @@
 package com.quadevik.mitevel.news.main
 
 import android.os.Bundle
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentResultListener
 
-class RefreshResultListener(val fragment: NewsListFragment) : f0_2 {
-    override fun a(bundle: Bundle, requestKey: String) {
+class RefreshResultListener(val fragment: NewsListFragment) : FragmentResultListener {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         if (requestKey == "key_news_refresh") {
-            fragment.childFragmentManager.a0(Bundle(), "key_news_refresh")
+            fragment.childFragmentManager.setFragmentResult("key_news_refresh", Bundle())
         }
     }
 

@@ -2,12 +2,12 @@ package com.quadevik.mitevel.news.main
 
 import android.os.Build
 import android.os.Bundle
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentResultListener
 import com.quadevik.mitevel.base.local.data.CountryLangEntity
 import com.quadevik.mitevel.news.category.NewsCategoryAction
 
-class RegionResultListener(val fragment: NewsListFragment) : f0_2 {
-    override fun a(bundle: Bundle, requestKey: String) {
+class RegionResultListener(val fragment: NewsListFragment) : FragmentResultListener {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         (("change current country " + requestKey))
         if (requestKey == "key_news_region") {
             bundle.toString()

@@ -17,7 +17,7 @@ internal class TopStoriesCategoryListFragmentInitViewScrollListenerOnIdleItemsVi
         NewsPreloadWorker.startPreload(
             "news_list",
             null,
-            newsList
+            ArrayList(newsList)
         )
     }
 }

@@ -12,7 +12,7 @@ import com.quadevik.mitevel.news.export.data.NewsNotifyItem
 import androidx.activity.t_2
 
 class NewsLocalGlobalSource : MMKVOwner {
-    override fun getId(): String = "mitevel.app"
+    override val id: String = "mitevel.app"
 
     var isFistShowNewsListEvent by mmkvBool(false)
 

@@ -35,7 +35,7 @@ class CommentClickListener :View.OnClickListener {
         when (handler) {
             is CommentActionHandler -> {
                 handler.callback.likeReplyComment(
-                    holder.c(),
+                    holder.bindingAdapterPosition,
                     1,
                     comment as NewsComment
                 )
@@ -43,7 +43,7 @@ class CommentClickListener :View.OnClickListener {
             is HeadlineImageTitleDelegate -> {
                 handler.listener.onFeedbackClick(
                     comment as News,
-                    holder.c(),
+                    holder.bindingAdapterPosition,
                     RecommendFeedbackStatEvent.From.HEADLINES.value
                 )
             }

@@ -1,3 +1,5 @@
+@file:OptIn(com.airbnb.mvrx.InternalMavericksApi::class)
+
 package com.quadevik.mitevel.news.detail.comment
 
 import androidx.fragment.app.Fragment

@@ -20,12 +20,12 @@ import com.quadevik.mitevel.news.detail.DetailBase
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.export.data.NewsComment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import d4.withState
+import com.airbnb.mvrx.withState
 import bindings.FragmentCommentReplyBinding
 import com.quadevik.mitevel.news.main.NewsDiffCallback
 import items.CommentReplyTitleItem
-import lg.RefreshLayout
-import ng.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
 import diff.DiffItem
 
 class CommentReplyFragment : BaseFragment<FragmentCommentReplyBinding>(), CommentListener {
@@ -76,14 +76,14 @@ class CommentReplyFragment : BaseFragment<FragmentCommentReplyBinding>(), Commen
             it.layoutManager = LinearLayoutManager(it.context)
         }
 
-        binding.refreshLayout.B(object :
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object :
              RefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // The `?: return` sends no intent when there is no comment.
                 viewModel.dispatch(CommentReplyActions.RefreshReplyComment(comment?.commentId ?: return))
             }
 
-            override fun onLoadMore(refreshLayout: SmartRefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 viewModel.dispatch(CommentReplyActions.LoadMoreCommentReply(comment?.commentId ?: return))
             }
         })
@@ -129,8 +129,8 @@ class CommentReplyFragment : BaseFragment<FragmentCommentReplyBinding>(), Commen
             binding.refreshLayout.z(isLoadMoreEnded)
         }
         viewModel.onEach(CommentState::isLoadFinished) {
-            binding.refreshLayout.r()
-            binding.refreshLayout.p()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
 
         BaseFragment.observeEvents(this, viewModel) {

@@ -34,7 +34,7 @@ class ItemClickListener private constructor(
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                (target as CommentActionHandler).callback.likeComment(holder.c(), item as NewsComment)
+                (target as CommentActionHandler).callback.likeComment(holder.bindingAdapterPosition, item as NewsComment)
             }
             else -> {
                 val controller = target as VideoCategoryController
@@ -53,7 +53,7 @@ class ItemClickListener private constructor(
                 // This keeps the animation playing even when system animations are turned off.
                 item.likeAnimation.setIgnoreDisabledSystemAnimations(true)
                 item.likeAnimation.f()
-                controller.listener.onVideoLiked(holder.c(), video)
+                controller.listener.onVideoLiked(holder.bindingAdapterPosition, video)
             }
         }
     }

@@ -43,19 +43,19 @@ class NewsItemClickListener private constructor(
             // replyPos is always 0 on this path.
             0 -> {
                 (target as CommentActionHandler).callback.likeReplyComment(
-                    holder.c(), 0, item as NewsComment
+                    holder.bindingAdapterPosition, 0, item as NewsComment
                 )
             }
             // Feedback is always tagged with the home-list source.
             1 -> {
                 (target as NewsBigImageDelegate).listener.onNewsFeedback(
                     item as News,
-                    holder.c(),
+                    holder.bindingAdapterPosition,
                     RecommendFeedbackStatEvent.From.HOME_LIST.value
                 )
             }
             else -> {
-                (target as YoutubeItemDelegate).listener.onVideoClick(holder.c(), item as Video)
+                (target as YoutubeItemDelegate).listener.onVideoClick(holder.bindingAdapterPosition, item as Video)
             }
         }
     }

@@ -6,6 +6,7 @@ class OfflineViewModelLoadOfflineNewsClosure1x2(
     private val map: Map<String?, List<CachedNewsEntry>>
 ): (OfflineState) -> OfflineState {
     override fun invoke(state: OfflineState): OfflineState {
-        return state.copy(offlineNewsMap = map)
+        // Entries without a category are kept under "".
+        return state.copy(offlineNewsMap = map.mapKeys { it.key ?: "" })
     }
 }

@@ -271,6 +271,6 @@ object OfflineDownloadManager : MMKVOwner, CoroutineScope by CoroutineScope(Supe
         startDownloadOfflineNews(true)
     }
 
-    override fun getId() = "mitevel.app"
+    override val id = "mitevel.app"
 
 }

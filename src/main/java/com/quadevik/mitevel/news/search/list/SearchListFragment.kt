@@ -61,26 +61,20 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
     private lateinit var pageAdapter: PageAdapter
 
 
-    private val pageChangeListener = object : ViewPager2.g_2() {
-        override fun c(position: Int) {
+    private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
             when (position) {
                 DEFAULT_POSITION -> {
-                    childFragmentManager.a0(
-                        Bundle().apply {
+                    childFragmentManager.setFragmentResult("key_tab_news_click", Bundle().apply {
                             putInt("position", position)
                             putString("search", binding.edit.text.toString())
-                        },
-                        "key_tab_news_click"
-                    )
+                        })
                 }
                 else -> {
-                    childFragmentManager.a0(
-                        Bundle().apply {
+                    childFragmentManager.setFragmentResult("key_tab_video_click", Bundle().apply {
                             putInt("position", position)
                             putString("search", binding.edit.text.toString())
-                        },
-                        "key_tab_video_click"
-                    )
+                        })
                 }
             }
         }
@@ -130,7 +124,7 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
             }
         })
 
-        childFragmentManager.b0("key_switch_tab", this) { result, requestKey ->
+        childFragmentManager.setFragmentResultListener("key_switch_tab", this) { result, requestKey ->
             when (requestKey) {
                 "key_switch_tab" -> {
                     // The 300 ms delay postpones the switch back to the first tab rather than

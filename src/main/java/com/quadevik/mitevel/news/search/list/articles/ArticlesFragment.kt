@@ -3,7 +3,7 @@ package com.quadevik.mitevel.news.search.list.articles
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentResultListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.mvrx.args
 import com.airbnb.mvrx.fragmentViewModel
@@ -19,8 +19,8 @@ import com.quadevik.mitevel.news.search.list.SearchAction
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import androidx.viewbinding.ViewBinding
 import bindings.ArticlesBinding
-import lg.RefreshLayout
-import ng.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
 
 class ArticlesFragment : BaseFragment<ArticlesBinding>() {
 
@@ -33,8 +33,8 @@ class ArticlesFragment : BaseFragment<ArticlesBinding>() {
         // arrive through the "key_tab_news_click" result.
         viewModel.handleAction(SearchAction.BindSearch(search))
         binding.refreshLayout.apply {
-            B(object : RefreshLoadMoreListener {
-                override fun onRefresh(refreshLayout: SmartRefreshLayout) {
+            setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     viewModel.handleAction(SearchAction.Refresh)
                 }
 
@@ -42,11 +42,11 @@ class ArticlesFragment : BaseFragment<ArticlesBinding>() {
                     viewModel.handleAction(SearchAction.Reset)
                 }
             })
-            z(false)
+            setEnableLoadMore(false)
         }
         binding.failedLayout.retryTv.throttleFirstDebounce {
             binding.refreshLayout.apply {
-                o()
+                autoRefresh()
             }
         }
         adapter.register(News::class.java, SearchNewsListAdapter())
@@ -54,11 +54,11 @@ class ArticlesFragment : BaseFragment<ArticlesBinding>() {
             adapter = this@ArticlesFragment.adapter
             layoutManager = LinearLayoutManager(requireContext())
         }
-        parentFragmentManager.b0(
+        parentFragmentManager.setFragmentResultListener(
             "key_tab_news_click",
             this@ArticlesFragment,
-            object : f0_2 {
-                override fun a(data: Bundle, requestKey: String) {
+            object : FragmentResultListener {
+                override fun onFragmentResult(requestKey: String, data: Bundle) {
                     when (requestKey) {
                         "key_tab_news_click" -> {
                             val position = data.getInt("position")
@@ -88,8 +88,8 @@ class ArticlesFragment : BaseFragment<ArticlesBinding>() {
         val list = state.news
         val showError = state.showError
         if (!isRequest) {
-            binding.refreshLayout.r()
-            binding.refreshLayout.p()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
         // The progress view replaces content only when nothing is listed yet. A running request
         // with items already shown leaves them in place.
@@ -116,7 +116,7 @@ class ArticlesFragment : BaseFragment<ArticlesBinding>() {
             // state will not send it again.
             if (viewModel.hasMore && list.isEmpty() && viewModel.isLoading) {
                 viewModel.hasMore = false
-                parentFragmentManager.a0(Bundle(), "key_switch_tab")
+                parentFragmentManager.setFragmentResult("key_switch_tab", Bundle())
             }
         }
         binding.refreshLayout.setEnableLoadMore(state.isNext)

@@ -18,7 +18,7 @@ class SearchNewsListViewModel(
 
     val searchApi by ApiHolder(SearchApi::class.java)
 
-    override fun handleAction(action: SearchAction) {
+    fun handleAction(action: SearchAction) {
         when (action) {
             is SearchAction.BindSearch -> setState(SearchNewsListViewModelBindSearchClosure(action.content))
             SearchAction.Refresh -> withState(SearchNewsListViewModelSearchClosure(this))

@@ -16,7 +16,8 @@ import com.quadevik.mitevel.news.search.delegate.SearchItemDiffCallback
 import com.quadevik.mitevel.news.search.list.SearchAction
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import bindings.VideoSearchBinding
-import ng.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import videomodel.VideoItem
 
 class VideoSearchFragment : BaseFragment<VideoSearchBinding>() {
@@ -32,17 +33,17 @@ class VideoSearchFragment : BaseFragment<VideoSearchBinding>() {
         // searches with it.
         viewModel.dispatch(SearchAction.BindSearch(search))
         // The view model routes Reset to loadMore, not to a new search.
-        binding.refreshLayout.B(object : e_2 {
-            override fun b(refreshLayout: SmartRefreshLayout) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.dispatch(SearchAction.Refresh)
             }
 
-            override fun a(refreshLayout: lg.e_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 viewModel.dispatch(SearchAction.Reset)
             }
         })
         binding.refreshLayout.setEnableLoadMore(false)
-        binding.failedLayout.retryTv.throttleClick { binding.refreshLayout.o() }
+        binding.failedLayout.retryTv.throttleClick { binding.refreshLayout.autoRefresh() }
 
         adapter.apply {
             u(VideoItem::class.java, VideoSearchItemBinder())
@@ -72,8 +73,8 @@ class VideoSearchFragment : BaseFragment<VideoSearchBinding>() {
     override fun invalidate() = withState(viewModel) { state ->
         val isRequest = state.isRequest
         if (!isRequest) {
-            binding.refreshLayout.r()
-            binding.refreshLayout.p()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
         val videos = state.videos
         // The spinner shows only while the first page loads. Once items exist, the list stays
