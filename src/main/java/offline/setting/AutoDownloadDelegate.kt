@@ -39,15 +39,15 @@ class AutoDownloadDelegate(val callback: AutoDownloadListener) :
         if (payloads.isEmpty()) {
             bindAutoDownload(holder, item)
         } else if (payloads[0] == true) {
-            holder.binding.switchRow.isChecked = item.isOpen
+            holder.binding.switchRow.isChecked = item.open
         }
     }
     fun bindAutoDownload(
         holder: BindingViewHolder<AutoDownloadItemBinding>,
         item: AutoDownloadData
     ) = with(holder.binding) {
-        switchRow.isChecked = item.isOpen
-        // The listener reads isChecked at click time rather than item.isOpen, so it reports the
+        switchRow.isChecked = item.open
+        // The listener reads isChecked at click time rather than item.open, so it reports the
         // view's state, not the bound item's.
         switchRow.setOnClickListener(View.OnClickListener { callback.onAutoDownloadChanged(holder.binding.switchRow.isChecked) })
     }

@@ -46,7 +46,11 @@ abstract class BaseContentFragment<VB : ViewBinding> : LarkAsyncBaseFragment<VB,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.setOnTouchListener(this)
+        observeViewEvents()
     }
+
+    /** Starts observing the view model once the view exists; the binding may still be on its way. */
+    open fun observeViewEvents() {}
 
     final override fun createViewComponent(view: View): LoaderViewComponent {
         // The cast requires the root of loader_view to be a FrameLayout, or it throws
@@ -54,8 +58,9 @@ abstract class BaseContentFragment<VB : ViewBinding> : LarkAsyncBaseFragment<VB,
         return LoaderViewComponent(view as FrameLayout, view)
     }
 
+    /** The placeholder shown until the content layout ([getLayoutRes]) is inflated. */
     @LayoutRes
-    final override fun getLayoutRes(): Int {
+    final override fun getLoadingLayoutRes(): Int {
         return com.fenmero.framework.frame.R.layout.loader_view
     }
 

@@ -39,7 +39,7 @@ class DualTemplateAdViewHolder(
             val style = NativeTemplateStyle()
             val background =
                 ColorDrawable(e0_2.l(com.quadevik.mitevel.base.R.color.white))
-            style.e = background
+            style.mainBackgroundColor = background
             adFl.setStyles(style)
             adFl.setNativeAd(nativeAd)
         } else {
@@ -49,7 +49,7 @@ class DualTemplateAdViewHolder(
             val style = NativeTemplateStyle()
             val background =
                 ColorDrawable(e0_2.l(com.quadevik.mitevel.base.R.color.white))
-            style.e = background
+            style.mainBackgroundColor = background
             adFl.setStyles(style)
             adFl.setNativeAd(nativeAd)
         }

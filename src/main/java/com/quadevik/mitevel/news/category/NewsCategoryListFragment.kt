@@ -44,7 +44,7 @@ import adconfig.AdRemoteConfig
  * Lists news for the category passed in the arguments. Loading starts the first time the page
  * becomes visible, and this fragment handles both item clicks and network dialog closes.
  */
-class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, DialogCloseListener {
+class NewsCategoryListFragment : BaseContentFragment<NewsCategoryBinding>(), NewsItemListener, DialogCloseListener {
     private val newsAdapter = MultiTypeListAdapter<DiffItem>(NewsDiffCallback())
     var hasPendingLoad = false
     val viewModel: NewsViewModel by fragmentViewModel()
@@ -65,9 +65,6 @@ class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, Dialog
     private val taskService: TaskService = ARouter.getInstance().navigation(TaskService::class.java)
 
     var category = ""
-
-    override val binding: NewsCategoryBinding?
-        get() = super.binding as NewsCategoryBinding?
 
     // The first page and the following pages are retried differently.
     override fun onTryAgain() {
@@ -141,9 +138,9 @@ class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, Dialog
         NewsPreloadWorker.cancelPreload("news_top_story")
     }
 
-    override fun createBinding(view: View): ViewBinding = NewsCategoryBinding.bind(view)
+    override fun createBinding(view: View): NewsCategoryBinding = NewsCategoryBinding.bind(view)
 
-    override fun getLoadingLayoutRes(): Int = R.layout.fragment_news_category
+    override fun getLayoutRes(): Int = R.layout.fragment_news_category
 
     override fun onContentInflated() {
         arguments?.getBoolean("key_news_region")

@@ -31,7 +31,7 @@ class DetailClickListener2(
                 fragment.viewModel.dispatch(OfflineSettingAction.OnSaveConfig)
             }
             2 -> {
-                val context: Context = ContextUtils.getContext()
+                val context: Context = ContextUtils.getAppContext()
                 try {
                     val cacheDir: File = context.cacheDir
                     SettingsActivity.deleteDir(cacheDir)
@@ -39,7 +39,7 @@ class DetailClickListener2(
                     e.printStackTrace()
                 }
                 // Runs even when the deletion failed, because the catch only logs the exception.
-                ToastUtils.makeText(ContextUtils.getContext(), R.string.clear_cache_toast, 1000).show()
+                ToastUtils.makeText(ContextUtils.getAppContext(), R.string.clear_cache_toast, 1000).show()
             }
             else -> {
                 DownloadListFragment.delete(fragment as DownloadListFragment)

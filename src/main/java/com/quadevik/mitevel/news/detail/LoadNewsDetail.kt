@@ -36,7 +36,7 @@ internal suspend fun NewsDetailViewModel.loadNewsDetail(
     var contentLoaded = false
 
     // If the database has no DAO or no row, this block is skipped without changing anything.
-    DBManager.newsDao()
+    DBManager.getMessageDao()
         ?.findNews(newsId)
         ?.also {
             currentNews.element = it.copy(recId = recId)

@@ -12,10 +12,10 @@ class NewsContentBlock(
     private val viewModel: NewsDetailViewModel
 ) {
     suspend operator fun invoke() {
-        val pair = ContentParser.parse(news.newsId)
+        val pair = ContentParser.fetchNewsDetail(news.newsId)
         val new = news.copy(content = pair.first)
         // A failed or absent DAO save is swallowed so the parsed content still reaches state.
-        runCatching { DBManager.newsDao()?.saveNews(new) }
+        runCatching { DBManager.getMessageDao()?.saveNews(new) }
         viewModel.updateState(NewsContentStateUpdate(pair))
     }
 }

@@ -238,7 +238,7 @@ class NewsDetailViewModel(initialState: NewsDetailState) :
     }
 
     internal suspend fun saveNewsReadMode(news: News) {
-        val result = ContentParser.getNewsText(news.newsId)
+        val result = ContentParser.fetchNewsDetail(news.newsId)
         // This copy shadows the parameter and stores result.first in originUrl. Only the copy is
         // saved, and the caller's object is left unchanged.
         val news = news.copy(originUrl = result.first)

@@ -11,7 +11,7 @@ import livedata.ResultLiveData
  */
 suspend fun shareCompleteWorker(liveData: ResultLiveData<Boolean>, isSuccess: Ref.BooleanRef, model: NewsDetailViewModel, shareId: String) {
     val retryCount = 3; val currentRetryCount = Ref.IntRef() // Initialize to 0
-    withContext(Dispatchers.b) {
+    withContext(Dispatchers.IO) {
         retryShareComplete(currentRetryCount, retryCount, model, shareId, isSuccess)
     }
     liveData.post(isSuccess.element)

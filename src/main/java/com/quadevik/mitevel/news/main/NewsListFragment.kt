@@ -36,7 +36,7 @@ import java.util.IdentityHashMap
 import java.util.Locale
 import java.util.Objects
 
-class NewsListFragment : BaseContentFragment() {
+class NewsListFragment : BaseContentFragment<ViewBinding>() {
 
     val viewModel: NewsViewModel by fragmentViewModel()
 
@@ -82,11 +82,12 @@ class NewsListFragment : BaseContentFragment() {
         Looper.myQueue().addIdleHandler(ResumeIdleHandler())
     }
 
-    override fun createViewBinding(view: View): ViewBinding = NewsListFragmentBinding.bind(view)
+    override fun createBinding(view: View): ViewBinding = NewsListFragmentBinding.bind(view)
 
-    override fun getLayoutId(): Int = R.layout.fragment_news_list_content
+    override fun getLayoutRes(): Int = R.layout.fragment_news_list_content
 
-    override fun initTitleBar() {
+    /** The title bar and the category pager, once the content is in. */
+    override fun onBindingReady() {
         viewBinding?.apply {
             val topBar = topBar
             val window = requireActivity().window
@@ -110,7 +111,7 @@ class NewsListFragment : BaseContentFragment() {
 
             updateTitleRightButton()
 
-            viewPager.b(pageChangeListener)
+            viewPager.registerOnPageChangeCallback(pageChangeListener)
         }
 
         setupViewPager()
@@ -147,7 +148,12 @@ class NewsListFragment : BaseContentFragment() {
         updateNationFlag()
     }
 
-    override fun loadCategories(refresh: Boolean) {
+    /** The categories load once the views are ready. */
+    override fun onViewReady() {
+        loadCategories(false)
+    }
+
+    fun loadCategories(refresh: Boolean) {
         viewModel.dispatch(NewsCategoryAction.RefreshAction)
     }
 

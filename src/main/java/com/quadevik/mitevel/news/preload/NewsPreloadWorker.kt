@@ -49,7 +49,7 @@ internal class NewsPreloadWorker(
         try {
 
             ids.forEach { newsId ->
-                val news = DBManager.newsDao()?.findNews(newsId)
+                val news = DBManager.getMessageDao()?.findNews(newsId)
                 // The first id whose news is already stored with content ends the whole loop, so
                 // the ids after it are not fetched.
                 if (news != null && news.content.isNotEmpty()) {
@@ -64,7 +64,7 @@ internal class NewsPreloadWorker(
                         // A failed save is ignored, and fetched is still set because the request
                         // succeeded.
                         runCatching {
-                            DBManager.newsDao()?.saveNews(newsInfo)
+                            DBManager.getMessageDao()?.saveNews(newsInfo)
                         }
 
                     }
@@ -107,7 +107,7 @@ internal class NewsPreloadWorker(
                     mNewRequest.addTag(tag)
                 }
 
-                WorkManager.getInstance(ContextUtils.getContext()).enqueueUniqueWork(
+                WorkManager.getInstance(ContextUtils.getAppContext()).enqueueUniqueWork(
                     workName,
                     ExistingWorkPolicy.REPLACE,
                     mNewRequest.build()
@@ -124,7 +124,7 @@ internal class NewsPreloadWorker(
         fun cancelPreload(id: String) {
             try {
                 val workName = "news_preload_worker_" + id
-                WorkManager.getInstance(ContextUtils.getContext()).cancelUniqueWork(workName)
+                WorkManager.getInstance(ContextUtils.getAppContext()).cancelUniqueWork(workName)
             } catch (e: Exception) {
                 Log.e("NewsDetailPreloadWorker", "stop news detail preload works, e:", e)
             }

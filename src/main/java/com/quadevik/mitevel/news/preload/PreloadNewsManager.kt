@@ -140,7 +140,7 @@ object PreloadNewsManager {
             // A failed save is only logged; the parsed content is then lost until the next
             // preload.
             try {
-                DBManager.newsDao()?.saveNews(newMews)
+                DBManager.getMessageDao()?.saveNews(newMews)
             } catch (e: Throwable) {
                 Log.e("ignore", "e=$e")
             }

@@ -7,7 +7,7 @@ import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MavericksStateFactory
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelProvider
-import fragmentargs.argsOf
+import com.airbnb.mvrx._fragmentArgsProvider
 import kotlin.reflect.KClass
 
 class CommentFragmentSpecialInlinedFragmentViewModelDefaultClosure(
@@ -23,7 +23,7 @@ class CommentFragmentSpecialInlinedFragmentViewModelDefaultClosure(
 		CommentState::class.java,
 		FragmentViewModelContext(
 			fragment.requireActivity(),
-			fragment.argsOf(),
+			fragment._fragmentArgsProvider(),
 			fragment
 		),
 		viewModelClassInlined.java.name,

@@ -1,7 +1,6 @@
 package com.quadevik.mitevel.news.detail.comment
 
 import android.os.Bundle
-import androidx.fragment.app.b_2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.quadevik.mitevel.base.BaseActivity
@@ -20,11 +19,11 @@ class CommentReplyActivity: BaseActivity() {
 	@JvmField
 	var news: News? = null
 
-	override fun inflateBinding(): ViewBinding = ActivityCommentReplyBinding.inflate(layoutInflater)
+	override fun createBinding(): ViewBinding = ActivityCommentReplyBinding.inflate(layoutInflater)
 
-	override fun setupFragment() {
+	override fun initViews() {
 		val fm = supportFragmentManager
-		val binding = requireBinding() as ActivityCommentReplyBinding
+		val binding = this.binding as ActivityCommentReplyBinding
 		val containerViewId = binding.container.id
 		val commentFragmentTag = CommentReplyFragment::class.simpleName
 
@@ -32,13 +31,13 @@ class CommentReplyActivity: BaseActivity() {
 		args.putParcelable("extra_comment", comment)
 		args.putParcelable("extra_news", news)
 
-		val transaction = b_2(fm)
-		transaction.d(
+		val transaction = fm.beginTransaction()
+		transaction.replace(
 			containerViewId,
 			CommentReplyFragment::class.java,
 			args,
 			commentFragmentTag
 		)
-		transaction.f()
+		transaction.commit()
 	}
 }

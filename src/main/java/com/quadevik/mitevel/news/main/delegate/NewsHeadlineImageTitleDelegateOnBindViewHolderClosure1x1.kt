@@ -11,6 +11,6 @@ internal class NewsHeadlineImageTitleDelegateOnBindViewHolderClosure1x1(private 
     override fun invoke(visible: Boolean) {
         if (visible)
             holder.binding.maskView.background =
-                ContextUtils.getContext().getDrawable(R.drawable.news_headline_mask_v2)
+                ContextUtils.getAppContext().getDrawable(R.drawable.news_headline_mask_v2)
     }
 }

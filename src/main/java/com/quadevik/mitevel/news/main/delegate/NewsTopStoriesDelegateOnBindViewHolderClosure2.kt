@@ -17,7 +17,7 @@ internal class NewsTopStoriesDelegateOnBindViewHolderClosure2(
         delay((30 * 1000).toLong())
         withContext(Dispatchers.Main) {
             NewsCategoryLocalSource(key).knownTopNewsLeftScroll = true
-            holder.binding.leftArrow.e()
+            holder.binding.leftArrow.cancelAnimation()
             ViewVisibilityExtensions.hide(holder.binding.leftArrow)
         }
     }

@@ -28,7 +28,7 @@ class OfflineDeleteDialog : BaseBottomDialog(R.layout.dialog_delete_offline_read
 
     override fun setupViews(view: View) {
         val confimButton = binding.confirmTv
-        val context = ContextUtils.getContext()
+        val context = ContextUtils.getAppContext()
         // Confirm button background with separate normal, disabled and pressed colors, and 3 dp
         // corners converted to pixels.
         val builder = DrawableBuilder()
@@ -39,7 +39,7 @@ class OfflineDeleteDialog : BaseBottomDialog(R.layout.dialog_delete_offline_read
             ContextCompat.getColor(context, com.quadevik.mitevel.base.R.color.color_4dc80102)
         builder.pressedColor =
             ContextCompat.getColor(context, com.quadevik.mitevel.base.R.color.color_a0a0a0)
-        builder.properties.cornerRadius = StatusBarUtils.dp2px(context, 3f)
+        builder.properties.cornerRadius = StatusBarUtils.dpToPxForContext(context, 3f)
         confimButton.background = builder.build()
         binding.cancelTv.setOnClickListener {
             dismiss()

@@ -59,7 +59,7 @@ object OfflineDownloadManager : MMKVOwner, CoroutineScope by CoroutineScope(Supe
     private var autoDownloadTime: Long by autoDownloadTimeStore
 
 
-    private val privateFilesPath by lazy { ContextUtils.getPrivateFilesDir().absolutePath }
+    private val privateFilesPath by lazy { ContextUtils.getFilesDirectory().absolutePath }
     fun getOfflineDirPath() = "$privateFilesPath${File.separator}offline"
 
     private val newsHttpService: () -> NewsRepository by ApiHolder(NewsRepository::class.java)
@@ -166,7 +166,7 @@ object OfflineDownloadManager : MMKVOwner, CoroutineScope by CoroutineScope(Supe
                             coverImagePath,
                             sourceImagePaths,
                             ReadStatus.UNREAD.status,
-                            ContextUtils.timestamp
+                            System.currentTimeMillis()
                         )
                     )
 
@@ -195,7 +195,7 @@ object OfflineDownloadManager : MMKVOwner, CoroutineScope by CoroutineScope(Supe
 
         // Only automatic runs record their start time, which scheduleAutoDownload uses for its
         // interval check.
-        if (auto) autoDownloadTime = ContextUtils.currentTime
+        if (auto) autoDownloadTime = System.currentTimeMillis()
 
         cancelled = false
         launch {
@@ -264,7 +264,7 @@ object OfflineDownloadManager : MMKVOwner, CoroutineScope by CoroutineScope(Supe
         if (!isWifiConnected()) return
         // Skips the run if the last automatic start is still within the remote interval; a zero
         // time means none has run yet.
-        if (autoDownloadTime != 0L && ContextUtils.currentTime - autoDownloadTime <= RemoteConfigImpl.wifiDownloadConfig
+        if (autoDownloadTime != 0L && System.currentTimeMillis() - autoDownloadTime <= RemoteConfigImpl.wifiDownloadConfig
                 .interval
         ) return
 

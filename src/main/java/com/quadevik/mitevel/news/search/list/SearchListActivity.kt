@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.quadevik.mitevel.base.BaseActivity
 import com.quadevik.mitevel.news.R
-import k1.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Description: Search News List
@@ -23,12 +23,12 @@ class SearchListActivity : BaseActivity() {
     @Autowired(name = "extra_from")
     var fromSource: String? = null
 
-    override fun createViewBinding(): a_2 {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_search_list, null, false)
         return ConstraintFragmentBinding.bind(view)
     }
 
-    override fun addSearchListFragment() {
+    override fun initViews() {
         val fragmentManager = supportFragmentManager
         val containerId = (binding as ConstraintFragmentBinding).fragmentContainer.id
         val tag = SearchListFragment::class.simpleName
