@@ -57,7 +57,8 @@ data class News(
      * 新闻封面
      *
      */
-    fun getFirstNewsImage(): String? {
+    val firstNewsImage: String?
+        get() {
         // Copied to a local so the null and empty check and the parse use the same value.
         val url = imageUrl
         if (url != null && url.isNotEmpty()) {

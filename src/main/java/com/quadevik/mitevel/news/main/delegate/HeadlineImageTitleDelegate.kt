@@ -20,7 +20,7 @@ import databinding.HeadlineBinding
 
 class HeadlineImageTitleDelegate(
     val listener: NewsItemListener,
-) : BaseNewsDelegate() {
+) : BaseNewsDelegate<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
@@ -43,12 +43,12 @@ class HeadlineImageTitleDelegate(
             newsFromTv.text = news.from
             newsTitleTv.text = news.title
             val time = news.time * 1000L
-            newsTimeTv.text = TimeFormatter.format(time)
+            newsTimeTv.text = TimeFormatter.toTimeAgo(time)
 
             news.firstNewsImage?.let {
                 val width = 400
                 // decode height: fixed width scaled by the available screen width over 150dp
-                val height = (StatusBarUtils.screenWidth() - StatusBarUtils.dp(14f)) * width / StatusBarUtils.dp(150f)
+                val height = (StatusBarUtils.getCurrentScreenWidth() - StatusBarUtils.dpToPx(14f)) * width / StatusBarUtils.dpToPx(150f)
                 Glide.with(newsIv)
                     .load(it)
                     .listener(ImageRequestListener(NewsHeadlineImageTitleDelegateOnBindViewHolderClosure1x1(viewHolder)))
@@ -56,7 +56,7 @@ class HeadlineImageTitleDelegate(
                     .format(DecodeFormat.PREFER_RGB_565)
                     .apply(
                         RequestOptions().transform(
-                            MultiTransformation(com.bumptech.glide.load.resource.bitmap.k_2()),
+                            MultiTransformation(com.bumptech.glide.load.resource.bitmap.CenterCrop()),
                         ),
                     )
                     .dontAnimate()

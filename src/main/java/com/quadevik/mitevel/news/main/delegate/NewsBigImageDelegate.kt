@@ -35,7 +35,7 @@ class NewsBigImageDelegate(val listener: NewsItemListener) :
         holder.binding.newsTitleTv.text = news.title
         if (news.showTime > 0) {
             ViewVisibilityExtensions.show(holder.binding.newsTimeTv)
-            holder.binding.newsTimeTv.text = TimeFormatter.format(news.time * 1000L)
+            holder.binding.newsTimeTv.text = TimeFormatter.toTimeAgo(news.time * 1000L)
         } else {
             ViewVisibilityExtensions.hide(holder.binding.newsTimeTv)
         }

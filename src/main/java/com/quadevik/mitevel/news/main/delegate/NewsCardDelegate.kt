@@ -16,7 +16,7 @@ import newsclick.NewsCardClickListener
 
 class NewsCardDelegate(
     val listener: NewsItemListener,
-) : BaseNewsDelegate() {
+) : BaseNewsDelegate<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
@@ -45,7 +45,7 @@ class NewsCardDelegate(
                 newsTimeTv.show()
 
                 val time = news.time * 1000L
-                newsTimeTv.text = TimeFormatter.format(time)
+                newsTimeTv.text = TimeFormatter.toTimeAgo(time)
             } else {
                 newsTimeTv.hide()
             }

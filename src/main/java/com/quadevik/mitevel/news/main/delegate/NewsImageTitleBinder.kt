@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.NewsImageTitleBinding
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.quadevik.mitevel.base.ImageLoader
-import com.quadevik.mitevel.base.toTimeAgo
+import com.quadevik.mitevel.base.TimeFormatter
 import com.quadevik.mitevel.news.R
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.main.NewsItemListener
@@ -15,7 +15,7 @@ import com.quadevik.mitevel.news.main.NewsItemListener
 /**
  * 单条新闻图片标题的item
  */
-class NewsImageTitleBinder(val listener: NewsItemListener) : BaseNewsDelegate() {
+class NewsImageTitleBinder(val listener: NewsItemListener) : BaseNewsDelegate<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: News) {
         val itemHolder = holder as BindingViewHolder<NewsImageTitleBinding>
@@ -37,7 +37,7 @@ class NewsImageTitleBinder(val listener: NewsItemListener) : BaseNewsDelegate() 
             val time = news.time * 1000
             // news.time is multiplied by 1000 above before toTimeAgo, e.g. 1,700,000,000 becomes
             // 1,700,000,000,000.
-            coverTv.text = time.toTimeAgo()
+            coverTv.text = TimeFormatter.toTimeAgo(time)
 
             // A new listener is set on each bind so the click reports the news now bound.
             root.setOnClickListener(

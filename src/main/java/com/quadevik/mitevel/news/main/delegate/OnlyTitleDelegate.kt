@@ -15,7 +15,7 @@ import databinding.OnlyTitleBinding
 
 class OnlyTitleDelegate(
     val listener: NewsItemListener,
-) : BaseNewsDelegate() {
+) : BaseNewsDelegate<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
@@ -49,7 +49,7 @@ class OnlyTitleDelegate(
             if (news.showTime > 0) {
                 newsTimeTv.show()
                 val time = news.time * 1000L // 秒转毫秒
-                newsTimeTv.text = TimeFormatter.format(time)
+                newsTimeTv.text = TimeFormatter.toTimeAgo(time)
             } else {
                 newsTimeTv.hide()
             }

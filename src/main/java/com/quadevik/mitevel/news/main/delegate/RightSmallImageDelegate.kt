@@ -16,7 +16,7 @@ import databinding.RightSmallImageBinding
 
 class RightSmallImageDelegate(
     val listener: NewsItemListener,
-) : BaseNewsDelegate() {
+) : BaseNewsDelegate<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
@@ -46,7 +46,7 @@ class RightSmallImageDelegate(
                 newsTimeTv.show()
 
                 val time = news.time * 1000L
-                newsTimeTv.text = TimeFormatter.format(time)
+                newsTimeTv.text = TimeFormatter.toTimeAgo(time)
             } else {
                 newsTimeTv.hide()
             }
