@@ -17,13 +17,13 @@ suspend fun reportNews(
     // A missing recId is sent as an empty string, and empty content falls back to the news id as
     // report text.
     val reportReq = ReportRequest(
-        reportUid = model.userService.getUserId()!!,
+        uid = model.userService.getUserId()!!,
         recId = news.recId ?: "",
         reportText = news.content.ifEmpty { news.newsId }
     )
     val result = model
         .newsHttpService()
-        .reportNews(reportReq)
+        .reportSpam(reportReq)
     // Loading is hidden before the result is checked, so both outcomes close the indicator.
     model.sendEffect(BaseEffect.HideLoading)
 
