@@ -94,22 +94,22 @@ class CommentFragment : BaseFragment<ViewBinding>(), CommentListener {
     fun clearInput() {
         getBinding().bottomLayout.edit.setText("")
         // The reply target is dropped together with the text.
-        viewModel.handleIntent(CommentReplyActions.SetReplyComment(null))
+        viewModel.dispatch(CommentReplyActions.SetReplyComment(null))
     }
 
     override fun reportComment(commentId: Long) {
-        viewModel.handleIntent(CommentReplyActions.ReportComment(commentId))
+        viewModel.dispatch(CommentReplyActions.ReportComment(commentId))
     }
 
     override fun onLikeComment(position: Int, comment: NewsComment) {
         withState(viewModel) {
-            viewModel.handleIntent(CommentReplyActions.LikeComment(position, comment.commentId))
+            viewModel.dispatch(CommentReplyActions.LikeComment(position, comment.commentId))
         }
     }
 
     override fun onLikeReplyComment(commentPosition: Int, position: Int, commentId: NewsComment) {
         withState(viewModel) {
-            viewModel.handleIntent(
+            viewModel.dispatch(
                 CommentReplyActions.LikeReplyComment(commentPosition, position, commentId.replyId)
             )
         }
@@ -121,7 +121,7 @@ class CommentFragment : BaseFragment<ViewBinding>(), CommentListener {
     }
 
     override fun setReplyComment(comment: NewsComment?) {
-        viewModel.handleIntent(CommentReplyActions.SetReplyComment(comment))
+        viewModel.dispatch(CommentReplyActions.SetReplyComment(comment))
         // Posting defers the keyboard request until the view's queue runs, after the reply target
         // has been dispatched.
         getBinding().bottomLayout.edit.post {
@@ -175,13 +175,13 @@ class CommentFragment : BaseFragment<ViewBinding>(), CommentListener {
             OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 news?.apply {
-                    viewModel.handleIntent(CommentReplyActions.LoadMoreComment(this.newsId))
+                    viewModel.dispatch(CommentReplyActions.LoadMoreComment(this.newsId))
                 }
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 news?.apply {
-                    viewModel.handleIntent(CommentReplyActions.RefreshComment(this.newsId))
+                    viewModel.dispatch(CommentReplyActions.RefreshComment(this.newsId))
                 }
             }
         })
@@ -233,8 +233,8 @@ class CommentFragment : BaseFragment<ViewBinding>(), CommentListener {
     override fun onVisibilityChanged(visible: Boolean) {
         news?.apply {
             bindNews(this)
-            viewModel.handleIntent(CommentReplyActions.BindTopNews(this))
-            viewModel.handleIntent(CommentReplyActions.RefreshComment(this.newsId))
+            viewModel.dispatch(CommentReplyActions.BindTopNews(this))
+            viewModel.dispatch(CommentReplyActions.RefreshComment(this.newsId))
         }
     }
 
