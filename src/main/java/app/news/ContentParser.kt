@@ -11,8 +11,7 @@ import com.quadevik.mitevel.base.network.RegionUrls as p_2
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import org.jsoup.safety.Safelist
-import com.fenmero.global.stat.HttpReportStatEvent as ErrorStatEventBuilder
-import com.fenmero.global.stat.HttpReportStatEvent as StatEventBuilder
+import stat.StatEventBuilder
 
 /**
  * Fetches or parses news HTML into content plus image URLs. Failures never throw: content becomes
@@ -135,25 +134,25 @@ object ContentParser {
                 val cost = System.currentTimeMillis() - start
                 val successEvent = StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS)
                 // Success events report a fixed path, not url, with the elapsed milliseconds in
-                // extra.
-                successEvent.uriKey.set("/v1/news/detail_content")
-                successEvent.durationKey.set(cost)
-                successEvent.send()
+                // elapsed_time.
+                successEvent.uri.set("/v1/news/detail_content")
+                successEvent.elapsedTime.set(cost)
+                successEvent.report()
                 text
             } else {
-                val errorEvent = ErrorStatEventBuilder(HttpReportStatEvent.Action.CONNECT_ERROR)
+                val errorEvent = HttpReportStatEvent(HttpReportStatEvent.Action.CONNECT_ERROR)
                 errorEvent.uriKey.set(url)
                 errorEvent.errorKey.set("empty content")
-                errorEvent.send()
+                errorEvent.report()
                 "-1"
             }
         } catch (t: Throwable) {
             t.toString()
             // t.message may be null, and extra then gets null.
-            val errorEvent = ErrorStatEventBuilder(HttpReportStatEvent.Action.CONNECT_ERROR)
+            val errorEvent = HttpReportStatEvent(HttpReportStatEvent.Action.CONNECT_ERROR)
             errorEvent.uriKey.set(url)
             errorEvent.errorKey.set(t.message)
-            errorEvent.send()
+            errorEvent.report()
             "-1"
         }
         return Pair(content, imageUrls)
@@ -185,10 +184,10 @@ object ContentParser {
                     content = content.replace("\n", "")
                     // Every plain-text parse sends an API_CODE_ERROR event with code 100 and the
                     // url.
-                    val cleanEvent = ErrorStatEventBuilder(HttpReportStatEvent.Action.API_CODE_ERROR)
+                    val cleanEvent = HttpReportStatEvent(HttpReportStatEvent.Action.API_CODE_ERROR)
                     cleanEvent.uriKey.set(url)
-                    cleanEvent.code.set(100)
-                    cleanEvent.send()
+                    cleanEvent.codeKey.set(100)
+                    cleanEvent.report()
                 } else {
                     // Each image is wrapped in line breaks so it renders on its own line.
                     page.select("img").forEach {
@@ -202,9 +201,9 @@ object ContentParser {
                 // 按五分之一的概率上报成功耗时
                 if (Random.nextInt(0..4) == 0) {
                     val successEvent = StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS)
-                    successEvent.uriKey.set("/v1/news/detail_content")
-                    successEvent.durationKey.set(cost)
-                    successEvent.send()
+                    successEvent.uri.set("/v1/news/detail_content")
+                    successEvent.elapsedTime.set(cost)
+                    successEvent.report()
                 }
             } else {
                 // Errors here go through HttpReportStatEvent.report, not ErrorStatEventBuilder.

@@ -29,7 +29,7 @@ class NewsItemViewBinder(
         context: Context,
         parent: ViewGroup
     ): BindingViewHolder<ItemOfflineNewsBinding> {
-        return BindingViewHolder(ItemOfflineNewsBinding.inflate(LayoutInflater.from(context), parent))
+        return BindingViewHolder(ItemOfflineNewsBinding.inflate(LayoutInflater.from(context), parent as RecyclerView))
     }
 
     override fun onBindViewHolder(
@@ -38,7 +38,7 @@ class NewsItemViewBinder(
     ) {
         with(holder.binding) {
             val offlineReadingEntity = item.offlineReadingEntity
-            ImageLoader.loadRounded(offlineReadingEntity.cover, newsIv, 20)
+            ImageLoader.loadRounded(offlineReadingEntity.cover, newsIcon, 20)
             // tempNews comes from the stored newsJson on every bind. Only from and title are
             // shown.
             val tempNews = getGson().fromJson(offlineReadingEntity.news, News::class.java)

@@ -29,7 +29,7 @@ class NewsSummaryViewBinder(
         context: Context,
         parent: ViewGroup
     ): BindingViewHolder<ItemOfflineTextNewsBinding> {
-        return BindingViewHolder(ItemOfflineTextNewsBinding.inflate(LayoutInflater.from(context), parent))
+        return BindingViewHolder(ItemOfflineTextNewsBinding.inflate(LayoutInflater.from(context), parent as RecyclerView))
     }
 
     override fun onBindViewHolder(

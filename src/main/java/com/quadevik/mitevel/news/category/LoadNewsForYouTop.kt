@@ -7,7 +7,7 @@ import com.quadevik.mitevel.news.repository.NewsCategoryCacheSource
 import network.ApiResult
 import app.news.NewsRequest
 import app.news.NewsTopResultV2
-import com.fenmero.global.stat.HttpReportStatEvent as StatEventBuilder
+import stat.StatEventBuilder
 
 suspend fun loadNewsForYouTop(
     cacheKey: String,
@@ -22,7 +22,7 @@ suspend fun loadNewsForYouTop(
             gson.d(NewsTopResultV2::class.java, cacheJson)
         }.getOrNull()
         if (cached != null) {
-            viewModel.withState(ApplyCachedNewsState(cached, viewModel))
+            viewModel.readState(ApplyCachedNewsState(cached, viewModel))
             hasCache = true
         }
     }
@@ -50,16 +50,16 @@ suspend fun loadNewsForYouTop(
         NewsCategoryCacheSource.saveToCache(cacheKey, getGson().toJson(content))
         if (!force) {
             StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS).apply {
-                uriKey.set("/v1/news/startup_top")
-                durationKey.set(costTime)
-                typeKey.set("2")
+                uri.set("/v1/news/startup_top")
+                elapsedTime.set(costTime)
+                type.set("2")
             }.report()
         } else {
             StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS).apply {
-                uriKey.set("/v1/news/top_nocache_refresh")
-                durationKey.set(costTime)
+                uri.set("/v1/news/top_nocache_refresh")
+                elapsedTime.set(costTime)
             }.report()
         }
-        viewModel.withState(ApplyNetworkNewsState(result, viewModel))
+        viewModel.readState(ApplyNetworkNewsState(result, viewModel))
     }
 }

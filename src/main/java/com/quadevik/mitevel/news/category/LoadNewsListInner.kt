@@ -8,7 +8,7 @@ import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.news.repository.NewsCategoryCacheSource
 import java.util.concurrent.atomic.AtomicReference
 import app.news.NewsResultV2
-import com.fenmero.global.stat.HttpReportStatEvent as StatEventBuilder
+import stat.StatEventBuilder
 
 internal class LoadNewsListInner(
     private val cacheKey: AtomicReference<String?>,
@@ -28,7 +28,7 @@ internal class LoadNewsListInner(
             }
             if (cachedResult != null) {
                 isCache.set(true)
-                model.withState(CachedNewsListUpdate(page, cachedResult, model, isCache))
+                model.readState(CachedNewsListUpdate(page, cachedResult, model, isCache))
                 requestRecId.set(cachedResult.recId)
             }
         }
@@ -41,14 +41,14 @@ internal class LoadNewsListInner(
         if (result.get() is ApiResult.Success && (result.get() as ApiResult.Success).value.data != null) {
             NewsCategoryCacheSource.saveToCache(cacheKey.get(), getGson().toJson((result.get() as ApiResult.Success<ApiResponse<NewsResultV2>>).value.data!!.copy(cacheTime = System.currentTimeMillis())))
             val statEvent = StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS)
-            statEvent.uriKey.set("/v1/news/${category}_refresh_nocache")
-            statEvent.durationKey.set(cost)
+            statEvent.uri.set("/v1/news/${category}_refresh_nocache")
+            statEvent.elapsedTime.set(cost)
             statEvent.report()
-            model.withState(NetworkNewsListUpdate(page, result, model, requestRecId))
+            model.readState(NetworkNewsListUpdate(page, result, model, requestRecId))
         } else if (result.get() is ApiResult.Failure) {
-            model.setState(LoadNewsFailedUpdate(page))
+            model.updateState(LoadNewsFailedUpdate(page))
         } else {
-            model.setState(LoadNewsEmptyUpdate(page))
+            model.updateState(LoadNewsEmptyUpdate(page))
         }
     }
 }

@@ -44,12 +44,12 @@ import adconfig.AdRemoteConfig
  * Lists news for the category passed in the arguments. Loading starts the first time the page
  * becomes visible, and this fragment handles both item clicks and network dialog closes.
  */
-class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, DialogCloseListener {
+class NewsCategoryListFragment : BaseContentFragment<NewsCategoryBinding>(), NewsItemListener, DialogCloseListener {
     private val newsAdapter = MultiTypeListAdapter<DiffItem>(NewsDiffCallback())
-    private var hasPendingLoad = false
+    var hasPendingLoad = false
     val viewModel: NewsViewModel by fragmentViewModel()
 
-    private val appService: AppService by lazy {
+    val appService: AppService by lazy {
         ARouter.getInstance().navigation(AppService::class.java)
     }
 
@@ -64,10 +64,7 @@ class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, Dialog
      */
     private val taskService: TaskService = ARouter.getInstance().navigation(TaskService::class.java)
 
-    private var category = ""
-
-    override val binding: NewsCategoryBinding?
-        get() = super.binding as NewsCategoryBinding?
+    var category = ""
 
     // The first page and the following pages are retried differently.
     override fun onTryAgain() {
@@ -134,16 +131,16 @@ class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, Dialog
     override fun onStop() {
         super.onStop()
         binding?.refreshLayout?.run {
-            r()
-            p()
+            finishRefresh()
+            finishLoadMore()
         }
         NewsPreloadWorker.cancelPreload("news_list")
         NewsPreloadWorker.cancelPreload("news_top_story")
     }
 
-    override fun createBinding(view: View): ViewBinding = NewsCategoryBinding.bind(view)
+    override fun createBinding(view: View): NewsCategoryBinding = NewsCategoryBinding.bind(view)
 
-    override fun getLayoutId(): Int = R.layout.fragment_news_category
+    override fun getLayoutRes(): Int = R.layout.fragment_news_category
 
     override fun onContentInflated() {
         arguments?.getBoolean("key_news_region")
@@ -216,11 +213,11 @@ class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, Dialog
                 NewsScrollListener(listener = this@NewsCategoryListFragment).apply {
                     itemCount = 12
                 }
-            binding?.recyclerView?.j(scrollListener)
+            binding?.recyclerView?.addOnScrollListener(scrollListener)
             binding?.run {
                 refreshLayout.P0 = 0.8f
                 refreshLayout.m0 = true
-                refreshLayout.B(
+                refreshLayout.setOnRefreshListener(
                     object : OnRefreshListener {
                         override fun onRefresh(layout: RefreshLayout) {
                             // Stops any fling before the refresh request goes out.
@@ -274,8 +271,8 @@ class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, Dialog
             if (isError) {
                 binding?.run {
                     appService.onNewsLoadFinish(requireActivity())
-                    refreshLayout.r()
-                    refreshLayout.p()
+                    refreshLayout.finishRefresh()
+                    refreshLayout.finishLoadMore()
                     withState(viewModel) { state ->
                         if (state.news.isEmpty()) {
                             progress.isVisible = false
@@ -293,8 +290,8 @@ class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, Dialog
             if (isFinish) {
                 binding?.run {
                     appService.onNewsLoadFinish(requireActivity())
-                    refreshLayout.r()
-                    refreshLayout.p()
+                    refreshLayout.finishRefresh()
+                    refreshLayout.finishLoadMore()
                 }
             }
         }
@@ -303,7 +300,7 @@ class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, Dialog
             NewsState::isFilterNewsEmpty,
             deliveryMode = UniqueOnly("news_category_more_$this"),
         ) { enable ->
-            binding?.refreshLayout?.z(enable)
+            binding?.refreshLayout?.setEnableLoadMore(enable)
         }
     }
 
@@ -318,14 +315,14 @@ class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, Dialog
         }
     }
 
-    fun loadNewsAndAds() {
+    private fun loadNewsAndAds() {
         // A load is only started while the state holds no news. With news already present, this
         // only scrolls to the top, so a second call never refetches.
         withState(viewModel) {
             if (it.news.isEmpty()) {
                 binding?.run {
                     progress.isVisible = true
-                    progress.g()
+                    progress.playAnimation()
                     retry.gone()
                     appService.onNewsLoadStart(requireActivity())
                     // The for-you title maps to an empty category, which picks the for-you

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.ApiResult
-import com.fenmero.global.stat.HttpReportStatEvent as StatEventBuilder
+import stat.StatEventBuilder
 
 internal class NewsViewModelPreloadActionCategoryNewsListClosure(
     private val page: Int,
@@ -28,7 +28,7 @@ internal class NewsViewModelPreloadActionCategoryNewsListClosure(
         ) {
             withContext(Dispatchers.IO) {
                 val startTime = System.currentTimeMillis()
-                val result = model.newsHttpService().fetchNews(
+                val result = model.newsHttpService().getNewsList(
                     NewsRequest(
                         recId = recId,
                         page = page,
@@ -49,10 +49,10 @@ internal class NewsViewModelPreloadActionCategoryNewsListClosure(
                         // 上报预加载行为（相当于刷新一次）
                         StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS)
                             .apply {
-                                this.uriKey.set("/v1/news/${category}_cache_refresh")
-                                this.durationKey.set(duration)
+                                this.uri.set("/v1/news/${category}_cache_refresh")
+                                this.elapsedTime.set(duration)
                             }
-                            .send()
+                            .report()
 
                         val cacheData = response.data!!.copy(
                             cacheTime = System.currentTimeMillis()
@@ -69,7 +69,7 @@ internal class NewsViewModelPreloadActionCategoryNewsListClosure(
             val nextPage = page + 1
             withContext(Dispatchers.IO) {
                 val startTime = System.currentTimeMillis()
-                val result = model.newsHttpService().fetchNews(
+                val result = model.newsHttpService().getNewsList(
                     NewsRequest(
                         recId = recId,
                         page = nextPage,
@@ -90,10 +90,10 @@ internal class NewsViewModelPreloadActionCategoryNewsListClosure(
                         // 上报预加载行为（相当于加载更多）
                         StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS)
                             .apply {
-                                this.uriKey.set("/v1/news/${category}_cache_page_${nextPage}")
-                                this.durationKey.set(duration)
+                                this.uri.set("/v1/news/${category}_cache_page_${nextPage}")
+                                this.elapsedTime.set(duration)
                             }
-                            .send()
+                            .report()
 
                         val cacheData = response.data!!.copy(
                             cacheTime = System.currentTimeMillis()

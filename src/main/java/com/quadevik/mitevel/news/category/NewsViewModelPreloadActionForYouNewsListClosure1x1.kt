@@ -7,7 +7,7 @@ import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.news.repository.NewsCategoryCacheSource
 import kotlinx.coroutines.CoroutineScope
 import network.ApiResult
-import com.fenmero.global.stat.HttpReportStatEvent as StatEventBuilder
+import stat.StatEventBuilder
 
 internal class NewsViewModelPreloadActionForYouNewsListClosure1x1(
     private val model: NewsViewModel,
@@ -17,7 +17,7 @@ internal class NewsViewModelPreloadActionForYouNewsListClosure1x1(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val startTime = System.currentTimeMillis()
-        val result = model.newsHttpService().fetchForYouNews(
+        val result = model.newsHttpService().getForYou(
             NewsRequest(
                 recId = requestRecId,
                 page = page,
@@ -38,10 +38,10 @@ internal class NewsViewModelPreloadActionForYouNewsListClosure1x1(
                 // 上报为一次 foryou 刷新
                 StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS)
                     .apply {
-                        this.uriKey.set("/v1/news/foryou_preload_refresh")
-                        this.durationKey.set(duration)
+                        this.uri.set("/v1/news/foryou_preload_refresh")
+                        this.elapsedTime.set(duration)
                     }
-                    .send()
+                    .report()
 
                 val cacheData = response.data!!.copy(
                     cacheTime = System.currentTimeMillis()

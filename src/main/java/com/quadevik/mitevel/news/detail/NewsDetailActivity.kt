@@ -19,14 +19,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import adconfig.RemoteConfig
+import adconfig.AdRemoteConfig
 import prefs.AdPreferences
 import bindings.FragmentLayoutBinding
 import router.RouterHelper
 import mitevel.store.AppPrefs
 
 @Route(path = "/news/detail", name = "新闻详情")
-class NewsDetailActivity : BaseActivity<FragmentLayoutBinding>() {
+class NewsDetailActivity : BaseActivity() {
 
     @JvmField
     @Autowired(name = "extra_news_id")
@@ -61,14 +61,15 @@ class NewsDetailActivity : BaseActivity<FragmentLayoutBinding>() {
 
     private var paused = false
 
-    override fun inflateBinding(): FragmentLayoutBinding =
+    override fun createBinding(): FragmentLayoutBinding =
         FragmentLayoutBinding.inflate(layoutInflater)
 
-    override fun initView() {
+    override fun initViews() {
         showRenderDetailFragment()
+        loadData()
     }
 
-    override fun loadData() {
+    fun loadData() {
         viewModel.dispatch(NewsDetailAction.LoadData)
     }
 
@@ -83,8 +84,8 @@ class NewsDetailActivity : BaseActivity<FragmentLayoutBinding>() {
                 // waiting.
                 val realWaitDuration = it.newUserTip?.duration?.toInt() ?: 60 * 1000
                 // Enough time has passed since the last record: mark today's tip at once
-                if (AppPrefs().getLastNewsShowDailyTimestamp2() > 0 &&
-                    timestamp - AppPrefs().getLastNewsShowDailyTimestamp2() > realWaitDuration
+                if (AppPrefs().lastNewsShowDailyTimestamp > 0 &&
+                    timestamp - AppPrefs().lastNewsShowDailyTimestamp > realWaitDuration
                 ) {
                     if (today != AppPrefs().lastShowDailyTip) {
                         AppPrefs().lastShowDailyTip = today
@@ -94,14 +95,14 @@ class NewsDetailActivity : BaseActivity<FragmentLayoutBinding>() {
 
                     // With a stored timestamp the delay is the time already elapsed since it, e.g.
                     // 45000 ms; with none it is the full wait.
-                    val showDuration = if (AppPrefs().getLastNewsShowDailyTimestamp2() > 0) {
-                        timestamp - AppPrefs().getLastNewsShowDailyTimestamp2()
+                    val showDuration = if (AppPrefs().lastNewsShowDailyTimestamp > 0) {
+                        timestamp - AppPrefs().lastNewsShowDailyTimestamp
                     } else {
                         realWaitDuration.toLong()
                     }
                     // The first visit stores the current time so later checks have a reference
                     // point.
-                    if (AppPrefs().getLastNewsShowDailyTimestamp2() <= 0) {
+                    if (AppPrefs().lastNewsShowDailyTimestamp <= 0) {
                         AppPrefs().lastNewsShowDailyTimestamp = timestamp
                     }
                     // Otherwise wait, then mark it if the screen is still in the foreground
@@ -129,7 +130,7 @@ class NewsDetailActivity : BaseActivity<FragmentLayoutBinding>() {
     private fun showRenderDetailFragment() {
         supportFragmentManager.commit {
             replace(
-                binding.fragmentContainer.id,
+                (binding as FragmentLayoutBinding).fragmentContainer.id,
                 RenderDetailFragment::class.java,
                 Bundle().apply {
                     putString("extra_news_id", extraNewsId)
@@ -148,23 +149,23 @@ class NewsDetailActivity : BaseActivity<FragmentLayoutBinding>() {
     private fun configureAndShowAd() {
         var isInterAdEnable = true
 
-        val adStrategy = AdPreferences.getAdStrategy()
+        val adStrategy = AdPreferences.getInstallDay()
         // Strategy 0 and 1 use their own remote limits; any other value uses the general limits,
         // adjusted by today's reward-ad count.
         when (adStrategy) {
             0 -> {
                 InterstitialAdManager.configure(
-                    RemoteConfig.singleton.getOneDayGlobalAdDuration2(),
-                    RemoteConfig.singleton.getOneDayInterAdLimit2(),
-                    RemoteConfig.singleton.getOneDayInterAdConversionLimit2()
+                    AdRemoteConfig.oneDayGlobalAdDuration2,
+                    AdRemoteConfig.oneDayInterAdLimit2,
+                    AdRemoteConfig.oneDayInterAdConversionLimit2
                 )
 
             }
             1 -> {
                 InterstitialAdManager.configure(
-                    RemoteConfig.singleton.getTwoDayGlobalAdDuration2(),
-                    RemoteConfig.singleton.getTwoDayInterAdLimit2(),
-                    RemoteConfig.singleton.getTwoDayInterAdConversionLimit2()
+                    AdRemoteConfig.twoDayGlobalAdDuration2,
+                    AdRemoteConfig.twoDayInterAdLimit2,
+                    AdRemoteConfig.twoDayInterAdConversionLimit2
                 )
 
             }
@@ -176,24 +177,24 @@ class NewsDetailActivity : BaseActivity<FragmentLayoutBinding>() {
                     0,
                     "reward_ad_${DateUtil.formatDate(System.currentTimeMillis())}"
                 ) ?: 0
-                val rewardAdDayShow = RemoteConfig.singleton.getRewardAdDayShow()
-                var dayLimit = RemoteConfig.singleton.getInterAdLimit2()
+                val rewardAdDayShow = AdRemoteConfig.rewardAdDayShow
+                var dayLimit = AdRemoteConfig.interAdLimit2
                 // Past the daily reward-ad count the reward limit applies
                 if (rewardShowCount > rewardAdDayShow) {
-                    dayLimit = RemoteConfig.singleton.getInterAdRewardLimit()
+                    dayLimit = AdRemoteConfig.interAdRewardLimit
                 }
                 InterstitialAdManager.configure(
-                    RemoteConfig.singleton.getGlobalAdDuration2(),
+                    AdRemoteConfig.globalAdDuration2,
                     dayLimit,
-                    RemoteConfig.singleton.getInterAdConversionLimit2()
+                    AdRemoteConfig.interAdConversionLimit2
                 )
             }
         }
 
         // The remote value is in seconds, with 5 when it is zero or negative; e.g. 3 becomes 3000
         // ms.
-        var duration = if (RemoteConfig.singleton.getNewsInterAdEffectDuration() > 0) {
-            RemoteConfig.singleton.getNewsInterAdEffectDuration()
+        var duration = if (AdRemoteConfig.newsInterAdEffectDuration > 0) {
+            AdRemoteConfig.newsInterAdEffectDuration
         } else 5
         duration *= 1000
         val timestamp = System.currentTimeMillis()
@@ -206,8 +207,8 @@ class NewsDetailActivity : BaseActivity<FragmentLayoutBinding>() {
             RecommendFeedbackStatEvent.From.NEWSBAR_NOTIFY_COMMON.value -> {
                 // A push source shows an ad only if enabled and a previous ad was shown more than
                 // `duration` ago; lastShowTime of 0 blocks it.
-                isInterAdEnable = if (RemoteConfig.singleton.getEnableInterAdPush2()
-                    && AdPreferences.lastShowTime > 0 && System.currentTimeMillis() - AdPreferences.lastShowTime > duration
+                isInterAdEnable = if (AdRemoteConfig.enableInterAdPush2
+                    && AdPreferences().lastInterstitialShowTime > 0 && System.currentTimeMillis() - AdPreferences().lastInterstitialShowTime > duration
                 ) {
                     true
                 } else {
@@ -215,8 +216,8 @@ class NewsDetailActivity : BaseActivity<FragmentLayoutBinding>() {
                 }
             }
             RecommendFeedbackStatEvent.From.SHARE.value -> {
-                isInterAdEnable = if (RemoteConfig.singleton.getEnableInterAdShare2()
-                    && AdPreferences.lastShowTime > 0 && System.currentTimeMillis() - AdPreferences.lastShowTime > duration
+                isInterAdEnable = if (AdRemoteConfig.enableInterAdShare2
+                    && AdPreferences().lastInterstitialShowTime > 0 && System.currentTimeMillis() - AdPreferences().lastInterstitialShowTime > duration
                 ) {
                     true
                 } else {

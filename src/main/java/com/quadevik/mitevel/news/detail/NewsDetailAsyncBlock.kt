@@ -33,17 +33,17 @@ class NewsDetailAsyncBlock(
 
         // Success sets detail state first, so readMode is in place before content loading starts.
         if (response is ApiResult.Success) {
-            viewModel.setState(NewsDetailStateUpdate(response))
+            viewModel.updateState(NewsDetailStateUpdate(response))
             // Content loading runs in its own coroutine, so this method returns without waiting
             // for it.
             viewModel.viewModelScope.launch {
                 NewsDataAfterDetailsBlock(
-                    response.data.body()?.news,
+                    response.data.data()?.news,
                     viewModel
                 ).invoke()
             }
         } else if (response is ApiResult.Failure && !hasCache) {
-            viewModel.setState(NewsDetailErrorStateUpdate)
+            viewModel.updateState(NewsDetailErrorStateUpdate)
         }
     }
 }

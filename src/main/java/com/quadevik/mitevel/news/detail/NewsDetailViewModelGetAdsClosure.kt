@@ -7,11 +7,11 @@ class NewsDetailViewModelGetAdsClosure(
     private val viewModel: NewsDetailViewModel,
 ) : (NewsDetailState) -> Unit {
     override fun invoke(state: NewsDetailState) {
-        NativeAdManager.loadNativeAds(1) { ads ->
+        NativeAdManager.loadNativeAdsAsync(1) { ads ->
             val newsAds = mutableListOf<NativeAd>()
             state.nativeAds.forEach { newsAds.add(it) }
             ads.forEach { newsAds.add(it) }
-            viewModel.setState { copy(nativeAds = newsAds) }
+            viewModel.updateState { copy(nativeAds = newsAds) }
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Helper function to query if news is collected
  */
-private suspend fun queryNewsCollectedAsync(
+suspend fun queryNewsCollectedAsync(
     model: NewsDetailViewModel,
     newsId: String
 ) {
@@ -22,7 +22,7 @@ private suspend fun queryNewsCollectedAsync(
         .launch(Dispatchers.IO) {
             // A missing DAO and a missing row both count as not collected; the read runs on the IO
             // dispatcher.
-            val isCollected = DBManager.newsCollectDao()?.getNewsById(newsId) != null
-            model.setState { copy(isCollected = isCollected) }
+            val isCollected = DBManager.getRelationDao()?.getNewsById(newsId) != null
+            model.updateState { copy(isCollected = isCollected) }
         }
 }

@@ -9,27 +9,27 @@ import network.ApiResult
 /**
  * Report news
  */
-private suspend fun reportNews(
+suspend fun reportNews(
     model: NewsDetailViewModel,
     news: News
 ) {
-    model.effects.emit(BaseEffect.ShowLoading)
+    model.sendEffect(BaseEffect.ShowLoading)
     // A missing recId is sent as an empty string, and empty content falls back to the news id as
     // report text.
     val reportReq = ReportRequest(
-        reportUid = model.userService.getUserId()!!,
+        uid = model.userService.getUserId()!!,
         recId = news.recId ?: "",
         reportText = news.content.ifEmpty { news.newsId }
     )
     val result = model
         .newsHttpService()
-        .reportNews(reportReq)
+        .reportSpam(reportReq)
     // Loading is hidden before the result is checked, so both outcomes close the indicator.
-    model.effects.emit(BaseEffect.HideLoading)
+    model.sendEffect(BaseEffect.HideLoading)
 
     if (result is ApiResult.Success) {
-        model.effects.emit(BaseEffect.ShowToast(R.string.report_success))
+        model.sendEffect(BaseEffect.ShowToast(R.string.report_success))
     } else {
-        model.effects.emit(BaseEffect.ShowToast(R.string.report_fail))
+        model.sendEffect(BaseEffect.ShowToast(R.string.report_fail))
     }
 }

@@ -10,7 +10,7 @@ import bindings.FavoritesListBinding
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
-import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener
+import com.fenmero.framework.frame.utils.setThrottledClickListener
 import com.fenmero.global.stat.RecommendFeedbackStatEvent
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.base.R
@@ -24,20 +24,20 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import router.RouterHelper
 import diff.DiffItem
 
-class FavoritesListFragment : BaseFragment<ViewBinding>(), NewsItemListener {
+class FavoritesListFragment : BaseFragment<FavoritesListBinding>(), NewsItemListener {
 
     val viewModel: FavoritesNewsViewModel by fragmentViewModel()
 
     val adapter = MultiTypeListAdapter<DiffItem>(NewsDiffCallback())
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FavoritesListBinding {
         return FavoritesListBinding.inflate(inflater, container, false)
     }
 
     override fun initView() {
         val window = requireActivity().window
         with(binding as FavoritesListBinding) {
-            applyImmerseLayout(window, topBar)
+            applyImmerseLayout(this@FavoritesListFragment, window, topBar)
             backIv.setThrottledClickListener {
                 requireActivity().finish()
             }

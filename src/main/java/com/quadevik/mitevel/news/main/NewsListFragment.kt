@@ -18,7 +18,7 @@ import com.airbnb.mvrx.withState
 import com.fenmero.framework.frame.utils.StatusBarUtils
 import com.fenmero.framework.frame.utils.extensions.hide
 import com.fenmero.framework.frame.utils.extensions.show
-import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener as setOnSingleClickListener
+import com.fenmero.framework.frame.utils.setOnSingleClickListener
 import com.quadevik.mitevel.base.BaseContentFragment
 import com.quadevik.mitevel.base.ImageLoader
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
@@ -36,9 +36,9 @@ import java.util.IdentityHashMap
 import java.util.Locale
 import java.util.Objects
 
-class NewsListFragment : BaseContentFragment() {
+class NewsListFragment : BaseContentFragment<ViewBinding>() {
 
-    private val viewModel: NewsViewModel by fragmentViewModel()
+    val viewModel: NewsViewModel by fragmentViewModel()
 
     private lateinit var categoryPageAdapter: CategoryPageAdapter
 
@@ -55,7 +55,7 @@ class NewsListFragment : BaseContentFragment() {
     }
 
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             viewBinding?.viewPager?.apply {
                 if (offscreenPageLimit < position + 1) {
                     offscreenPageLimit = if (position <= 0) {
@@ -84,9 +84,10 @@ class NewsListFragment : BaseContentFragment() {
 
     override fun createBinding(view: View): ViewBinding = NewsListFragmentBinding.bind(view)
 
-    override fun getLayoutId(): Int = R.layout.fragment_news_list_content
+    override fun getLayoutRes(): Int = R.layout.fragment_news_list_content
 
-    override fun setupViews() {
+    /** The title bar and the category pager, once the content is in. */
+    override fun onBindingReady() {
         viewBinding?.apply {
             val topBar = topBar
             val window = requireActivity().window
@@ -110,7 +111,7 @@ class NewsListFragment : BaseContentFragment() {
 
             updateTitleRightButton()
 
-            viewPager.b(pageChangeListener)
+            viewPager.registerOnPageChangeCallback(pageChangeListener)
         }
 
         setupViewPager()
@@ -147,7 +148,12 @@ class NewsListFragment : BaseContentFragment() {
         updateNationFlag()
     }
 
-    override fun loadData(refresh: Boolean) {
+    /** The categories load once the views are ready. */
+    override fun onViewReady() {
+        loadCategories(false)
+    }
+
+    fun loadCategories(refresh: Boolean) {
         viewModel.dispatch(NewsCategoryAction.RefreshAction)
     }
 
@@ -210,7 +216,7 @@ class NewsListFragment : BaseContentFragment() {
     /**
      * 加载区域国旗
      */
-    private fun updateNationFlag() {
+    fun updateNationFlag() {
         var url = ""
         RemoteConfigImpl.getApiRegionConfigs2().forEach {
             if (it.code.lowercase(Locale.ROOT) == AppLocalConfigManager.getCurrentCountryLang().country.lowercase(Locale.ROOT)) {
@@ -234,7 +240,7 @@ class NewsListFragment : BaseContentFragment() {
         }
     }
 
-    private fun updateTitleRightButton(){
+    fun updateTitleRightButton(){
         viewBinding?.apply {
 
             if( l_2.H()  ){

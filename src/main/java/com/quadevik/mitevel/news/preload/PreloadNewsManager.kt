@@ -2,7 +2,7 @@ package com.quadevik.mitevel.news.preload
 
 import android.util.Log
 import com.fenmero.framework.frame.utils.getGson
-import com.fenmero.framework.frame.utils.isNetworkConnected as isNetworkAvailable
+import com.fenmero.framework.frame.utils.isNetworkAvailable
 import com.fenmero.framework.frame.utils.isNetworkConnected
 import com.fenmero.global.stat.HttpReportStatEvent
 import com.quadevik.mitevel.base.db.DBManager
@@ -14,7 +14,7 @@ import app.news.ContentParser
 import app.news.NewsRepository
 import app.news.NewsRequest
 import network.ApiResult
-import com.fenmero.global.stat.HttpReportStatEvent as StatEventBuilder
+import stat.StatEventBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -73,8 +73,8 @@ object PreloadNewsManager {
                                 it.news.size
                             }
                             StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS).apply {
-                                this.uriKey.set("/v1/news/${item}_preload_cache")
-                                this.durationKey.set(duration)
+                                this.uri.set("/v1/news/${item}_preload_cache")
+                                this.elapsedTime.set(duration)
                             }.report()
                             // The copy stamps cacheTime with the moment of saving, so readers of
                             // the cache can judge the entry's age.
@@ -140,7 +140,7 @@ object PreloadNewsManager {
             // A failed save is only logged; the parsed content is then lost until the next
             // preload.
             try {
-                DBManager.newsDao()?.saveNews(newMews)
+                DBManager.getMessageDao()?.saveNews(newMews)
             } catch (e: Throwable) {
                 Log.e("ignore", "e=$e")
             }

@@ -51,7 +51,7 @@ class NewsServiceImpl : NewsService {
         var tryLoadingNews = false
     }
 
-    private val appService by lazy { ARouter.getInstance().navigation(AppService::class.java) }
+    val appService by lazy { ARouter.getInstance().navigation(AppService::class.java) }
 
     override fun loadFirstFrameData() {
         CoroutineScope(Dispatchers.IO).launch {
@@ -143,7 +143,7 @@ class NewsServiceImpl : NewsService {
         }
     }
 
-    private val newsLocalSource by lazy { NewsLocalGlobalSource() }
+    val newsLocalSource by lazy { NewsLocalGlobalSource() }
 
     /**
      * This holds a function, not a repository, so each newsHttpService() call asks ApiHolder for

@@ -42,7 +42,7 @@ class CommentFragment : BaseFragment<ViewBinding>(), CommentListener {
     var news: News? = null
 
     val statusBarHeight = StatusBarUtils.getCurrentScreenHeight()
-    private val viewModel: CommentViewModel by fragmentViewModel()
+    val viewModel: CommentViewModel by fragmentViewModel()
 
     /**
      * Throws if called before createBinding has run or after the binding has been cleared.
@@ -136,7 +136,7 @@ class CommentFragment : BaseFragment<ViewBinding>(), CommentListener {
 
     override fun initView() {
         val window = requireActivity().window
-        applyImmerseLayout(window, getBinding().topBar)
+        applyImmerseLayout(this@CommentFragment, window, getBinding().topBar)
         getBinding().backIv.setOnClickListener {
             finishActivity()
         }

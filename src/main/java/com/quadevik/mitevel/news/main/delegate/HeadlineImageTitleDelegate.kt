@@ -20,7 +20,7 @@ import databinding.HeadlineBinding
 
 class HeadlineImageTitleDelegate(
     val listener: NewsItemListener,
-) : BaseNewsDelegate() {
+) : BaseNewsDelegate<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
@@ -43,7 +43,7 @@ class HeadlineImageTitleDelegate(
             newsFromTv.text = news.from
             newsTitleTv.text = news.title
             val time = news.time * 1000L
-            newsTimeTv.text = TimeFormatter.format(time)
+            newsTimeTv.text = TimeFormatter.toTimeAgo(time)
 
             news.firstNewsImage?.let {
                 val width = 400
@@ -56,7 +56,7 @@ class HeadlineImageTitleDelegate(
                     .format(DecodeFormat.PREFER_RGB_565)
                     .apply(
                         RequestOptions().transform(
-                            MultiTransformation(com.bumptech.glide.load.resource.bitmap.k_2()),
+                            MultiTransformation(com.bumptech.glide.load.resource.bitmap.CenterCrop()),
                         ),
                     )
                     .dontAnimate()

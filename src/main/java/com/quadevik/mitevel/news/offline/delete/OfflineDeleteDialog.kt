@@ -28,7 +28,7 @@ class OfflineDeleteDialog : BaseBottomDialog(R.layout.dialog_delete_offline_read
 
     override fun setupViews(view: View) {
         val confimButton = binding.confirmTv
-        val context = ContextUtils.getContext()
+        val context = ContextUtils.getAppContext()
         // Confirm button background with separate normal, disabled and pressed colors, and 3 dp
         // corners converted to pixels.
         val builder = DrawableBuilder()

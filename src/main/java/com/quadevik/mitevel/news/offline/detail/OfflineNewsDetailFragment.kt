@@ -26,7 +26,7 @@ import com.quadevik.mitevel.base.share.dialog.BottomShareDialog
 import com.quadevik.mitevel.news.R
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.webview.jsbridge.manager.ApiExceptionMapper
-import app.html.JsoupUtils
+import app.html.parse
 import app.share.ShareListener
 import bindings.OfflineNewsDetailBinding
 import toast.ToastUtils
@@ -36,7 +36,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.InputStreamReader
 
-class OfflineNewsDetailFragment : BaseFragment<ViewBinding>(), ReaderWebView.OnImageClickListener,
+class OfflineNewsDetailFragment : BaseFragment<OfflineNewsDetailBinding>(), ReaderWebView.OnImageClickListener,
     ReaderWebView.OnPageListener, ReaderWebView.OnUrlClickListener {
 
     @Autowired(name = "extra_news_id")
@@ -82,7 +82,7 @@ class OfflineNewsDetailFragment : BaseFragment<ViewBinding>(), ReaderWebView.OnI
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): OfflineNewsDetailBinding {
         return  OfflineNewsDetailBinding.bind(
             inflater.inflate(
                 R.layout.fragment_offline_news_detail,
@@ -93,10 +93,10 @@ class OfflineNewsDetailFragment : BaseFragment<ViewBinding>(), ReaderWebView.OnI
     }
 
     override fun onViewsReady() {
-        applyImmerseLayout(this, requireActivity().window, bindingAs<OfflineNewsDetailBinding>().topBar)
-        bindingAs<OfflineNewsDetailBinding>().topBar
+        applyImmerseLayout(this, requireActivity().window, binding.topBar)
+        binding.topBar
             .setRightDrawable(BaseR.mipmap.ic_share_white)
-        bindingAs<OfflineNewsDetailBinding>().topBar
+        binding.topBar
             .getRightView().setOnClickListener { doShare() }
 
          readerWebView=WebViewPool.obtainView(requireActivity())
@@ -105,8 +105,8 @@ class OfflineNewsDetailFragment : BaseFragment<ViewBinding>(), ReaderWebView.OnI
         if (readerWebView.parent!=null&&readerWebView.parent is ViewGroup){
             (readerWebView.parent as ViewGroup).removeAllViews()
         }
-        bindingAs<OfflineNewsDetailBinding>().webViewContainer.removeAllViews()
-        bindingAs<OfflineNewsDetailBinding>().webViewContainer.addView(readerWebView)
+        binding.webViewContainer.removeAllViews()
+        binding.webViewContainer.addView(readerWebView)
 
         readerWebView.setCustomViewListener(this)
         readerWebView.setUrlClickListener(this)
@@ -176,8 +176,8 @@ class OfflineNewsDetailFragment : BaseFragment<ViewBinding>(), ReaderWebView.OnI
         bundle.putBoolean("extra_share_is_deeplink", true)
         val dialog = BottomShareDialog()
         dialog.arguments = bundle
-        dialog.listener = shareCallback
-        dialog.show2(childFragmentManager)
+        dialog.shareListener = shareCallback
+        dialog.show(childFragmentManager)
     }
 
     private fun openImageViewer(imageUrl: String?) {
@@ -196,7 +196,7 @@ class OfflineNewsDetailFragment : BaseFragment<ViewBinding>(), ReaderWebView.OnI
     override fun invalidate() =withState(viewModel){
         val offlineNews = it.offlineNews ?: return@withState
         val news = getGson().fromJson(offlineNews.newsJson, News::class.java)
-        bindingAs<OfflineNewsDetailBinding>()
+        binding
             .newsTitleTv.text = news.title
         // invalidate runs on every state change: the title is refreshed each time, but the body is
         // read and rendered only once.
@@ -216,7 +216,7 @@ class OfflineNewsDetailFragment : BaseFragment<ViewBinding>(), ReaderWebView.OnI
                 // parsed HTML has no line breaks from the file.
                 val line = bufferedReader.readLine()
                 if (line == null) {
-                    val doc = JsoupUtils.parse(originContent.toString())
+                    val doc = parse(originContent.toString())
                     // Point image sources at the local files
                     val elements = doc.select("img")
                     elements.forEach { element->

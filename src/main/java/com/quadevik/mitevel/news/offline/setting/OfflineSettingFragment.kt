@@ -50,7 +50,7 @@ class OfflineSettingFragment : BaseFragment<ViewBinding>(), CategoryListener, Se
     }
 
     override fun onViewsReady() {
-        applyImmerseLayout(requireActivity().window, (binding as OfflineDownloadSettingBinding).topBar)
+        applyImmerseLayout(this, requireActivity().window, (binding as OfflineDownloadSettingBinding).topBar)
         (binding as OfflineDownloadSettingBinding).backIv.throttledClick {
             requireActivity().finish()
         }

@@ -3,7 +3,7 @@ package com.quadevik.mitevel.news.search.list.articles
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentResultListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.mvrx.args
 import com.airbnb.mvrx.fragmentViewModel
@@ -11,7 +11,7 @@ import com.airbnb.mvrx.withState
 import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
 import com.fenmero.framework.frame.utils.extensions.hideView
 import com.fenmero.framework.frame.utils.extensions.visibleView
-import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener as throttleFirstDebounce
+import com.fenmero.framework.frame.utils.throttleFirstDebounce
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.search.delegate.NewsDiffCallback
@@ -19,12 +19,12 @@ import com.quadevik.mitevel.news.search.list.SearchAction
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import androidx.viewbinding.ViewBinding
 import bindings.ArticlesBinding
-import lg.RefreshLayout
-import ng.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
 
-class ArticlesFragment : BaseFragment<ViewBinding>() {
+class ArticlesFragment : BaseFragment<ArticlesBinding>() {
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ArticlesBinding {
         return ArticlesBinding.inflate(inflater, group, false)
     }
 
@@ -33,8 +33,8 @@ class ArticlesFragment : BaseFragment<ViewBinding>() {
         // arrive through the "key_tab_news_click" result.
         viewModel.handleAction(SearchAction.BindSearch(search))
         binding.refreshLayout.apply {
-            B(object : RefreshLoadMoreListener {
-                override fun onRefresh(refreshLayout: SmartRefreshLayout) {
+            setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     viewModel.handleAction(SearchAction.Refresh)
                 }
 
@@ -42,11 +42,11 @@ class ArticlesFragment : BaseFragment<ViewBinding>() {
                     viewModel.handleAction(SearchAction.Reset)
                 }
             })
-            z(false)
+            setEnableLoadMore(false)
         }
         binding.failedLayout.retryTv.throttleFirstDebounce {
             binding.refreshLayout.apply {
-                o()
+                autoRefresh()
             }
         }
         adapter.register(News::class.java, SearchNewsListAdapter())
@@ -54,11 +54,11 @@ class ArticlesFragment : BaseFragment<ViewBinding>() {
             adapter = this@ArticlesFragment.adapter
             layoutManager = LinearLayoutManager(requireContext())
         }
-        parentFragmentManager.b0(
+        parentFragmentManager.setFragmentResultListener(
             "key_tab_news_click",
             this@ArticlesFragment,
-            object : f0_2 {
-                override fun a(data: Bundle, requestKey: String) {
+            object : FragmentResultListener {
+                override fun onFragmentResult(requestKey: String, data: Bundle) {
                     when (requestKey) {
                         "key_tab_news_click" -> {
                             val position = data.getInt("position")
@@ -88,8 +88,8 @@ class ArticlesFragment : BaseFragment<ViewBinding>() {
         val list = state.news
         val showError = state.showError
         if (!isRequest) {
-            binding.refreshLayout.r()
-            binding.refreshLayout.p()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
         // The progress view replaces content only when nothing is listed yet. A running request
         // with items already shown leaves them in place.
@@ -116,11 +116,11 @@ class ArticlesFragment : BaseFragment<ViewBinding>() {
             // state will not send it again.
             if (viewModel.hasMore && list.isEmpty() && viewModel.isLoading) {
                 viewModel.hasMore = false
-                parentFragmentManager.a0(Bundle(), "key_switch_tab")
+                parentFragmentManager.setFragmentResult("key_switch_tab", Bundle())
             }
         }
-        binding.refreshLayout.z(state.isNext)
-        adapter.submitList(list)
+        binding.refreshLayout.setEnableLoadMore(state.isNext)
+        adapter.submitItems(list)
         // Keeps invalidate returning Unit rather than the last call's result.
         Unit
     }
@@ -128,9 +128,7 @@ class ArticlesFragment : BaseFragment<ViewBinding>() {
     /**
      * Throws if read while _binding is null.
      */
-    private val binding: ArticlesBinding
-        get() = _binding!! as ArticlesBinding
     private val search: String by args()
-    private val viewModel: SearchNewsListViewModel by fragmentViewModel()
+    val viewModel: SearchNewsListViewModel by fragmentViewModel()
     private val adapter = MultiTypeListAdapter<News>(NewsDiffCallback())
 }

@@ -10,13 +10,14 @@ import com.airbnb.mvrx.withState
 import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
 import com.fenmero.framework.frame.utils.extensions.hide
 import com.fenmero.framework.frame.utils.extensions.show
-import com.fenmero.framework.frame.utils.ViewClickHelper.throttleClick
+import com.fenmero.framework.frame.utils.throttleClick
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.news.search.delegate.SearchItemDiffCallback
 import com.quadevik.mitevel.news.search.list.SearchAction
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import bindings.VideoSearchBinding
-import ng.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import videomodel.VideoItem
 
 class VideoSearchFragment : BaseFragment<VideoSearchBinding>() {
@@ -24,7 +25,7 @@ class VideoSearchFragment : BaseFragment<VideoSearchBinding>() {
         VideoSearchBinding.inflate(inflater, container, false)
 
     private val search: String by args()
-    private val viewModel: SearchVideoListViewModel by fragmentViewModel(SearchVideoListViewModel::class)
+    val viewModel: SearchVideoListViewModel by fragmentViewModel(SearchVideoListViewModel::class)
     private val adapter = MultiTypeListAdapter<VideoItem>(SearchItemDiffCallback())
 
     override fun onViewsReady() {
@@ -32,17 +33,17 @@ class VideoSearchFragment : BaseFragment<VideoSearchBinding>() {
         // searches with it.
         viewModel.dispatch(SearchAction.BindSearch(search))
         // The view model routes Reset to loadMore, not to a new search.
-        binding.refreshLayout.B(object : e_2 {
-            override fun b(refreshLayout: SmartRefreshLayout) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.dispatch(SearchAction.Refresh)
             }
 
-            override fun a(refreshLayout: lg.e_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 viewModel.dispatch(SearchAction.Reset)
             }
         })
-        binding.refreshLayout.z(false)
-        binding.failedLayout.retryTv.throttleClick { binding.refreshLayout.o() }
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.failedLayout.retryTv.throttleClick { binding.refreshLayout.autoRefresh() }
 
         adapter.apply {
             u(VideoItem::class.java, VideoSearchItemBinder())
@@ -72,8 +73,8 @@ class VideoSearchFragment : BaseFragment<VideoSearchBinding>() {
     override fun invalidate() = withState(viewModel) { state ->
         val isRequest = state.isRequest
         if (!isRequest) {
-            binding.refreshLayout.r()
-            binding.refreshLayout.p()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
         val videos = state.videos
         // The spinner shows only while the first page loads. Once items exist, the list stays
@@ -94,8 +95,8 @@ class VideoSearchFragment : BaseFragment<VideoSearchBinding>() {
             }
         }
         // Each render passes state.isNext to z, replacing the false set during setup.
-        binding.refreshLayout.z(state.isNext)
-        adapter.submitList(videos)
+        binding.refreshLayout.setEnableLoadMore(state.isNext)
+        adapter.submitItems(videos)
     }
 }
 
