@@ -2,12 +2,12 @@ package router
 
 /** Opens the screen routed at [path]. */
 fun navigateTo(path: String) {
-    RouterHelper.getInstance().build(path).navigation()
+    RouterHelper.navigation(path)
 }
 
 /** Opens the screen routed at [path] with one string extra. */
 fun navigateWithExtra(path: String, key: String, value: String) {
-    RouterHelper.getInstance().build(path).withString(key, value).navigation()
+    RouterHelper.build(path).withString(key, value).navigation()
 }
 
 /** Opens the screen routed at this path with one string extra. */
