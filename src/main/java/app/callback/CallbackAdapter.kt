@@ -3,10 +3,10 @@ package app.callback
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.core.view.k0_2
-import androidx.core.view.m2_2
+import androidx.core.view.OnApplyWindowInsetsListener as k0_2
+import androidx.core.view.WindowInsetsCompat as m2_2
 import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.q1_2
+import com.google.android.exoplayer2.Player
 import com.google.android.material.search.SearchView
 import com.quadevik.mitevel.news.offline.list.OfflineEvent
 import com.quadevik.mitevel.news.offline.list.OfflineFragment
@@ -18,7 +18,7 @@ import listeners.ListenerRegistry
  * fails with ClassCastException only when that callback fires.
  */
 class CallbackAdapter(val target: Any) :
-    ListenerRegistry.Event,
+    ListenerRegistry.Event<Any?>,
     EventDispatcher.Callback,
     k0_2,
     ActivityResultCallback<Any?> {
@@ -38,15 +38,15 @@ class CallbackAdapter(val target: Any) :
         }
     }
 
-    override fun b(view: View, insets: m2_2): m2_2 {
-        SearchView.a(target as SearchView, insets)
+    override fun onApplyWindowInsets(view: View, insets: m2_2): m2_2 {
+        (target as SearchView).setStatusBarSpacerEnabled(insets.systemWindowInsetTop > 0)
         // The same insets object is returned, so nothing is consumed here.
         return insets
     }
 
     override fun invoke(listener: Any?) {
-        val playerListener = (listener as q1_2.c_2)
-        playerListener.j(target as Metadata)
+        val playerListener = (listener as Player.Listener)
+        playerListener.onMetadata(target as Metadata)
     }
 
 }

@@ -1,6 +1,6 @@
 package app.holder
 
-import app.startup.StartupConfig
+import com.quadevik.mitevel.base.config.StartupConfig
 
 /**
  * Gives access to the StartupConfig that this holder carries.

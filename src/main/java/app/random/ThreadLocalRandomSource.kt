@@ -9,7 +9,7 @@ import kotlin.random.AbstractPlatformRandom
 /**
  * [AbstractPlatformRandom] implementation that relies on [ThreadLocalRandom].
  */
-class ThreadLocalRandomSource : AbstractPlatformRandom() {
+internal class ThreadLocalRandomSource : AbstractPlatformRandom() {
 
     /**
      * Fetches the current thread's generator on every access instead of caching it, so a source

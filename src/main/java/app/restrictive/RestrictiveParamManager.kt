@@ -4,8 +4,8 @@ import android.util.Log
 import app.crash.CrashShield
 import com.facebook.FacebookSdk as SdkConfig
 import com.facebook.internal.FetchedAppSettingsManager
-import com.facebook.internal.t_2
-import com.facebook.internal.u0_2
+import com.facebook.internal.FetchedAppSettings as t_2
+import com.facebook.internal.Utility as u0_2
 import org.json.JSONObject
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -27,8 +27,8 @@ object RestrictiveParamManager {
             return
         try {
             val fetchedAppSettings: t_2 =
-                    FetchedAppSettingsManager.f(SdkConfig.getApplicationId(),false) ?: return
-            val restrictiveParamJSON = fetchedAppSettings.o
+                    FetchedAppSettingsManager.queryAppSettings(SdkConfig.getApplicationId(),false) ?: return
+            val restrictiveParamJSON = fetchedAppSettings.restrictiveDataSetting
             if (restrictiveParamJSON == null || restrictiveParamJSON.isEmpty()) {
                 return
             }
@@ -49,7 +49,7 @@ object RestrictiveParamManager {
                 // Only events with a restrictive_param object get a rule. The process_event_name
                 // check is independent of it.
                 if (restrictiveParamJSON != null) {
-                    rule.paramRules = u0_2.i(
+                    rule.paramRules = u0_2.convertJSONObjectToStringMap(
                         restrictiveParamJSON
                     )
                     rules.add(rule)
