@@ -10,4 +10,10 @@ object CrashShield {
     fun isObjectCrashing(target: Any): Boolean = CrashShieldHandler.isObjectCrashing(target)
 
     fun handleThrowable(target: Any, e: Throwable) = CrashShieldHandler.handleThrowable(e, target)
+
+    /** Same as [isObjectCrashing], under the name the CrashGuard callers use. */
+    fun isCrashing(target: Any): Boolean = isObjectCrashing(target)
+
+    /** Same as [handleThrowable], under the name the CrashGuard callers use. */
+    fun handle(target: Any, e: Throwable) = handleThrowable(target, e)
 }

@@ -8,7 +8,7 @@ import android.view.View
 import app.restrictive.RestrictiveParamManager
 import com.facebook.internal.FeatureManager
 import com.google.android.exoplayer2.d2_2
-import com.google.android.exoplayer2.g_2
+import com.google.android.exoplayer2.Bundleable as g_2
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.material.textfield.TextInputLayout
@@ -23,11 +23,11 @@ import extractor.BuiltInExtractors
 import extractor.ContainerExtractor
 import extractor.ExtractorProvider
 import formats.FormatExtractor
-import messaging.ClientEventExtension
+import com.google.firebase.messaging.reporting.MessagingClientEventExtension as ClientEventExtension
 import prefs.AdPreferences
-import tasks.SuccessStep
-import tasks.Task
-import tasks.TaskHelper
+import com.google.android.gms.tasks.SuccessContinuation as SuccessStep
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks as TaskHelper
 import transport.PayloadTransformer
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -37,8 +37,8 @@ import java.lang.reflect.Constructor
  * Only e() reads mode: 2 rebuilds a timeline from the bundle, and any other value rebuilds an
  * AdGroup.
  */
-class AdEventHandler(val mode: Int) : FeatureManager.a_2, BuiltInExtractors.ExtensionSupport.ConstructorSource, g_2.a_2, com.google.android.material.internal.h_2.a_2, ExtractorProvider, TextInputLayout.f_2, PayloadTransformer, SuccessStep, OnPaidEventListener {
-    override fun c(animation: ValueAnimator, drawable: View) {
+class AdEventHandler(val mode: Int) : FeatureManager.Callback, BuiltInExtractors.ExtensionSupport.ConstructorSource, g_2.Creator<g_2>, ExtractorProvider, PayloadTransformer, SuccessStep<Any, Any?>, OnPaidEventListener {
+    fun c(animation: ValueAnimator, drawable: View) {
         drawable.alpha = animation.animatedValue as Float
     }
     override fun getFlacExtractorConstructor(): Constructor<*>? {
@@ -54,10 +54,10 @@ class AdEventHandler(val mode: Int) : FeatureManager.a_2, BuiltInExtractors.Exte
     }
     override fun apply(input: Any): Any {
         val obj = input as ClientEventExtension
-        com.google.firebase.messaging.x_2.a.apply {
+        run {
             val byteArrayOutputStream = ByteArrayOutputStream()
             try {
-                encode(obj, byteArrayOutputStream)
+                com.google.firebase.messaging.ProtoEncoderDoNotUse.encode(obj, byteArrayOutputStream)
             } catch (e: IOException) {
                 // ignored: whatever was written so far is returned
             }
@@ -68,7 +68,7 @@ class AdEventHandler(val mode: Int) : FeatureManager.a_2, BuiltInExtractors.Exte
     fun createExtractors(): Array<ContainerExtractor> {
         return arrayOf(FormatExtractor())
     }
-    override fun e(bundle: Bundle): g_2 {
+    override fun fromBundle(bundle: Bundle): g_2 {
         // Assigned only in the non-timeline branch.
         val adGroupDurationsUs: LongArray?
         when(mode){
@@ -84,7 +84,7 @@ class AdEventHandler(val mode: Int) : FeatureManager.a_2, BuiltInExtractors.Exte
                 val isLive = bundle.getBoolean(d2_2.b_2.k, defaultIsLiveValue)
                 val adPlaybackStateBundle = bundle.getBundle(d2_2.b_2.l)
                 // A missing ad state bundle means no ads, not an error.
-                val adPlaybackState = if (adPlaybackStateBundle != null) AdPlaybackInfo.CREATOR.e(adPlaybackStateBundle) as AdPlaybackInfo else AdPlaybackInfo.NONE
+                val adPlaybackState = if (adPlaybackStateBundle != null) AdPlaybackInfo.CREATOR.fromBundle(adPlaybackStateBundle) as AdPlaybackInfo else AdPlaybackInfo.NONE
                 val timeline = d2_2.b_2()
                 timeline.h(null, null, windowIndex, durationUs, defaultPositionUsValue, adPlaybackState, isLive)
                 return timeline
@@ -110,13 +110,13 @@ class AdEventHandler(val mode: Int) : FeatureManager.a_2, BuiltInExtractors.Exte
         // FormatExtractor.
         return this.createExtractors()
     }
-    override fun toTask(input: Any): Task<*> {
+    override fun then(input: Any): Task<Any?> {
         val e = input as StepInput
         // The cast fails with ClassCastException on the wrong input type. Otherwise the task is
         // already completed with a null result.
-        return TaskHelper.completed(null)
+        return TaskHelper.forResult(null)
     }
-    override fun h(enable: Boolean) {
+    override fun onCompleted(enable: Boolean) {
         if (enable) {
             // Skips loading once CrashGuard has flagged this class. Passing false does nothing.
             if (CrashGuard.isCrashing(RestrictiveParamManager::class.java)) return
@@ -144,7 +144,7 @@ class AdEventHandler(val mode: Int) : FeatureManager.a_2, BuiltInExtractors.Exte
             this.from.set(source)
             this.value.set(value)
             this.network.set(network)
-            this.currency.set(currency)
+            this.currencyType.set(currency)
             this.precision.set(precision)
             this.adKey.set(adUnitId)
             this.installDay.set(AdPreferences.getInstallDay())

@@ -1,6 +1,6 @@
 package app.reports
 
-import androidx.work.impl.model.l_2
+import com.facebook.internal.instrument.InstrumentUtility as l_2
 
 import com.facebook.GraphRequest
 import com.facebook.GraphResponse
@@ -9,16 +9,16 @@ import org.json.JSONException
 
 class ReportCleanupCallback(
     val validReports: ArrayList<ReportEntry>
-) : GraphRequest.b_2 {
+) : GraphRequest.Callback {
 
-    override fun b(response: GraphResponse) {
+    override fun onCompleted(response: GraphResponse) {
         try {
             // Reports are handled only when there is no error and the body says success; a missing
             // or non-boolean "success" throws JSONException, which is swallowed, so nothing is
             // handled.
-            if (response.c == null && response.d?.getBoolean("success") == true) {
+            if (response.error == null && response.jsonObject?.getBoolean("success") == true) {
                 for (report in validReports) {
-                    l_2.l(report.reportId)
+                    l_2.deleteFile(report.reportId)
                 }
             }
         } catch (_: JSONException) {}
