@@ -70,7 +70,7 @@ public final class SearchEntityDao_Impl implements MessageRecordDao {
         this.miteVelPublicDatabase.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = searchEntityDeleteByContentStatement.acquire();
         if (str == null) {
-            statement.r0(1);
+            statement.bindNull(1);
         } else {
             statement.bindString(1, str);
         }
