@@ -48,10 +48,8 @@ public final class CacheManager {
 
     public CacheManager(CacheConfig config) {
         GsonBuilder builder = new GsonBuilder();
-        Excluder excluder = builder.excluder.clone();
-        excluder.c = false;
-        builder.excluder = excluder;
-        builder.a();
+        builder.disableInnerClassSerialization();
+        builder.create();
         cacheRef = new SoftReference<>(new LruCache<>(50));
         this.config = config;
     }

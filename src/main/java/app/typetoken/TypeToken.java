@@ -26,8 +26,8 @@ public class TypeToken<T> {
     if (superclass instanceof ParameterizedType) {
       ParameterizedType parameterized = (ParameterizedType) superclass;
       if (parameterized.getRawType() == TypeToken.class) {
-        this.type = $Gson$Types.a(parameterized.getActualTypeArguments()[0]);
-        this.rawType = (Class<? super T>) $Gson$Types.e(type);
+        this.type = $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(type);
         this.hashCode = type.hashCode();
         return;
       }
@@ -44,8 +44,8 @@ public class TypeToken<T> {
   @SuppressWarnings("unchecked")
   public TypeToken(Type type) {
     Objects.requireNonNull(type);
-    this.type = $Gson$Types.a(type);
-    this.rawType = (Class<? super T>) $Gson$Types.e(this.type);
+    this.type = $Gson$Types.canonicalize(type);
+    this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
     this.hashCode = this.type.hashCode();
   }
 
@@ -53,7 +53,7 @@ public class TypeToken<T> {
   public final boolean equals(Object o) {
     // Equality depends only on the type, so tokens from either constructor can be equal.
     return o instanceof TypeToken<?>
-            && $Gson$Types.c(type, ((TypeToken<?>) o).type);
+            && $Gson$Types.equals(type, ((TypeToken<?>) o).type);
   }
 
   @Override
@@ -63,7 +63,7 @@ public class TypeToken<T> {
 
   @Override
   public final String toString() {
-    return $Gson$Types.h(type);
+    return $Gson$Types.typeToString(type);
   }
 
 }
