@@ -2,7 +2,7 @@ package com.fenmero.global.locale.location
 
 import android.database.Cursor
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
+import androidx.room.util.query as roomQuery
 import androidx.sqlite.db.SupportSQLiteQuery
 
 /**
@@ -11,5 +11,5 @@ import androidx.sqlite.db.SupportSQLiteQuery
  */
 object DbUtil {
     @JvmStatic
-    fun query(db: RoomDatabase, query: SupportSQLiteQuery): Cursor = DBUtil.query(db, query, false)
+    fun query(db: RoomDatabase, query: SupportSQLiteQuery): Cursor = roomQuery(db, query, false)
 }
