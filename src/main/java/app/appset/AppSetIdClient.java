@@ -1,6 +1,6 @@
 package app.appset;
 
-import app.tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Source of the app set ID and its scope, delivered as a Task.

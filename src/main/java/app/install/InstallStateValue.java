@@ -30,27 +30,27 @@ public final class InstallStateValue extends InstallState {
     }
 
     @Override
-    final public long a() {
+    final public long bytesDownloaded() {
         return bytesDownloaded;
     }
 
     @Override
-    final public int b() {
+    final public int installErrorCode() {
         return installErrorCode;
     }
 
     @Override
-    final public int c() {
+    final public int installStatus() {
         return installStatus;
     }
 
     @Override
-    final public String d() {
+    final public String packageName() {
         return packageName;
     }
 
     @Override
-    final public long e() {
+    final public long totalBytesToDownload() {
         return totalBytesToDownload;
     }
 
@@ -62,11 +62,11 @@ public final class InstallStateValue extends InstallState {
         // Any InstallState with the same accessor values counts as equal, not only this class.
         if (o instanceof InstallState) {
             InstallState that = (InstallState) o;
-            return this.installStatus == that.c()
-                    && this.bytesDownloaded == that.a()
-                    && this.totalBytesToDownload == that.e()
-                    && this.installErrorCode == that.b()
-                    && this.packageName.equals(that.d());
+            return this.installStatus == that.installStatus()
+                    && this.bytesDownloaded == that.bytesDownloaded()
+                    && this.totalBytesToDownload == that.totalBytesToDownload()
+                    && this.installErrorCode == that.installErrorCode()
+                    && this.packageName.equals(that.packageName());
         }
         return false;
     }
