@@ -1,6 +1,8 @@
 package bindings;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,4 +28,15 @@ public final class RecyclerLayoutBinding implements ViewBinding {
     return rootView;
   }
 
+
+  public static RecyclerLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.quadevik.mitevel.R.layout.q3_recycler_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // The layout's root is a ConstraintLayout holding the one RecyclerView.
+    return new RecyclerLayoutBinding((ConstraintLayout) root,
+        (RecyclerView) root.findViewById(com.quadevik.mitevel.R.id.recycler_view));
+  }
 }

@@ -1,6 +1,8 @@
 package bindings;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -21,5 +23,20 @@ public final class TwoTextViewsBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  /** The text that shows the category; in the offline category chip it is the root itself. */
+  public TextView second;
+
+  public static TwoTextViewsBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.quadevik.mitevel.R.layout.q3_item_offline_category, parent,
+        false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    TwoTextViewsBinding binding = new TwoTextViewsBinding((TextView) root, (TextView) root);
+    binding.second = (TextView) root;
+    return binding;
   }
 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quadevik.mitevel.R;
 
@@ -25,6 +26,8 @@ public final class OfflineDownloadSettingBinding implements ViewBinding {
   public final ImageView backIv;
 
   public final TextView downloadTv;
+
+  public RecyclerView recyclerView;
 
   private OfflineDownloadSettingBinding(ConstraintLayout rootView,
       LinearLayout topBar,
@@ -76,10 +79,19 @@ public final class OfflineDownloadSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new OfflineDownloadSettingBinding((ConstraintLayout) rootView,
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      OfflineDownloadSettingBinding binding = new OfflineDownloadSettingBinding(
+          (ConstraintLayout) rootView,
           topBar,
           backIv,
           downloadTv);
+      binding.recyclerView = recyclerView;
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

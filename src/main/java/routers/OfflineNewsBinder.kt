@@ -25,7 +25,7 @@ import com.quadevik.mitevel.news.offline.list.OfflineReadingEntityWrap
  */
 class OfflineNewsBinder(@JvmField val callback: NewsCallback): ItemViewDelegate<OfflineReadingEntityWrap, RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: OfflineReadingEntityWrap) {
-        ImageLoader.loadFitCenter(item.offlineReadingEntity.cover, (holder as BindingViewHolder<ItemOfflineNewsBinding>).binding.newsIv)
+        ImageLoader.loadFitCenter(item.offlineReadingEntity.cover, (holder as BindingViewHolder<ItemOfflineNewsBinding>).binding.newsIcon)
         // Both branches set a color, so a recycled row never keeps the previous item's read
         // shading.
         if (item.offlineReadingEntity.readed == ReadStatus.READ.status) {
@@ -47,17 +47,17 @@ class OfflineNewsBinder(@JvmField val callback: NewsCallback): ItemViewDelegate<
         builder.properties.solidColor = ContextCompat.getColor(context, R.color.div)
         // The dp value is converted to pixels, so the radius keeps the same physical size on every
         // screen density.
-        builder.properties.cornerRadius = StatusBarUtils.dpToPx(context, 23.0f)
+        builder.properties.cornerRadius = StatusBarUtils.dpToPxForContext(context, 23.0f)
         val drawable: Drawable = builder.build()
         holder.binding.offlineText.background = drawable
 
         // A click reports the nid parsed from the JSON, not a field of the entity.
         holder.binding.rootView.setOnClickListener {
-            callback.onNewsClicked(news.nid)
+            callback.onNewsClicked(news.newsId)
         }
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
-        return BindingViewHolder<ItemOfflineNewsBinding>(ItemOfflineNewsBinding.inflate(LayoutInflater.from(context), parent))
+        return BindingViewHolder<ItemOfflineNewsBinding>(ItemOfflineNewsBinding.inflate(LayoutInflater.from(context), parent as RecyclerView))
     }
 }

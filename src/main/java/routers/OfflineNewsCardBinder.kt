@@ -45,18 +45,18 @@ class OfflineNewsCardBinder(@JvmField val callback: NewsCallback): ItemViewDeleg
         val builder = DrawableBuilder()
         builder.properties.shape = 0
         builder.properties.solidColor = ContextCompat.getColor(context, R.color.div)
-        builder.properties.cornerRadius = StatusBarUtils.dpToPx(context, 23.0f)
+        builder.properties.cornerRadius = StatusBarUtils.dpToPxForContext(context, 23.0f)
         val drawable: Drawable = builder.build()
         binding.offlineText.background = drawable
 
         // The listener captures this bind's news and replaces any listener set for an earlier
         // item.
         binding.rootView.setOnClickListener {
-            callback.onNewsClicked(news.nid)
+            callback.onNewsClicked(news.newsId)
         }
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
-        return BindingViewHolder<ItemOfflineTextNewsBinding>(ItemOfflineTextNewsBinding.inflate(LayoutInflater.from(context), parent))
+        return BindingViewHolder<ItemOfflineTextNewsBinding>(ItemOfflineTextNewsBinding.inflate(LayoutInflater.from(context), parent as RecyclerView))
     }
 }

@@ -40,10 +40,10 @@ class CategoryItemDelegate(val callback: CategoryListener) :
     ) {
         bindCategory(holder, item)
     }
-    override fun h(
+    override fun onBindViewHolder(
         holder: BindingViewHolder<TwoTextViewsBinding>,
         item: CategoryItem,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // Empty payloads rebind fully. A first payload of true only restyles, and any other
         // payload leaves the row unchanged.

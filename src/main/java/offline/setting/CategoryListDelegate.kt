@@ -18,8 +18,8 @@ import com.quadevik.mitevel.news.offline.setting.CategoryListData
  */
 class CategoryListDelegate(callback: CategoryListener) :
     com.drakeet.multitype.ItemViewDelegate<CategoryListData, BindingViewHolder<RecyclerLayoutBinding>>() {
-    val adapter =
-        MultiTypeListAdapter<CategoryItem>(
+    val categoryAdapter =
+        MultiTypeListAdapter<Any>(
             CategoryItemDiffCallback(),
         ).also { adapter ->
             adapter.register(CategoryItem::class.java, CategoryItemDelegate(callback))
@@ -51,19 +51,19 @@ class CategoryListDelegate(callback: CategoryListener) :
                 // Turning off nested scrolling leaves scrolling to the enclosing list.
                 isNestedScrollingEnabled = false
                 loaded = true
-                this.adapter = this@CategoryListDelegate.adapter
+                this.adapter = categoryAdapter
                 FlexboxLayoutManager(context).apply {
-                    i1(0)
-                    j1(1)
-                    if (r != 0) {
-                        r = 0
-                        D0()
+                    flexDirection = 0
+                    flexWrap = 1
+                    if (justifyContent != 0) {
+                        justifyContent = 0
+                        requestLayout()
                     }
                 }.also { layoutManager = it }
             }
         }
         // Runs on every bind, so the chips always follow the latest categoryList through the diff
         // callback.
-        adapter.submitList(item.categoryList)
+        categoryAdapter.submitList(item.categoryList)
     }
 }

@@ -14,10 +14,10 @@ import com.quadevik.mitevel.news.offline.setting.CountItem
 import com.quadevik.mitevel.news.offline.setting.CountItemDiffCallback
 import newsbinding.ItemOfflineCountBinding
 
-class OfflineCountDelegate(callback: NewsDetailState) :
+class OfflineCountDelegate(callback: SettingListener) :
     ItemViewDelegate<ChooseCountData, BindingViewHolder<ItemOfflineCountBinding>>() {
     var initialized = false
-    val countAdapter = MultiTypeListAdapter<CountItem>(
+    val countAdapter = MultiTypeListAdapter<Any>(
         CountItemDiffCallback()
     )
 

@@ -10,7 +10,7 @@ import com.quadevik.mitevel.news.R
 import com.quadevik.mitevel.news.offline.setting.CountItem
 import newsbinding.ItemOfflineCountItemBinding
 
-class OfflineSettingItemDelegate(val callback: NewsDetailState) :
+class OfflineSettingItemDelegate(val callback: SettingListener) :
     ItemViewDelegate<CountItem, BindingViewHolder<ItemOfflineCountItemBinding>>() {
     override fun onBindViewHolder(
         holder: BindingViewHolder<ItemOfflineCountItemBinding>,
@@ -56,6 +56,6 @@ class OfflineSettingItemDelegate(val callback: NewsDetailState) :
         val binding = holder.binding
         binding.countTv.text = item.count.toString()
         binding.checkBox.isChecked = item.isChoose
-        binding.root.setOnClickListener(OfflineItemClickListener(this, item))
+        binding.root.setOnClickListener(CategoryClickListener(this, item))
     }
 }

@@ -340,4 +340,15 @@ public final class R {
 
         private mipmap() {}
     }
+
+    public static final class string {
+        public static final int wifi_auto_download_tip = 0x7f122200;
+        public static final int wifi_auto_download = 0x7f122201;
+        public static final int cancel = 0x7f122202;
+        public static final int ok = 0x7f122203;
+        public static final int cancle_download = 0x7f122204;
+        public static final int details = 0x7f122205;
+
+        private string() {}
+    }
 }

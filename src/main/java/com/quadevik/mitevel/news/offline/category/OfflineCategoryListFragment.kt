@@ -39,7 +39,7 @@ class OfflineCategoryListFragment : BaseFragment<ViewBinding>(), NewsActionCallb
 
     private val viewModel: OfflineCategoryViewModel by fragmentViewModel()
     private val adapter: MultiTypeListAdapter<OfflineListItem> =
-        MultiTypeListAdapter(OfflineItemDiffCallback(), 2)
+        MultiTypeListAdapter(OfflineItemDiffCallback())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,10 +65,10 @@ class OfflineCategoryListFragment : BaseFragment<ViewBinding>(), NewsActionCallb
         // A null category leaves the top bar title untouched; an empty one shows the "news for
         // you" label instead of a blank suffix.
         category?.let {
-            (binding!! as FragmentOfflineCategoryListBinding).topBar.title = when {
+            (binding!! as FragmentOfflineCategoryListBinding).topBar.setTitle(when {
                 it.isNotEmpty() -> "${getString(BaseR.string.offline_reading)} $it"
                 else -> "${getString(BaseR.string.offline_reading)} ${getString(BaseR.string.news_for_you)}"
-            }
+            })
         }
 
         // One item type, two layouts: entries with an empty cover use the summary binder, all
@@ -106,13 +106,13 @@ class OfflineCategoryListFragment : BaseFragment<ViewBinding>(), NewsActionCallb
         adapter.submitList(list)
     }
 
-    override fun onNewsClick(newsId: String) {
+    override fun onNewsClick(newsId: String?) {
         startActivityLauncher.launch(Intent(requireContext(), OfflineNewsDetailActivity::class.java).apply {
             putExtra("extra_news_id", newsId)
         })
     }
 
-    override fun onOfflineNewsLongClick(newsId: String) {
+    override fun onNewsLongClick(newsId: String?) {
         val dialog = CommonDialog.Builder().apply {
             showCancel = true
             title = getString(BaseR.string.news_task_tips_title)
@@ -121,7 +121,7 @@ class OfflineCategoryListFragment : BaseFragment<ViewBinding>(), NewsActionCallb
             confirmText = getString(BaseR.string.common_confirm)
             // The delete action is sent only on confirm; cancelling leaves the list as it is.
             onPositive = {
-                viewModel.processAction(OfflineCategoryAction.DeleteOfflineNews(newsId = newsId))
+                viewModel.processAction(OfflineCategoryAction.DeleteOfflineNews(newsId = newsId ?: ""))
             }
             onNegative { }
         }.build()

@@ -21,7 +21,7 @@ class OfflineCategoryViewModel (initialState: OfflineCategoryState) :
                 // The database read runs on Dispatchers.IO, and setState replaces the whole list
                 // with the query result.
                 scope.launch(Dispatchers.IO) {
-                    val newsList = DBManager.getNewsDao().getNewsByCategory(action.category)
+                    val newsList = DBManager.offlineNewsDao().getTasksByGroup(action.category)
                     setState {
                         copy(offlineNewsList = newsList)
                     }
@@ -32,17 +32,18 @@ class OfflineCategoryViewModel (initialState: OfflineCategoryState) :
                 scope.launch(Dispatchers.IO) {
                     // The row is read before deletion because its cover and image file paths are
                     // needed afterwards.
-                    val entry = DBManager.getNewsDao().getNewsById(action.newsId)
+                    val entry = DBManager.offlineNewsDao().findTask(action.newsId)
                     entry?.let {
-                        DBManager.getNewsDao().deleteNews(it)
+                        // updateTask runs the DAO's delete-by-news_id adapter
+                        DBManager.offlineNewsDao().updateTask(it)
                         // image paths are stored as one ';'-separated string
-                        it.coverPath?.let { cp -> File(cp).delete() }
+                        it.cover.let { cp -> File(cp).delete() }
                         it.imagePaths.split(";").forEach { p -> File(p).delete() }
-                        OfflineDownloadManager.listener?.onCategoryFailed(action.newsId)
+                        OfflineDownloadManager.listener?.onMessage(action.newsId)
                     }
                     // The list is filtered even when no entry was found, so an id already missing
                     // from the database still leaves the screen.
-                    setState { copy(offlineNewsList = offlineNewsList.filter { it.id != action.newsId }) }
+                    setState { copy(offlineNewsList = offlineNewsList.filter { it.newsId != action.newsId }) }
                 }
             }
         }

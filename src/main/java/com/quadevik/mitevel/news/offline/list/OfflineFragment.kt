@@ -35,13 +35,14 @@ import com.quadevik.mitevel.news.offline.manager.OfflineDownloadManager
 import adconfig.AdRemoteConfig
 import java.math.BigDecimal
 import traffic.SpeedTracker
+import com.quadevik.mitevel.news.offline.delete.OfflineDeleteDialog
 
 class OfflineFragment : BaseFragment<FragmentOfflineBinding>(), OfflineMoreCallback, NewsCallback {
 
     val viewModel: OfflineViewModel by fragmentViewModel()
 
     private val adapter = MultiTypeListAdapter<OfflineListItem>(
-        itemDiffCallback = OfflineItemDiffCallback(),
+        OfflineItemDiffCallback(),
     )
     /**
      * registerForActivityResult must be called before the fragment is started, which is why this
@@ -57,8 +58,8 @@ class OfflineFragment : BaseFragment<FragmentOfflineBinding>(), OfflineMoreCallb
                 // While a download is running, the list is reloaded from onResume instead, so this
                 // only reloads once downloading has stopped.
                 withState(viewModel) { state ->
-                    if (!state.offlineDownloadRunning) {
-                        viewModel.process(OfflineUiEvent.LoadDataRequested)
+                    if (!state.isStartDowning) {
+                        viewModel.dispatch(OfflineEvent.BackPressed)
                     }
                 }
             }
@@ -66,16 +67,16 @@ class OfflineFragment : BaseFragment<FragmentOfflineBinding>(), OfflineMoreCallb
 
     override fun onResume() {
         super.onResume()
-        viewModel.process(OfflineUiEvent.AutomaticDownloadChanged(OfflineDownloadManager.autoDownload))
+        viewModel.dispatch(OfflineEvent.ToggleAutomaticDownload(OfflineDownloadManager.autoDownload))
         // A running download keeps changing the data, so each resume reloads it.
         if (OfflineDownloadManager.running) {
-            viewModel.process(OfflineUiEvent.LoadDataRequested)
+            viewModel.dispatch(OfflineEvent.LoadMoreRequested)
         }
         // The limits are configured before showAdIfReady so that they apply to this show attempt.
         InterstitialAdManager.configure(
-            AdRemoteConfig.minDuration,
-            AdRemoteConfig.dailyViews,
-            AdRemoteConfig.dailyClicks
+            AdRemoteConfig.globalAdDuration2,
+            AdRemoteConfig.interAdLimit2,
+            AdRemoteConfig.interAdConversionLimit2
         )
         // requireActivity throws when the fragment is detached, so the null check guards it.
         if (activity != null) {
@@ -90,21 +91,21 @@ class OfflineFragment : BaseFragment<FragmentOfflineBinding>(), OfflineMoreCallb
     override fun onVisibilityChanged(visible: Boolean) {
         // A visibility change is handled like a back request, and the ads are retried if none are
         // loaded.
-        viewModel.process(OfflineUiEvent.BackRequested)
+        viewModel.dispatch(OfflineEvent.BackPressed)
         withState(viewModel) { state ->
-            if (state.newsAds.isEmpty()) {
-                viewModel.process(OfflineUiEvent.RetryLoadAdsRequested)
+            if (state.ads.isEmpty()) {
+                viewModel.dispatch(OfflineEvent.RetryRequested)
             }
         }
     }
 
     override fun observeViewEvents() {
-        observeOneTimeEvent(viewModel) { event ->
-            if (event == OfflineUiCommand.DismissRequested) {
-                viewModel.process(OfflineUiEvent.BackRequested)
+        observeEvents(viewModel) { event ->
+            if (event == OfflineEffect.Dismiss) {
+                viewModel.dispatch(OfflineEvent.BackPressed)
                 withState(viewModel) { state ->
-                    if (state.newsAds.isEmpty()) {
-                        viewModel.process(OfflineUiEvent.RetryLoadAdsRequested)
+                    if (state.ads.isEmpty()) {
+                        viewModel.dispatch(OfflineEvent.RetryRequested)
                     }
                 }
             }
@@ -130,15 +131,15 @@ class OfflineFragment : BaseFragment<FragmentOfflineBinding>(), OfflineMoreCallb
 
     override fun initView() {
         val window = requireActivity().window
-        immerseLayout(window, binding.topBar)
+        applyImmerseLayout(window, binding.topBar)
         binding.settingIv.setOnClickListener {
             ARouter.getInstance().build(ARouterPath.PATH_SETTING_OFFLINE).navigation()
         }
         binding.deleteIv.setOnClickListener {
-            viewModel.process(OfflineUiEvent.ShowDeleteOfflineDialog)
+            OfflineDeleteDialog().apply { listener = OfflineDeleteListener(this@OfflineFragment) }.show(childFragmentManager, "OfflineDeleteDialog")
         }
         binding.back.setOnClickListener {
-            viewModel.process(OfflineUiEvent.BackRequested)
+            requireActivity().finish()
         }
         binding.downloadCl.downloadTv.setOnClickListener {
             ARouter.getInstance().build(ARouterPath.PATH_OFFLINE_DOWNLOAD_HISTORY_LIST)
@@ -149,7 +150,7 @@ class OfflineFragment : BaseFragment<FragmentOfflineBinding>(), OfflineMoreCallb
                     // onLost is called when no route matches the path, and it is reported to the
                     // view model.
                     override fun onLost(postcard: Postcard) {
-                        viewModel.process(OfflineUiEvent.DownloadHistoryMissing)
+                        viewModel.dispatch(OfflineEvent.DeleteCancelled)
                     }
                 })
         }
@@ -158,7 +159,7 @@ class OfflineFragment : BaseFragment<FragmentOfflineBinding>(), OfflineMoreCallb
                 .setTitle(getString(R.string.wifi_auto_download))
                 .setNegativeButton(getString(R.string.cancel)) { _, _ -> }
                 .setPositiveButton(getString(R.string.ok)) { _, _ ->
-                    viewModel.process(OfflineUiEvent.ShowWifiSettingsAlarmRequested)
+                    viewModel.dispatch(OfflineEvent.ToggleAutomaticDownload(binding.downloadSwitchCl.downloadSwitch.isChecked))
                 }.show()
         }
         binding.downloadingLayout.cancelTv.setOnClickListener {
@@ -175,7 +176,7 @@ class OfflineFragment : BaseFragment<FragmentOfflineBinding>(), OfflineMoreCallb
                             OfflineDownloadService::class.java
                         )
                     )
-                    viewModel.process(OfflineUiEvent.LoadDataRequested)
+                    viewModel.dispatch(OfflineEvent.RefreshRequested)
                 }
                 .show()
         }
@@ -189,8 +190,8 @@ class OfflineFragment : BaseFragment<FragmentOfflineBinding>(), OfflineMoreCallb
             .to(
                 OfflineNewsBinder(this),
                 OfflineNewsCardBinder(this)
-            ).withKClassLinker { _, data ->
-                if (data.item.localPath.isNotEmpty()) {
+            ).withKotlinClassLinker { _, data ->
+                if (data.offlineReadingEntity.cover.isNotEmpty()) {
                     OfflineNewsBinder::class
                 } else {
                     OfflineNewsCardBinder::class
@@ -204,10 +205,10 @@ class OfflineFragment : BaseFragment<FragmentOfflineBinding>(), OfflineMoreCallb
     override fun invalidate() {
         withState(viewModel) { state ->
             //下载
-            binding.downloadSwitchCl.downloadSwitch.isChecked = state.automaticDownload
+            binding.downloadSwitchCl.downloadSwitch.isChecked = state.isWifiAutoDownload
             // With automatic download on, the manual download entry and the empty-state arrow are
             // hidden.
-            if (state.automaticDownload) {
+            if (state.isWifiAutoDownload) {
                 binding.downloadCl.root.hide()
                 binding.emptyLayout.arrow.hide()
             } else {
@@ -217,7 +218,7 @@ class OfflineFragment : BaseFragment<FragmentOfflineBinding>(), OfflineMoreCallb
             //列表
             val listModels = arrayListOf<OfflineListItem>()
             var isExistAd = false
-            state.dbList.forEach { (category, list) ->
+            state.offlineNewsMap.forEach { (category, list) ->
                 listModels.add(OfflineTitleData(category))
                 var count = 0
                 // Each category shows at most five items. A category with 8 items yields a title,
@@ -258,7 +259,7 @@ class OfflineFragment : BaseFragment<FragmentOfflineBinding>(), OfflineMoreCallb
                 binding.deleteIv.alpha = 1.0f
             }
             //下载中
-            if (!state.offlineDownloadRunning) {
+            if (!state.isStartDowning) {
                 binding.downloadingLayout.root.hide()
             } else {
                 binding.downloadingLayout.root.show()
@@ -271,7 +272,7 @@ class OfflineFragment : BaseFragment<FragmentOfflineBinding>(), OfflineMoreCallb
                 binding.downloadingLayout.categoryTv.text =
                     getString(com.quadevik.mitevel.base.R.string.offline_download_category, category)
                 val total = state.downloadTotalCount
-                val now = state.downloadNowCount
+                val now = state.downloadSuccessCount
                 val totalNewsStr = " / $total"
                 binding.downloadingLayout.totalTv.text = totalNewsStr
                 binding.downloadingLayout.downloadNewsTv.text = now.toString()

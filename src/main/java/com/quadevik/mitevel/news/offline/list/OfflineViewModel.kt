@@ -36,7 +36,7 @@ class OfflineViewModel(initialState: OfflineState): MviViewModel<OfflineState, O
                 }
             }
 
-            override fun onTotalCount(count: Int) {
+            override fun onStart(count: Int) {
                 setState {
                     copy(downloadTotalCount = count, downloadSuccessCount = 0, isStartDowning = true)
                 }
@@ -49,7 +49,7 @@ class OfflineViewModel(initialState: OfflineState): MviViewModel<OfflineState, O
                 }
             }
 
-            override fun onCategoryFailed(category: String) {
+            override fun onMessage(category: String) {
                 sendEffect(OfflineEffect.Dismiss)
             }
 
@@ -96,7 +96,7 @@ class OfflineViewModel(initialState: OfflineState): MviViewModel<OfflineState, O
         when (action) {
             is OfflineEvent.RetryRequested -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    NativeAdManager.loadAds(1) {
+                    NativeAdManager.loadNativeAdsCallback(1) {
                         setState {
                             copy(ads = it)
                         }
@@ -124,7 +124,7 @@ class OfflineViewModel(initialState: OfflineState): MviViewModel<OfflineState, O
             is OfflineEvent.SelectionCleared -> sendEffect(OfflineEffect.Dismiss)
             is OfflineEvent.DeleteConfirmed -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    DBManager.database.deleteAll()
+                    DBManager.offlineNewsDao().deleteAll()
                     val dir = File(OfflineDownloadManager.getOfflineDirPath())
                     if (dir.exists()) {
                         dir.listFiles()?.forEach { it.delete() }
@@ -137,9 +137,9 @@ class OfflineViewModel(initialState: OfflineState): MviViewModel<OfflineState, O
                     OfflineDownloadManager.startDownloadOfflineNews(false)
                 }
                 OfflineStatEvent(OfflineStatEvent.Action.DOWNLOAD).apply {
-                    downloadType = OfflineDownloadType.DEFAULT
-                    categories = OfflineDownloadManager.downloadConfig.categoryList.toString()
-                    count = OfflineDownloadManager.downloadConfig.count
+                    fromKey.set(OfflineDownloadType.DEFAULT)
+                    categoryKey.set(OfflineDownloadManager.downloadConfig.categoryList.toString())
+                    numKey.set(OfflineDownloadManager.downloadConfig.count)
                 }.send()
             }
             is OfflineEvent.ToggleAutomaticDownload -> {

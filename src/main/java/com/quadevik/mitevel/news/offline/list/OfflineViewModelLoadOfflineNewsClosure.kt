@@ -8,8 +8,8 @@ internal class OfflineViewModelLoadOfflineNewsClosure(private val viewModel: Off
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Groups the cached news by category, keeping the stored order
-        val newsListMap = mutableMapOf<String, MutableList<CachedNewsEntry>>()
-        DBManager.database().getAllCachedNews().forEach {
+        val newsListMap = mutableMapOf<String?, MutableList<CachedNewsEntry>>()
+        DBManager.offlineNewsDao().getAllTasks().forEach {
             val newList = mutableListOf<CachedNewsEntry>()
             if(newsListMap.containsKey(it.category)){
                 newsListMap[it.category]?.let{ it1 -> newList.addAll(it1) }

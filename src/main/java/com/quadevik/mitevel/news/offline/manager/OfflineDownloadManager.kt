@@ -8,8 +8,8 @@ import com.fenmero.framework.frame.storage.mmkv.MMKVOwner
 import com.fenmero.framework.frame.storage.mmkv.mmkvBool
 import com.fenmero.framework.frame.storage.mmkv.mmkvLong
 import com.fenmero.framework.frame.utils.ContextUtils
-import com.fenmero.framework.frame.utils.FileUtils
-import com.fenmero.framework.frame.utils.HashUtils
+import com.fenmero.framework.frame.utils.FileUtil.FileCopier as FileUtils
+import com.fenmero.framework.frame.utils.CategoryKeys as HashUtils
 import com.fenmero.framework.frame.utils.getGson
 import com.fenmero.framework.frame.utils.isWifiConnected
 import com.quadevik.mitevel.base.db.DBManager
@@ -32,6 +32,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import org.jsoup.nodes.Document
+import org.jsoup.safety.Safelist
+import app.html.clean
+import app.html.parseUrl
+import com.quadevik.mitevel.base.network.RegionUrls as p_2
 
 /**
  * Singleton that downloads news articles and their images for offline reading, keeping progress in
@@ -69,7 +73,7 @@ object OfflineDownloadManager : MMKVOwner, CoroutineScope by CoroutineScope(Supe
      */
     suspend fun downloadNews(newsId: String, category: String) {
         // 本地存储
-        val localCache = DBManager.offlineNewsDao().findByNewsId(newsId)
+        val localCache = DBManager.offlineNewsDao().findTask(newsId)
         // An article already stored locally is not fetched again; it still advances the progress
         // count.
         if (localCache != null) {
@@ -84,39 +88,39 @@ object OfflineDownloadManager : MMKVOwner, CoroutineScope by CoroutineScope(Supe
             val news = newsListResult.response.data
             if (news != null) {
                 try {
-                    val doc = ki.d_2.b(kotlin.reflect.p_2.i() + "v1/news/view?news_id=" + news.newsId)
+                    val doc = parseUrl(p_2.i() + "v1/news/view?news_id=" + news.newsId)
                     val clientHeader = getClientHeader()
-                    val request = doc.a
+                    val request = doc.request()
                     // Removes any existing x-client header before adding the current one, so the
                     // request carries a single value.
-                    request.d("x-client")
-                    request.a("x-client", clientHeader)
-                    val docRoot = doc.a()
+                    request.removeHeader("x-client")
+                    request.header("x-client", clientHeader)
+                    val docRoot = doc.get()
                     val imageSaveDirPath = getOfflineDirPath()
                     val saveDir = File(imageSaveDirPath)
                     if (!saveDir.exists()) {
                         saveDir.mkdirs()
                     }
                     // 网页上的图片
-                    val images = docRoot.U("img")
+                    val images = docRoot.select("img")
                     var coverImagePath = ""
                     var sourceImagePaths = ""
                     images.forEach {
                         // Line breaks are inserted before and after each image so it sits on its
                         // own line in the saved page.
-                        it.c(it.b, "<br />")
-                        it.c(it.b + 1, "<br />")
+                        it.before("<br />")
+                        it.after("<br />")
 
-                        val imageSourceUrl = it.f().i("src")
+                        val imageSourceUrl = it.attr("src")
                         // Local name is the news id plus a hash of the source URL, so the same
                         // image within one article maps to one file.
                         val newNameSrc =
                             "${getOfflineDirPath()}${File.separator}${news.newsId}-${
-                                HashUtils.hash(imageSourceUrl)
+                                HashUtils.md5(imageSourceUrl)
                             }"
                         // src可能为空
                         if (imageSourceUrl.isNotEmpty()) {
-                            val file = ImageLoader.getImageFile(ContextUtils.getAppContext(), imageSourceUrl)
+                            val file = ImageLoader.downloadFile(ContextUtils.getAppContext(), imageSourceUrl)
                             FileUtils.copyFile(file.absolutePath, newNameSrc)
                             // The first image with a source becomes the cover.
                             if (coverImagePath.isEmpty()) {
@@ -124,7 +128,7 @@ object OfflineDownloadManager : MMKVOwner, CoroutineScope by CoroutineScope(Supe
                             }
                             // Rewrites src to the local copy so the saved page loads images from
                             // disk.
-                            it.e("src", newNameSrc)
+                            it.attr("src", newNameSrc)
                             if (sourceImagePaths.isEmpty()) {
                                 sourceImagePaths = newNameSrc
                             } else {
@@ -134,7 +138,7 @@ object OfflineDownloadManager : MMKVOwner, CoroutineScope by CoroutineScope(Supe
                             }
                         }
                     }
-                    val html = Document.X(docRoot).P()
+                    val html = docRoot.outerHtml()
                     val content = html.replace("<figcaption>", "<br />").replace("</figcaption>", "<br />")
                     val path = getOfflineDirPath() + File.separator + news.newsId
                     //将获取到的文本写入指定的文件
@@ -151,16 +155,16 @@ object OfflineDownloadManager : MMKVOwner, CoroutineScope by CoroutineScope(Supe
                     var summary = ""
                     // A text summary is built only for articles with no images.
                     if (images.isEmpty()) {
-                        val mine = ni.b_2()
-                        summary = ki.d_2.a(content, mine, Document.OutputSettings().apply {
-                            this.e = false
+                        val mine = Safelist.none()
+                        summary = clean(content, mine, Document.OutputSettings().apply {
+                            prettyPrint(false)
                         }).replace("\n", "").replace("&nbsp;", " ").trimStart()
                     }
                     // 本地存储
-                    DBManager.offlineNewsDao().insert(
+                    DBManager.offlineNewsDao().insertTask(
                         CachedNewsEntry(
                             news.newsId,
-                            if (summary.isEmpty()) getGson().toJson(news) else getGson().toJson(news.copy(summary = summary)),
+                            if (summary.isEmpty()) getGson().toJson(news) else getGson().toJson(news.copy(content = summary)),
                             path,
                             category,
                             coverImagePath,

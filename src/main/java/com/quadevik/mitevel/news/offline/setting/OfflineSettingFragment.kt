@@ -20,7 +20,7 @@ import offline.setting.SettingListener
 
 class OfflineSettingFragment : BaseFragment<ViewBinding>(), CategoryListener, SettingListener, AutoDownloadListener {
     val viewModel: OfflineSettingViewModel by fragmentViewModel()
-    private val adapter = MultiTypeListAdapter<DiffableItem>(DiffItemCallback())
+    private val adapter = MultiTypeListAdapter<Any>(DiffItemCallback())
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return OfflineDownloadSettingBinding.inflate(inflater, container, false)
     }
@@ -33,7 +33,7 @@ class OfflineSettingFragment : BaseFragment<ViewBinding>(), CategoryListener, Se
             itemList.add(CategoryListData(categoryItems))
             itemList.add(ChooseCountData(state.countItems))
             // The rows always come in this order: auto-download, categories, then count.
-            adapter.flushOnEmpty(itemList)
+            adapter.submitList(itemList, true)
             // downloading is possible only when at least one category is chosen
             var enable = false
             categoryItems.forEach {
@@ -68,14 +68,14 @@ class OfflineSettingFragment : BaseFragment<ViewBinding>(), CategoryListener, Se
         (binding as OfflineDownloadSettingBinding).downloadTv.setOnClickListener {
             // This click can only start a download while at least one category is chosen, because
             // invalidate disables the button otherwise.
-            viewModel.handleAction(OfflineSettingAction.StartDownload)
+            viewModel.handleAction(OfflineSettingAction.OnSaveConfig)
         }
     }
 
     override fun onVisibilityChanged(isVisible: Boolean) {
         // Data reloads on every visibility change, including when the fragment becomes hidden,
         // because isVisible is not checked.
-        viewModel.handleAction(OfflineSettingAction.LoadData)
+        viewModel.handleAction(OfflineSettingAction.OnLoadCategories)
     }
 
     override fun onPostViewCreated() {
@@ -94,7 +94,7 @@ class OfflineSettingFragment : BaseFragment<ViewBinding>(), CategoryListener, Se
         viewModel.handleAction(OfflineSettingAction.OnToggleCategory(category))
     }
 
-    override fun onSettingSelected(action: NewsViewAction) {
+    override fun onSettingSelected(action: CountItem) {
         viewModel.handleAction(OfflineSettingAction.OnChooseCount(action))
     }
 

@@ -30,21 +30,21 @@ class OfflineSettingViewModel(initialState: OfflineSettingState) : MviViewModel<
 
     private fun getCategory() {
         viewModelScope.launch {
-            OfflineSettingDataMediator.getCategory(this@OfflineSettingViewModel)
+            OfflineSettingViewModelGetCategoryClosure(this@OfflineSettingViewModel).invoke(this)
         }
     }
 
     private fun onChooseCount(item: CountItem) = setState {
         // Only the item equal to the chosen one ends up selected, so at most one count is
         // selected; if none matches, all are cleared.
-        copy(countItems = countItems.map { it.copy(isSelected = it == item) })
+        copy(countItems = countItems.map { it.copy(isChoose = it == item) })
     }
 
     private fun onToggleCategory(categoryItem: CategoryItem) = setState {
         copy(categoryItems = categoryItems.map {
             // Items are matched by data class equality, so this toggles every item that equals the
             // given one.
-            if (it == categoryItem) it.copy(isSelected = !it.isSelected) else it
+            if (it == categoryItem) it.copy(isChoose = !it.isChoose) else it
         })
     }
 

@@ -13,7 +13,7 @@ internal class OfflineSettingViewModelGetCategoryClosure(
     private val viewModel: OfflineSettingViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val valueResult = viewModel.newsHttpService.invoke().fetchCategories(
+        val valueResult = viewModel.newsHttpService.invoke().getNewsCategory(
             NewsCategoryRequest(
                 AppLocalConfigManager.currentCountryLang.country,
                 AppLocalConfigManager.currentCountryLang.lang
@@ -29,7 +29,7 @@ internal class OfflineSettingViewModelGetCategoryClosure(
                             isChoose = OfflineDownloadManager.downloadConfig.categoryList.contains("")
                         )
                     )
-                    value.categories.forEach { category ->
+                    value.category.forEach { category ->
                         categoryItems.add(
                             CategoryItem(
                                 category = category,

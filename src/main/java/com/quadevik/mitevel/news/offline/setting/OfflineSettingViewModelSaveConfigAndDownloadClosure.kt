@@ -45,9 +45,9 @@ internal class OfflineSettingViewModelSaveConfigAndDownloadClosure(
         // 手动下载埋点
         OfflineStatEvent(OfflineStatEvent.Action.DOWNLOAD)
             .apply {
-                downloadType.set(OfflineDownloadType.SETTINGS)
-                categoryNames.set(categories.toString())
-                downloadCount.set(count)
+                fromKey.set(OfflineDownloadType.SETTINGS)
+                categoryKey.set(categories.toString())
+                numKey.set(count)
                 report()
             }
     }
