@@ -2,7 +2,9 @@ package bindings;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.quadevik.mitevel.base.ui.CommonTopBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -17,15 +19,19 @@ import androidx.viewbinding.ViewBindings;
 public final class OfflineNewsDetailBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final LinearLayout topBar;
+  public final CommonTopBar topBar;
+
+  public final TextView newsTitleTv;
 
   public final FrameLayout webViewContainer;
 
   private OfflineNewsDetailBinding(ConstraintLayout rootView,
-      LinearLayout topBar,
+      CommonTopBar topBar,
+      TextView newsTitleTv,
       FrameLayout webViewContainer) {
     this.rootView = rootView;
     this.topBar = topBar;
+    this.newsTitleTv = newsTitleTv;
     this.webViewContainer = webViewContainer;
   }
 
@@ -39,8 +45,14 @@ public final class OfflineNewsDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.top_bar;
-      LinearLayout topBar = ViewBindings.findChildViewById(rootView, id);
+      CommonTopBar topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
+        break missingId;
+      }
+
+      id = com.quadevik.mitevel.R.id.news_title_tv;
+      TextView newsTitleTv = ViewBindings.findChildViewById(rootView, id);
+      if (newsTitleTv == null) {
         break missingId;
       }
 
@@ -50,7 +62,8 @@ public final class OfflineNewsDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new OfflineNewsDetailBinding((ConstraintLayout) rootView, topBar, webViewContainer);
+      return new OfflineNewsDetailBinding((ConstraintLayout) rootView, topBar, newsTitleTv,
+          webViewContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,6 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.gms.internal.ads.vn0
 import com.fenmero.framework.frame.utils.dp
 import com.fenmero.framework.frame.utils.getGson
 import com.fenmero.framework.frame.utils.runOnUiThread
@@ -25,7 +24,6 @@ import com.quadevik.mitevel.base.share.data.ShareLinkSource
 import com.quadevik.mitevel.base.share.dialog.BottomShareDialog
 import com.quadevik.mitevel.news.R
 import com.quadevik.mitevel.news.export.data.News
-import com.quadevik.mitevel.webview.jsbridge.manager.ApiExceptionMapper
 import app.html.parse
 import app.share.ShareListener
 import bindings.OfflineNewsDetailBinding
@@ -43,7 +41,7 @@ class OfflineNewsDetailFragment : BaseFragment<OfflineNewsDetailBinding>(), Read
     @JvmField
     var newsId: String? = null
 
-    private val viewModel by fragmentViewModel<OfflineNewsDetailViewModel>()
+    private val viewModel: OfflineNewsDetailViewModel by fragmentViewModel()
 
     private lateinit var readerWebView: ReaderWebView
     private var rendered=false
@@ -134,7 +132,7 @@ class OfflineNewsDetailFragment : BaseFragment<OfflineNewsDetailBinding>(), Read
             openImageViewer(url)
             return true
         }else if(urlType==7){
-            androidx.coordinatorlayout.widget.a_2.f("/webview/h5page", "extra_url", url)
+            ARouter.getInstance().build("/webview/h5page").withString("extra_url", url).navigation()
             return false
         }
         return true
@@ -159,7 +157,7 @@ class OfflineNewsDetailFragment : BaseFragment<OfflineNewsDetailBinding>(), Read
 
     private fun doShare() = withState(viewModel) { state ->
         val offlineNews = state.offlineNews ?: return@withState
-        val news = getGson().fromJson(offlineNews.newsJson, News::class.java)
+        val news = getGson().fromJson(offlineNews.news, News::class.java)
         val builder = Uri.parse("lvns://mitevel" + "/news/detail").buildUpon()
         val deeplink = "$builder?extra_news_id=${news.newsId}&extra_rec_id=${news.recId}"
         var imageUrl = news.firstNewsImage
@@ -176,8 +174,8 @@ class OfflineNewsDetailFragment : BaseFragment<OfflineNewsDetailBinding>(), Read
         bundle.putBoolean("extra_share_is_deeplink", true)
         val dialog = BottomShareDialog()
         dialog.arguments = bundle
-        dialog.shareListener = shareCallback
-        dialog.show(childFragmentManager)
+        dialog.listener = shareCallback
+        dialog.show(childFragmentManager, "BottomShareDialog")
     }
 
     private fun openImageViewer(imageUrl: String?) {
@@ -195,7 +193,7 @@ class OfflineNewsDetailFragment : BaseFragment<OfflineNewsDetailBinding>(), Read
 
     override fun invalidate() =withState(viewModel){
         val offlineNews = it.offlineNews ?: return@withState
-        val news = getGson().fromJson(offlineNews.newsJson, News::class.java)
+        val news = getGson().fromJson(offlineNews.news, News::class.java)
         binding
             .newsTitleTv.text = news.title
         // invalidate runs on every state change: the title is refreshed each time, but the body is
@@ -206,7 +204,7 @@ class OfflineNewsDetailFragment : BaseFragment<OfflineNewsDetailBinding>(), Read
         var bufferedReader: BufferedReader? = null
         try {
             val originContent = StringBuilder()
-            val file=offlineNews.filePath?.let { path -> File(path) }
+            val file=offlineNews.contentPath?.let { path -> File(path) }
             if (file==null|| !file.exists())return@withState
             fileInputStream = FileInputStream(file)
             inputStreamReader = InputStreamReader(fileInputStream)
@@ -229,8 +227,7 @@ class OfflineNewsDetailFragment : BaseFragment<OfflineNewsDetailBinding>(), Read
                         val postData = ReaderPostData().apply { content=doc.html()?:"" }
                         ReaderPostRenderer(
                             readerWebView,
-                            postData,
-                            vn0(ApiExceptionMapper(), androidx.work.impl.model.l_2())
+                            postData
                         ).render()
                         // This is set only after a render, so a missing file, an error or a
                         // removed fragment leaves it false and a later invalidate tries again.

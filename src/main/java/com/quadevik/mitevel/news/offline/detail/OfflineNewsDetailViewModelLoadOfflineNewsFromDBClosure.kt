@@ -11,8 +11,8 @@ internal class OfflineNewsDetailViewModelLoadOfflineNewsFromDBClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Marks the cached news as read before showing it
-        DBManager.cachedNewsDao().getNewsById(newsId)?.let {
-            DBManager.cachedNewsDao().updateReadStatus(ReadStatus.READ.status, newsId)
+        DBManager.offlineNewsDao().findTask(newsId)?.let {
+            DBManager.offlineNewsDao().updateState(ReadStatus.READ.status, newsId)
             viewModel.updateState { OfflineNewsState(offlineNews = it) }
         }
     }

@@ -228,7 +228,7 @@ class OfflineFragment : BaseFragment<FragmentOfflineBinding>(), OfflineMoreCallb
                     if (count > 5) {
                         break
                     }
-                    if (count > 1 && !isExistAd && state.newsAds.isNotEmpty()) {
+                    if (count > 1 && !isExistAd && state.ads.isNotEmpty()) {
                         isExistAd = true
                     }
                     listModels.add(

@@ -1,0 +1,8 @@
+package com.quadevik.mitevel.base.reader
+
+/**
+ * What a [ReaderPostRenderer] shows: the article's HTML body.
+ */
+class ReaderPostData {
+    var content: String = ""
+}
