@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 public final class FragmentSearchBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final LinearLayout topBar;
+  public final ConstraintLayout topBar;
 
   public final ImageView backIv;
 
@@ -32,12 +31,12 @@ public final class FragmentSearchBinding implements ViewBinding {
 
   public final TextView searchTv;
 
-  private FragmentSearchBinding(ConstraintLayout rootView,
-      LinearLayout topBar,
+  public FragmentSearchBinding(ConstraintLayout rootView,
       ImageView backIv,
       EditText edit,
       RecyclerView recyclerView,
-      TextView searchTv) {
+      TextView searchTv,
+      ConstraintLayout topBar) {
     this.rootView = rootView;
     this.topBar = topBar;
     this.backIv = backIv;
@@ -69,7 +68,7 @@ public final class FragmentSearchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.top_bar;
-      LinearLayout topBar = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
@@ -99,11 +98,11 @@ public final class FragmentSearchBinding implements ViewBinding {
       }
 
       return new FragmentSearchBinding((ConstraintLayout) rootView,
-          topBar,
           backIv,
           edit,
           recyclerView,
-          searchTv);
+          searchTv,
+          topBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

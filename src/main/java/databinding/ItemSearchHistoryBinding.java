@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quadevik.mitevel.news.R;
@@ -16,8 +19,15 @@ import androidx.viewbinding.ViewBinding;
 public final class ItemSearchHistoryBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  private ItemSearchHistoryBinding(ConstraintLayout rootView) {
+  public final TextView historyTv;
+
+  public final RelativeLayout deleteRl;
+
+  private ItemSearchHistoryBinding(ConstraintLayout rootView, TextView historyTv,
+      RelativeLayout deleteRl) {
     this.rootView = rootView;
+    this.historyTv = historyTv;
+    this.deleteRl = deleteRl;
   }
 
   @Override
@@ -39,6 +49,8 @@ public final class ItemSearchHistoryBinding implements ViewBinding {
   }
 
   public static ItemSearchHistoryBinding bind(View rootView) {
-    return new ItemSearchHistoryBinding((ConstraintLayout) rootView);
+    TextView historyTv = rootView.findViewById(com.quadevik.mitevel.R.id.history_tv);
+    RelativeLayout deleteRl = rootView.findViewById(com.quadevik.mitevel.R.id.delete_rl);
+    return new ItemSearchHistoryBinding((ConstraintLayout) rootView, historyTv, deleteRl);
   }
 }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.TextView;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quadevik.mitevel.news.R;
@@ -16,8 +18,11 @@ import androidx.viewbinding.ViewBinding;
 public final class ItemTopicSearchDiscoverBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  private ItemTopicSearchDiscoverBinding(ConstraintLayout rootView) {
+  public final TextView topicTv;
+
+  private ItemTopicSearchDiscoverBinding(ConstraintLayout rootView, TextView topicTv) {
     this.rootView = rootView;
+    this.topicTv = topicTv;
   }
 
   @Override
@@ -39,6 +44,7 @@ public final class ItemTopicSearchDiscoverBinding implements ViewBinding {
   }
 
   public static ItemTopicSearchDiscoverBinding bind(View rootView) {
-    return new ItemTopicSearchDiscoverBinding((ConstraintLayout) rootView);
+    TextView topicTv = rootView.findViewById(com.quadevik.mitevel.R.id.topic_tv);
+    return new ItemTopicSearchDiscoverBinding((ConstraintLayout) rootView, topicTv);
   }
 }

@@ -34,7 +34,7 @@ import model.SearchHistory
  */
 class SearchFragment : BaseFragment<FragmentSearchBinding>() {
     private val viewModel: SearchViewModel by fragmentViewModel()
-    private val adapter = MultiTypeListAdapter<DiffItem>(HistoryDiffCallback())
+    private val adapter = MultiTypeListAdapter<Any>(HistoryDiffCallback())
 
     companion object {
         fun getFromSource(fragment: SearchFragment): String? {
@@ -61,7 +61,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
                 list.add(TrendingNewsList(state.trendingNews))
                 // Return the list to its top once the new items are laid out
                 binding.recyclerView.postDelayed({
-                    binding.recyclerView.g0(0)
+                    binding.recyclerView.scrollToPosition(0)
                 }, 300)
             }
             if (state.discoverTopics.isNotEmpty())
@@ -74,7 +74,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
             } else {
                 binding.edit.hint = state.dynamicTopic
             }
-            adapter.update(list)
+            adapter.submitList(list)
         }
     }
 
@@ -169,14 +169,14 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
 
         // Every item class that invalidate can add appears here; SearchHeader is an object, so its
         // own class is used.
-        adapter.u(SearchHeader.javaClass, TrendingTitleDelegate())
-        adapter.u(TrendingNewsList::class.java, TrendingNewsPagerDelegate(this))
-        adapter.u(
+        adapter.register(SearchHeader.javaClass, TrendingTitleDelegate())
+        adapter.register(TrendingNewsList::class.java, TrendingNewsPagerDelegate(this))
+        adapter.register(
             DiscoverTopicList::class.java,
             SearchDiscoverDelegate { topic ->
                 viewModel.handleAction(SearchAction.Search(topic, getFromSource(this)))
             })
-        adapter.u(SearchHistory::class.java, SearchHistoryDelegate(requireContext(), { word ->
+        adapter.register(SearchHistory::class.java, SearchHistoryDelegate(requireContext(), { word ->
             viewModel.handleAction(SearchAction.Search(word, getFromSource(this)))
         }, { word ->
             viewModel.handleAction(SearchAction.DeleteHistory(word))

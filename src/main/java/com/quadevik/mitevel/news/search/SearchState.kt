@@ -13,5 +13,6 @@ data class SearchState(
     val trendingNews: List<TrendingNews> = emptyList(),
     val discoverTopics: List<DiscoverTopic> = emptyList(),
     val history: List<SearchEntity> = emptyList(),
-    val dynamicTopic: String = ""
+    val dynamicTopic: String = "",
+    val trendingIndex: Int = 0
 ) : MavericksState

@@ -55,8 +55,7 @@ class SearchViewModel(initialState: SearchState) :
 
     private var pollingJob: Job? = null
 
-    override fun b() {
-        super.b()
+    init {
         startPolling()
     }
 
@@ -126,17 +125,17 @@ class SearchViewModel(initialState: SearchState) :
 
             is SearchAction.ShowMore -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    val historyList = DBManager.getReadDao().queryAll()
+                    val historyList = DBManager.getReadDao().getAll()
                     setState { copy(history = historyList) }
                 }
             }
 
             is SearchAction.DeleteHistory -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    DBManager.getReadDao().delete(action.content)
+                    DBManager.getReadDao().deleteById(action.content)
                     // Queries again after the delete, so the history reflects what is actually
                     // stored.
-                    val historyList = DBManager.getReadDao().queryAll()
+                    val historyList = DBManager.getReadDao().getAll()
                     val result = mutableListOf<SearchEntity>().apply {
                         addAll(historyList)
                     }
@@ -169,8 +168,8 @@ class SearchViewModel(initialState: SearchState) :
     private fun loadLocalData() {
         setState {
             copy(
-                trendingNews = TrendingCacheStore.trendingNewsList?.list ?: trendingNews,
-                discoverTopics = TrendingCacheStore.discoverTopicList?.list ?: discoverTopics
+                trendingNews = TrendingCacheStore.trendingNewsList?.trendingNews ?: trendingNews,
+                discoverTopics = TrendingCacheStore.discoverTopicList?.topics ?: discoverTopics
             )
         }
     }
@@ -178,7 +177,7 @@ class SearchViewModel(initialState: SearchState) :
     private fun updateHistory() {
         withState {
             viewModelScope.launch(Dispatchers.IO) {
-                val historyList = DBManager.getReadDao().queryAll()
+                val historyList = DBManager.getReadDao().getAll()
                 setState { copy(history = historyList) }
             }
         }
@@ -188,8 +187,8 @@ class SearchViewModel(initialState: SearchState) :
     private fun search(content: String) {
         viewModelScope.launch(Dispatchers.IO) {
             // Inserts, then reads back the full list so the new entry shows in history.
-            DBManager.getReadDao().insert(content)
-            val historyList = DBManager.getReadDao().queryAll()
+            DBManager.getReadDao().insert(SearchEntity(content, System.currentTimeMillis()))
+            val historyList = DBManager.getReadDao().getAll()
             setState { copy(history = historyList) }
         }
     }

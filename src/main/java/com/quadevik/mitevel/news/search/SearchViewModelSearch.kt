@@ -18,7 +18,7 @@ internal fun SearchViewModel.updateHistory(content: String) = readState { oldSta
         if (oldState.history.size > 5) {
             val history = DBManager.getReadDao().getAll()
             if (history.isNotEmpty()) {
-                DBManager.getReadDao().delete(history.first())
+                DBManager.getReadDao().deleteById(history.first().content)
             }
         }
         // Inside setState, history is the receiver state's list, not the database rows.

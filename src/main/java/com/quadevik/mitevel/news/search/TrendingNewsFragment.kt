@@ -15,7 +15,7 @@ import com.quadevik.mitevel.news.search.delegate.TrendingNewsItemDelegate
 
 class TrendingNewsFragment : BaseFragment<DualRecyclerBinding>() {
 
-    val adapter = MultiTypeListAdapter<TrendingNews>(TrendingNewsDiffCallback(), 2)
+    val adapter = MultiTypeListAdapter<TrendingNews>(TrendingNewsDiffCallback())
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): DualRecyclerBinding {
         // The layout root must be a RecyclerView, or the cast below fails.
@@ -32,7 +32,7 @@ class TrendingNewsFragment : BaseFragment<DualRecyclerBinding>() {
         val topicIndex = arguments?.getInt("key_index") ?: 0
         // The delegate is registered before any list is submitted to the adapter.
         adapter.register(TrendingNews::class.java, TrendingNewsItemDelegate(topicIndex))
-        binding.secondRecycler.apply {
+        binding.firstRecycler.apply {
             // Turns off nested-scroll dispatch to any scrolling parent.
             isNestedScrollingEnabled = false
             adapter = this@TrendingNewsFragment.adapter

@@ -21,7 +21,7 @@ class SearchDiscoverDelegate(
     private val onTopicClick: (topic: String) -> Unit
 ) : ItemViewDelegate<DiscoverTopicList, BindingViewHolder<ItemSearchDiscoverBinding>>() {
 
-    private val adapter = MultiTypeListAdapter<DiffItem>(DiscoverDiffCallback()).apply {
+    private val listAdapter = MultiTypeListAdapter<Any>(DiscoverDiffCallback()).apply {
         register(DiscoverTitleItem::class.java, DiscoverTitleDelegate())
         register(DiscoverTopic::class.java, DiscoverTopicDelegate(onTopicClick))
     }
@@ -40,7 +40,7 @@ class SearchDiscoverDelegate(
             if (!listInitialized || adapter == null) {
                 isNestedScrollingEnabled = false
                 listInitialized = true
-                adapter = this@SearchDiscoverDelegate.adapter
+                adapter = this@SearchDiscoverDelegate.listAdapter
                 layoutManager = FlexboxLayoutManager(context).apply {
                     flexDirection = FlexDirection.ROW
                     flexWrap = FlexWrap.WRAP
@@ -52,7 +52,7 @@ class SearchDiscoverDelegate(
             add(DiscoverTitleItem)
             addAll(item.topics)
         }
-        adapter.submitList(list)
+        listAdapter.submitList(list)
     }
 
 }

@@ -20,7 +20,7 @@ class SearchHistoryDelegate(
     private val onDeleteClick: (content: String) -> Unit,
 ) : ItemViewDelegate<SearchHistory, BindingViewHolder<LayoutSearchHistoryBinding>>() {
 
-    private val adapter = MultiTypeListAdapter<DiffItem>(itemCallback = HistoryDiffCallback()).apply {
+    private val listAdapter = MultiTypeListAdapter<Any>(HistoryDiffCallback()).apply {
         register(SearchEntity::class.java, SearchHistoryItemDelegate(onSearchClick, onDeleteClick))
         register(HistoryTitleItem::class.java, HistoryTitleDelegate())
     }
@@ -36,7 +36,7 @@ class SearchHistoryDelegate(
             if (!listInitialized || adapter == null) {
                 isNestedScrollingEnabled = false
                 listInitialized = true
-                adapter = this@SearchHistoryDelegate.adapter
+                adapter = this@SearchHistoryDelegate.listAdapter
                 layoutManager = LinearLayoutManager(this@apply.context)
             }
         }
@@ -44,7 +44,7 @@ class SearchHistoryDelegate(
             add(HistoryTitleItem)
             addAll(item.items)
         }
-        adapter.submitList(list)
+        listAdapter.submitList(list)
     }
 
 }
