@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.zhpan.indicator.IndicatorView;
+
 import com.quadevik.mitevel.news.R;
 
 import androidx.viewbinding.ViewBinding;
@@ -16,12 +18,12 @@ import androidx.viewbinding.ViewBindings;
 public final class TrendPagerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final ConstraintLayout indicatorView;
+  public final IndicatorView indicatorView;
 
   public final ViewPager2 viewPager2;
 
   private TrendPagerBinding(ConstraintLayout rootView,
-      ConstraintLayout indicatorView,
+      IndicatorView indicatorView,
       ViewPager2 viewPager2) {
     this.rootView = rootView;
     this.indicatorView = indicatorView;
@@ -38,7 +40,7 @@ public final class TrendPagerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.indicator_view;
-      ConstraintLayout indicatorView = ViewBindings.findChildViewById(rootView, id);
+      IndicatorView indicatorView = ViewBindings.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;
       }

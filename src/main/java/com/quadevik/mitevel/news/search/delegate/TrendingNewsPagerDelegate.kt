@@ -16,7 +16,6 @@ import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.news.export.data.TrendingNews
 import com.quadevik.mitevel.news.export.data.TrendingNewsList
 import com.quadevik.mitevel.news.search.TrendingNewsFragment
-import dh.a_2
 
 class TrendingNewsPagerDelegate(val fragment: Fragment) :
     ItemViewDelegate<TrendingNewsList, BindingViewHolder<TrendPagerBinding>>() {
@@ -45,16 +44,13 @@ class TrendingNewsPagerDelegate(val fragment: Fragment) :
         val checkedColor = e0_2.l(R.color.color_F1575A)
         val indicatorView = binding.indicatorView
         // style the page indicator and bind it to the pager
-        val indicatorOptions: a_2 = indicatorView.a
-        indicatorOptions.e = normalColor
-        indicatorOptions.f = checkedColor
+        indicatorView.setSliderColor(normalColor, checkedColor)
         val sliderWidth = StatusBarUtils.dpToPx(5f)
-        indicatorOptions.i = sliderWidth
-        indicatorOptions.j = sliderWidth
-        indicatorOptions.h = StatusBarUtils.dpToPx(5f)
-        indicatorOptions.c = 3
-        indicatorOptions.b = 0
-        indicatorView.setupWithViewPager(view)
+        indicatorView.setSliderWidth(sliderWidth.toFloat())
+            .setSliderGap(StatusBarUtils.dpToPx(5f).toFloat())
+            .setSlideMode(3)
+            .setIndicatorStyle(0)
+            .setupWithViewPager(view)
     }
 
     override fun onCreateViewHolder(
