@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quadevik.mitevel.R;
@@ -16,8 +19,26 @@ import androidx.viewbinding.ViewBinding;
 public final class ItemSearchVideoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
+  public final TextView newsTitleTv;
+
+  public final TextView newsFromTv;
+
+  public final TextView newsTypeTv;
+
+  public final TextView newsLikeTv;
+
+  public final TextView newsTimeTv;
+
+  public final ImageView newsIv;
+
   private ItemSearchVideoBinding(ConstraintLayout rootView) {
     this.rootView = rootView;
+    this.newsTitleTv = rootView.findViewById(com.quadevik.mitevel.R.id.news_title_tv);
+    this.newsFromTv = rootView.findViewById(com.quadevik.mitevel.R.id.news_from_tv);
+    this.newsTypeTv = rootView.findViewById(com.quadevik.mitevel.R.id.news_type_tv);
+    this.newsLikeTv = rootView.findViewById(com.quadevik.mitevel.R.id.news_like_tv);
+    this.newsTimeTv = rootView.findViewById(com.quadevik.mitevel.R.id.news_time_tv);
+    this.newsIv = rootView.findViewById(com.quadevik.mitevel.R.id.news_iv);
   }
 
   @Override

@@ -48,7 +48,7 @@ class OfflineFragment : BaseFragment<FragmentOfflineBinding>(), OfflineMoreCallb
      * registerForActivityResult must be called before the fragment is started, which is why this
      * is set up in onCreate.
      */
-    private lateinit var startActivityLauncher: ActivityResultLauncher<Intent>
+    lateinit var startActivityLauncher: ActivityResultLauncher<Intent>
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.news.search.delegate
 
 import androidx.recyclerview.widget.DiffUtil
-import videodata.VideoItem
+import videomodel.VideoItem
 
 class SearchItemDiffCallback : DiffUtil.ItemCallback<VideoItem>() {
     override fun areItemsTheSame(oldItem: VideoItem, newItem: VideoItem): Boolean {

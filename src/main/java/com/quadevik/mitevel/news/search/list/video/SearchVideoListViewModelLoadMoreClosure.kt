@@ -7,7 +7,7 @@ import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import toast.ToastUtils
 import network.ApiResult
 import kotlinx.coroutines.launch
-import media.VideoItem
+import videomodel.VideoItem
 
 internal class SearchVideoListViewModelLoadMoreClosure(private val viewModel: SearchVideoListViewModel) :
     (SearchVideoListState) -> Unit {

@@ -5,7 +5,7 @@ import app.news.SearchRequest
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import network.ApiResult
 import kotlinx.coroutines.launch
-import media.VideoItem
+import videomodel.VideoItem
 
 internal class SearchVideoListViewModelSearchClosure(private val viewModel: SearchVideoListViewModel) :
     (SearchVideoListState) -> Unit {
