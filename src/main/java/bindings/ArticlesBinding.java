@@ -3,10 +3,11 @@ package bindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
 
 import com.quadevik.mitevel.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -20,17 +21,17 @@ import androidx.viewbinding.ViewBindings;
 public final class ArticlesBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final ConstraintLayout failedLayout;
+  public final FailedLayoutBinding failedLayout;
 
-  public final ProgressBar progress;
+  public final LottieAnimationView progress;
 
   public final RecyclerView recyclerView;
 
   public final SmartRefreshLayout refreshLayout;
 
   private ArticlesBinding(ConstraintLayout rootView,
-      ConstraintLayout failedLayout,
-      ProgressBar progress,
+      FailedLayoutBinding failedLayout,
+      LottieAnimationView progress,
       RecyclerView recyclerView,
       SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
@@ -63,13 +64,14 @@ public final class ArticlesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.failed_layout;
-      ConstraintLayout failedLayout = ViewBindings.findChildViewById(rootView, id);
-      if (failedLayout == null) {
+      ConstraintLayout failedView = ViewBindings.findChildViewById(rootView, id);
+      if (failedView == null) {
         break missingId;
       }
+      FailedLayoutBinding failedLayout = FailedLayoutBinding.bind(failedView);
 
       id = R.id.progress;
-      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

@@ -27,4 +27,15 @@ public final class ConstraintFragmentBinding implements ViewBinding {
     return rootView;
   }
 
+  public static ConstraintFragmentBinding bind(View rootView) {
+    FragmentContainerView fragmentContainer =
+        rootView.findViewById(com.quadevik.mitevel.R.id.fragment_container);
+    if (fragmentContainer == null) {
+      String missingId =
+          rootView.getResources().getResourceName(com.quadevik.mitevel.R.id.fragment_container);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    // The layout's root must be a ConstraintLayout, or this cast throws.
+    return new ConstraintFragmentBinding((ConstraintLayout) rootView, fragmentContainer);
+  }
 }

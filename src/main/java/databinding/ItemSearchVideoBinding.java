@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -29,7 +29,7 @@ public final class ItemSearchVideoBinding implements ViewBinding {
 
   public final TextView newsTimeTv;
 
-  public final ImageView newsIv;
+  public final AppCompatImageView newsIv;
 
   private ItemSearchVideoBinding(ConstraintLayout rootView) {
     this.rootView = rootView;

@@ -33,5 +33,6 @@ data class VideoItem(
 
     fun publishTime(): Long = time
 
-    fun thumbnail(): VideoThumbnail? = cover
+    /** The cover; a video without one gets an empty url. */
+    fun thumbnail(): VideoThumbnail = cover ?: VideoThumbnail(0, 0, "")
 }

@@ -15,6 +15,9 @@ object FeatureSwitches {
 
     /** Video downloads are offered unless a later switch turns them off. */
     fun isDownloadEnabled(): Boolean = true
+
+    /** Whether search results offer a video tab beside the articles. */
+    fun isVideoSearchEnabled(): Boolean = true
 }
 
 /** Whether the new-user reward (log in, invite, withdraw) is offered. */

@@ -73,6 +73,9 @@ internal object Dispatcher {
     /**
      * 单线程的 Handler
      */
+    /** Runs an event's work on the single background thread, in posting order. */
+    fun dispatch(event: Runnable) = runOnSingleBgThread(event)
+
     fun runOnSingleBgThread(runnable: Runnable) {
         // Runs inline when already on the background thread. Otherwise the runnable is queued
         // behind earlier posts and runs in posting order.

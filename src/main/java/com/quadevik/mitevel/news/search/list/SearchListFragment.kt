@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import androidx.work.impl.model.l_2
+import androidx.work.impl.model.FeatureSwitches
 import com.fenmero.framework.frame.utils.ViewClickHelper.throttleClick
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.base.R
@@ -35,16 +35,16 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
                 // until it is searched while visible.
                 when (binding.viewPager.currentItem) {
                     0 -> {
-                        articlesFragment.binding.swipeLayout.autoRefresh()
+                        articlesFragment.binding.refreshLayout.autoRefresh()
                         // BindSearch must be sent before Refresh so the refresh runs against the
                         // new query.
-                        articlesFragment.viewModel.action(SearchAction.BindSearch(s))
-                        articlesFragment.viewModel.action(SearchAction.Refresh)
+                        articlesFragment.viewModel.handleAction(SearchAction.BindSearch(s))
+                        articlesFragment.viewModel.handleAction(SearchAction.Refresh)
                     }
                     else -> {
-                        videoSearchFragment.binding.swipeLayout.autoRefresh()
-                        videoSearchFragment.viewModel.action(SearchAction.BindSearch(s))
-                        videoSearchFragment.viewModel.action(SearchAction.Refresh)
+                        videoSearchFragment.binding.refreshLayout.autoRefresh()
+                        videoSearchFragment.viewModel.dispatch(SearchAction.BindSearch(s))
+                        videoSearchFragment.viewModel.dispatch(SearchAction.Refresh)
                     }
                 }
                 (requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
@@ -82,19 +82,19 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.viewPager.e(pageChangeListener)
+        binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
     }
 
     override fun initView() {
-        fitStatusBar(requireActivity().window, binding.topBar)
+        applyImmerseLayout(requireActivity().window, binding.topBar)
 
-        binding.backIv.throttleClick {
+        binding.backIv.throttleClick(viewLifecycleOwner) {
             requireActivity().finish()
         }
         pageAdapter = PageAdapter()
         binding.viewPager.adapter = pageAdapter
 
-        binding.searchTv.throttleClick {
+        binding.searchTv.throttleClick(viewLifecycleOwner) {
             val s = binding.edit.text.toString()
             // Whitespace-only input is ignored here, while the keyboard action path only rejects a
             // completely empty string.
@@ -107,7 +107,7 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
         searchText = requireArguments().getString("extra_search")
         requireArguments().getString("extra_from")
         binding.edit.setText(searchText)
-        binding.viewPager.b(pageChangeListener)
+        binding.viewPager.registerOnPageChangeCallback(pageChangeListener)
         binding.viewPager.offscreenPageLimit = 2
 
         binding.tabLayout.setupWithViewPager(binding.viewPager, pageAdapter)
@@ -124,7 +124,7 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
             }
         })
 
-        childFragmentManager.setFragmentResultListener("key_switch_tab", this) { result, requestKey ->
+        childFragmentManager.setFragmentResultListener("key_switch_tab", this) { requestKey, result ->
             when (requestKey) {
                 "key_switch_tab" -> {
                     // The 300 ms delay postpones the switch back to the first tab rather than
@@ -150,7 +150,7 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
         override fun getItemCount(): Int {
             // The page count is either 2 or 1; with one page only the articles tab exists, so the
             // video branches are never reached.
-            return if (l_2.I()) 2 else 1
+            return if (FeatureSwitches.isVideoSearchEnabled()) 2 else 1
         }
 
         override fun createFragment(position: Int): Fragment {

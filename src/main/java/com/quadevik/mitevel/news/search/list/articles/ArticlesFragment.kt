@@ -11,7 +11,7 @@ import com.airbnb.mvrx.withState
 import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
 import com.fenmero.framework.frame.utils.extensions.hideView
 import com.fenmero.framework.frame.utils.extensions.visibleView
-import com.fenmero.framework.frame.utils.throttleFirstDebounce
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener as throttleFirstDebounce
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.search.delegate.NewsDiffCallback
@@ -96,10 +96,10 @@ class ArticlesFragment : BaseFragment<ArticlesBinding>() {
         if (isRequest && list.isEmpty()) {
             binding.failedLayout.root.hideView()
             binding.progress.visibleView()
-            binding.progress.g()
+            binding.progress.playAnimation()
         } else {
             binding.progress.apply {
-                e()
+                cancelAnimation()
                 hideView()
             }
             // The error view appears only when there is nothing to list. A failure while items are
@@ -120,7 +120,7 @@ class ArticlesFragment : BaseFragment<ArticlesBinding>() {
             }
         }
         binding.refreshLayout.setEnableLoadMore(state.isNext)
-        adapter.submitItems(list)
+        adapter.submitList(list)
         // Keeps invalidate returning Unit rather than the last call's result.
         Unit
     }

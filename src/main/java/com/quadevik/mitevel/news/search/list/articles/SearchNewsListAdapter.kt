@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewDelegate
-import com.google.android.material.textfield.b_2
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.fenmero.framework.frame.utils.StatusBarUtils
 import com.fenmero.framework.frame.utils.extensions.hide
@@ -24,7 +23,7 @@ class SearchNewsListAdapter : ItemViewDelegate<News, RecyclerView.ViewHolder>() 
         binding.titleTv.text = item.title
         if (item.showTime > 0) {
             binding.newsTimeTv.show()
-            binding.newsTimeTv.text = TimeFormatter.format(item.time * 1000L)
+            binding.newsTimeTv.text = TimeFormatter.toTimeAgo(item.time * 1000L)
         } else {
             binding.newsTimeTv.hide()
         }
@@ -43,7 +42,7 @@ class SearchNewsListAdapter : ItemViewDelegate<News, RecyclerView.ViewHolder>() 
                 )
             }
         }
-        binding.root.setOnClickListener(b_2(item, 3))
+        binding.root.setOnClickListener(SearchNewsClickListener(item, 3))
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {

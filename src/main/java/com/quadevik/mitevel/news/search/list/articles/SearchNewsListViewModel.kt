@@ -18,7 +18,10 @@ class SearchNewsListViewModel(
 
     val searchApi by ApiHolder(SearchApi::class.java)
 
-    fun handleAction(action: SearchAction) {
+    /** The holder behind searchApi, which the search closures call through. */
+    val searchApiDelegate = ApiHolder(SearchApi::class.java)
+
+    override fun handleAction(action: SearchAction) {
         when (action) {
             is SearchAction.BindSearch -> setState(SearchNewsListViewModelBindSearchClosure(action.content))
             SearchAction.Refresh -> withState(SearchNewsListViewModelSearchClosure(this))

@@ -27,7 +27,7 @@ class SearchVideoListViewModel(initialState: SearchVideoListState) :
 
     private fun bindSearch(content: String) = setState { copy(search = content) }
 
-    private fun search() = execute { }
+    private fun search() = withState(SearchVideoListViewModelSearchClosure(this))
 
-    private fun loadMore() = execute { }
+    private fun loadMore() = withState(SearchVideoListViewModelLoadMoreClosure(this))
 }

@@ -10,7 +10,7 @@ import com.airbnb.mvrx.withState
 import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
 import com.fenmero.framework.frame.utils.extensions.hide
 import com.fenmero.framework.frame.utils.extensions.show
-import com.fenmero.framework.frame.utils.throttleClick
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener as throttleClick
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.news.search.delegate.SearchItemDiffCallback
 import com.quadevik.mitevel.news.search.list.SearchAction
@@ -46,7 +46,7 @@ class VideoSearchFragment : BaseFragment<VideoSearchBinding>() {
         binding.failedLayout.retryTv.throttleClick { binding.refreshLayout.autoRefresh() }
 
         adapter.apply {
-            u(VideoItem::class.java, VideoSearchItemBinder())
+            register(VideoItem::class.java, VideoSearchItemBinder())
         }
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -82,9 +82,9 @@ class VideoSearchFragment : BaseFragment<VideoSearchBinding>() {
         if (isRequest && videos.isEmpty()) {
             binding.failedLayout.root.hide()
             binding.progress.show()
-            binding.progress.g()
+            binding.progress.playAnimation()
         } else {
-            binding.progress.e()
+            binding.progress.cancelAnimation()
             binding.progress.hide()
             // An error replaces only an empty list; loaded items stay visible when a later request
             // fails.
@@ -96,7 +96,7 @@ class VideoSearchFragment : BaseFragment<VideoSearchBinding>() {
         }
         // Each render passes state.isNext to z, replacing the false set during setup.
         binding.refreshLayout.setEnableLoadMore(state.isNext)
-        adapter.submitItems(videos)
+        adapter.submitList(videos)
     }
 }
 
