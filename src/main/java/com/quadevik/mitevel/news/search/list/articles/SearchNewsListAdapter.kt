@@ -3,6 +3,7 @@ package com.quadevik.mitevel.news.search.list.articles
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewDelegate
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
@@ -34,11 +35,11 @@ class SearchNewsListAdapter : ItemViewDelegate<News, RecyclerView.ViewHolder>() 
         }
         val firstNewsImage = item.firstNewsImage
         if (firstNewsImage != null) {
-            ImageLoader.loadedIds.let {
-                ImageLoader.load(
-                    path = firstNewsImage,
-                    view = binding.newsIv,
-                    cornerRadius = StatusBarUtils.dpToPx(4f)
+            run {
+                ImageLoader.loadRounded(
+                    url = firstNewsImage,
+                    imageView = binding.newsIv as AppCompatImageView,
+                    radius = StatusBarUtils.dpToPx(4f)
                 )
             }
         }

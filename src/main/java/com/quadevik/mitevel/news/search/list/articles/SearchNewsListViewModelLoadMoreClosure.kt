@@ -19,9 +19,8 @@ internal class SearchNewsListViewModelLoadMoreClosure(private val viewModel: Sea
             val result = viewModel.searchApiDelegate.getValue(
                 viewModel, SearchNewsListViewModel::searchApiDelegate
             )().fetchMoreNews(
-                searchMoreRequest =
                 SearchMoreRequest(
-                    request = AppLocalConfigManager.currentCountryLang.let {
+                    search = AppLocalConfigManager.currentCountryLang.let {
                         SearchRequest(
                             count = 10,
                             country = it.country,

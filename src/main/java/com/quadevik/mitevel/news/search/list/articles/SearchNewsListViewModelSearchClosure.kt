@@ -21,16 +21,15 @@ internal class SearchNewsListViewModelSearchClosure(private val viewModel: Searc
             val result = viewModel.searchApiDelegate.getValue(
                 viewModel, SearchNewsListViewModel::searchApiDelegate
             )().fetchNews(
-                searchNewsRequest =
                 SearchNewsRequest(
-                    request = AppLocalConfigManager.currentCountryLang.let {
+                    search = AppLocalConfigManager.currentCountryLang.let {
                         SearchRequest(
                             count = 10,
                             country = it.country,
                             lang = it.lang
                         )
                     },
-                    query = state.search
+                    searchWord = state.search
                 )
             )
             if (result is ApiResult.Success && result.response.data != null) {

@@ -24,8 +24,8 @@ internal class SearchVideoListViewModelLoadMoreClosure(private val viewModel: Se
         viewModel.viewModelScope.launch() {
             val response = viewModel.searchApi().fetchMoreVideos(
                 SearchMoreRequest(
-                    request = SearchRequest(
-                        pageSize = 10,
+                    search = SearchRequest(
+                        count = 10,
                         country = AppLocalConfigManager.currentCountryLang.country,
                         lang = AppLocalConfigManager.currentCountryLang.lang,
                     ),
@@ -34,13 +34,13 @@ internal class SearchVideoListViewModelLoadMoreClosure(private val viewModel: Se
             )
             if (response is ApiResult.Success && response.response.data != null) {
                 val news = mutableListOf<VideoItem>()
-                news.addAll(state.news)
+                news.addAll(state.videos)
                 news.addAll(response.response.data!!.videos)
                 viewModel.updateState {
                     copy(
                         isNext = response.response.data!!.total > 0,
                         recId = response.response.data!!.recId,
-                        news = news,
+                        videos = news,
                         isRequest = false
                     )
                 }

@@ -21,12 +21,12 @@ internal class SearchVideoListViewModelSearchClosure(private val viewModel: Sear
         viewModel.viewModelScope.launch() {
             val response = viewModel.searchApi().fetchVideos(
                 SearchNewsRequest(
-                    request = SearchRequest(
-                        pageSize = 10,
+                    search = SearchRequest(
+                        count = 10,
                         country = AppLocalConfigManager.currentCountryLang.country,
                         lang = AppLocalConfigManager.currentCountryLang.lang
                     ),
-                    search = state.search
+                    searchWord = state.search
                 )
             )
             if (response is ApiResult.Success && response.response.data != null) {
@@ -36,7 +36,7 @@ internal class SearchVideoListViewModelSearchClosure(private val viewModel: Sear
                     copy(
                         isNext = response.response.data!!.total > 0,
                         recId = response.response.data!!.recId,
-                        news = news,
+                        videos = news,
                         isRequest = false,
                         showError = false
                     )
@@ -44,7 +44,7 @@ internal class SearchVideoListViewModelSearchClosure(private val viewModel: Sear
             } else {
                 viewModel.updateState {
                     copy(
-                        news = emptyList(),
+                        videos = emptyList(),
                         isRequest = false,
                         showError = true
                     )

@@ -33,7 +33,7 @@ class VideoSearchItemBinder : ItemViewDelegate<VideoItem, BindingViewHolder<Item
             // The Long literal makes the product a Long, so an Int value cannot overflow.
             newsTimeTv.text = TimeFormatter.toShortTimeAgo(item.publishTime() * 1000L)
         } else newsTimeTv.hide()
-        ImageLoader.loadFitCenter(item.thumbnail()?.url, newsIv)
+        ImageLoader.loadFitCenter(item.thumbnail().url, newsIv)
         root.setOnClickListener { }
     }
 }
