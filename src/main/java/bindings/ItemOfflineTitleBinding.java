@@ -47,7 +47,7 @@ public final class ItemOfflineTitleBinding implements ViewBinding {
     // The id of the view being looked up, named in the error if it is missing.
     int id;
     missingId: {
-      id = com.quadevik.mitevel.R.id.category_text;
+      id = R.id.category_tv;
       TextView categoryText = ViewBindings.findChildViewById(rootView, id);
       if (categoryText == null) {
         break missingId;
