@@ -3,8 +3,9 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quadevik.mitevel.R;
 
@@ -12,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Views of download_list.xml that the code reads.
+ * The downloaded videos list: an edit button over the list area (reference_view) and the empty-list panel (adjusted_view), kept as tall as the list area.
  */
 public final class DownloadListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
@@ -21,12 +22,24 @@ public final class DownloadListBinding implements ViewBinding {
 
   public final ConstraintLayout referenceView;
 
+  public final RecyclerView recyclerView;
+
+  public final TextView editTv;
+
+  public final TextView emptyTv;
+
   private DownloadListBinding(ConstraintLayout rootView,
       ConstraintLayout adjustedView,
-      ConstraintLayout referenceView) {
+      ConstraintLayout referenceView,
+      RecyclerView recyclerView,
+      TextView editTv,
+      TextView emptyTv) {
     this.rootView = rootView;
     this.adjustedView = adjustedView;
     this.referenceView = referenceView;
+    this.recyclerView = recyclerView;
+    this.editTv = editTv;
+    this.emptyTv = emptyTv;
   }
 
   @Override
@@ -63,7 +76,30 @@ public final class DownloadListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DownloadListBinding((ConstraintLayout) rootView, adjustedView, referenceView);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_tv;
+      TextView editTv = ViewBindings.findChildViewById(rootView, id);
+      if (editTv == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_tv;
+      TextView emptyTv = ViewBindings.findChildViewById(rootView, id);
+      if (emptyTv == null) {
+        break missingId;
+      }
+
+      return new DownloadListBinding((ConstraintLayout) rootView,
+          adjustedView,
+          referenceView,
+          recyclerView,
+          editTv,
+          emptyTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

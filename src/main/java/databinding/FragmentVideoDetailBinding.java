@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieAnimationView;
+
 import com.quadevik.mitevel.R;
 import com.quadevik.mitevel.base.ui.CommonTopBar;
 
@@ -23,12 +25,16 @@ public final class FragmentVideoDetailBinding implements ViewBinding {
 
   public final RecyclerView recyclerView;
 
+  public final LottieAnimationView progress;
+
   private FragmentVideoDetailBinding(ConstraintLayout rootView,
       CommonTopBar topBar,
-      RecyclerView recyclerView) {
+      RecyclerView recyclerView,
+      LottieAnimationView progress) {
     this.rootView = rootView;
     this.topBar = topBar;
     this.recyclerView = recyclerView;
+    this.progress = progress;
   }
 
   @Override
@@ -65,7 +71,14 @@ public final class FragmentVideoDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentVideoDetailBinding((ConstraintLayout) rootView, topBar, recyclerView);
+      id = R.id.progress;
+      LottieAnimationView progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      return new FragmentVideoDetailBinding((ConstraintLayout) rootView, topBar, recyclerView,
+          progress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

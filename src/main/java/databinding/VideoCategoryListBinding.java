@@ -17,7 +17,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * One video category page: the pull-to-refresh list, its loading animation and retry.
+ * One video category page: the pull-to-refresh list, its loading animation and retry, and a
+ * placeholder kept as tall as the list.
  */
 public final class VideoCategoryListBinding implements ViewBinding {
   private final FrameLayout rootView;
@@ -32,18 +33,22 @@ public final class VideoCategoryListBinding implements ViewBinding {
 
   public final TextView errorRetry;
 
+  public final View placeholderView;
+
   private VideoCategoryListBinding(FrameLayout rootView,
       SmartRefreshLayout refreshLayout,
       RecyclerView recyclerView,
       LottieAnimationView progress,
       LinearLayout retry,
-      TextView errorRetry) {
+      TextView errorRetry,
+      View placeholderView) {
     this.rootView = rootView;
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
     this.progress = progress;
     this.retry = retry;
     this.errorRetry = errorRetry;
+    this.placeholderView = placeholderView;
   }
 
   @Override
@@ -98,12 +103,19 @@ public final class VideoCategoryListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.placeholder_view;
+      View placeholderView = ViewBindings.findChildViewById(rootView, id);
+      if (placeholderView == null) {
+        break missingId;
+      }
+
       return new VideoCategoryListBinding((FrameLayout) rootView,
           refreshLayout,
           recyclerView,
           progress,
           retry,
-          errorRetry);
+          errorRetry,
+          placeholderView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,4 +11,8 @@ internal object CategoryConstants {
     init {
         newsForYouTitle = ContextUtils.getAppContext().getString(R.string.news_for_you)
     }
+
+    /** The page that shows every category's videos: the for-you page. */
+    val ALL: String
+        get() = newsForYouTitle
 }

@@ -21,6 +21,13 @@ public final class TabsBinding implements ViewBinding {
     }
 
     /**
+     * The tab strip scrolls its tabs itself, so callers scroll it as the strip's scroll view.
+     */
+    public TabLayout getScrollView() {
+        return this.tabLayout;
+    }
+
+    /**
      * Returns the constraint root that contains the tabs.
      */
     @Override

@@ -62,7 +62,7 @@ class MoreVideosBinder : ItemViewDelegate<VideoMoreVideosItem, BindingViewHolder
         }
 
         // The whole list is resubmitted on every bind.
-        moreAdapter.submitInternal(data)
+        moreAdapter.submitList(data)
     }
 
     override fun onCreateViewHolder(

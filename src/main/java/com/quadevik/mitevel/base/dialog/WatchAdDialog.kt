@@ -88,7 +88,18 @@ class WatchAdDialog : BaseBottomDialog(R.layout.fragment_watch_ad_dialog),
         // sheet.
         binding.tvConfirm.setOnClickListener {
             listener?.onConfirm()
+            video?.let { listener?.onResult(it) }
             dismiss()
+        }
+    }
+
+    companion object {
+        /** A sheet with this title and description that reports its buttons to [listener]. */
+        fun create(listener: WatchAdListener, title: String, desc: String) = WatchAdDialog().apply {
+            arguments = android.os.Bundle()
+            setListener(listener)
+            setTitle(title)
+            setDesc(desc)
         }
     }
 }

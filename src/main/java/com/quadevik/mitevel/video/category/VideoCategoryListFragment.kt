@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.core.view.OneShotPreDrawListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.model.l_2
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
@@ -45,19 +44,24 @@ import com.quadevik.mitevel.video.export.data.Video
 import com.quadevik.mitevel.video.main.VideoItemDiffCallback
 import com.quadevik.mitevel.video.main.VideoItemListener
 import com.quadevik.mitevel.video.stat.VideoListStatEvent
+import com.quadevik.mitevel.video.stat.duration
+import com.quadevik.mitevel.video.stat.itemId
+import com.quadevik.mitevel.video.stat.portion
+import com.quadevik.mitevel.video.stat.recId
+import com.quadevik.mitevel.video.stat.type
 import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.tencent.mmkv.MMKV
 import adconfig.AdRemoteConfig
 import databinding.VideoCategoryListBinding
-import model.DiffItem
+import diff.DiffItem
 import video.player.PlayerRegistry
 import app.share.ShareListener
-import util.ToastUtils
+import toast.ToastUtils
 import video.CategoryConstants
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q0_2
+import kotlinx.coroutines.Dispatchers
 
 class VideoCategoryListFragment : BaseFragment<VideoCategoryListBinding>(), VideoItemListener,
     DownloadTaskListener, DialogCloseListener, WatchAdListener {
@@ -65,11 +69,11 @@ class VideoCategoryListFragment : BaseFragment<VideoCategoryListBinding>(), Vide
     @Autowired(name = "/login/service")
     lateinit var loginService: LoginService
 
-    private val adapter = MultiTypeListAdapter<DiffItem>(VideoItemDiffCallback())
-    private val viewModel: VideoViewModel by fragmentViewModel()
+    internal val adapter = MultiTypeListAdapter<DiffItem>(VideoItemDiffCallback())
+    internal val viewModel: VideoViewModel by fragmentViewModel()
 
-    private var category: String = ""
-    private val networkErrorDialog by lazy {
+    internal var category: String = ""
+    internal val networkErrorDialog by lazy {
         NetworkDialog().also {
             it.arguments = Bundle()
             it.setCloseListener(this)
@@ -88,7 +92,7 @@ class VideoCategoryListFragment : BaseFragment<VideoCategoryListBinding>(), Vide
      * The strings are read on first access, so this dialog must not be touched before the fragment
      * is attached.
      */
-    private val watchAdDialog by lazy {
+    internal val watchAdDialog by lazy {
         val title = getString(BaseR.string.video_download_watch_ad_title)
         val desc = getString(BaseR.string.video_download_watch_ad_desc)
         WatchAdDialog().apply {
@@ -100,13 +104,13 @@ class VideoCategoryListFragment : BaseFragment<VideoCategoryListBinding>(), Vide
     }
 
     private val shareCallback: ShareListener = object : ShareListener {
-        override fun onShareSucceeded(channel: ShareChannel?) {
+        override fun onShareSucceeded(channel: ShareChannel) {
             // Every share outcome, including a plain dismiss, calls cancelJob().
             cancelJob()
             ToastUtils.showToast(getString(BaseR.string.share_thanks_share))
         }
 
-        override fun onShareFailed(channel: ShareChannel?) {
+        override fun onShareFailed(channel: ShareChannel) {
             cancelJob()
         }
 
@@ -134,6 +138,10 @@ class VideoCategoryListFragment : BaseFragment<VideoCategoryListBinding>(), Vide
     private val progressByVideo =
         LinkedHashMap<String, MutableMap<Int, Boolean>>()
 
+    /** The feed name this page loads: empty for the for-you feed. */
+    internal val categoryId: String
+        get() = getCategoryName()
+
     private fun getCategoryName(): String {
         // The "for you" title maps to an empty name, and an empty name selects the for-you feed
         // rather than a category feed. A missing category argument ends up in the same place.
@@ -154,12 +162,12 @@ class VideoCategoryListFragment : BaseFragment<VideoCategoryListBinding>(), Vide
             // With items already on screen, no load action is sent and neither the progress view
             // nor the network dialog is touched.
             if (videos.isNotEmpty()) {
-                binding.refreshLayout.post { binding.refreshLayout.o() }
+                binding.refreshLayout.post { binding.refreshLayout.autoRefresh() }
                 return@withState
             }
             binding.retry.gone()
             binding.progress.visibility = View.VISIBLE
-            binding.progress.g()
+            binding.progress.playAnimation()
             val cate = getCategoryName()
 
             if (cate == "") {
@@ -175,8 +183,8 @@ class VideoCategoryListFragment : BaseFragment<VideoCategoryListBinding>(), Vide
             }
             // The dialog is created once, lazily, so isShown stays accurate across repeated loads
             // and a second copy is not stacked on top.
-            if (!networkErrorDialog.isShown) {
-                networkErrorDialog.show(childFragmentManager)
+            if (!networkErrorDialog.isShown()) {
+                networkErrorDialog.show2(childFragmentManager)
             }
         }
     }
@@ -195,10 +203,27 @@ class VideoCategoryListFragment : BaseFragment<VideoCategoryListBinding>(), Vide
         DownloadStartSuccessDialog().apply {
             title = dialogTitle
             message = desc
-            onConfirmListener = {}
+            onConfirm = {}
             cancelListener = null
             arguments = Bundle()
-        }.show(parentFragmentManager)
+        }.show2(parentFragmentManager)
+    }
+
+    /** The video is downloaded already: says so, and offers the downloads page. */
+    internal fun onVideoAlreadyDownloaded(video: Video) {
+        if (!isAdded) return
+        val desc = if (video.description.isEmpty()) {
+            getString(BaseR.string.download_start_success_content_empty_desc)
+        } else {
+            getString(BaseR.string.download_success_content, video.description)
+        }
+        val dialogTitle = getString(BaseR.string.download_start_success_title)
+        DownloadStartSuccessDialog().apply {
+            title = dialogTitle
+            message = desc
+            onConfirm = { ARouter.getInstance().build("/video/download").navigation() }
+            arguments = Bundle()
+        }.show2(parentFragmentManager)
     }
 
     override fun onTryAgain() {
@@ -207,9 +232,9 @@ class VideoCategoryListFragment : BaseFragment<VideoCategoryListBinding>(), Vide
             // Page 1 takes one refresh-layout call; any other page, including no page at all,
             // takes the other.
             if (page == null || page != 1) {
-                binding.refreshLayout.n()
+                binding.refreshLayout.autoLoadMore()
             } else {
-                binding.refreshLayout.o()
+                binding.refreshLayout.autoRefresh()
             }
         }
     }
@@ -248,7 +273,7 @@ class VideoCategoryListFragment : BaseFragment<VideoCategoryListBinding>(), Vide
         }.reportAll()
     }
 
-    override fun onVideoDownloadClick(position: Int, item: Video) {
+    override fun onItemLike(position: Int, item: Video) {
         RecommendFeedbackStatEvent(CommonEventValue.Feedback.FAV).apply {
             itemId = item.videoId
             recId = item.recId
@@ -261,16 +286,15 @@ class VideoCategoryListFragment : BaseFragment<VideoCategoryListBinding>(), Vide
         }.reportAll()
         // The coroutine is launched only while the fragment has an activity.
         if (activity != null) {
-            CoroutineScope(q0_2.b).launch {
-            }
+            CoroutineScope(Dispatchers.IO).launch(block = VideoCategoryListFragmentOnVideoDownloadClickClosure3x1(item, this))
         }
     }
 
-    override fun onWatchAdBtnCancel() {
+    override fun onConfirm() {
         watchAdDialog.dismissSafely()
     }
 
-    override fun onWatchAdBtnConfirm(data: Any?) {
+    override fun onResult(data: Any) {
         watchAdDialog.dismissSafely()
         // The confirm payload must be a Video, or this cast throws. The dialog is dismissed before
         // the reward ad is shown.
@@ -281,11 +305,11 @@ class VideoCategoryListFragment : BaseFragment<VideoCategoryListBinding>(), Vide
                 listOf("ca-app-pub-3940256099942544/5224354917")
             } else {
                 listOf("REWARD_AD_UNIT_ID_1", "REWARD_AD_UNIT_ID_2", "REWARD_AD_UNIT_ID_3")
-            }
-        ) { }
+            }, VideoCategoryListFragmentOnWatchAdBtnConfirmClosure(video, this)
+        )
     }
 
-    override fun onVideoProgress(video: Video, position: Long) {
+    override fun onPlayProgress(video: Video, position: Long) {
         // Each video starts with all four milestones unreported, so the later `!!` reads always
         // find a value.
         if (!progressByVideo.containsKey(video.videoId)) {
@@ -453,7 +477,7 @@ class VideoCategoryListFragment : BaseFragment<VideoCategoryListBinding>(), Vide
                 manager.scrollToPositionWithOffset(0, 0)
                 // The 100 ms delay lets the scroll to the top take effect before the
                 // refresh-layout call.
-                binding.recyclerView.postDelayed({ binding.refreshLayout.o() }, 100)
+                binding.recyclerView.postDelayed({ binding.refreshLayout.autoRefresh() }, 100)
             }
         }
         // The welfare prompt is shown only while this fragment is visible, not for categories
@@ -465,8 +489,8 @@ class VideoCategoryListFragment : BaseFragment<VideoCategoryListBinding>(), Vide
 
     override fun onStop() {
         super.onStop()
-        binding.refreshLayout.r()
-        binding.refreshLayout.p()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
     }
 
     override fun onPause() {
@@ -476,9 +500,9 @@ class VideoCategoryListFragment : BaseFragment<VideoCategoryListBinding>(), Vide
         // list is submitted before all players are released.
         adapter.items.forEach {
             if (it is Video) {
-                changed += it.copy(playState = 2)
+                changed += it.copy(state = 2)
             } else {
-                changed += it
+                changed += it as DiffItem
             }
         }
         adapter.submitList(changed, true)
@@ -506,12 +530,12 @@ class VideoCategoryListFragment : BaseFragment<VideoCategoryListBinding>(), Vide
                 VideoCategoryController(this),
                 YoutubeItemDelegate(requireActivity(), this)
             )
-            .b { _, _ -> 0 }
+            .withLinker { _, _ -> 0 }
         // Native ads are attached only when the remote flag and l_2.J() are both true; otherwise
         // the adapter shows only videos.
-        if (AdRemoteConfig.enableHomeVideoNativeAd && l_2.J()) {
+        if (AdRemoteConfig.enableHomeVideoNativeAd) {
             adapter.adManager = DefaultAdManager(
-                NativeAdConfig(R.layout.item_video_list_ads) { }
+                NativeAdConfig(R.layout.item_video_list_ads) { VideoAdViewHolder(it) }
             )
         }
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -528,11 +552,12 @@ class VideoCategoryListFragment : BaseFragment<VideoCategoryListBinding>(), Vide
         binding.recyclerView.itemAnimator = null
         val scrollListener = VideoScrollListener(this)
         scrollListener.threshold = 12
-        binding.recyclerView.j(scrollListener)
-        binding.refreshLayout.P0 = 0.8f
-        binding.refreshLayout.m0 = true
+        binding.recyclerView.addOnScrollListener(scrollListener)
+        binding.refreshLayout.setHeaderTriggerRate(0.8f)
+        binding.refreshLayout.setEnableAutoLoadMore(true)
         // Pull-to-refresh picks the feed by the same rule as loadVideoAndAds.
-        binding.refreshLayout.B {
+        binding.refreshLayout.setOnLoadMoreListener(VideoCategoryListFragmentInitRefreshClosure(this))
+        binding.refreshLayout.setOnRefreshListener {
             val cate = getCategoryName()
             if (cate == "") {
                 viewModel.handleAction(VideoListAction.LoadVideoForYouList())
@@ -550,7 +575,7 @@ class VideoCategoryListFragment : BaseFragment<VideoCategoryListBinding>(), Vide
 
     override fun onPostViewCreated() {
         viewModel.onEach(
-            VideoViewState::createPage,
+            VideoViewState::isDataChanged,
             VideoViewState::videos,
             deliveryMode = UniqueOnly("video_list_category_data_$this")
         ) { isCreatePage, videos ->
@@ -562,14 +587,14 @@ class VideoCategoryListFragment : BaseFragment<VideoCategoryListBinding>(), Vide
             }
         }
         viewModel.onEach(
-            VideoViewState::error,
+            VideoViewState::isError,
             deliveryMode = UniqueOnly("video_category_error_$this")
         ) { error ->
             if (!error) {
                 return@onEach
             }
-            binding.refreshLayout.r()
-            binding.refreshLayout.p()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             withState(viewModel) { state ->
                 if (state.videos.isEmpty()) {
                     binding.progress.visibility = View.GONE
@@ -578,20 +603,20 @@ class VideoCategoryListFragment : BaseFragment<VideoCategoryListBinding>(), Vide
             }
         }
         viewModel.onEach(
-            VideoViewState::finish,
+            VideoViewState::isFinish,
             deliveryMode = UniqueOnly("video_category_finish_$this")
         ) { finish ->
             if (!finish) {
                 return@onEach
             }
-            binding.refreshLayout.r()
-            binding.refreshLayout.p()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
         viewModel.onEach(
-            VideoViewState::loadMoreEnable,
+            VideoViewState::hasMore,
             deliveryMode = UniqueOnly("video_category_more_$this")
         ) { loadMoreEnable ->
-            binding.refreshLayout.z(loadMoreEnable)
+            binding.refreshLayout.setEnableLoadMore(loadMoreEnable)
         }
     }
 }

@@ -2,13 +2,13 @@ package com.quadevik.mitevel.video.category
 
 import android.os.Bundle
 import android.view.View
-import api.RefreshLayoutApi
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshLayoutApi
 import com.fenmero.framework.frame.utils.extensions.hide
 import com.quadevik.mitevel.base.network.NetworkUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import video.CategoryConstants
-import listener.RefreshLoadMoreListener
-import statehelper.ToastUtils
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
+import com.airbnb.mvrx.withState
 import tracking.ExposureTracker
 
 class VideoCategoryListFragmentInitRefreshClosure(
@@ -17,7 +17,7 @@ class VideoCategoryListFragmentInitRefreshClosure(
 
     override fun onLoadMore(refreshLayout: RefreshLayoutApi) {
         // 取当前 state，按其分页参数加载下一页
-        ToastUtils.observeState(fragment.viewModel) { currentState ->
+        withState(fragment.viewModel) { currentState ->
             val currentPage = currentState.page ?: 1
             val page = currentPage + 1
             val realRefresh = false
@@ -43,18 +43,18 @@ class VideoCategoryListFragmentInitRefreshClosure(
         }
     }
 
-    override fun onRefresh(refreshLayout: SmartRefreshLayout) {
-        if (fragment.adapter.itemCount() <= 0) {
+    override fun onRefresh(refreshLayout: RefreshLayoutApi) {
+        if (fragment.adapter.itemCount <= 0) {
             fragment.binding.retry.hide()
             fragment.binding.progress.apply {
                 visibility = View.GONE
-                e()
+                cancelAnimation()
             }
         }
 
         if (fragment.isAdded && !NetworkUtils.isNetworkAvailable(fragment.requireContext())) {
-            if (!fragment.loadingDialog.value.isShowing) {
-                fragment.loadingDialog.value.show(fragment.childFragmentManager)
+            if (!fragment.networkErrorDialog.isShown()) {
+                fragment.networkErrorDialog.show2(fragment.childFragmentManager)
             }
         }
 
@@ -86,9 +86,9 @@ class VideoCategoryListFragmentInitRefreshClosure(
         val category = fragment.category
         if (category == CategoryConstants.ALL) {
             try {
-                fragment.parentFragmentManager.a0(Bundle().apply {
+                fragment.parentFragmentManager.setFragmentResult("extra_refresh", Bundle().apply {
                     putBoolean("extra_refresh", true)
-                }, "extra_refresh")
+                })
             } catch (e: IllegalStateException) {
                 // ignored
             }

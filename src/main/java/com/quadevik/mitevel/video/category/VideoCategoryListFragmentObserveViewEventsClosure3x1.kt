@@ -7,7 +7,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import viewhelper.AssetReader
 
 internal class VideoCategoryListFragmentObserveViewEventsClosure3x1(
     private val videos: List<Video>,
@@ -16,12 +15,12 @@ internal class VideoCategoryListFragmentObserveViewEventsClosure3x1(
     override fun invoke(state: VideoViewState) {
         if (videos.isNotEmpty()) {
             fragment.binding.retry.hide()
-            AssetReader.hideProgress(fragment.binding.progress)
+            fragment.binding.progress.apply { visibility = android.view.View.GONE; cancelAnimation() }
         }
         // 是否为刷新
         val isRefresh = state.isRefresh
         // 更新 adapter
-        fragment.adapter.setData(videos.toMutableList(),true ) {
+        fragment.adapter.submitList(videos.toMutableList(), true) {
             // 当 isRefresh 为 true 时，加 500ms 延迟后滚动到顶部
             if (isRefresh) {
                 // 使用协程延迟 500ms 后执行滚动
@@ -29,7 +28,7 @@ internal class VideoCategoryListFragmentObserveViewEventsClosure3x1(
                     delay(500) // 延迟 500ms
                     withContext(Dispatchers.Main) {
                         // 滚动到顶部显示最新数据
-                        fragment.binding.recyclerView.j0(0)
+                        fragment.binding.recyclerView.scrollToPosition(0)
                     }
                 }
             }

@@ -13,13 +13,13 @@ internal class VideoCategoryListFragmentObserveViewEventsClosure5x1(
     override fun invoke(state: VideoViewState) {
             fragment.binding.progress.apply {
             visibility = View.GONE
-            e()
+            cancelAnimation()
         }
 
-        if (state.page == null || state.page != 1 || fragment.adapter.itemCount() > 0) {
+        if (state.page == null || state.page != 1 || fragment.adapter.itemCount > 0) {
             fragment.binding.retry.hide()
-            if (!fragment.loadingDialog.value.isShowing) {
-                fragment.loadingDialog.value.show(fragment.childFragmentManager)
+            if (!fragment.networkErrorDialog.isShown()) {
+                fragment.networkErrorDialog.show2(fragment.childFragmentManager)
             }
 
         } else {

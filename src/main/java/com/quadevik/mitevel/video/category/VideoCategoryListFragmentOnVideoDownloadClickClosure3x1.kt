@@ -14,7 +14,7 @@ internal class VideoCategoryListFragmentOnVideoDownloadClickClosure3x1(
         val downloadVideo = DBManager.getDownloadVideoDao().getVideoById(video.videoId)
         // Back on the main thread: handle an existing download or offer the download dialog
         withContext(Dispatchers.Main) {
-            if (downloadVideo != null && downloadVideo.videoId == video.videoId) fragment.onVideoAlreadyDownloaded(video) else fragment.dialogProvider.value.videoDownloadDialog(video).show(fragment.parentFragmentManager)
+            if (downloadVideo != null && downloadVideo.videoId == video.videoId) fragment.onVideoAlreadyDownloaded(video) else fragment.watchAdDialog.setVideo(video).show2(fragment.parentFragmentManager)
         }
     }
 }

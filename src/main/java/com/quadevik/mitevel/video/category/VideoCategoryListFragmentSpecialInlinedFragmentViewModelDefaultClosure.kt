@@ -1,3 +1,5 @@
+@file:OptIn(com.airbnb.mvrx.InternalMavericksApi::class)
+
 package com.quadevik.mitevel.video.category
 
 import androidx.fragment.app.Fragment
@@ -5,7 +7,7 @@ import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MavericksStateFactory
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelProvider
-import fragmentargs.FragmentArgs
+import com.airbnb.mvrx._fragmentArgsProvider
 import kotlin.reflect.KClass
 
 class VideoCategoryListFragmentSpecialInlinedFragmentViewModelDefaultClosure<VM : MavericksViewModel<VideoViewState>>(
@@ -19,7 +21,7 @@ class VideoCategoryListFragmentSpecialInlinedFragmentViewModelDefaultClosure<VM 
             stateClass = VideoViewState::class.java,
             viewModelContext = FragmentViewModelContext(
                 fragment.requireActivity(),
-                FragmentArgs.argsOf(fragment),
+                fragment._fragmentArgsProvider(),
                 fragment
             ),
             key = viewModelClassInlined.java.name,

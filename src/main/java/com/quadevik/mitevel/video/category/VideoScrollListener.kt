@@ -2,7 +2,7 @@ package com.quadevik.mitevel.video.category
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.quadevik.mitevel.video.repository.VideoJsonUtil
+import com.quadevik.mitevel.video.repository.VideoPreferences
 import com.quadevik.mitevel.video.repository.VideoPlayType
 import com.scwang.smart.refresh.layout.constant.RefreshState
 
@@ -41,8 +41,8 @@ class VideoScrollListener(
     override fun onLoadMore() {
         // Skipped while the layout is already Loading, so repeated scroll callbacks don't call E()
         // again.
-        if (fragment.binding.refreshLayout.X0 != RefreshState.Loading) {
-            fragment.binding.refreshLayout.E()
+        if (fragment.binding.refreshLayout.state != RefreshState.Loading) {
+            fragment.binding.refreshLayout.autoLoadMore()
         }
     }
 
@@ -52,7 +52,7 @@ class VideoScrollListener(
      */
     override fun onFirstVisibleItem(firstVisiblePos: Int) {
         // Switching happens only in scroll-play mode.
-        if (VideoJsonUtil().getVideoPlayType() == VideoPlayType.ScrollPlay.type) {
+        if (VideoPreferences().getVideoPlayType2() == VideoPlayType.ScrollPlay.type) {
             val ablePlayer = firstVisiblePos //当前可以滑动播放视频
             ablePlayer.toString()
             if (ablePlayer != -1) {
@@ -78,11 +78,11 @@ class VideoScrollListener(
             // isAdded comes first because requireActivity() throws when the fragment is detached.
             if (fragment.isAdded && fragment.requireActivity() != null && !fragment.requireActivity().isDestroyed) {
                 val activity = fragment.requireActivity()
-                com.bumptech.glide.b_2.c(activity).g(activity).o()
+                com.bumptech.glide.Glide.with(activity).resumeRequests()
             }
         } else if (fragment.isAdded && fragment.requireActivity() != null && !fragment.requireActivity().isDestroyed) {
             val activity = fragment.requireActivity()
-            com.bumptech.glide.b_2.c(activity).g(activity).n()
+            com.bumptech.glide.Glide.with(activity).pauseRequests()
         }
     }
 

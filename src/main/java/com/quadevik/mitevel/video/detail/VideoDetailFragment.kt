@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.work.impl.model.l_2
+import adconfig.AdRemoteConfig
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -32,7 +32,8 @@ import com.quadevik.mitevel.video.export.data.SourceType
 import com.quadevik.mitevel.video.export.data.Video
 import com.liulishuo.okdownload.core.cause.EndCause
 import databinding.FragmentVideoDetailBinding
-import com.quadevik.mitevel.base.VideoDownloadTask
+import com.liulishuo.okdownload.DownloadTask as VideoDownloadTask
+import com.quadevik.mitevel.base.DownloadManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -79,7 +80,7 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding>(), VideoDet
     @JvmField
     var from: String = ""
 
-    private val watchAdDialog by lazy {
+    internal val watchAdDialog by lazy {
         WatchAdDialog.create(this, getString(R.string.video_download_watch_ad_title), getString(R.string.video_download_watch_ad_desc))
     }
 
@@ -132,7 +133,7 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding>(), VideoDet
     override fun initView() {
         LarkBaseFragment.applyImmerseLayout(this, requireActivity().window, binding.topBar)
         binding.topBar.setRightDrawable(R.mipmap.ic_share_white)
-        binding.topBar.rightView.setOnClickListener {
+        binding.topBar.binding.right.setOnClickListener {
             doShare()
         }
         with(adapter) {
@@ -160,7 +161,7 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding>(), VideoDet
             adapter = this@VideoDetailFragment.adapter
         }
         // Back finishes the whole activity instead of popping this fragment.
-        requireActivity().onBackPressedDispatcher.addCallback(this, registerBackPressCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(this, registerBackPressCallback(this) {
             activity?.finish()
             true
         })
@@ -169,9 +170,9 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding>(), VideoDet
     override fun observeViewEvents() {
         observeEvents(viewModel) {
             when (it) {
-                is BaseEffect.Loading -> {
+                is BaseEffect.ShowLoading -> {
                 }
-                is BaseEffect.Toast -> ToastUtils.makeText(1000, requireContext(), it.message).show()
+                is BaseEffect.ShowToast -> ToastUtils.showToast(it.resId)
                 else -> {
                 }
             }
@@ -197,7 +198,7 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding>(), VideoDet
                 viewModel.handleAction(VideoDetailAction.SetVideo(video!!))
                 viewModel.handleAction(VideoDetailAction.GetVideoRelated(video, requireActivity()))
             }
-            if (l_2.J()) {
+            if (AdRemoteConfig.nativeAdVideoDetailPlacer.isNotEmpty()) {
                 viewModel.handleAction(VideoDetailAction.Idle)
             }
             // Content view is logged on every visibility change that has a videoId, so it can
@@ -235,7 +236,7 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding>(), VideoDet
     override fun onTaskRetry(task: VideoDownloadTask) {
         task.toString()
         // Tags must hold the Video at index 1. A null or non-Video value there throws here.
-        val video: Video = task.tags?.get(1) as Video
+        val video: Video = task.getTag(1) as Video
         // getString and parentFragmentManager need an attached fragment, so the dialog is skipped
         // once detached.
         if (isAdded) {
@@ -332,7 +333,7 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding>(), VideoDet
                 }
 
             }
-            adapter.setData(newList)
+            adapter.submitList(newList)
         }
     }
 
@@ -340,7 +341,7 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding>(), VideoDet
         doShare()
     }
 
-    override fun onDownloadVideo() {
+    override fun onFavoriteClicked() {
         // Starting a download is reported as FAV feedback, before checking that videoInfo exists.
         RecommendFeedbackStatEvent(CommonEventValue.Feedback.FAV).apply {
             itemIdKey.set(videoId)
@@ -354,7 +355,7 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding>(), VideoDet
                 // This scope is not tied to the fragment's lifecycle, so the download continues
                 // after the view is gone.
                 CoroutineScope(Dispatchers.IO).launch {
-                    downloadVideo(this@run, this@VideoDetailFragment)
+                    VideoDetailFragmentOnDownloadVideoClosure2x1x1(this@run, this@VideoDetailFragment)(this)
                 }
             }
         }
@@ -364,31 +365,31 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding>(), VideoDet
         watchAdDialog.dismissSafely()
     }
 
-    override fun onWatchAdBtnConfirm(data: Any?) {
+    override fun onResult(data: Any) {
         watchAdDialog.dismissSafely()
         // data must be the Video passed when the dialog was shown. Any other value throws.
         val video = data as Video
         RewardAdManager.instance.showIfNativeAdReady(
                 requireActivity(),
-                if (AppConfig.DEBUG) l_2.w("ca-app-pub-3940256099942544/5224354917")
-                else l_2.x(arrayOf("ca-app-pub-0000000000000000/0000000001", "ca-app-pub-0000000000000000/0000000002", "ca-app-pub-0000000000000000/0000000003")),
-                object : RewardAdManager.RewardListener {
+                if (AppConfig.DEBUG) listOf("ca-app-pub-3940256099942544/5224354917")
+                else listOf(*arrayOf("ca-app-pub-0000000000000000/0000000001", "ca-app-pub-0000000000000000/0000000002", "ca-app-pub-0000000000000000/0000000003")),
+                object : (Int) -> Unit {
                     // The download starts only after the reward is granted. Closing the ad early
                     // starts nothing.
-                    override fun onRewarded() {
+                    override fun invoke(p1: Int) {
                         CoroutineScope(Dispatchers.IO).launch {
-                            downloadVideo(video, this@VideoDetailFragment)
+                            DownloadManager.startDownload(this@VideoDetailFragment, video)
                         }
                     }
                 })
     }
 
-    override fun onDescTabSelected(index: Int) {
+    override fun onTabSelected(index: Int) {
         // The selected tab index is sent as the like action, together with recId.
         viewModel.handleAction(VideoDetailAction.LikeVideo(recId, index))
     }
 
-    override fun onReportVideo() {
+    override fun onReportClicked() {
         RecommendFeedbackStatEvent(CommonEventValue.Feedback.REPORT).apply {
             itemIdKey.set(videoId)
             recIdKey.set(recId)

@@ -1,11 +1,11 @@
 package com.quadevik.mitevel.video.detail
 
-import com.drakeet.multitype.c_2
+import com.drakeet.multitype.ItemViewDelegate as c_2
 import com.quadevik.mitevel.video.export.data.SourceType
 import kotlin.reflect.KClass
-import detailitem.VideoDetailItem
-import detailbinder.VideoItemViewBinder
-import detailbinder.YoutubeItemViewBinder
+import app.videofeed.VideoPlayerItem as VideoDetailItem
+import ui.videodetail.VideoPlayerBinder as VideoItemViewBinder
+import ui.videodetail.YouTubePlayerBinder as YoutubeItemViewBinder
 
 object VideoDetailFragmentInitRecyclerViewClosure : (Int, VideoDetailItem) -> KClass<out c_2<VideoDetailItem, *>> {
     override fun invoke(oldPosition: Int, data: VideoDetailItem): KClass<out c_2<VideoDetailItem, *>> {

@@ -26,16 +26,16 @@ class VideoDetailFragmentOnDownloadVideoClosure2x1x1(
                     val title = fragment.getString(R.string.download_start_success_title)
                     DownloadStartSuccessDialog().apply {
                         this.title = title
-                        this.content = content
-                        onPositive = { RouterHelper.navigation("/video/download") }
-                        onNegative = null
+                        this.message = content
+                        onConfirm = { RouterHelper.navigation("/video/download") }
+                        cancelListener = null
                         arguments = Bundle()
                     }.show(fragment.parentFragmentManager, "SignInSuccessDialog")
                 }
                 return@withContext
             }
 
-            fragment.dialogViewModel.value.createDownloadDialog(video).show(fragment.parentFragmentManager)
+            fragment.watchAdDialog.setVideo(video).show2(fragment.parentFragmentManager)
         }
     }
 }

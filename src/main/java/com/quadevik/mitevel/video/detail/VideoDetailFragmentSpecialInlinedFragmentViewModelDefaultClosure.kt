@@ -1,3 +1,5 @@
+@file:OptIn(com.airbnb.mvrx.InternalMavericksApi::class)
+
 package com.quadevik.mitevel.video.detail
 
 import androidx.fragment.app.Fragment
@@ -5,7 +7,7 @@ import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MavericksStateFactory
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelProvider
-import fragmentargs.FragmentArgsProvider
+import com.airbnb.mvrx._fragmentArgsProvider
 import kotlin.reflect.KClass
 
 class VideoDetailFragmentSpecialInlinedFragmentViewModelDefaultClosure(
@@ -21,7 +23,7 @@ class VideoDetailFragmentSpecialInlinedFragmentViewModelDefaultClosure(
             stateClass = VideoDetailState::class.java,
             viewModelContext = FragmentViewModelContext(
                 ownerFragment.requireActivity(),
-                FragmentArgsProvider.getArgs(ownerFragment),
+                ownerFragment._fragmentArgsProvider(),
                 ownerFragment
             ),
             key = viewModelClassForName.java.name,

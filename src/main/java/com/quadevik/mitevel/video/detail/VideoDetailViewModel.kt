@@ -57,7 +57,7 @@ class VideoDetailViewModel (
     /** The closures of this package change the state through here. */
     internal fun updateState(reducer: VideoDetailState.() -> VideoDetailState) = setState(reducer)
 
-    fun handleAction(action: VideoDetailAction) {
+    override fun handleAction(action: VideoDetailAction) {
         when(action){
             is VideoDetailAction.Idle ->{
                viewModelScope.launch(Dispatchers.IO) {

@@ -89,5 +89,14 @@ class DownloadStartSuccessDialog : BaseDialog(R.layout.layout_download_dialog) {
     }
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** A dialog with this title and message; [onConfirm] runs when its button is tapped. */
+        fun create(title: String, message: String, onConfirm: () -> Unit) =
+            DownloadStartSuccessDialog().apply {
+                this.title = title
+                this.message = message
+                this.onConfirm = onConfirm
+                arguments = Bundle()
+            }
     }
 }

@@ -3,7 +3,7 @@ package com.quadevik.mitevel.video.main
 import com.fenmero.global.statistics.CommonEventValue
 import com.quadevik.mitevel.video.category.VideoViewState
 import com.quadevik.mitevel.webview.jsbridge.manager.ApiExceptionMapper
-import report.ReportEvent
+import events.HomeCategoryEvent as ReportEvent
 import video.CategoryConstants
 
 /**
@@ -17,12 +17,12 @@ internal class SelectCategoryHandler(
     override fun invoke(state: VideoViewState) {
         // 根据分类切换到对应的 tab
         val mixedCategoryList = mutableListOf<String>()
-        mixedCategoryList.add(CategoryConstants.NEWS_FOR_YOU_TITLE)
+        mixedCategoryList.add(CategoryConstants.newsForYouTitle)
         mixedCategoryList.addAll(state.categoryList)
         // 未找到时下标等于列表长度
         val index = mixedCategoryList.takeWhile { it != category }.size
         if (index < state.categoryList.size) {
-            fragment.binding.commonTabLayout?.tabLayout?.let { tabLayout ->
+            fragment.binding.tabLayout?.tabLayout?.let { tabLayout ->
                 tabLayout.getTabAt(index)?.let {
                     tabLayout.selectTab(it, true)
                 }

@@ -2,7 +2,7 @@ package com.quadevik.mitevel.video.main
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import viewmodel.withState
+import com.airbnb.mvrx.withState
 
 internal class VideoCategoryResultListener(private val fragment: VideoListFragment) : FragmentResultListener {
     override fun onFragmentResult(requestKey: String, result: Bundle) {

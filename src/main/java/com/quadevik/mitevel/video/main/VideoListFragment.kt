@@ -12,14 +12,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.t_2
-import androidx.coordinatorlayout.widget.a_2
+import router.navigateWithExtra
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import androidx.work.impl.model.l_2
+import androidx.work.impl.model.FeatureSwitches
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.fragmentViewModel
-import com.google.android.material.search.f_2
+import androidx.fragment.app.setFragmentResult
 import com.fenmero.framework.frame.utils.extensions.hide
 import com.fenmero.framework.frame.utils.extensions.show
 import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener
@@ -33,14 +33,14 @@ import com.quadevik.mitevel.video.category.VideoListAction
 import com.quadevik.mitevel.video.category.VideoViewModel
 import com.quadevik.mitevel.video.category.VideoViewState
 import com.quadevik.mitevel.video.preload.PreloadVideoManager
-import adapter.BaseFragmentStateAdapter
+import tabs.BaseFragmentStateAdapter
 import adconfig.RemoteConfigImpl
 import databinding.VideoListBinding
 import video.CategoryConstants
 
 class VideoListFragment : BaseFragment<VideoListBinding>() {
 
-    private val viewModel by fragmentViewModel(VideoViewModel::class)
+    val viewModel by fragmentViewModel(VideoViewModel::class)
     private lateinit var categoryPageAdapter: CategoryPageAdapter
 
     /**
@@ -49,7 +49,7 @@ class VideoListFragment : BaseFragment<VideoListBinding>() {
      */
     private var categories = listOf<String>()
 
-    private val recycledViewPool = RecyclerView.r_2()
+    private val recycledViewPool = RecyclerView.RecycledViewPool()
 
     /**
      * Resolved lazily, on its first use in onResume.
@@ -68,11 +68,11 @@ class VideoListFragment : BaseFragment<VideoListBinding>() {
     override fun initView() {
         applyImmerseLayout(requireActivity().window, binding.topBar)
 
-        binding.clLocal.setOnClickListener(f_2(this, 6))
+        binding.clLocal.setOnClickListener { setFragmentResult("key_local_config_changed", Bundle()) }
 
         binding.searchCl.apply {
             setThrottledClickListener {
-                a_2.f("/news/search", "extra_from", "video")
+                navigateWithExtra("/news/search", "extra_from", "video")
             }
         }
 
@@ -86,7 +86,7 @@ class VideoListFragment : BaseFragment<VideoListBinding>() {
         // pages are rebuilt from the current categories.
         binding.viewPager.isSaveEnabled = false
 
-        l_2.E(binding.viewPager, 4)
+        binding.viewPager.offscreenPageLimit = 4
         binding.viewPager.setCurrentItem(0, false)
 
 
@@ -127,8 +127,7 @@ class VideoListFragment : BaseFragment<VideoListBinding>() {
     override fun observeViewEvents() {
         // The UniqueOnly id includes this instance's string form, so each fragment instance keeps
         // its own subscription.
-        onEach(
-            viewModel,
+        viewModel.onEach(
             VideoViewState::categoryList,
             VideoViewState::categoryChanged,
             UniqueOnly("video_category_change_list_$this")
@@ -163,14 +162,14 @@ class VideoListFragment : BaseFragment<VideoListBinding>() {
         appService.showCommentDialog(requireActivity())
     }
 
-    private fun updateTitleRightBtn() {
+    internal fun updateTitleRightBtn() {
         // The branches are exclusive, so at most one of coinCl and downloadIv is visible.
-        if (l_2.H()) {
+        if (FeatureSwitches.isWalletEnabled()) {
             binding.coinCl.show()
             binding.downloadIv.hide()
 
             binding.coinCl.setThrottledClickListener { }
-        } else if (l_2.K()) {
+        } else if (FeatureSwitches.isDownloadEnabled()) {
             binding.coinCl.hide()
             binding.downloadIv.show()
 
@@ -182,7 +181,7 @@ class VideoListFragment : BaseFragment<VideoListBinding>() {
 
     }
 
-    private fun setupViewPager() {
+    internal fun setupViewPager() {
         categories = ArrayList<String>().apply {
             add(CategoryConstants.newsForYouTitle)
         }
@@ -192,7 +191,7 @@ class VideoListFragment : BaseFragment<VideoListBinding>() {
         binding.tabLayout.setupWithViewPager(binding.viewPager, categoryPageAdapter)
     }
 
-    private fun updateNationFlag() {
+    internal fun updateNationFlag() {
         var flagUrl = ""
         // Compares country codes case-insensitively and does not stop at the first hit, so the
         // last matching entry wins.
@@ -247,7 +246,7 @@ class VideoListFragment : BaseFragment<VideoListBinding>() {
          * Pages are counted from the shared categories field, which observeViewEvents replaces
          * before notifying.
          */
-        override fun getCount() = categories.size
+        override fun getItemCount() = categories.size
 
         override fun createFragment(position: Int): Fragment {
             val fragment = VideoCategoryListFragment()
@@ -271,5 +270,10 @@ class VideoListFragment : BaseFragment<VideoListBinding>() {
             }.replace("_", " ")
 
         }
+    }
+
+    /** Region changed: the pages kept by the pager reload their videos for the new region. */
+    internal fun refreshRegion() {
+        childFragmentManager.setFragmentResult("key_video_refresh", Bundle())
     }
 }

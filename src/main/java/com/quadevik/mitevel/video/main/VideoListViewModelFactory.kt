@@ -1,3 +1,5 @@
+@file:OptIn(com.airbnb.mvrx.InternalMavericksApi::class)
+
 package com.quadevik.mitevel.video.main
 
 import androidx.fragment.app.Fragment
@@ -7,7 +9,7 @@ import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelProvider
 import com.quadevik.mitevel.video.category.VideoViewModel
 import com.quadevik.mitevel.video.category.VideoViewState
-import viewmodel.resolveOwner
+import com.airbnb.mvrx._fragmentArgsProvider as resolveOwner
 import kotlin.reflect.KClass
 
 /**

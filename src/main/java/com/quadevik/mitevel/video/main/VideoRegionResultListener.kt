@@ -20,16 +20,16 @@ internal class VideoRegionResultListener(private val fragment: VideoListFragment
                 }
                 countryLangEntity.toString()
                 // The flag and the title button update even when no entity arrived.
-                fragment.updateNationFlagStatic()
-                fragment.updateTitleRightBtnStatic()
+                fragment.updateNationFlag()
+                fragment.updateTitleRightBtn()
                 // The pager is rebuilt and categories are refetched only when the result held an
                 // entity.
                 countryLangEntity?.let {
-                    fragment.setupViewPagerStatic()
+                    fragment.setupViewPager()
                     fragment.viewModel.handleAction(VideoListAction.GetVideoCategoryByRegion(it))
                 }
                 // The region refresh runs last in every case.
-                fragment.refreshRegionStatic()
+                fragment.refreshRegion()
             }
         }
     }

@@ -22,6 +22,22 @@ class VideoListStatEvent(action: Action) : NamedStatEvent("video_list") {
     @JvmField
     val fromKey = PropertySetter("from")
 
+    var vid: Any?
+        get() = vidKey.value
+        set(value) { vidKey.value = value }
+
+    var pos: Any?
+        get() = positionKey.value
+        set(value) { positionKey.value = value }
+
+    var btn: Any?
+        get() = btnKey.value
+        set(value) { btnKey.value = value }
+
+    var from: Any?
+        get() = fromKey.value
+        set(value) { fromKey.value = value }
+
     override fun reportAll() {
         //采样率，如果生成的数字<=采样率，则上报，否则，不上报。
         val sample = if (RemoteConfigImpl.reportEventSample2 > 0) RemoteConfigImpl.reportEventSample2 else 10000

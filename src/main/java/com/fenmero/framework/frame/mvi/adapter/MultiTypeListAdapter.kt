@@ -42,6 +42,9 @@ open class MultiTypeListAdapter<T : Any>(
      */
     val pendingCommits = AtomicInteger()
 
+    /** Places native ad rows among the items, for lists that show ads. */
+    var adManager: ads.AdManager? = null
+
     // AsyncListDiffer是一个diff异步计算的工具类
     private val differ by lazy {
         val differCallback = AdapterListUpdateCallback(this, flushOnEmpty)

@@ -21,7 +21,7 @@ class DefaultAdManager(private val adConfig: NativeAdConfig) : AdManager {
     override fun getItemSpanSize(): Int = spanSize
 
     override fun onViewAttached(holder: RecyclerView.ViewHolder) {
-        holder.c()
+        holder.bindingAdapterPosition
     }
 
     override fun onPageVisible(holder: RecyclerView.ViewHolder) {
@@ -33,7 +33,7 @@ class DefaultAdManager(private val adConfig: NativeAdConfig) : AdManager {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val hlr = holder as AdViewHolder
         if (!hlr.adLoaded) {
-            hlr.c()
+            hlr.bindingAdapterPosition
             val _idx = position % adInterval
             ThreadUtil.getIoScope().launch(Dispatchers.IO) {
                 if (hlr.loading) {
@@ -42,7 +42,7 @@ class DefaultAdManager(private val adConfig: NativeAdConfig) : AdManager {
                 }
                 hlr.loading = true
                 try {
-                    val loadedAds = NativeAdManager.fetchAds(_idx + 1, _idx)
+                    val loadedAds = NativeAdManager.loadNativeAdsFromIndex(_idx + 1, _idx)
                     withContext(Dispatchers.Main) {
                         if (!loadedAds.isNullOrEmpty()) {
                             loadedAds.forEach { nad ->
@@ -58,7 +58,7 @@ class DefaultAdManager(private val adConfig: NativeAdConfig) : AdManager {
                 }
             }
         }
-        holder.c()
+        holder.bindingAdapterPosition
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
@@ -91,7 +91,7 @@ class DefaultAdManager(private val adConfig: NativeAdConfig) : AdManager {
                 it.printStackTrace()
             },
             block = {
-                NativeAdManager.preloadAds(adsPerLoad)
+                NativeAdManager.loadNativeAds(adsPerLoad)
             }
         )
     }
