@@ -1,22 +1,24 @@
+@file:OptIn(com.airbnb.mvrx.InternalMavericksApi::class)
+
 package com.quadevik.mitevel.video.category
 
-import androidx.datastore.preferences.protobuf.n_2
+import com.airbnb.mvrx.MavericksDelegateProvider
 import androidx.fragment.app.Fragment
-import com.quadevik.mitevel.webview.jsbridge.manager.ApiExceptionMapper
+import com.airbnb.mvrx.MavericksStateFactory
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
-class ViewModelDelegate<VM : Any, S : Any>(
+class ViewModelDelegate<VM : com.airbnb.mvrx.MavericksViewModel<VideoViewState>, S : Any>(
         private val viewModelClass: KClass<VM>,
-        private val initializer: (S) -> VM, private val stateClass: KClass<S>) : n_2<Fragment, VM>() {
+        private val initializer: (S) -> VM, private val stateClass: KClass<S>) : MavericksDelegateProvider<VideoCategoryListFragment, VM>() {
 
-    override fun c(thisRef: Fragment, property: KProperty<*>): Lazy<VM> {
-        return ApiExceptionMapper.viewModelDelegateFactory.create(thisRef,
+    override fun provideDelegate(thisRef: VideoCategoryListFragment, property: KProperty<*>): Lazy<VM> {
+        return com.airbnb.mvrx.Mavericks.viewModelDelegateFactory.createLazyViewModel(thisRef,
                 property,
                 viewModelClass,
                 VideoCategoryListFragmentSpecialInlinedFragmentViewModelDefaultClosure2x1(stateClass),
                 VideoViewState::class,
-                initializer
+                false, @Suppress("UNCHECKED_CAST") (initializer as (MavericksStateFactory<VM, VideoViewState>) -> VM)
             )
     }
 

@@ -1,9 +1,11 @@
+@file:OptIn(com.airbnb.mvrx.InternalMavericksApi::class)
+
 package com.quadevik.mitevel.video.detail
 
-import androidx.datastore.preferences.protobuf.n_2
+import com.airbnb.mvrx.MavericksDelegateProvider
 import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.MavericksViewModel
-import com.quadevik.mitevel.webview.jsbridge.manager.ViewModelDelegateFactory
+import com.airbnb.mvrx.Mavericks
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
@@ -11,15 +13,15 @@ class ViewModelDelegate(
     val viewModelClass: KClass<out MavericksViewModel<VideoDetailState>>,
     val viewModelFactory: VideoDetailFragmentSpecialInlinedFragmentViewModelDefaultClosure,
     val keyClass: KClass<*>
-) : n_2() {
-    override fun c(thisRef: Any, property: KProperty<*>): Lazy<MavericksViewModel<VideoDetailState>> {
+) : MavericksDelegateProvider<VideoDetailFragment, MavericksViewModel<VideoDetailState>>() {
+    override fun provideDelegate(thisRef: VideoDetailFragment, property: KProperty<*>): Lazy<MavericksViewModel<VideoDetailState>> {
         thisRef as Fragment
-        return ViewModelDelegateFactory.createLazyViewModel(
+        return Mavericks.viewModelDelegateFactory.createLazyViewModel(
             thisRef,
             property,
-            viewModelClass,
+            @Suppress("UNCHECKED_CAST") (viewModelClass as KClass<MavericksViewModel<VideoDetailState>>),
             { keyClass.java.name },
-            VideoDetailState::class,
+            VideoDetailState::class, false,
             viewModelFactory
         )
     }

@@ -321,7 +321,7 @@ class VideoCategoryController (
         )
         // The position is read at click time, so it stays current if items move.
         holder.binding.videoDownloadLl.setOnClickListener {
-            listener.onItemDownload(holder.bindingAdapterPosition, item)
+            listener.onItemLike(holder.bindingAdapterPosition, item)
 
         }
         holder.binding.videoToolbarCl.setOnClickListener(
