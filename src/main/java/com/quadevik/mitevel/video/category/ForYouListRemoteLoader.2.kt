@@ -9,7 +9,7 @@ import video.VideoResult
 /**
  * 推荐列表状态机：加载完数据之后，更新state
  */
-internal class ForYouListRemoteLoader(
+internal class ForYouListRemoteStateUpdate(
     private val page: Int,
     private val model: VideoViewModel,
     private val result: ApiResult<ApiResponse<VideoResult>>,
