@@ -8,7 +8,6 @@ import app.cachechange.CacheChangeNotifier;
 import app.lock.CacheLock;
 
 import com.google.gson.GsonBuilder;
-import com.google.gson.internal.Excluder;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -48,10 +47,8 @@ public final class CacheManager {
 
     public CacheManager(CacheConfig config) {
         GsonBuilder builder = new GsonBuilder();
-        Excluder excluder = builder.excluder.clone();
-        excluder.c = false;
-        builder.excluder = excluder;
-        builder.a();
+        builder.disableInnerClassSerialization();
+        builder.create();
         cacheRef = new SoftReference<>(new LruCache<>(50));
         this.config = config;
     }
