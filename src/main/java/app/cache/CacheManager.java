@@ -8,7 +8,6 @@ import app.cachechange.CacheChangeNotifier;
 import app.lock.CacheLock;
 
 import com.google.gson.GsonBuilder;
-import com.google.gson.internal.Excluder;
 
 import java.io.BufferedWriter;
 import java.io.File;
