@@ -55,6 +55,20 @@ public final class CommentItemBinding implements ViewBinding {
 
   public final TextView reply2UserNameTv;
 
+  public final ImageView commentUserAvatar;
+
+  public final TextView commentUserName;
+
+  public final TextView commentContentTv;
+
+  public final TextView commentTimeTv;
+
+  public final TextView commentReplyTv;
+
+  public final TextView commentReportTv;
+
+  public final TextView seeMoreReply;
+
   private CommentItemBinding(ConstraintLayout rootView,
       ImageView commentLikeIv,
       TextView commentLikeTv,
@@ -73,7 +87,14 @@ public final class CommentItemBinding implements ViewBinding {
       TextView reply2ReportTv,
       TextView reply2TimeTv,
       ImageView reply2UserIv,
-      TextView reply2UserNameTv) {
+      TextView reply2UserNameTv,
+      ImageView commentUserAvatar,
+      TextView commentUserName,
+      TextView commentContentTv,
+      TextView commentTimeTv,
+      TextView commentReplyTv,
+      TextView commentReportTv,
+      TextView seeMoreReply) {
     this.rootView = rootView;
     this.commentLikeIv = commentLikeIv;
     this.commentLikeTv = commentLikeTv;
@@ -93,6 +114,13 @@ public final class CommentItemBinding implements ViewBinding {
     this.reply2TimeTv = reply2TimeTv;
     this.reply2UserIv = reply2UserIv;
     this.reply2UserNameTv = reply2UserNameTv;
+    this.commentUserAvatar = commentUserAvatar;
+    this.commentUserName = commentUserName;
+    this.commentContentTv = commentContentTv;
+    this.commentTimeTv = commentTimeTv;
+    this.commentReplyTv = commentReplyTv;
+    this.commentReportTv = commentReportTv;
+    this.seeMoreReply = seeMoreReply;
   }
 
   @Override
@@ -225,6 +253,48 @@ public final class CommentItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.comment_user_avatar;
+      ImageView commentUserAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (commentUserAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.comment_user_name;
+      TextView commentUserName = ViewBindings.findChildViewById(rootView, id);
+      if (commentUserName == null) {
+        break missingId;
+      }
+
+      id = R.id.comment_content_tv;
+      TextView commentContentTv = ViewBindings.findChildViewById(rootView, id);
+      if (commentContentTv == null) {
+        break missingId;
+      }
+
+      id = R.id.comment_time_tv;
+      TextView commentTimeTv = ViewBindings.findChildViewById(rootView, id);
+      if (commentTimeTv == null) {
+        break missingId;
+      }
+
+      id = R.id.comment_reply_tv;
+      TextView commentReplyTv = ViewBindings.findChildViewById(rootView, id);
+      if (commentReplyTv == null) {
+        break missingId;
+      }
+
+      id = R.id.comment_report_tv;
+      TextView commentReportTv = ViewBindings.findChildViewById(rootView, id);
+      if (commentReportTv == null) {
+        break missingId;
+      }
+
+      id = R.id.see_more_reply;
+      TextView seeMoreReply = ViewBindings.findChildViewById(rootView, id);
+      if (seeMoreReply == null) {
+        break missingId;
+      }
+
       return new CommentItemBinding((ConstraintLayout) rootView,
           commentLikeIv,
           commentLikeTv,
@@ -243,7 +313,14 @@ public final class CommentItemBinding implements ViewBinding {
           reply2ReportTv,
           reply2TimeTv,
           reply2UserIv,
-          reply2UserNameTv);
+          reply2UserNameTv,
+          commentUserAvatar,
+          commentUserName,
+          commentContentTv,
+          commentTimeTv,
+          commentReplyTv,
+          commentReportTv,
+          seeMoreReply);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

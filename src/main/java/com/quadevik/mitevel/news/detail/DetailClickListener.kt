@@ -1,11 +1,11 @@
 package com.quadevik.mitevel.news.detail
 
-import ag.a_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import android.view.View
 import com.airbnb.mvrx.withState
 
 /**
- * clickType 0 requires a RenderDetailFragment target; any other value casts target to a_2,
+ * clickType 0 requires a RenderDetailFragment target; any other value casts target to YouTubePlayer and toggles its full screen,
  * throwing ClassCastException on a mismatch.
  */
 class DetailClickListener (
@@ -18,7 +18,7 @@ class DetailClickListener (
                 val fragment = target as RenderDetailFragment
                 withState(fragment.viewModel) { state -> fragment.onBottomLayoutClick(state) }
             }
-            else -> (target as a_2).b()
+            else -> (target as YouTubePlayer).toggleFullscreen()
         }
     }
 }

@@ -34,7 +34,7 @@ class CommentActionClickListener(
             else -> {
                 val fragment = target as OfflineNewsCardBinder
                 val encryptedId = (data as News).newsId
-                fragment.callback.onNewsClick(encryptedId)
+                fragment.callback.onNewsClicked(encryptedId)
             }
         }
     }

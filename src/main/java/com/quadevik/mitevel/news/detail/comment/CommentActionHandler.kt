@@ -117,7 +117,7 @@ class CommentActionHandler(val news:News,val callback: CommentListener,val canRe
         bindComment(holder as BindingViewHolder<CommentItemBinding>, item as NewsComment)
     }
 
-    override fun h(
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         item: Any,
         payloads: List<Any>
