@@ -39,6 +39,13 @@ public final class CommentInputBinding implements ViewBinding {
 
   public final TextView sendText;
 
+  /** The same views under the names the comment screens use. */
+  public final ConstraintLayout funcCl;
+
+  public final ConstraintLayout commentEditCl;
+
+  public final EditText edit;
+
   public CommentInputBinding(ConstraintLayout rootView, ImageView collectIcon,
       ConstraintLayout commentLayout, View commentDivider, ConstraintLayout commentEditLayout,
       ImageView commentIcon, TextView commentText, View divider, EditText editText,
@@ -56,6 +63,9 @@ public final class CommentInputBinding implements ViewBinding {
     this.likeIcon = likeIcon;
     this.likeText = likeText;
     this.sendText = sendText;
+    this.funcCl = functionLayout;
+    this.commentEditCl = commentEditLayout;
+    this.edit = editText;
   }
 
   @Override

@@ -69,6 +69,10 @@ public final class CommentItemBinding implements ViewBinding {
 
   public final TextView seeMoreReply;
 
+  public final TextView commentTv;
+
+  public final ImageView commentIv;
+
   private CommentItemBinding(ConstraintLayout rootView,
       ImageView commentLikeIv,
       TextView commentLikeTv,
@@ -94,7 +98,9 @@ public final class CommentItemBinding implements ViewBinding {
       TextView commentTimeTv,
       TextView commentReplyTv,
       TextView commentReportTv,
-      TextView seeMoreReply) {
+      TextView seeMoreReply,
+      TextView commentTv,
+      ImageView commentIv) {
     this.rootView = rootView;
     this.commentLikeIv = commentLikeIv;
     this.commentLikeTv = commentLikeTv;
@@ -121,6 +127,8 @@ public final class CommentItemBinding implements ViewBinding {
     this.commentReplyTv = commentReplyTv;
     this.commentReportTv = commentReportTv;
     this.seeMoreReply = seeMoreReply;
+    this.commentTv = commentTv;
+    this.commentIv = commentIv;
   }
 
   @Override
@@ -295,6 +303,18 @@ public final class CommentItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.comment_tv;
+      TextView commentTv = ViewBindings.findChildViewById(rootView, id);
+      if (commentTv == null) {
+        break missingId;
+      }
+
+      id = R.id.comment_iv;
+      ImageView commentIv = ViewBindings.findChildViewById(rootView, id);
+      if (commentIv == null) {
+        break missingId;
+      }
+
       return new CommentItemBinding((ConstraintLayout) rootView,
           commentLikeIv,
           commentLikeTv,
@@ -320,7 +340,9 @@ public final class CommentItemBinding implements ViewBinding {
           commentTimeTv,
           commentReplyTv,
           commentReportTv,
-          seeMoreReply);
+          seeMoreReply,
+          commentTv,
+          commentIv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,21 +25,21 @@ public final class FragmentCommentBinding implements ViewBinding {
 
   public final ImageView backIv;
 
-  public final ConstraintLayout bottomLayout;
+  public final CommentInputBinding bottomLayout;
 
   public final RecyclerView recyclerView;
 
   public final SmartRefreshLayout refreshLayout;
 
-  public final ConstraintLayout topNewsCl;
+  public final CommentTopNewsBinding topNewsCl;
 
   private FragmentCommentBinding(ConstraintLayout rootView,
       LinearLayout topBar,
       ImageView backIv,
-      ConstraintLayout bottomLayout,
+      CommentInputBinding bottomLayout,
       RecyclerView recyclerView,
       SmartRefreshLayout refreshLayout,
-      ConstraintLayout topNewsCl) {
+      CommentTopNewsBinding topNewsCl) {
     this.rootView = rootView;
     this.topBar = topBar;
     this.backIv = backIv;
@@ -84,10 +84,11 @@ public final class FragmentCommentBinding implements ViewBinding {
       }
 
       id = R.id.bottom_layout;
-      ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bottomLayout == null) {
+      View bottomLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayoutView == null) {
         break missingId;
       }
+      CommentInputBinding bottomLayout = CommentInputBinding.bind(bottomLayoutView);
 
       id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -102,10 +103,11 @@ public final class FragmentCommentBinding implements ViewBinding {
       }
 
       id = R.id.top_news_cl;
-      ConstraintLayout topNewsCl = ViewBindings.findChildViewById(rootView, id);
-      if (topNewsCl == null) {
+      View topNewsClView = ViewBindings.findChildViewById(rootView, id);
+      if (topNewsClView == null) {
         break missingId;
       }
+      CommentTopNewsBinding topNewsCl = CommentTopNewsBinding.bind(topNewsClView);
 
       return new FragmentCommentBinding((ConstraintLayout) rootView,
           topBar,

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
  * Views of fragment_comment_reply.xml that the code reads.
  */
 public final class FragmentCommentReplyBinding implements ViewBinding {
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   public final LinearLayout topBar;
 
@@ -28,22 +28,22 @@ public final class FragmentCommentReplyBinding implements ViewBinding {
 
   public final TextView title;
 
-  public final ConstraintLayout bottomLayout;
+  public final CommentInputBinding bottomLayout;
 
   public final RecyclerView recyclerView;
 
   public final SmartRefreshLayout refreshLayout;
 
-  public final ConstraintLayout topCommentLayout;
+  public final CommentItemBinding topCommentLayout;
 
   private FragmentCommentReplyBinding(ConstraintLayout rootView,
       LinearLayout topBar,
       ImageView backIv,
       TextView title,
-      ConstraintLayout bottomLayout,
+      CommentInputBinding bottomLayout,
       RecyclerView recyclerView,
       SmartRefreshLayout refreshLayout,
-      ConstraintLayout topCommentLayout) {
+      CommentItemBinding topCommentLayout) {
     this.rootView = rootView;
     this.topBar = topBar;
     this.backIv = backIv;
@@ -95,10 +95,11 @@ public final class FragmentCommentReplyBinding implements ViewBinding {
       }
 
       id = R.id.bottom_layout;
-      ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bottomLayout == null) {
+      View bottomLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayoutView == null) {
         break missingId;
       }
+      CommentInputBinding bottomLayout = CommentInputBinding.bind(bottomLayoutView);
 
       id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -113,10 +114,11 @@ public final class FragmentCommentReplyBinding implements ViewBinding {
       }
 
       id = R.id.top_comment_layout;
-      ConstraintLayout topCommentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (topCommentLayout == null) {
+      View topCommentLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (topCommentLayoutView == null) {
         break missingId;
       }
+      CommentItemBinding topCommentLayout = CommentItemBinding.bind(topCommentLayoutView);
 
       return new FragmentCommentReplyBinding((ConstraintLayout) rootView,
           topBar,

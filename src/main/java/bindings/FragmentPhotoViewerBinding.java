@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -20,9 +22,17 @@ public final class FragmentPhotoViewerBinding implements ViewBinding {
 
   public final ImageView back;
 
-  private FragmentPhotoViewerBinding(ConstraintLayout rootView, ImageView back) {
+  public final ViewPager2 vpImages;
+
+  public final TextView title;
+
+  private FragmentPhotoViewerBinding(ConstraintLayout rootView, ImageView back,
+      ViewPager2 vpImages,
+      TextView title) {
     this.rootView = rootView;
     this.back = back;
+    this.vpImages = vpImages;
+    this.title = title;
   }
 
   @Override
@@ -53,7 +63,21 @@ public final class FragmentPhotoViewerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPhotoViewerBinding((ConstraintLayout) rootView, back);
+      id = R.id.vp_images;
+      ViewPager2 vpImages = ViewBindings.findChildViewById(rootView, id);
+      if (vpImages == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new FragmentPhotoViewerBinding((ConstraintLayout) rootView, back,
+          vpImages,
+          title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -21,7 +22,7 @@ public final class ItemRecommendNewsBinding implements ViewBinding {
 
   public final TextView newsFromTv;
 
-  public final ImageView newsIv;
+  public final AppCompatImageView newsIv;
 
   public final ImageView newsLikeIv;
 
@@ -31,7 +32,7 @@ public final class ItemRecommendNewsBinding implements ViewBinding {
 
   private ItemRecommendNewsBinding(ConstraintLayout rootView,
       TextView newsFromTv,
-      ImageView newsIv,
+      AppCompatImageView newsIv,
       ImageView newsLikeIv,
       TextView newsTimeTv,
       TextView newsTitleTv) {
@@ -72,7 +73,7 @@ public final class ItemRecommendNewsBinding implements ViewBinding {
       }
 
       id = R.id.news_iv;
-      ImageView newsIv = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView newsIv = ViewBindings.findChildViewById(rootView, id);
       if (newsIv == null) {
         break missingId;
       }

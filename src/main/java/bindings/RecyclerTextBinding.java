@@ -6,6 +6,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quadevik.mitevel.news.R;
 
 /**
  * getRoot returns the ConstraintLayout. recyclerView is held separately and is never returned as
@@ -26,4 +29,14 @@ public final class RecyclerTextBinding implements ViewBinding {
     return rootView;
   }
 
+  /** Binds item_comment_recommend_news.xml: a ConstraintLayout holding recycler_view. */
+  public static RecyclerTextBinding bind(View rootView) {
+    int id = R.id.recycler_view;
+    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+    if (recyclerView == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new RecyclerTextBinding((ConstraintLayout) rootView, recyclerView);
+  }
 }

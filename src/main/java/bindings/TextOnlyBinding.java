@@ -1,9 +1,13 @@
 package bindings;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.quadevik.mitevel.news.R;
 
 /**
  * The TextView is itself the root that getRoot returns.
@@ -20,4 +24,13 @@ public final class TextOnlyBinding implements ViewBinding {
     return rootView;
   }
 
+  /** Inflates item_comment_reply_title.xml, the heading row above a comment's replies. */
+  public static TextOnlyBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_comment_reply_title, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new TextOnlyBinding((TextView) root);
+  }
 }

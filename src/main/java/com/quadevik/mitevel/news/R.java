@@ -235,6 +235,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int q1_comment_top_news = 0x7f0d2000;
         public static final int activity_comment = 0x7f0d001e;
         public static final int activity_favorites = 0x7f0d0022;
         public static final int activity_news_detail = 0x7f0d002a;

@@ -10,10 +10,11 @@ import bindings.FavoritesListBinding
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
-import com.fenmero.framework.frame.utils.setThrottledClickListener
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener
 import com.fenmero.global.stat.RecommendFeedbackStatEvent
 import com.quadevik.mitevel.base.BaseFragment
 import com.quadevik.mitevel.base.R
+import com.quadevik.mitevel.base.ui.CommonEmptyErrorView
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.main.NewsDiffCallback
 import com.quadevik.mitevel.news.main.NewsItemListener
@@ -28,7 +29,7 @@ class FavoritesListFragment : BaseFragment<FavoritesListBinding>(), NewsItemList
 
     val viewModel: FavoritesNewsViewModel by fragmentViewModel()
 
-    val adapter = MultiTypeListAdapter<DiffItem>(NewsDiffCallback())
+    val adapter = MultiTypeListAdapter<Any>(NewsDiffCallback())
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FavoritesListBinding {
         return FavoritesListBinding.inflate(inflater, container, false)
@@ -87,7 +88,7 @@ class FavoritesListFragment : BaseFragment<FavoritesListBinding>(), NewsItemList
                     emptyErrorView.visibility = View.VISIBLE
                     emptyErrorView.setImageSize(120f, 103f)
                     emptyErrorView.setErrorTextStyle(30f, 20f, R.color.color_black)
-                    emptyErrorView.setEmptyState(R.mipmap.ic_common_list_empty, R.string.favorites_list_empty)
+                    CommonEmptyErrorView.setEmptyState(emptyErrorView, R.mipmap.ic_common_list_empty, R.string.favorites_list_empty)
                 } else {
                     refreshLayout.visibility = View.VISIBLE
                     emptyErrorView.visibility = View.GONE
@@ -99,20 +100,20 @@ class FavoritesListFragment : BaseFragment<FavoritesListBinding>(), NewsItemList
         }
         viewModel.onEach(FavoritesNewsViewState::hasMore) {
             with(binding as FavoritesListBinding) {
-                refreshLayout.z(it)
+                refreshLayout.setEnableLoadMore(it)
             }
         }
 
         viewModel.onEach(FavoritesNewsViewState::isRequest) {
             with(binding as FavoritesListBinding) {
                 // Both calls run on every change of isRequest, whatever its value.
-                refreshLayout.r()
-                refreshLayout.p()
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
             }
         }
     }
 
-    override fun onNewsAction(news: News, position: Int, from: String) {
+    override fun onNewsAction(news: News, position: Int, from: String?) {
         // The detail screen always gets FAV as its source, whatever `from` holds.
         RouterHelper
             .getInstance().build("/news/detail")

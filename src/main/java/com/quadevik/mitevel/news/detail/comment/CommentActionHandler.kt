@@ -21,8 +21,8 @@ import com.quadevik.mitevel.news.export.data.NewsComment
 
 import bindings.CommentItemBinding
 
-class CommentActionHandler(val news:News,val callback: CommentListener,val canReply:Boolean) :
-    com.drakeet.multitype.ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
+class CommentActionHandler(val news:News?,val callback: CommentListener,val canReply:Boolean) :
+    com.drakeet.multitype.ItemViewDelegate<NewsComment, RecyclerView.ViewHolder>() {
 
     /**
      * Rows are recycled, so both reply rows are hidden first and only re-shown for replies that
@@ -113,13 +113,13 @@ class CommentActionHandler(val news:News,val callback: CommentListener,val canRe
     /**
      * Assumes every item routed here is a NewsComment.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: NewsComment) {
         bindComment(holder as BindingViewHolder<CommentItemBinding>, item as NewsComment)
     }
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
-        item: Any,
+        item: NewsComment,
         payloads: List<Any>
     ) {
         holder as BindingViewHolder<CommentItemBinding>

@@ -41,7 +41,7 @@ class CommentClickListener :View.OnClickListener {
                 )
             }
             is HeadlineImageTitleDelegate -> {
-                handler.listener.onFeedbackClick(
+                handler.listener.onNewsAction(
                     comment as News,
                     holder.bindingAdapterPosition,
                     RecommendFeedbackStatEvent.From.HEADLINES.value

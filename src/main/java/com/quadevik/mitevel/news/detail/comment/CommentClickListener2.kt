@@ -21,7 +21,7 @@ class CommentClickListener2(
                 val fragment = target as CommentReplyFragment
                 val comment = data as NewsComment
                 // Without a newsId the like is dropped silently.
-                fragment.newsId?.let {
+                fragment.news?.let {
                     fragment.viewModel.dispatch(CommentReplyActions.LikeReplyTopComment(comment, it.newsId))
                 }
             }
@@ -29,7 +29,7 @@ class CommentClickListener2(
             else -> {
                 val fragment = target as OfflineNewsBinder
                 val newsId = (data as News)
-                fragment.callback.onNewsClick(newsId.newsId)
+                fragment.callback.onNewsClicked(newsId.newsId)
             }
         }
     }

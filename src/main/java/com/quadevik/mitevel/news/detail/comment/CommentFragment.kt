@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.news.detail.comment
 
+import com.quadevik.mitevel.news.detail.showKeyboard
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -67,7 +68,7 @@ class CommentFragment : BaseFragment<ViewBinding>(), CommentListener {
 
     var commentsLoaded = false
 
-    private val adapter = MultiTypeListAdapter<DiffItem>(NewsDiffCallback())
+    private val adapter = MultiTypeListAdapter<Any>(NewsDiffCallback())
 
     private var layoutListener: KeyboardLayoutListener? = null
 
@@ -101,16 +102,16 @@ class CommentFragment : BaseFragment<ViewBinding>(), CommentListener {
         viewModel.dispatch(CommentReplyActions.ReportComment(commentId))
     }
 
-    override fun onLikeComment(position: Int, comment: NewsComment) {
+    override fun likeComment(position: Int, comment: NewsComment) {
         withState(viewModel) {
-            viewModel.dispatch(CommentReplyActions.LikeComment(position, comment.commentId))
+            viewModel.dispatch(CommentReplyActions.LikeComment(position, comment, news?.newsId ?: return@withState))
         }
     }
 
-    override fun onLikeReplyComment(commentPosition: Int, position: Int, commentId: NewsComment) {
+    override fun likeReplyComment(commentPosition: Int, position: Int, commentId: NewsComment) {
         withState(viewModel) {
             viewModel.dispatch(
-                CommentReplyActions.LikeReplyComment(commentPosition, position, commentId.replyId)
+                CommentReplyActions.LikeReplyComment(commentPosition, position, commentId, news?.newsId ?: return@withState)
             )
         }
     }
@@ -120,7 +121,7 @@ class CommentFragment : BaseFragment<ViewBinding>(), CommentListener {
         getBinding().root.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
     }
 
-    override fun setReplyComment(comment: NewsComment?) {
+    override fun setReplyComment(comment: NewsComment) {
         viewModel.dispatch(CommentReplyActions.SetReplyComment(comment))
         // Posting defers the keyboard request until the view's queue runs, after the reply target
         // has been dispatched.

@@ -9,7 +9,7 @@ internal object CommentFragmentObserveViewEventsClosure3 : PropertyReference1Imp
 	"isRequest()Z",
 	0
 ) {
-	override fun get(receiver: Any): Any? {
+	override fun get(receiver: Any?): Any? {
 		return (receiver as CommentState).isRequest
 	}
 }

@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.news.detail.comment
 
+import com.quadevik.mitevel.news.detail.showKeyboard
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -38,13 +39,13 @@ class CommentReplyFragment : BaseFragment<FragmentCommentReplyBinding>(), Commen
     var comment: NewsComment? = null
 
     val viewModel: CommentViewModel by fragmentViewModel()
-    private val adapter = MultiTypeListAdapter<DiffItem>(NewsDiffCallback())
+    private val adapter = MultiTypeListAdapter<Any>(NewsDiffCallback())
 
     private var layoutListener: KeyboardVisibilityListener? = null
     var keyboardShown = false
     val statusBarHeight = StatusBarUtils.getCurrentScreenHeight()
 
-    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): FragmentCommentReplyBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): FragmentCommentReplyBinding {
         return FragmentCommentReplyBinding.inflate(inflater, group, false)
     }
 
@@ -125,10 +126,10 @@ class CommentReplyFragment : BaseFragment<FragmentCommentReplyBinding>(), Commen
     }
 
     override fun observeViewEvents() {
-        viewModel.onEach(CommentState::isLoadMoreEnded) { isLoadMoreEnded ->
-            binding.refreshLayout.z(isLoadMoreEnded)
+        viewModel.onEach(CommentState::hasMore) { hasMore ->
+            binding.refreshLayout.setNoMoreData(!hasMore)
         }
-        viewModel.onEach(CommentState::isLoadFinished) {
+        viewModel.onEach(CommentState::isRequest) {
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
         }
@@ -200,7 +201,7 @@ class CommentReplyFragment : BaseFragment<FragmentCommentReplyBinding>(), Commen
 
         // The top comment sits outside the list, so it reports position 0.
         binding.topCommentLayout.commentLikeIv.setOnClickListener(
-            CommentClickListener(
+            CommentClickListener2(
                 this@CommentReplyFragment,
                 comment,
                 0
@@ -216,30 +217,30 @@ class CommentReplyFragment : BaseFragment<FragmentCommentReplyBinding>(), Commen
     }
 
 
-    override fun onLikeComment(position: Int, comment: NewsComment?) {
+    override fun likeComment(position: Int, comment: NewsComment) {
         withState(viewModel) {
             viewModel.dispatch(
                 CommentReplyActions.LikeComment(
                     position,
-                    comment
+                    comment, news?.newsId ?: return@withState
                 )
             )
         }
     }
 
-    override fun onLikeReplyComment(parentPosition: Int, position: Int, comment: NewsComment?) {
+    override fun likeReplyComment(parentPosition: Int, position: Int, comment: NewsComment) {
         withState(viewModel) {
             viewModel.dispatch(
                 CommentReplyActions.LikeReplyComment(
                     parentPosition,
                     position,
-                    comment
+                    comment, news?.newsId ?: return@withState
                 )
             )
         }
     }
 
-    override fun setReplyComment(comment: NewsComment?) {
+    override fun setReplyComment(comment: NewsComment) {
         viewModel.dispatch(CommentReplyActions.SetReplyComment(comment))
         binding.bottomLayout.edit.post {
             focusEditText()
@@ -248,7 +249,7 @@ class CommentReplyFragment : BaseFragment<FragmentCommentReplyBinding>(), Commen
 
     private fun focusEditText() {
         val editText = binding.bottomLayout.edit
-        kotlin.reflect.p_2.l(editText)
+        editText.showKeyboard()
     }
 
     fun clearReplyInput() {

@@ -34,7 +34,7 @@ class CommentViewModel(
     // Provider of the repository; invoke it to obtain the service instance.
     internal val newsHttpService: () -> NewsRepository by ApiHolder(NewsRepository::class.java)
 
-    fun dispatch(action: CommentReplyActions): Unit = viewModelScope.run {
+    override fun dispatch(action: CommentReplyActions): Unit = viewModelScope.run {
         when (action) {
             is CommentReplyActions.RefreshComment -> {
                 setState(CommentViewModelRefreshCommentClosure)
@@ -137,17 +137,16 @@ class CommentViewModel(
                 )
             }
 
-            is CommentReplyActions.SetSelectedComment -> {
+            is CommentReplyActions.SetReplyComment -> {
                 selectedComment = action.comment
             }
 
             is CommentReplyActions.SendComment -> {
-                if (!loginService.isLogin(ContextUtils.getAppContext())) {
-                    androidx.coordinatorlayout.widget.a_2.f(
-                        "/login/main",
+                if (!loginService.isLoggedIn(ContextUtils.getAppContext())) {
+                    router.RouterHelper.build("/login/main").withString(
                         "extra_from",
                         "/news/detail"
-                    )
+                    ).navigation()
                 } else {
                     launch {
                         sendCommentRequest(selectedComment?.commentId, action.comment, action.newsId)
@@ -161,7 +160,7 @@ class CommentViewModel(
                     Dispatchers.IO,
                     block = CommentViewModelRefreshReplyCommentClosure2(
                         this@CommentViewModel,
-                        action.newsId
+                        action.commentId
                     )
                 )
             }
@@ -170,7 +169,7 @@ class CommentViewModel(
                 setState(CommentViewModelLoadMoreCommentReplyClosure)
                 launch(
                     Dispatchers.IO,
-                    block = CommentViewModelLoadMoreCommentReplyClosure2(this@CommentViewModel, action.newsId)
+                    block = CommentViewModelLoadMoreCommentReplyClosure2(this@CommentViewModel, action.commentId)
                 )
             }
 

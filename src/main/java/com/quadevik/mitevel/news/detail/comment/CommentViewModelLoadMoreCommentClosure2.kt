@@ -16,7 +16,7 @@ internal class CommentViewModelLoadMoreCommentClosure2(
         ) {
             viewModel.readState {
                 val list = mutableListOf<NewsComment>()
-                list.addAll(comments)
+                list.addAll(it.comments)
                 val commentPage = result.response.data!!
                 list.addAll(commentPage.comments)
                 if (commentPage.nextPage > 0) {

@@ -3,7 +3,7 @@ package com.quadevik.mitevel.news.detail.comment
 import network.ApiResult
 import com.quadevik.mitevel.base.R
 import kotlinx.coroutines.CoroutineScope
-import model.ReportRequest
+import comment.ReportCommentRequest as ReportRequest
 import toast.ToastUtils
 
 internal class CommentViewModelReportCommentClosure(

@@ -44,16 +44,16 @@ class ItemClickListener private constructor(
                 val item = holder.binding as VideoItemBinding
 
                 // The animation view is made visible and given its listener before it is played.
-                item.likeAnimation.visibility = View.VISIBLE
-                item.likeAnimation.addAnimatorListener(
+                item.likeAnimView.visibility = View.VISIBLE
+                item.likeAnimView.addAnimatorListener(
                     VideoCategoryController.LikeAnimationListener(
                         holder as BindingViewHolder<VideoItemBinding>
                     )
                 )
                 // This keeps the animation playing even when system animations are turned off.
-                item.likeAnimation.setIgnoreDisabledSystemAnimations(true)
-                item.likeAnimation.f()
-                controller.listener.onVideoLiked(holder.bindingAdapterPosition, video)
+                item.likeAnimView.setIgnoreDisabledSystemAnimations(true)
+                item.likeAnimView.playAnimation()
+                controller.listener.onItemLike(holder.bindingAdapterPosition, video)
             }
         }
     }

@@ -21,8 +21,8 @@ class KeyboardLayoutListener(val fragment: CommentFragment) : ViewTreeObserver.O
             if (isKeyboardVisible == fragment.commentsLoaded) return
             else if(!isKeyboardVisible){
                 //keyboard hidden: clear the input while the bottom bar is gone
-                val binding = fragment.binding
-                if(binding.commentBottom.bottomCl.visibility == View.GONE) fragment.clearInput()
+                val binding = fragment.binding as bindings.FragmentCommentBinding
+                if(binding.bottomLayout.commentEditCl.visibility == View.GONE) fragment.clearInput()
             }
 
             fragment.commentsLoaded = isKeyboardVisible

@@ -26,13 +26,13 @@ class KeyboardVisibilityListener(val fragment: CommentReplyFragment) : ViewTreeO
         // 100 and 50 give 50 > 20.
         val isKeyboardVisible = abs(keyboardHeight) > statusBarHeight / 5
         // 当键盘从 可见 变为 隐藏 时的状态转变
-        if (fragment.isInitialized && isKeyboardVisible != fragment.isInitialized) {
+        if (fragment.keyboardShown && isKeyboardVisible != fragment.keyboardShown) {
             if (!isKeyboardVisible) {
-                if (fragment.binding.inputLayout.panelView.visibility == View.GONE) {
+                if (fragment.binding.bottomLayout.commentEditCl.visibility == View.GONE) {
                     fragment.clearReplyInput()
                 }
             }
         }
-        fragment.isInitialized = isKeyboardVisible
+        fragment.keyboardShown = isKeyboardVisible
     }
 }

@@ -21,9 +21,9 @@ import bindings.RecyclerTextBinding
  * One adapter is shared by every row this binder binds, so all rows show the list most recently
  * submitted.
  */
-class RecommendNewsBinder( listener: (News) -> Unit) : com.drakeet.multitype.ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
+class RecommendNewsBinder( listener: (News) -> Unit) : com.drakeet.multitype.ItemViewDelegate<RecommendNewsItem, RecyclerView.ViewHolder>() {
 
-    val adapter: MultiTypeListAdapter<Any> = MultiTypeListAdapter(NewsDiffCallback()).apply {
+    val newsAdapter: MultiTypeListAdapter<Any> = MultiTypeListAdapter(NewsDiffCallback()).apply {
         register(News::class.java, NewsItemViewBinder(listener))
     }
 
@@ -35,7 +35,7 @@ class RecommendNewsBinder( listener: (News) -> Unit) : com.drakeet.multitype.Ite
         return BindingViewHolder(RecyclerTextBinding.bind(itemView))
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: RecommendNewsItem) {
         item as RecommendNewsItem
         holder as BindingViewHolder<RecyclerTextBinding>
         with(holder.binding){
@@ -45,7 +45,7 @@ class RecommendNewsBinder( listener: (News) -> Unit) : com.drakeet.multitype.Ite
             if (layoutManager == null) {
                 // Keeps the horizontal list from joining its parent's nested scrolling.
                 recyclerView.isNestedScrollingEnabled = false
-                recyclerView.adapter = adapter
+                recyclerView.adapter = newsAdapter
                 recyclerView.layoutManager =
                     LinearLayoutManager(
                         recyclerView.context,
@@ -55,7 +55,7 @@ class RecommendNewsBinder( listener: (News) -> Unit) : com.drakeet.multitype.Ite
             }
             // NewsDiffCallback compares the new list with the current one, so rebinding does not
             // reset items that did not change.
-            adapter.submitList(item.newsList)
+            newsAdapter.submitList(item.newsList)
         }
     }
 }

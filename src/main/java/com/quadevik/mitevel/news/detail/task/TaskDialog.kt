@@ -18,6 +18,7 @@ import com.quadevik.mitevel.base.dialog.BaseDialog
 import com.quadevik.mitevel.news.R
 
 import databinding.DialogTaskBinding
+import router.RouterHelper
 
 class TaskDialog : BaseDialog(R.layout.dialog_task) {
     private val tag = "TaskDialog"
@@ -35,21 +36,21 @@ class TaskDialog : BaseDialog(R.layout.dialog_task) {
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
-    override fun isOutsideCancelable(): Boolean {
+    override fun isCanceledOnTouchOutside(): Boolean {
         return true
     }
 
-    override fun isCancelableOnBack() = true
+    override fun isCancelableDialog() = true
 
     override fun getDialogTag() = tag
 
     override fun initViews(view: View) {
-        binding.closeIv.clicks { dismiss() }
+        binding.closeIv.setOnClickListener { dismiss() }
 
         // gradient colors
         val progressHeight = binding.rewardTv.lineHeight.toFloat()
-        val firstColor = Color.parseColor("")
-        val secondColor = Color.parseColor("")
+        val firstColor = Color.parseColor("#FFE082")
+        val secondColor = Color.parseColor("#FFB300")
         val myShader = LinearGradient(
             0f,
             0f,
@@ -62,8 +63,8 @@ class TaskDialog : BaseDialog(R.layout.dialog_task) {
         binding.rewardTv.paint.shader = myShader
 
         val progressHeight1 = binding.coinTv.lineHeight.toFloat()
-        val firstColor1 = Color.parseColor("")
-        val secondColor1 = Color.parseColor("")
+        val firstColor1 = Color.parseColor("#FFE082")
+        val secondColor1 = Color.parseColor("#FFB300")
         val myShader1 = LinearGradient(
             0f,
             0f,
@@ -103,6 +104,18 @@ class TaskDialog : BaseDialog(R.layout.dialog_task) {
         binding.readNewsRv.adapter = listAdapter
         binding.readNewsRv.layoutManager = GridLayoutManager(requireContext(), 5)
         listAdapter.submitList(tasks)
+    }
+
+    /** The reward figure leads to the reading task, where the coins of this dialog are earned. */
+    private fun startNewUserReward() {
+        dismiss()
+        RouterHelper.navigation("/task/readNews")
+    }
+
+    /** "Get more" leads to the tips on earning more coins. */
+    private fun showOnNewsTimeout() {
+        dismiss()
+        RouterHelper.navigation("/task/earnCoinTips")
     }
 
     companion object {
