@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
+import com.airbnb.lottie.LottieAnimationView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +23,7 @@ public final class FragmentTopStoriesCategoryListBinding implements ViewBinding 
 
   public final LinearLayout topBar;
 
-  public final ProgressBar progress;
+  public final LottieAnimationView progress;
 
   public final RecyclerView recyclerView;
 
@@ -33,7 +33,7 @@ public final class FragmentTopStoriesCategoryListBinding implements ViewBinding 
 
   private FragmentTopStoriesCategoryListBinding(ConstraintLayout rootView,
       LinearLayout topBar,
-      ProgressBar progress,
+      LottieAnimationView progress,
       RecyclerView recyclerView,
       SmartRefreshLayout refreshLayout,
       View retry) {
@@ -74,7 +74,7 @@ public final class FragmentTopStoriesCategoryListBinding implements ViewBinding 
       }
 
       id = R.id.progress;
-      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

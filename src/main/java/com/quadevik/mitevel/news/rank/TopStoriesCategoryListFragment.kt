@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.airbnb.mvrx.RedeliverOnStart
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
 import com.fenmero.framework.frame.utils.extensions.hide
@@ -36,7 +37,7 @@ class TopStoriesCategoryListFragment: BaseFragment<FragmentTopStoriesCategoryLis
     private val viewModel: TopStoriesCategoryViewModel by fragmentViewModel()
     private val adapter: MultiTypeListAdapter<Any> = MultiTypeListAdapter(NewsDiffCallback())
 
-    override fun onNewsAction(news: News, position: Int, from: String) {
+    override fun onNewsAction(news: News, position: Int, from: String?) {
         PreloadNewsManager.preloadNewsContent(news)
         ARouter.getInstance().build("/news/detail")
             .withString("extra_news_id", news.newsId)
@@ -44,8 +45,8 @@ class TopStoriesCategoryListFragment: BaseFragment<FragmentTopStoriesCategoryLis
             .withString("extra_rec_id", news.newsId)
             .withParcelable("extra_news", news).navigation()
         NewsStatEvent(CommonEventValue.Action.CLICK).apply {
-            newsId = news.newsId
-            actionIndex = position
+            newsIdKey.value = news.newsId
+            positionKey.value = position
         }.report()
     }
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentTopStoriesCategoryListBinding {
@@ -53,8 +54,8 @@ class TopStoriesCategoryListFragment: BaseFragment<FragmentTopStoriesCategoryLis
     }
 
     override fun initView() {
-        initStatusBar(requireActivity().window,binding.topBar)
-        binding.refreshLayout.P0 = .6f;
+        applyImmerseLayout(requireActivity().window,binding.topBar)
+        binding.refreshLayout.setDragRate(.6f)
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
 
@@ -63,7 +64,7 @@ class TopStoriesCategoryListFragment: BaseFragment<FragmentTopStoriesCategoryLis
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 if (adapter.itemCount <= 0) {
                     binding.retry.hide()
-                    binding.progress.e()
+                    binding.progress.cancelAnimation()
                     binding.progress.hide()
                 }
                 category?.let {
@@ -78,22 +79,26 @@ class TopStoriesCategoryListFragment: BaseFragment<FragmentTopStoriesCategoryLis
             NewsCardDelegate(this@TopStoriesCategoryListFragment),
             NewsBigImageDelegate(this@TopStoriesCategoryListFragment),
             HeadlineImageTitleDelegate(this@TopStoriesCategoryListFragment)
-        ).b(TopStoriesCategoryListFragmentInitViewClosure2)
+        ).withKotlinClassLinker(TopStoriesCategoryListFragmentInitViewClosure2)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         val scrollListener = object : RecyclerViewListener() {
+            // The rows on screen when the list rests are preloaded.
+            override fun onIdleItemsVisible(items: List<Int>) {
+                withState(viewModel, TopStoriesCategoryListFragmentInitViewScrollListenerOnIdleItemsVisibleClosure1x1(items))
+            }
         }
-        binding.recyclerView.j(scrollListener);
+        binding.recyclerView.addOnScrollListener(scrollListener);
     }
 
-    override fun reload(isClick: Boolean) {
+    fun reload(isClick: Boolean) {
         binding.progress.show()
-        binding.progress.g()
+        binding.progress.playAnimation()
         binding.retry.hide()
         category?.let { viewModel.loadTopStoriesCategoryNews(GetTopStoriesCategoryNews(category = it)) }
     }
     override fun observeViewEvents() {
-        viewModel.onEach(TopStoriesCategoryListFragmentObserveViewEventsClosure, UniqueOnly("top_stories_refresh_${this}")) {
+        viewModel.onEach(TopStoriesCategoryState::news, UniqueOnly("top_stories_refresh_${this}")) {
             val tempList: MutableList<News> = mutableListOf()
             for (it in it) {
                 tempList.add(it)
@@ -101,14 +106,14 @@ class TopStoriesCategoryListFragment: BaseFragment<FragmentTopStoriesCategoryLis
             // once news arrived, the loading and retry views are no longer needed
             if (tempList.isNotEmpty()) {
                 binding.retry.hide()
-                binding.progress.e()
+                binding.progress.cancelAnimation()
                 binding.progress.hide()
             }
             adapter.submitList(tempList)
         }
-        viewModel.onEach(TopStoriesCategoryListFragmentObserveViewEventsClosure3, TopStoriesCategoryListFragmentObserveViewEventsClosure4, RedeliverOnStart) { adsEnd, hasMore ->
+        viewModel.onEach(TopStoriesCategoryState::isError, TopStoriesCategoryState::errorChange, RedeliverOnStart) { adsEnd, hasMore ->
             if (adsEnd != null) {
-                binding.progress.e()
+                binding.progress.cancelAnimation()
                 binding.progress.hide()
 
                 if (adapter.itemCount <= 0 && adsEnd) {
@@ -118,13 +123,13 @@ class TopStoriesCategoryListFragment: BaseFragment<FragmentTopStoriesCategoryLis
                 }
             }
         }
-        viewModel.onEach(TopStoriesCategoryListFragmentObserveViewEventsClosure6, UniqueOnly("top_stories_category_more_${this}")) {
+        viewModel.onEach(TopStoriesCategoryState::hasMore, UniqueOnly("top_stories_category_more_${this}")) {
             binding.refreshLayout.setEnableLoadMore(it)
         }
-        viewModel.onEach(TopStoriesCategoryListFragmentObserveViewEventsClosure8, UniqueOnly("top_stories_category_is_request_${this}")){
+        viewModel.onEach(TopStoriesCategoryState::isRequest, UniqueOnly("top_stories_category_is_request_${this}")){
             if (it == false) {
-                binding.refreshLayout.r()
-                binding.refreshLayout.p()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             }
         }
     }
