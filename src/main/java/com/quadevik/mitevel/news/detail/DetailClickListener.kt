@@ -2,10 +2,9 @@ package com.quadevik.mitevel.news.detail
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import android.view.View
-import com.airbnb.mvrx.withState
 
 /**
- * clickType 0 requires a RenderDetailFragment target; any other value casts target to YouTubePlayer and toggles its full screen,
+ * clickType 0 requires a BottomLayoutClickHandler target (RenderDetailFragment); any other value casts target to YouTubePlayer and toggles its full screen,
  * throwing ClassCastException on a mismatch.
  */
 class DetailClickListener (
@@ -15,8 +14,8 @@ class DetailClickListener (
     override fun onClick(v: View?) {
         when(clickType){
             0 -> {
-                val fragment = target as RenderDetailFragment
-                withState(fragment.viewModel) { state -> fragment.onBottomLayoutClick(state) }
+                val fragment = target as BottomLayoutClickHandler
+                fragment.onBottomLayoutClick()
             }
             else -> (target as YouTubePlayer).toggleFullscreen()
         }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * State handler for loading more comments
  */
-private class LoadMoreCommentStateHandler(
+internal class LoadMoreCommentStateHandler(
     private val model: NewsDetailViewModel,
     private val newsId: String
 ) : (NewsDetailState) -> Unit {

@@ -20,6 +20,13 @@ import app.news.NewsRepository
 import app.news.ContentParser
 import app.news.NewsReadingTask
 import newsdata.TipsConfigApi
+import com.quadevik.mitevel.news.detail.NewsDetailViewModelCollectNewsClosure as CollectNews
+import com.quadevik.mitevel.news.detail.NewsDetailViewModelLikeNews as LikeNewsRequest
+import com.quadevik.mitevel.news.detail.NewsDetailViewModelLikeMoreNews as LikeMoreNews
+import com.quadevik.mitevel.news.detail.NewsDetailViewModelGetAdsClosure as GetAds
+import com.quadevik.mitevel.news.detail.NewsDetailViewModelChangeReadModeClosure2 as ChangeReadMode
+import com.quadevik.mitevel.news.detail.SendCommentStateHandler as SendCommentRequest
+import com.quadevik.mitevel.news.detail.LoadMoreCommentStateHandler as LoadMoreComment
 import router.RouterHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +49,7 @@ class NewsDetailViewModel(initialState: NewsDetailState) :
 
     internal val newsHttpService: () -> NewsRepository by ApiHolder(NewsRepository::class.java)
 
-    private val newsHttpRegionService by NetworkServiceRegionDelegate()
+    private val newsHttpRegionService by NetworkServiceRegionDelegate<NewsRepository>()
 
     val userService by lazy {
         RouterHelper.getInstance().navigation(UserService::class.java)!!
@@ -57,7 +64,7 @@ class NewsDetailViewModel(initialState: NewsDetailState) :
     internal val tipsConfigApi: () -> TipsConfigApi by ApiHolder(TipsConfigApi::class.java)
     var pageIndex = 0
     var pageSize = 0
-    fun dispatch(action: NewsDetailAction) {
+    override fun dispatch(action: NewsDetailAction) {
         when (action) {
             is NewsDetailAction.GetNewsDetailData -> {
                 viewModelScope.launch {
@@ -75,12 +82,12 @@ class NewsDetailViewModel(initialState: NewsDetailState) :
                 val newsId = action.newsId
                 val liveData = ResultLiveData<NewsReadingTask>()
                 viewModelScope.launch {
-                    getNewsTaskData(newsId, liveData)
+                    newsTaskDataLaunch(newsId, this@NewsDetailViewModel, liveData)
                 }
             }
             is NewsDetailAction.GetNewsTaskDataCache -> {
                 viewModelScope.launch {
-                    getNewsTaskDataCache(action.newsId)
+                    newsTaskDataCacheLaunch(action.newsId, this@NewsDetailViewModel)
                 }
             }
             is NewsDetailAction.GetBannerAds -> viewModelScope.launch(Dispatchers.IO) {
@@ -89,7 +96,7 @@ class NewsDetailViewModel(initialState: NewsDetailState) :
             is NewsDetailAction.Retry -> {
                 // The collect request is only issued for a logged-in user.
                 if (!loginService.isLoggedIn(ContextUtils.getAppContext())) {
-                    androidx.coordinatorlayout.widget.a_2.f("/login/main", "extra_from", "/news/detail")
+                    RouterHelper.build("/login/main").withString("extra_from", "/news/detail").navigation()
                 } else {
                     request(CollectNews(this))
                 }
@@ -97,22 +104,22 @@ class NewsDetailViewModel(initialState: NewsDetailState) :
             is NewsDetailAction.LikeNews -> {
 
                 if (!loginService.isLoggedIn(ContextUtils.getAppContext())) {
-                    androidx.coordinatorlayout.widget.a_2.f("/login/main", "extra_from", "/news/detail")
+                    RouterHelper.build("/login/main").withString("extra_from", "/news/detail").navigation()
                 } else {
-                    request(LikeNewsRequest(action.likeStatus, this, action.newsId))
+                    request(LikeNewsRequest(action.likeStatus, this, action.recId))
                 }
             }
             is NewsDetailAction.LikeMoreNews -> {
                 if (!loginService.isLoggedIn(ContextUtils.getAppContext())) {
-                    androidx.coordinatorlayout.widget.a_2.f("/login/main", "extra_from", "/news/detail")
+                    RouterHelper.build("/login/main").withString("extra_from", "/news/detail").navigation()
                 } else {
                     request(
                         LikeMoreNews(
                             this,
-                            action.pos,
-                            action.newsId,
+                            action.likeStatus,
                             action.recId,
-                            action.likeStatus
+                            action.newsId,
+                            action.pos
                         )
                     )
                 }
@@ -129,13 +136,13 @@ class NewsDetailViewModel(initialState: NewsDetailState) :
                 if (userService.getUserId() == null || userService.getUserId() == 0L) {
                     val bundle = Bundle()
                     RouterHelper.getInstance()
-                        .navigate("/login/main")
+                        .build("/login/main")
                         .withString("extra_from", "/news/detail")
                         .navigation()
                     return
                 }
                 viewModelScope.launch(Dispatchers.IO) {
-                    reportNews(action.news)
+                    reportNews(this@NewsDetailViewModel, action.news)
                 }
             }
             is NewsDetailAction.ChangeReadMode -> {
@@ -158,16 +165,16 @@ class NewsDetailViewModel(initialState: NewsDetailState) :
                     // Local placeholder comment shown until the server responds
                     val sentComment = NewsComment(
                         commentId = System.currentTimeMillis(),
-                        comment = comment,
-                        commentTime = System.currentTimeMillis(),
-                        commentSort = false,
-                        commentLevel = 0,
-                        subCommentList = emptyList(),
-                        commentSource = 0,
+                        content = comment,
+                        createTs = System.currentTimeMillis() / 1000,
+                        isLike = false,
+                        likeNum = 0,
+                        replyComments = emptyList(),
+                        replyCommentNum = 0,
                         user = CommentUser(
-                            headImage = loginService.getHeadImage(),
-                            nickname = loginService.getNickname(),
-                            uid = loginService.getUid()
+                            avatar = loginService.getAvatarUrl(),
+                            name = loginService.getUserName() ?: "",
+                            uid = loginService.getUserId()
                         )
                     )
                     // The placeholder is posted to state before the network send starts, so it
@@ -184,24 +191,24 @@ class NewsDetailViewModel(initialState: NewsDetailState) :
                     // running after the ViewModel is cleared. The placeholder is already in state
                     // by then.
                     CoroutineScope(Dispatchers.IO).launch {
-                        sendComment(commentId, comment, newsId, replyId)
+                        sendCommentWithRetry(commentId, comment, newsId, replyId, this@NewsDetailViewModel)
                     }
                 } else {
-                    androidx.coordinatorlayout.widget.a_2.f("/login/main", "extra_from", "/news/detail")
+                    RouterHelper.build("/login/main").withString("extra_from", "/news/detail").navigation()
                 }
             }
             is NewsDetailAction.ReportComment -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    reportComment(action.commentId)
+                    reportComment(this@NewsDetailViewModel, action.commentId)
                 }
             }
             is NewsDetailAction.LikeComment -> {
-                val newsComment = action.newsComment
+                val newsComment = action.comment
                 val newsId = action.newsId
                 // A negative position is clamped to 0. For example, -1 becomes 0, while 3 stays 3.
                 val pos = action.pos.run { if (this < 0) 0 else this }
                 viewModelScope.launch(Dispatchers.IO) {
-                    likeComment(newsComment, newsId, pos)
+                    newsDetailViewModelLikeComment(newsComment, newsId, kotlin.jvm.internal.Ref.IntRef().apply { element = pos })
                 }
             }
             is NewsDetailAction.LikeReplyComment -> {
@@ -210,7 +217,7 @@ class NewsDetailViewModel(initialState: NewsDetailState) :
                 val replyComment = action.replyComment
                 val newsId = action.newsId
                 viewModelScope.launch(Dispatchers.IO) {
-                    likeReplyComment(replyComment, newsId, pos, replyPos)
+                    newsDetailViewModelLikeReplyComment(replyComment, newsId, pos, replyPos)
                 }
             }
             is NewsDetailAction.LoadMoreComment -> {
@@ -220,14 +227,17 @@ class NewsDetailViewModel(initialState: NewsDetailState) :
         }
     }
 
+    /** Runs a state-reading step (the *Closure and *StateHandler classes) on the current state. */
+    private fun request(step: (NewsDetailState) -> Unit) = withState(step)
+
     /**
      * The live data is returned at once, and the share result arrives through it later, once the
      * request finishes.
      */
     fun shareComplete(shareId: String) = ResultLiveData<Boolean>().apply {
-        launchInViewModel(onSuccess = {
-            request(ShareComplete(this@apply, this@NewsDetailViewModel, shareId))
-        })
+        viewModelScope.launch {
+            shareCompleteWorker(this@apply, kotlin.jvm.internal.Ref.BooleanRef(), this@NewsDetailViewModel, shareId)
+        }
     }
 
     internal suspend fun parseOriginalContent(news: News) {

@@ -41,7 +41,7 @@ import router.RouterHelper
 import toast.ToastUtils
 
 class RenderDetailFragment : AbstractCommentBarFragment<RenderDetailBinding>(),
-        HandleBackPressFragment, LoadingInterface, ScrollCallback {
+        HandleBackPressFragment, LoadingInterface, ScrollCallback, BottomLayoutClickHandler {
 
     /**
      * 传递过来的新闻Id
@@ -278,6 +278,11 @@ class RenderDetailFragment : AbstractCommentBarFragment<RenderDetailBinding>(),
                 }
             }
         }
+    }
+
+    /** The bottom bar's click, run on the current state (see BottomLayoutState). */
+    override fun onBottomLayoutClick() {
+        withState(viewModel, BottomLayoutState(this))
     }
 
     /**

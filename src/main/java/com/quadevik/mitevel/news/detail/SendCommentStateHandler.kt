@@ -5,7 +5,7 @@ import com.quadevik.mitevel.news.export.data.NewsComment
 /**
  * State handler for sending comments
  */
-private class SendCommentStateHandler(
+internal class SendCommentStateHandler(
     private val replyComment: NewsComment?,
     private val commentBody: NewsComment,
     private val model: NewsDetailViewModel,

@@ -2,6 +2,7 @@ package com.quadevik.mitevel.news.detail.comment
 
 import androidx.datastore.preferences.protobuf.n_2
 import androidx.fragment.app.Fragment
+import com.quadevik.mitevel.news.detail.comment.CommentViewModel as CommentReplyViewModel
 import com.quadevik.mitevel.webview.jsbridge.manager.ApiExceptionMapper
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
