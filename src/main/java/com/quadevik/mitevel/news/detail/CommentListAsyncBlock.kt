@@ -13,10 +13,10 @@ class CommentListAsyncBlock(
     operator fun invoke() {
         // Loading state is set synchronously before the launch, so it is already applied when the
         // IO load starts.
-        viewModel.updateState(CommentListLoadingUpdate)
+        viewModel.updateState(NewsDetailViewModelGetCommentListClosure)
 
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            loadCommentList(viewModel, newsId)
+            NewsDetailViewModelGetCommentListClosure2(viewModel, newsId)(this)
         }
     }
 }

@@ -13,7 +13,7 @@ internal class LoadMoreCommentStateHandler(
     override fun invoke(state: NewsDetailState) {
         // Nothing is requested once the state reports no more comments; the load runs in the view
         // model scope, so it ends when that scope is cancelled.
-        if (!state.hasMore) {
+        if (!state.hasMoreComment) {
             return
         }
 
@@ -21,7 +21,7 @@ internal class LoadMoreCommentStateHandler(
             model
                 .viewModelScope
                 .async {
-                    getCommentListAsync(model, newsId)
+                    NewsDetailViewModelGetCommentListClosure2(model, newsId)(this)
                 }
                 .await()
         }

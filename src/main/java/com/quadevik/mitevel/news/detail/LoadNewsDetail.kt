@@ -24,20 +24,20 @@ internal suspend fun NewsDetailViewModel.loadNewsDetail(
 ) {
     // Each await finishes before the next request starts, so related news, comments and the
     // collected flag load one after another.
-    val ds = viewModelScope.async { getNewsRelatedAsync(this@loadNewsDetail, newsId) }
+    val ds = viewModelScope.async { getNewsRelatedAsync(newsId.orEmpty()) }
     ds.await()
-    val comments = viewModelScope.async { getCommentListAsync(this@loadNewsDetail, newsId) }
+    val comments = viewModelScope.async { CommentListAsyncBlock(this@loadNewsDetail, newsId.orEmpty())() }
     comments.await()
 
-    val nt = viewModelScope.async { queryNewsCollectedAsync(this@loadNewsDetail, newsId) }
+    val nt = viewModelScope.async { queryNewsCollectedAsync(this@loadNewsDetail, newsId.orEmpty()) }
     nt.await()
 
     // Whether content was shown from a local source in this call
     var contentLoaded = false
 
     // If the database has no DAO or no row, this block is skipped without changing anything.
-    DBManager.getMessageDao()
-        ?.findNews(newsId)
+    DBManager.newsDao()
+        ?.findNews(newsId.orEmpty())
         ?.also {
             currentNews.element = it.copy(recId = recId)
             updateState(CurrentNewsDetailUpdate(currentNews))
@@ -56,18 +56,18 @@ internal suspend fun NewsDetailViewModel.loadNewsDetail(
         }
 
     // 离线数据源
-    DBManager.cachedNewsDao()
-        .findCache(newsId)
+    DBManager.offlineNewsDao()
+        .findTask(newsId.orEmpty())
         ?.also { cache ->
-            val news = getGson().fromJson(cache.json, News::class.java).copy(recId = recId)
+            val news = getGson().fromJson(cache.news, News::class.java).copy(recId = recId)
             // The offline cache wins over the database row and replaces currentNews when both
             // exist.
             currentNews.element = news
             updateState(CachedNewsDetailUpdate(currentNews))
 
             var cContent = ""
-            if (!cache.filePath.isNullOrEmpty()) {
-                val file = File(cache.filePath)
+            if (!cache.contentPath.isNullOrEmpty()) {
+                val file = File(cache.contentPath)
                 if (file.exists()) {
                     // Lines are joined without separators; on a read error the text read so far is kept
                     val builder = StringBuilder()
@@ -109,12 +109,12 @@ internal suspend fun NewsDetailViewModel.loadNewsDetail(
     // Content is fetched without waiting, and only when one of the sources above set currentNews.
     currentNews
         .element
-        ?.also { viewModelScope.async { getNewsContentAsync(this@loadNewsDetail, it) } }
+        ?.also { viewModelScope.async { NewsContentAsyncBlock(this@loadNewsDetail, it)() } }
 
     // hasCache tells the detail request whether local content is already being shown.
     viewModelScope.async {
-        getNewsDetailAsync(
-            newsId, this@loadNewsDetail, from, gender, recId, hasCache.element
-        )
+        NewsDetailAsyncBlock(
+            newsId.orEmpty(), this@loadNewsDetail, from, gender, recId.orEmpty(), hasCache.element
+        )()
     }.await()
 }

@@ -15,7 +15,7 @@ class NewsContentBlock(
         val pair = ContentParser.fetchNewsDetail(news.newsId)
         val new = news.copy(content = pair.first)
         // A failed or absent DAO save is swallowed so the parsed content still reaches state.
-        runCatching { DBManager.getMessageDao()?.saveNews(new) }
+        runCatching { DBManager.newsDao()?.saveNews(new) }
         viewModel.updateState(NewsContentStateUpdate(pair))
     }
 }

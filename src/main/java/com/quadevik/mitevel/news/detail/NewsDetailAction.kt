@@ -1,6 +1,7 @@
 package com.quadevik.mitevel.news.detail
 
 import android.app.Activity
+import androidx.fragment.app.FragmentActivity
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.export.data.NewsComment
 
@@ -60,4 +61,7 @@ sealed class NewsDetailAction {
         NewsDetailAction()   //评论的回复点赞
     data class ShareComplete(val shareId: String) : NewsDetailAction()
     data class GetBannerAds(val activity: Activity) : NewsDetailAction()
+
+    /** Loads banner ads for the detail page; they need the hosting activity. */
+    data class GetBannerAdsAction(val activity: FragmentActivity) : NewsDetailAction()
 }

@@ -70,7 +70,7 @@ class NewsDetailActivity : BaseActivity() {
     }
 
     fun loadData() {
-        viewModel.dispatch(NewsDetailAction.LoadData)
+        viewModel.dispatch(NewsDetailAction.GetBannerAds(this))
     }
 
     override fun observeViewEvents() {

@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.news.detail
 
 import network.ApiResult
-import news.NewsRequest
+import app.news.NewsDetailRequest as NewsRequest
 import com.quadevik.mitevel.webview.jsbridge.manager.ApiExceptionMapper
 import kotlinx.coroutines.launch
 
@@ -22,11 +22,11 @@ class NewsDetailAsyncBlock(
         // repository.
         val resolvedId = ApiExceptionMapper.resolveNewsId(newsId)
         val response = if (resolvedId.isEmpty()) {
-            viewModel.repositoryFactory().fetchNews(
+            viewModel.newsHttpService().getNewsDetail(
                 NewsRequest(from, gender, recId, newsId)
             )
         } else {
-            viewModel.cachedRepository(resolvedId).fetchNews(
+            viewModel.newsHttpRegionService(resolvedId).getNewsDetail(
                 NewsRequest(from, gender, recId, newsId)
             )
         }

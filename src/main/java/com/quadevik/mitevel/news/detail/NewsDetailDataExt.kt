@@ -1,5 +1,7 @@
 package com.quadevik.mitevel.news.detail
 
+import kotlin.jvm.internal.Ref
+
 import android.app.Activity
 import com.quadevik.mitevel.news.export.data.News
 import kotlinx.coroutines.Dispatchers
@@ -17,17 +19,17 @@ fun NewsDetailViewModel.getNewsDetailData(
     viewModelScope.launch {
         // Clears the previous article's state first, so nothing from it shows while this one
         // loads.
-        updateState(resetNewsDetailState)
+        updateState(ResetNewsDetailState)
         if (news != null) {
             // A passed-in news item is shown at once, tagged with this recId, before the network
             // load.
             val cached = news.copy(recId = recId)
-            updateState(updateNewsState(news, cached))
+            updateState(PostNewsDetailUpdate(Ref.ObjectRef<News>().apply { element = news }, Ref.ObjectRef<News>().apply { element = cached }))
         }
         val isRequested = false
         // The detail load runs on the IO dispatcher, off the main thread.
         withContext(Dispatchers.IO) {
-            loadNewsDetail(newsId, recId, news, isRequested, activity, gender, from)
+            loadNewsDetail(newsId, recId, Ref.ObjectRef<News>().apply { element = news }, Ref.BooleanRef().apply { element = isRequested }, activity, gender, from)
         }
     }
 }

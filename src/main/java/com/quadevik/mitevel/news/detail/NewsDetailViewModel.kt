@@ -24,6 +24,7 @@ import com.quadevik.mitevel.news.detail.NewsDetailViewModelCollectNewsClosure as
 import com.quadevik.mitevel.news.detail.NewsDetailViewModelLikeNews as LikeNewsRequest
 import com.quadevik.mitevel.news.detail.NewsDetailViewModelLikeMoreNews as LikeMoreNews
 import com.quadevik.mitevel.news.detail.NewsDetailViewModelGetAdsClosure as GetAds
+import com.quadevik.mitevel.news.detail.NewsDetailViewModelGetBannerAdsClosure as GetBannerAds
 import com.quadevik.mitevel.news.detail.NewsDetailViewModelChangeReadModeClosure2 as ChangeReadMode
 import com.quadevik.mitevel.news.detail.SendCommentStateHandler as SendCommentRequest
 import com.quadevik.mitevel.news.detail.LoadMoreCommentStateHandler as LoadMoreComment
@@ -49,7 +50,7 @@ class NewsDetailViewModel(initialState: NewsDetailState) :
 
     internal val newsHttpService: () -> NewsRepository by ApiHolder(NewsRepository::class.java)
 
-    private val newsHttpRegionService by NetworkServiceRegionDelegate<NewsRepository>()
+    internal val newsHttpRegionService by NetworkServiceRegionDelegate<NewsRepository>()
 
     val userService by lazy {
         RouterHelper.getInstance().navigation(UserService::class.java)!!
@@ -128,7 +129,7 @@ class NewsDetailViewModel(initialState: NewsDetailState) :
                 request(GetAds(this))
             }
             is NewsDetailAction.GetBannerAdsAction -> {
-                request(GetBannerAds(null, this))
+                request(GetBannerAds(action.activity, this))
             }
             is NewsDetailAction.ReportNews -> {
                 // A null or zero user id both count as signed out. The early return below stops
@@ -224,6 +225,8 @@ class NewsDetailViewModel(initialState: NewsDetailState) :
                 request(LoadMoreComment(this@NewsDetailViewModel, newsId = action.newsId))
             }
             is NewsDetailAction.ShareComplete -> shareComplete(action.shareId)
+            // Close is the screen's own business; nothing to do here.
+            else -> {}
         }
     }
 

@@ -11,7 +11,7 @@ class NewsDetailViewModelChangeReadModeClosure2(
 ) : (NewsDetailState) -> Unit {
     override fun invoke(state: NewsDetailState) {
         if (mode == ReadMode.BROWSER_MODE.mode) {
-            if (state.browserModeTag.isEmpty() || state.browserModeTag == "-1") {
+            if (state.originalHtml.isEmpty() || state.originalHtml == "-1") {
                 if (news != null && !news.originUrl.isNullOrEmpty()) {
                     viewModel.viewModelScope.launch(
                         context = Dispatchers.IO,
@@ -20,7 +20,7 @@ class NewsDetailViewModelChangeReadModeClosure2(
                 }
             }
         } else {
-            if (state.readModeTag.isEmpty() || state.readModeTag == "-1") {
+            if (state.content.isEmpty() || state.content == "-1") {
                 if (news != null) {
                     viewModel.viewModelScope.launch(
                         context = Dispatchers.IO,

@@ -12,9 +12,9 @@ class NewsDetailViewModelCollectNewsClosure(
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             val news = state.newsItem?.news ?: return@launch
             if (state.isCollected) {
-                DBManager.getRelationDao()?.deleteCollect(news.newsId)
+                DBManager.newsCollectDao()?.deleteCollect(news.newsId)
             } else {
-                DBManager.getRelationDao()?.saveCollect(
+                DBManager.newsCollectDao()?.saveCollect(
                     NewsCollect(
                         System.currentTimeMillis(),
                         news.newsId,

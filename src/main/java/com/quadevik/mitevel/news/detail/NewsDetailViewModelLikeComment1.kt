@@ -22,7 +22,7 @@ internal suspend fun
     when (result) {
         is ApiResult.Success -> {
             readState(
-                newsDetailViewModelLikeComment11(
+                LikeCommentUpdate(
                     pos,
                     comment
                 ,this)

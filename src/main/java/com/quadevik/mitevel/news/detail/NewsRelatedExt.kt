@@ -29,7 +29,7 @@ private fun NewsDetailViewModel.getNewsRelated(newsId: String) {
                 // A non-empty URL from ApiExceptionMapper selects that repository; otherwise the
                 // default one is used.
                 val result = if (relatedUrl.isNotEmpty()) {
-                    newsRepositoryFor(relatedUrl).getRelatedNews(NewsRelatedRequest(newsId))
+                    newsHttpRegionService(relatedUrl).getRelatedNews(NewsRelatedRequest(newsId))
                 } else {
                     newsHttpService().getRelatedNews(NewsRelatedRequest(newsId))
                 }
@@ -48,7 +48,7 @@ private fun NewsDetailViewModel.getNewsRelated(newsId: String) {
                 if (it.imageUrl.isNullOrEmpty()) {
                     val content =
                         ContentParser.getNewsText(it.newsId, false)// no image: load the content by news id
-                    rs.add(it.copy(recId = response.value.data()!!.recId, newsContent = content))
+                    rs.add(it.copy(recId = response.value.data()!!.recId, content = content))
                 } else {
                     rs.add(it.copy(recId = response.value.data()!!.recId))
                 }

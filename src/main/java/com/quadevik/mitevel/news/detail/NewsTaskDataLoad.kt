@@ -20,7 +20,7 @@ suspend fun newsTaskDataLoad(
         val task = getGson().fromJson(cacheData, NewsReadingTask::class.java)
         // Skips the cached publish when the stored JSON does not parse to a task.
         if (task != null) {
-            viewModel.updateState(NewsTaskDataCachedStateUpdate(task))
+            viewModel.updateState(NewsTaskUpdate(task))
             liveData.postValue(task)
         }
     }

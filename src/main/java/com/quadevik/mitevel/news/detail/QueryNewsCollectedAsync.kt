@@ -22,7 +22,7 @@ suspend fun queryNewsCollectedAsync(
         .launch(Dispatchers.IO) {
             // A missing DAO and a missing row both count as not collected; the read runs on the IO
             // dispatcher.
-            val isCollected = DBManager.getRelationDao()?.getNewsById(newsId) != null
+            val isCollected = DBManager.newsCollectDao()?.getNewsById(newsId) != null
             model.updateState { copy(isCollected = isCollected) }
         }
 }

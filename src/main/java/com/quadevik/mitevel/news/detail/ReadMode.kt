@@ -6,5 +6,10 @@ package com.quadevik.mitevel.news.detail
 enum class ReadMode(val mode: Int) {
     READ_MODE(1),
     READ_MODE_CONTINUE(2),
-    BROWSER_MODE(3)
+    BROWSER_MODE(3);
+
+    companion object {
+        /** The app's own rendering of the article, as opposed to the source page. */
+        val NATIVE_MODE get() = READ_MODE
+    }
 }

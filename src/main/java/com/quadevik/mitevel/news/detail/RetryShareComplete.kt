@@ -1,5 +1,6 @@
 package com.quadevik.mitevel.news.detail
 
+import router.RouterHelper
 import com.quadevik.mitevel.task.export.TaskService
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
@@ -9,7 +10,7 @@ internal suspend fun retryShareComplete(
 ) {
     // Returns at once if the shared counter already hit the limit, leaving isSuccess untouched.
     if (currentCount.element >= maxRetryCount) return
-    var code = (model.taskService.value as TaskService).loadSerializable(shareId, model.pageSize) as Pair<Int, Boolean>
+    var code = RouterHelper.navigation(TaskService::class.java)!!.loadSerializable(shareId, model.pageSize) as Pair<Int, Boolean>
 
     while (true) {
         // Succeeds only on a non-negative first value with a false second; otherwise the first
@@ -24,6 +25,6 @@ internal suspend fun retryShareComplete(
         currentCount.element++
         delay(currentCount.element * 100L)
         if (currentCount.element >= maxRetryCount) return
-        code = (model.taskService.value as TaskService).loadSerializable(shareId, model.pageSize) as Pair<Int, Boolean>
+        code = RouterHelper.navigation(TaskService::class.java)!!.loadSerializable(shareId, model.pageSize) as Pair<Int, Boolean>
     }
 }

@@ -31,14 +31,14 @@ internal class SendCommentStateHandler(
                 localBaseReplyComment.replyComments = newReplyComments
                 // The count is reset to the list size, e.g. two earlier replies plus this one
                 // gives 3.
-                localBaseReplyComment.replyCommentNum = newReplyComments.size
+                localBaseReplyComment.replyCommentNum = newReplyComments.size.toLong()
                 newCommentList[index] = localBaseReplyComment
             }
         } else {
             newCommentList.add(0, commentBody)
         }
-        // commentCount rises by one even when no parent was found.
-        model.updateState { copy(comments = newCommentList, commentCount = commentCount + 1) }
+        // newsCommentNum rises by one even when no parent was found.
+        model.updateState { copy(comments = newCommentList, newsCommentNum = newsCommentNum + 1) }
 
         newCommentList.toString()
     }
