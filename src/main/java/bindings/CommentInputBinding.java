@@ -46,6 +46,9 @@ public final class CommentInputBinding implements ViewBinding {
 
   public final EditText edit;
 
+  /** The text field again, under the name the article screen uses. */
+  public final EditText i;
+
   public CommentInputBinding(ConstraintLayout rootView, ImageView collectIcon,
       ConstraintLayout commentLayout, View commentDivider, ConstraintLayout commentEditLayout,
       ImageView commentIcon, TextView commentText, View divider, EditText editText,
@@ -66,6 +69,7 @@ public final class CommentInputBinding implements ViewBinding {
     this.funcCl = functionLayout;
     this.commentEditCl = commentEditLayout;
     this.edit = editText;
+    this.i = editText;
   }
 
   @Override

@@ -196,6 +196,8 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int ic_chevron_down = 0x7f082000;
+        public static final int ic_share = 0x7f082001;
         public static final int choose_lang_bg = 2131230866;
         public static final int comment_count_bg = 2131230891;
         public static final int common_female = 2131230894;
@@ -353,6 +355,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int news_render_detail = 0x7f0d2001;
         public static final int dialog_choose_region_languages = 2131558490;
         public static final int fragment_network_dialog = 2131558519;
         public static final int fragment_watch_ad_dialog = 2131558546;
@@ -538,6 +541,7 @@ public final class R {
     }
 
     public static final class string {
+        public static final int newsDetails = 0x7f122000;
         public static final int account_input_profile_tip = 2131886113;
         public static final int account_login_failed = 2131886114;
         public static final int account_login_failed_with_limit = 2131886115;

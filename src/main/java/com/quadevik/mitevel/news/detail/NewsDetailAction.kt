@@ -64,4 +64,10 @@ sealed class NewsDetailAction {
 
     /** Loads banner ads for the detail page; they need the hosting activity. */
     data class GetBannerAdsAction(val activity: FragmentActivity) : NewsDetailAction()
+
+    /** Sent once the detail screen's views are set up, before it follows the state. */
+    class CollectNewsState : NewsDetailAction()
+
+    /** The reader scrolled past the article's start: time to offer the reading reward. */
+    class OpenRewardDialog : NewsDetailAction()
 }

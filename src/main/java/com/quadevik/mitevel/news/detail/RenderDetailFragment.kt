@@ -144,7 +144,7 @@ class RenderDetailFragment : AbstractCommentBarFragment<RenderDetailBinding>(),
     override fun initViewBinding(): RenderDetailBinding {
         val bindding = getViewBindingFromSuper<RenderDetailBinding>()
         this.loadingHelper = LoadingHelper(bindding.root, this)
-        this.readerJsProxy = ReaderJsProxy(this, bindding, viewModel.render)
+        this.readerJsProxy = ReaderJsProxy(this, bindding, viewModel)
         return bindding
     }
     /**
@@ -375,7 +375,7 @@ class RenderDetailFragment : AbstractCommentBarFragment<RenderDetailBinding>(),
         newsId?.let {
             lifecycleScope.launch {
                 // The share dialog needs the task token before it can be shown
-                taskToken = taskService.getShareToken(it)
+                taskToken = taskService.fetchTaskUrl(it)
                 // Loading is hidden on Main before the callback, because the callback checks
                 // isAdded and then opens the dialog.
                 withContext(Dispatchers.Main) {
@@ -403,7 +403,7 @@ class RenderDetailFragment : AbstractCommentBarFragment<RenderDetailBinding>(),
      */
     override fun goHome(): Boolean {
         finish()
-        RouterHelper.getInstance().build().withBoolean(ARouterConstants.MainActivity.PRESS_BACK, true).navigation()
+        RouterHelper.getInstance().build("/main/activity").withBoolean(ARouterConstants.MainActivity.PRESS_BACK, true).navigation()
         return true
     }
 

@@ -22,7 +22,7 @@ internal class RenderDetailFragmentTryReportReadNotification1(
         // limit on later runs.
         while (retryCount.element < maxRetryCount) {
             retryCount.element++
-            val rewardPoints = fragment.taskService.reportRead(newsId)
+            val rewardPoints = fragment.taskService.fetchCoinCount(newsId)
 
             if (rewardPoints > 0) {
                 withContext(Dispatchers.Main) {
