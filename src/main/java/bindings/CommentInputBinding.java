@@ -49,6 +49,10 @@ public final class CommentInputBinding implements ViewBinding {
   /** The text field again, under the name the article screen uses. */
   public final EditText i;
 
+  public final TextView sendButton;
+
+  public final ConstraintLayout inputPanel;
+
   public CommentInputBinding(ConstraintLayout rootView, ImageView collectIcon,
       ConstraintLayout commentLayout, View commentDivider, ConstraintLayout commentEditLayout,
       ImageView commentIcon, TextView commentText, View divider, EditText editText,
@@ -70,6 +74,8 @@ public final class CommentInputBinding implements ViewBinding {
     this.commentEditCl = commentEditLayout;
     this.edit = editText;
     this.i = editText;
+    this.sendButton = sendText;
+    this.inputPanel = commentEditLayout;
   }
 
   @Override

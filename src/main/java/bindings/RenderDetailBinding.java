@@ -36,9 +36,17 @@ public final class RenderDetailBinding implements ViewBinding {
 
   public final CommentInputBinding b;
 
+  /** The comment bar again, under the names the screen's helpers use. */
+  public final CommentInputBinding bottomLayout;
+
+  public final CommentInputBinding inputBar;
+
+  /** The network error view laid over the page; hidden until a load fails. */
+  public final RootOnlyBinding networkView;
+
   private RenderDetailBinding(ConstraintLayout rootView, RenderDetailTitleBinding e,
       NestedScrollView r, View i, FrameLayout u, RenderDetailHeadlineBinding h,
-      CommentInputBinding b) {
+      CommentInputBinding b, RootOnlyBinding networkView) {
     this.rootView = rootView;
     this.e = e;
     this.r = r;
@@ -47,6 +55,9 @@ public final class RenderDetailBinding implements ViewBinding {
     this.u = u;
     this.h = h;
     this.b = b;
+    this.bottomLayout = b;
+    this.inputBar = b;
+    this.networkView = networkView;
   }
 
   @Override
@@ -106,7 +117,14 @@ public final class RenderDetailBinding implements ViewBinding {
       }
       CommentInputBinding b = CommentInputBinding.bind(bView);
 
-      return new RenderDetailBinding((ConstraintLayout) rootView, e, r, i, u, h, b);
+      id = R.id.network_view;
+      ConstraintLayout networkView = ViewBindings.findChildViewById(rootView, id);
+      if (networkView == null) {
+        break missingId;
+      }
+
+      return new RenderDetailBinding((ConstraintLayout) rootView, e, r, i, u, h, b,
+          new RootOnlyBinding(networkView));
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

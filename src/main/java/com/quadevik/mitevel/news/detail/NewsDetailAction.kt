@@ -25,7 +25,7 @@ sealed class NewsDetailAction {
         val activity: Activity
     ) : NewsDetailAction()
 
-    data class ChangeReadMode(val news: News?, val mode: Int) : NewsDetailAction()
+    data class ChangeReadMode(val mode: Int, val news: News?) : NewsDetailAction()
     object Retry : NewsDetailAction()
     data class LikeNews(val recId: String, val likeStatus: Int) : NewsDetailAction()
     data class ReportNews(val news: News) : NewsDetailAction()

@@ -23,12 +23,14 @@ import com.fenmero.framework.frame.coroutine.dispatcher.Dispatcher
 import com.fenmero.framework.frame.utils.StatusBarUtils
 import com.fenmero.framework.frame.utils.runOnUiThread
 import com.fenmero.framework.frame.utils.extensions.hide
+import com.fenmero.framework.frame.utils.extensions.show
 import com.fenmero.global.stat.RecommendFeedbackStatEvent
 import com.fenmero.global.statistics.CommonEventValue
 import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.base.share.data.ShareChannel
 import com.quadevik.mitevel.base.share.news.BaseShareNewsDialog
 import com.quadevik.mitevel.login.export.LoginService
+import com.quadevik.mitevel.news.detail.task.TaskDialog
 import com.quadevik.mitevel.news.export.data.LikeStatus
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.export.data.NewsComment
@@ -131,6 +133,7 @@ class RenderDetailFragment : AbstractCommentBarFragment<RenderDetailBinding>(),
         newsDetailCommon()
         window?.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN or WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR)
         dispatch(NewsDetailAction.CollectNewsState())
+        refreshDetail()
         initClick()
     }
     override fun viewModel(): BaseViewModel {
@@ -218,7 +221,7 @@ class RenderDetailFragment : AbstractCommentBarFragment<RenderDetailBinding>(),
                     this.reportAll()
                 }
             }
-            fragment.viewModel.dispatch(NewsDetailAction.LikeMoreNews(fragment.recId, position, newsId, likeStatus))
+            fragment.viewModel.dispatch(NewsDetailAction.LikeMoreNews(fragment.recId.orEmpty(), position, newsId, likeStatus))
         }
     }
 
@@ -280,6 +283,48 @@ class RenderDetailFragment : AbstractCommentBarFragment<RenderDetailBinding>(),
         }
     }
 
+    /** The reading-task dialog; RenderDetailFragmentShowTaskDialogLambda fills and shows it. */
+    val taskDialog by lazy { TaskDialog() }
+
+    /** Window height seen before the keyboard opened (see KeyboardVisibilityListener). */
+    var originalHeight = 0
+
+    var isKeyboardShown = false
+
+    /** The keyboard closed while the edit row was gone: the bar goes back to its function row. */
+    fun onKeyboardHidden() {
+        resetCommentBar()
+    }
+
+    /** Shows the coins the read of this article earned. */
+    fun showReadRewardDialog(rewardPoints: Int) {
+        ReadRewardSuccessDialog().apply { reward = rewardPoints }.show(childFragmentManager, "ReadRewardSuccessDialog")
+    }
+
+    /** Opens the article's source page in the browser mode of this screen. */
+    fun jumpToOrigin() {
+        val current = news ?: return
+        readMode = ReadMode.BROWSER_MODE.mode
+        viewModel.dispatch(NewsDetailAction.ChangeReadMode(readMode, current))
+    }
+
+    /** Shares the article shown; the channel is picked in the share dialog. */
+    fun shareCurrentNewsInfo(channel: ShareChannel?) {
+        doShare()
+    }
+
+    /**
+     * Loads the article (again, after a network error) with the routing data the screen was
+     * opened with.
+     */
+    fun refreshDetail() {
+        dispatch(
+            NewsDetailAction.GetNewsDetailData(
+                recId.orEmpty(), gender.orEmpty(), from.orEmpty(), newsId.orEmpty(), news, requireActivity()
+            )
+        )
+    }
+
     /** The bottom bar's click, run on the current state (see BottomLayoutState). */
     override fun onBottomLayoutClick() {
         withState(viewModel, BottomLayoutState(this))
@@ -336,7 +381,7 @@ class RenderDetailFragment : AbstractCommentBarFragment<RenderDetailBinding>(),
                             news,
                             Random.nextInt(100, 300),
                             Random.nextInt(50, 100).toFloat(),
-                            fragment.taskToken,
+                            fragment.taskToken.orEmpty(),
                             fragment.childFragmentManager,
                             fragment.shareListener
                         )

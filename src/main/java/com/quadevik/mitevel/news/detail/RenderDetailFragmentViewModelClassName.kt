@@ -4,6 +4,7 @@
  */
 package com.quadevik.mitevel.news.detail
 
+import com.quadevik.mitevel.news.detail.NewsDetailViewModel as RenderDetailFragmentViewModel
 import kotlin.reflect.KClass
 
 /**

@@ -9,6 +9,7 @@ package com.quadevik.mitevel.news.detail
 
 import androidx.fragment.app.Fragment
 import args.FragmentArgs
+import com.quadevik.mitevel.news.detail.NewsDetailViewModel as RenderDetailFragmentViewModel
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MavericksStateFactory
 import com.airbnb.mvrx.MavericksViewModel

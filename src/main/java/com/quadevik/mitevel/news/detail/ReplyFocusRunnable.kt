@@ -7,7 +7,7 @@ class ReplyFocusRunnable (
     private val comment: NewsComment
 ): Runnable{
     override fun run() {
-        kotlin.reflect.p_2.s(fragment.binding.bottomLayout.edit)
+        fragment.binding.bottomLayout.edit.showKeyboard()
         // The tagged comment marks which comment the reply answers.
         fragment.binding.bottomLayout.edit.tag = comment
         fragment.binding.bottomLayout.edit.requestFocus()
