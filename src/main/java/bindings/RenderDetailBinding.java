@@ -34,6 +34,9 @@ public final class RenderDetailBinding implements ViewBinding {
 
   public final RenderDetailHeadlineBinding h;
 
+  /** The block under the article (h's root); recommendations preload when it comes into view. */
+  public final View shareInfoLayout;
+
   public final CommentInputBinding b;
 
   /** The comment bar again, under the names the screen's helpers use. */
@@ -54,6 +57,7 @@ public final class RenderDetailBinding implements ViewBinding {
     this.i = i;
     this.u = u;
     this.h = h;
+    this.shareInfoLayout = h.getRoot();
     this.b = b;
     this.bottomLayout = b;
     this.inputBar = b;

@@ -65,6 +65,12 @@ sealed class NewsDetailAction {
     /** Loads banner ads for the detail page; they need the hosting activity. */
     data class GetBannerAdsAction(val activity: FragmentActivity) : NewsDetailAction()
 
+    /** The reader reached the end of the article. */
+    data class ScrolledToBottom(val newsId: String) : NewsDetailAction()
+
+    /** The reader has scrolled into the article, so a reading guide is no longer needed. */
+    object ExitGuide : NewsDetailAction()
+
     /** Sent once the detail screen's views are set up, before it follows the state. */
     class CollectNewsState : NewsDetailAction()
 

@@ -230,6 +230,9 @@ class NewsDetailViewModel(initialState: NewsDetailState) :
         }
     }
 
+    /** The screen's helpers send their actions under this name. */
+    fun sendIntent(intent: NewsDetailAction) = dispatch(intent)
+
     /** Runs a state-reading step (the *Closure and *StateHandler classes) on the current state. */
     private fun request(step: (NewsDetailState) -> Unit) = withState(step)
 

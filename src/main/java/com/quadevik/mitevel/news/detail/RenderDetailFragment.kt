@@ -31,6 +31,7 @@ import com.quadevik.mitevel.base.share.data.ShareChannel
 import com.quadevik.mitevel.base.share.news.BaseShareNewsDialog
 import com.quadevik.mitevel.login.export.LoginService
 import com.quadevik.mitevel.news.detail.task.TaskDialog
+import com.quadevik.mitevel.news.preload.PreloadNewsManager
 import com.quadevik.mitevel.news.export.data.LikeStatus
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.export.data.NewsComment
@@ -135,6 +136,9 @@ class RenderDetailFragment : AbstractCommentBarFragment<RenderDetailBinding>(),
         dispatch(NewsDetailAction.CollectNewsState())
         refreshDetail()
         initClick()
+        binding.r.setOnScrollChangeListener(
+            ScrollFeedbackListener(this, mutableMapOf(1 to false, 2 to false, 3 to false, 4 to false), kotlin.jvm.internal.Ref.BooleanRef())
+        )
     }
     override fun viewModel(): BaseViewModel {
         return viewModel
@@ -281,6 +285,16 @@ class RenderDetailFragment : AbstractCommentBarFragment<RenderDetailBinding>(),
                 }
             }
         }
+    }
+
+    /** Preloads the content of the related articles, so opening one of them is quick. */
+    fun preloadRecommends(state: NewsDetailState) {
+        state.relatedNews.forEach { PreloadNewsManager.preloadNewsContent(it) }
+    }
+
+    /** The reader page moved on in loading (see FragmentRunnable): the spinner goes away. */
+    fun onProgressChanged() {
+        hideLoading()
     }
 
     /** The reading-task dialog; RenderDetailFragmentShowTaskDialogLambda fills and shows it. */

@@ -6,6 +6,7 @@ import com.airbnb.mvrx.withState
 import com.fenmero.global.stat.RecommendFeedbackStatEvent
 import com.fenmero.global.statistics.CommonEventValue
 import kotlin.jvm.internal.Ref
+import com.quadevik.mitevel.news.detail.NewsDetailAction as NewsDetailIntent
 
 /**
  * 滑动反馈监听
@@ -22,7 +23,7 @@ class ScrollFeedbackListener(
      * Runs on every scroll change, so each step below may repeat while the view stays in the same
      * position.
      */
-    override fun a(v: NestedScrollView) {
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         val b =
             fragment.binding as RenderDetailBinding
         val te = b.scrollView.getChildAt(0) ?: return
