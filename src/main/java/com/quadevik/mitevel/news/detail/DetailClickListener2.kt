@@ -34,7 +34,7 @@ class DetailClickListener2(
                 val context: Context = ContextUtils.getAppContext()
                 try {
                     val cacheDir: File = context.cacheDir
-                    SettingsActivity.deleteDir(cacheDir)
+                    SettingsActivity.deleteRecursively(cacheDir)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
