@@ -39,6 +39,20 @@ public final class CommentInputBinding implements ViewBinding {
 
   public final TextView sendText;
 
+  /** The same views under the names the comment screens use. */
+  public final ConstraintLayout funcCl;
+
+  public final ConstraintLayout commentEditCl;
+
+  public final EditText edit;
+
+  /** The text field again, under the name the article screen uses. */
+  public final EditText i;
+
+  public final TextView sendButton;
+
+  public final ConstraintLayout inputPanel;
+
   public CommentInputBinding(ConstraintLayout rootView, ImageView collectIcon,
       ConstraintLayout commentLayout, View commentDivider, ConstraintLayout commentEditLayout,
       ImageView commentIcon, TextView commentText, View divider, EditText editText,
@@ -56,6 +70,12 @@ public final class CommentInputBinding implements ViewBinding {
     this.likeIcon = likeIcon;
     this.likeText = likeText;
     this.sendText = sendText;
+    this.funcCl = functionLayout;
+    this.commentEditCl = commentEditLayout;
+    this.edit = editText;
+    this.i = editText;
+    this.sendButton = sendText;
+    this.inputPanel = commentEditLayout;
   }
 
   @Override

@@ -1,11 +1,10 @@
 package com.quadevik.mitevel.news.detail
 
-import ag.a_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import android.view.View
-import com.airbnb.mvrx.withState
 
 /**
- * clickType 0 requires a RenderDetailFragment target; any other value casts target to a_2,
+ * clickType 0 requires a BottomLayoutClickHandler target (RenderDetailFragment); any other value casts target to YouTubePlayer and toggles its full screen,
  * throwing ClassCastException on a mismatch.
  */
 class DetailClickListener (
@@ -15,10 +14,10 @@ class DetailClickListener (
     override fun onClick(v: View?) {
         when(clickType){
             0 -> {
-                val fragment = target as RenderDetailFragment
-                withState(fragment.viewModel) { state -> fragment.onBottomLayoutClick(state) }
+                val fragment = target as BottomLayoutClickHandler
+                fragment.onBottomLayoutClick()
             }
-            else -> (target as a_2).b()
+            else -> (target as YouTubePlayer).toggleFullscreen()
         }
     }
 }

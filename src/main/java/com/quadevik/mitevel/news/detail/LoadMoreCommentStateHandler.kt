@@ -6,14 +6,14 @@ import kotlinx.coroutines.launch
 /**
  * State handler for loading more comments
  */
-private class LoadMoreCommentStateHandler(
+internal class LoadMoreCommentStateHandler(
     private val model: NewsDetailViewModel,
     private val newsId: String
 ) : (NewsDetailState) -> Unit {
     override fun invoke(state: NewsDetailState) {
         // Nothing is requested once the state reports no more comments; the load runs in the view
         // model scope, so it ends when that scope is cancelled.
-        if (!state.hasMore) {
+        if (!state.hasMoreComment) {
             return
         }
 
@@ -21,7 +21,7 @@ private class LoadMoreCommentStateHandler(
             model
                 .viewModelScope
                 .async {
-                    getCommentListAsync(model, newsId)
+                    NewsDetailViewModelGetCommentListClosure2(model, newsId)(this)
                 }
                 .await()
         }

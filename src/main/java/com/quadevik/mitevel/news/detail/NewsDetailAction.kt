@@ -1,6 +1,7 @@
 package com.quadevik.mitevel.news.detail
 
 import android.app.Activity
+import androidx.fragment.app.FragmentActivity
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.export.data.NewsComment
 
@@ -24,7 +25,7 @@ sealed class NewsDetailAction {
         val activity: Activity
     ) : NewsDetailAction()
 
-    data class ChangeReadMode(val news: News?, val mode: Int) : NewsDetailAction()
+    data class ChangeReadMode(val mode: Int, val news: News?) : NewsDetailAction()
     object Retry : NewsDetailAction()
     data class LikeNews(val recId: String, val likeStatus: Int) : NewsDetailAction()
     data class ReportNews(val news: News) : NewsDetailAction()
@@ -60,4 +61,19 @@ sealed class NewsDetailAction {
         NewsDetailAction()   //评论的回复点赞
     data class ShareComplete(val shareId: String) : NewsDetailAction()
     data class GetBannerAds(val activity: Activity) : NewsDetailAction()
+
+    /** Loads banner ads for the detail page; they need the hosting activity. */
+    data class GetBannerAdsAction(val activity: FragmentActivity) : NewsDetailAction()
+
+    /** The reader reached the end of the article. */
+    data class ScrolledToBottom(val newsId: String) : NewsDetailAction()
+
+    /** The reader has scrolled into the article, so a reading guide is no longer needed. */
+    object ExitGuide : NewsDetailAction()
+
+    /** Sent once the detail screen's views are set up, before it follows the state. */
+    class CollectNewsState : NewsDetailAction()
+
+    /** The reader scrolled past the article's start: time to offer the reading reward. */
+    class OpenRewardDialog : NewsDetailAction()
 }

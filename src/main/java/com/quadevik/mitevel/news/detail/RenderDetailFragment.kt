@@ -23,12 +23,15 @@ import com.fenmero.framework.frame.coroutine.dispatcher.Dispatcher
 import com.fenmero.framework.frame.utils.StatusBarUtils
 import com.fenmero.framework.frame.utils.runOnUiThread
 import com.fenmero.framework.frame.utils.extensions.hide
+import com.fenmero.framework.frame.utils.extensions.show
 import com.fenmero.global.stat.RecommendFeedbackStatEvent
 import com.fenmero.global.statistics.CommonEventValue
 import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.base.share.data.ShareChannel
 import com.quadevik.mitevel.base.share.news.BaseShareNewsDialog
 import com.quadevik.mitevel.login.export.LoginService
+import com.quadevik.mitevel.news.detail.task.TaskDialog
+import com.quadevik.mitevel.news.preload.PreloadNewsManager
 import com.quadevik.mitevel.news.export.data.LikeStatus
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.export.data.NewsComment
@@ -41,7 +44,7 @@ import router.RouterHelper
 import toast.ToastUtils
 
 class RenderDetailFragment : AbstractCommentBarFragment<RenderDetailBinding>(),
-        HandleBackPressFragment, LoadingInterface, ScrollCallback {
+        HandleBackPressFragment, LoadingInterface, ScrollCallback, BottomLayoutClickHandler {
 
     /**
      * 传递过来的新闻Id
@@ -131,7 +134,11 @@ class RenderDetailFragment : AbstractCommentBarFragment<RenderDetailBinding>(),
         newsDetailCommon()
         window?.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN or WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR)
         dispatch(NewsDetailAction.CollectNewsState())
+        refreshDetail()
         initClick()
+        binding.r.setOnScrollChangeListener(
+            ScrollFeedbackListener(this, mutableMapOf(1 to false, 2 to false, 3 to false, 4 to false), kotlin.jvm.internal.Ref.BooleanRef())
+        )
     }
     override fun viewModel(): BaseViewModel {
         return viewModel
@@ -144,7 +151,7 @@ class RenderDetailFragment : AbstractCommentBarFragment<RenderDetailBinding>(),
     override fun initViewBinding(): RenderDetailBinding {
         val bindding = getViewBindingFromSuper<RenderDetailBinding>()
         this.loadingHelper = LoadingHelper(bindding.root, this)
-        this.readerJsProxy = ReaderJsProxy(this, bindding, viewModel.render)
+        this.readerJsProxy = ReaderJsProxy(this, bindding, viewModel)
         return bindding
     }
     /**
@@ -218,7 +225,7 @@ class RenderDetailFragment : AbstractCommentBarFragment<RenderDetailBinding>(),
                     this.reportAll()
                 }
             }
-            fragment.viewModel.dispatch(NewsDetailAction.LikeMoreNews(fragment.recId, position, newsId, likeStatus))
+            fragment.viewModel.dispatch(NewsDetailAction.LikeMoreNews(fragment.recId.orEmpty(), position, newsId, likeStatus))
         }
     }
 
@@ -280,6 +287,63 @@ class RenderDetailFragment : AbstractCommentBarFragment<RenderDetailBinding>(),
         }
     }
 
+    /** Preloads the content of the related articles, so opening one of them is quick. */
+    fun preloadRecommends(state: NewsDetailState) {
+        state.relatedNews.forEach { PreloadNewsManager.preloadNewsContent(it) }
+    }
+
+    /** The reader page moved on in loading (see FragmentRunnable): the spinner goes away. */
+    fun onProgressChanged() {
+        hideLoading()
+    }
+
+    /** The reading-task dialog; RenderDetailFragmentShowTaskDialogLambda fills and shows it. */
+    val taskDialog by lazy { TaskDialog() }
+
+    /** Window height seen before the keyboard opened (see KeyboardVisibilityListener). */
+    var originalHeight = 0
+
+    var isKeyboardShown = false
+
+    /** The keyboard closed while the edit row was gone: the bar goes back to its function row. */
+    fun onKeyboardHidden() {
+        resetCommentBar()
+    }
+
+    /** Shows the coins the read of this article earned. */
+    fun showReadRewardDialog(rewardPoints: Int) {
+        ReadRewardSuccessDialog().apply { reward = rewardPoints }.show(childFragmentManager, "ReadRewardSuccessDialog")
+    }
+
+    /** Opens the article's source page in the browser mode of this screen. */
+    fun jumpToOrigin() {
+        val current = news ?: return
+        readMode = ReadMode.BROWSER_MODE.mode
+        viewModel.dispatch(NewsDetailAction.ChangeReadMode(readMode, current))
+    }
+
+    /** Shares the article shown; the channel is picked in the share dialog. */
+    fun shareCurrentNewsInfo(channel: ShareChannel?) {
+        doShare()
+    }
+
+    /**
+     * Loads the article (again, after a network error) with the routing data the screen was
+     * opened with.
+     */
+    fun refreshDetail() {
+        dispatch(
+            NewsDetailAction.GetNewsDetailData(
+                recId.orEmpty(), gender.orEmpty(), from.orEmpty(), newsId.orEmpty(), news, requireActivity()
+            )
+        )
+    }
+
+    /** The bottom bar's click, run on the current state (see BottomLayoutState). */
+    override fun onBottomLayoutClick() {
+        withState(viewModel, BottomLayoutState(this))
+    }
+
     /**
      * Acts only when the requested mode differs from the state's mode or force is true, so
      * repeating the current mode does nothing.
@@ -331,7 +395,7 @@ class RenderDetailFragment : AbstractCommentBarFragment<RenderDetailBinding>(),
                             news,
                             Random.nextInt(100, 300),
                             Random.nextInt(50, 100).toFloat(),
-                            fragment.taskToken,
+                            fragment.taskToken.orEmpty(),
                             fragment.childFragmentManager,
                             fragment.shareListener
                         )
@@ -370,7 +434,7 @@ class RenderDetailFragment : AbstractCommentBarFragment<RenderDetailBinding>(),
         newsId?.let {
             lifecycleScope.launch {
                 // The share dialog needs the task token before it can be shown
-                taskToken = taskService.getShareToken(it)
+                taskToken = taskService.fetchTaskUrl(it)
                 // Loading is hidden on Main before the callback, because the callback checks
                 // isAdded and then opens the dialog.
                 withContext(Dispatchers.Main) {
@@ -398,7 +462,7 @@ class RenderDetailFragment : AbstractCommentBarFragment<RenderDetailBinding>(),
      */
     override fun goHome(): Boolean {
         finish()
-        RouterHelper.getInstance().build().withBoolean(ARouterConstants.MainActivity.PRESS_BACK, true).navigation()
+        RouterHelper.getInstance().build("/main/activity").withBoolean(ARouterConstants.MainActivity.PRESS_BACK, true).navigation()
         return true
     }
 
