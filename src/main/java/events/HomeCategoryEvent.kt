@@ -13,6 +13,8 @@ class HomeCategoryEvent(action: CommonEventValue.Action) : StatEvent("tab_home_c
 
     override val action: EventValue = action
 
+    val category = PropertySetter("category")
+
     override fun report() {
         // A remote value of 500 reports about 501 of 1000 draws. Any value of 999 or more reports
         // always.

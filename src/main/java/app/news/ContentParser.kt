@@ -26,6 +26,20 @@ object ContentParser {
 
     val newsHeadlinesTitle: String = ContextUtils.getAppContext().getString(R.string.news_headlines)
 
+    /** The two fixed tabs ahead of the server's categories: For You, then Headlines. */
+    val firstCategory: String get() = newsForYouTitle
+
+    val secondCategory: String get() = newsHeadlinesTitle
+
+    /** The tab a category request falls back to. */
+    val defaultValue: String get() = firstCategory
+
+    /** The For You tab asks the server for the empty category. */
+    val TOP_CATEGORY: String get() = newsForYouTitle
+
+    /** Headlines is loaded from its own list, not as a category. */
+    fun isSpecialCategory(category: String): Boolean = isHeadlinesCategory(category)
+
     /**
      * Exact string match against the localized headlines title.
      */

@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName as JsonField
 data class NewsRequest(
     @JsonField("rec_id") val recId: String = "",
     @JsonField("page") val page: Int = 1,
-    @JsonField("count") val count: Int = 20,
-    @JsonField("category") val category: String = "",
+    @JsonField("category") val category: String? = "",
     @JsonField("country") val country: String = "",
     @JsonField("lang") val lang: String = "",
-    @JsonField("state") val state: Int = 0,
-    @JsonField("step") val step: Int = 0
+    @JsonField("state") val newsType: Int = 0,
+    @JsonField("step") val step: Int = 0,
+    @JsonField("count") val count: Int = 20
 )

@@ -14,8 +14,8 @@ internal fun ApplyNetworkNewsState(
     result.response.data!!.let { cached ->
         cached.news?.forEach { item ->
             if (item.imageUrl.isNullOrEmpty()) {
-                val imageUrl = ContentParser.buildImageUrl(item.newsId, false)
-                newList.add(item.copy(url = imageUrl, recId = cached.recId))
+                val imageUrl = ContentParser.getNewsText(item.newsId, false)
+                newList.add(item.copy(content = imageUrl, recId = cached.recId))
                 return@forEach
             }
             newList.add(item.copy(recId = cached.recId))

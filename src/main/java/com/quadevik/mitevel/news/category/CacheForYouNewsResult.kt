@@ -30,10 +30,10 @@ internal class CacheForYouNewsResult(
             if (news.imageUrl.isNullOrEmpty()) {
                 val content = ContentParser.getNewsText(
                     newsId = news.newsId,
-                    shortText = false
+                    containImg = false
                 )
                 // recId comes from result, not cachedResult.
-                newsList.add(news.copy(recId = result.recId, newsText = content))
+                newsList.add(news.copy(recId = result.recId, content = content))
             } else {
                 newsList.add(news.copy(recId = result.recId))
             }

@@ -14,7 +14,7 @@ internal class CachedNewsListUpdate(private val page: Int, private val news: New
         news.news.forEach { news ->
             if (news.imageUrl.isNullOrEmpty()) {
                 val cachedContentUrl = ContentParser.getNewsText(news.newsId, false)
-                newsList.add(news.copy(recId = this.news.recId, contentUrl = cachedContentUrl))
+                newsList.add(news.copy(recId = this.news.recId, content = cachedContentUrl))
             } else {
                 newsList.add(news.copy(recId = this.news.recId))
             }

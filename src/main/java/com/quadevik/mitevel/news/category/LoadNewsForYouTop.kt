@@ -19,7 +19,7 @@ suspend fun loadNewsForYouTop(
     if (cacheJson.isNotEmpty()) {
         val cached = kotlin.runCatching {
             val gson = getGson()
-            gson.d(NewsTopResultV2::class.java, cacheJson)
+            gson.fromJson(cacheJson, NewsTopResultV2::class.java)
         }.getOrNull()
         if (cached != null) {
             viewModel.readState(ApplyCachedNewsState(cached, viewModel))
@@ -36,17 +36,17 @@ suspend fun loadNewsForYouTop(
 
     val cl = AppLocalConfigManager.currentCountryLang
     val result = if (force) {
-        repository.fetchTop(
+        repository.getTopNews(
             NewsRequest(
                 page = 0, count = 3, country = cl.country, lang = cl.lang
             )
         )
     } else {
-        repository.fetchTopByCountry(cl.country, cl.lang)
+        repository.getStartupForYouTop(cl.country, cl.lang)
     }
     val costTime = System.currentTimeMillis() - start
     if (result is ApiResult.Success && result.response.data != null) {
-        val content = NewsTopResultV2.withCacheTime(result.response.data!!, System.currentTimeMillis())
+        val content = result.response.data!!.copy(cacheTime = System.currentTimeMillis())
         NewsCategoryCacheSource.saveToCache(cacheKey, getGson().toJson(content))
         if (!force) {
             StatEventBuilder(HttpReportStatEvent.Action.CONNECT_SUCCESS).apply {

@@ -36,7 +36,7 @@ internal class LoadNewsListInner(
         if (isCache.get() == true) return
         val startAt = System.currentTimeMillis()
         val result = AtomicReference<ApiResult<ApiResponse<NewsResultV2>>?>()
-        result.set(model.newsHttpService().fetchNewsList(AppLocalConfigManager.currentCountryLang.country, AppLocalConfigManager.currentCountryLang.lang, category))
+        result.set(model.newsHttpService().getStartupList(AppLocalConfigManager.currentCountryLang.country, AppLocalConfigManager.currentCountryLang.lang, category))
         val cost = System.currentTimeMillis() - startAt
         if (result.get() is ApiResult.Success && (result.get() as ApiResult.Success).value.data != null) {
             NewsCategoryCacheSource.saveToCache(cacheKey.get(), getGson().toJson((result.get() as ApiResult.Success<ApiResponse<NewsResultV2>>).value.data!!.copy(cacheTime = System.currentTimeMillis())))

@@ -33,9 +33,9 @@ internal class NetworkForYouNewsResult(
             if (news.imageUrl.isNullOrEmpty()) {
                 val content = ContentParser.getNewsText(
                     newsId = news.newsId,
-                    shortText = false
+                    containImg = false
                 )
-                newsList.add(news.copy(recId = data.recId, newsText = content))
+                newsList.add(news.copy(recId = data.recId, content = content))
             } else {
                 newsList.add(news.copy(recId = data.recId))
             }
@@ -51,7 +51,7 @@ internal class NetworkForYouNewsResult(
         // Writes this response's recId back through the Ref once the state is updated.
         requestRecId.element = data.recId
         // Ends the "news_list" timing.
-        AppPrefs.Timing.endTiming(key = "news_list")
+        AppPrefs.Timing.endTiming("news_list")
         val json = getGson().toJson(
             data.copy(
                 cacheTime = System.currentTimeMillis()

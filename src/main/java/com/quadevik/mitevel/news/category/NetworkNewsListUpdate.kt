@@ -21,7 +21,7 @@ internal class NetworkNewsListUpdate(
         (result.get() as ApiResult.Success).value.data!!.news.forEach { news ->
             if (news.imageUrl.isNullOrEmpty()) {
                 val cachedContentUrl = ContentParser.getNewsText(news.newsId, false)
-                newsList.add(news.copy(recId = (result.get() as ApiResult.Success).value.data!!.recId, contentUrl = cachedContentUrl))
+                newsList.add(news.copy(recId = (result.get() as ApiResult.Success).value.data!!.recId, content = cachedContentUrl))
             } else {
                 newsList.add(news.copy(recId = (result.get() as ApiResult.Success).value.data!!.recId))
             }

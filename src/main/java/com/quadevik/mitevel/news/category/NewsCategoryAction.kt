@@ -5,22 +5,22 @@ import com.quadevik.mitevel.base.local.data.CountryLangEntity
 /**
  * Every request the category screen sends to its view model. Data objects carry no parameters.
  */
-internal sealed class NewsCategoryAction {
-    data object GetNewsCategory : NewsCategoryAction()//获取新闻分类
+sealed class NewsCategoryAction {
+    data object RefreshAction : NewsCategoryAction()//获取新闻分类
 
     data object SetRefreshComplete : NewsCategoryAction()
 
     data class GetNewsCategoryTopList(
-        val force: Boolean = false, public val category: String
+        public val category: String, val force: Boolean = false
     ) : NewsCategoryAction() //获取新闻分类tab
 
-    data class GetHeadlineNewsList(
+    data class GetHeadlineList(
         val recId: String, val page: Int, val isRefresh: Boolean, val isForce: Boolean
     ) : NewsCategoryAction()//获取头条
 
-    data class GetNewsForYouTopList(val force: Boolean = false) : NewsCategoryAction()//获取新闻ForYou推荐（ForYou—tab）
+    data class GetForYouTopList(val useCache: Boolean = false) : NewsCategoryAction()//获取新闻ForYou推荐（ForYou—tab）
 
-    data class GetActionNewsList(
+    data class GetNewsList(
         val recId: String, val category: String, val page: Int, val isRefresh: Boolean
     ) :
         NewsCategoryAction()//获取新闻列表
@@ -28,14 +28,14 @@ internal sealed class NewsCategoryAction {
     /**
      * Unlike GetActionNewsList, the ForYou list carries no category.
      */
-    data class GetActionNewsForYouList(val recId: String, val page: Int, val isRefresh: Boolean) :
+    data class GetForYouList(val recId: String, val page: Int, val isRefresh: Boolean) :
         NewsCategoryAction()//获取新闻列表
 
-    data class GetNewsCategoryByRegion(val item: CountryLangEntity) : NewsCategoryAction()
+    data class SetCountryAction(val item: CountryLangEntity) : NewsCategoryAction()
     /**
      * The defaults describe a first-page refresh with an empty recommendation id.
      */
-    data class GetLoadNewsForYouList(
+    data class GetLoadForYouList(
         val recId: String = "",
         val page: Int = 1,
         val isRefresh: Boolean = true

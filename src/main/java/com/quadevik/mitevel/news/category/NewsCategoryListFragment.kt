@@ -3,7 +3,7 @@ package com.quadevik.mitevel.news.category
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.core.view.n0_2
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -39,13 +39,18 @@ import bindings.NewsCategoryBinding
 import items.TopStoriesItem
 import diff.DiffItem
 import adconfig.AdRemoteConfig
+import com.quadevik.mitevel.news.category.NewsViewState as NewsState
 
 /**
  * Lists news for the category passed in the arguments. Loading starts the first time the page
  * becomes visible, and this fragment handles both item clicks and network dialog closes.
  */
-class NewsCategoryListFragment : BaseContentFragment<NewsCategoryBinding>(), NewsItemListener, DialogCloseListener {
-    private val newsAdapter = MultiTypeListAdapter<DiffItem>(NewsDiffCallback())
+class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, DialogCloseListener {
+    /** The content binding under its own type. */
+    override val binding: NewsCategoryBinding?
+        get() = super.binding as NewsCategoryBinding?
+
+    private val newsAdapter = MultiTypeListAdapter<Any>(NewsDiffCallback())
     var hasPendingLoad = false
     val viewModel: NewsViewModel by fragmentViewModel()
 
@@ -70,13 +75,13 @@ class NewsCategoryListFragment : BaseContentFragment<NewsCategoryBinding>(), New
     override fun onTryAgain() {
         withState(viewModel) { state ->
             binding?.refreshLayout?.run {
-                if (state.page != 1) n() else o()
+                if (state.page != 1) autoLoadMore() else autoRefresh()
             }
         }
     }
 
     override fun onNewsAction(
-        news: News, position: Int, from: String,
+        news: News, position: Int, from: String?,
     ) {
         // Preloading starts before navigation so the detail screen can use the preloaded content.
         PreloadNewsManager.preloadNewsContent(news)
@@ -117,7 +122,7 @@ class NewsCategoryListFragment : BaseContentFragment<NewsCategoryBinding>(), New
         // shows the network dialog or the welfare prompt.
         if (isVisible) {
             // The dialog instance is reused, and the isShowing check stops it being shown twice.
-            if (!NetworkUtils.isNetWorkConnected(requireContext()) && !networkDialog.isShowing) {
+            if (!NetworkUtils.isNetWorkConnected(requireContext()) && !networkDialog.isShown()) {
                 networkDialog.show2(childFragmentManager)
             }
             taskService.showWelfare(childFragmentManager)
@@ -140,7 +145,7 @@ class NewsCategoryListFragment : BaseContentFragment<NewsCategoryBinding>(), New
 
     override fun createBinding(view: View): NewsCategoryBinding = NewsCategoryBinding.bind(view)
 
-    override fun getLayoutRes(): Int = R.layout.fragment_news_category
+    override fun getLayoutId(): Int = R.layout.fragment_news_category
 
     override fun onContentInflated() {
         arguments?.getBoolean("key_news_region")
@@ -180,7 +185,7 @@ class NewsCategoryListFragment : BaseContentFragment<NewsCategoryBinding>(), New
             // The first country that matches the current locale's country forces type 1. Later
             // entries are not checked.
             for (country in AdRemoteConfig.adMediumNativeAdTypeCountries) {
-                if (country == AppLocalConfigManager.getCurrentCountryLang().country) {
+                if (country == AppLocalConfigManager.currentCountryLang.country) {
                     adType = 1
                     break
                 }
@@ -205,18 +210,18 @@ class NewsCategoryListFragment : BaseContentFragment<NewsCategoryBinding>(), New
                     setDrawingCacheEnabled(true)
                     setDrawingCacheQuality(RecyclerView.DRAWING_CACHE_QUALITY_HIGH)
                     setHasFixedSize(true)
-                    n0_2.a(this, HeightSyncRunnable(this, this@outer))
+                    ViewCompat.postOnAnimation(this, HeightSyncRunnable(this, this@outer))
                 }
             }
 
             val scrollListener =
-                NewsScrollListener(listener = this@NewsCategoryListFragment).apply {
+                NewsScrollListener(fragment = this@NewsCategoryListFragment).apply {
                     itemCount = 12
                 }
             binding?.recyclerView?.addOnScrollListener(scrollListener)
             binding?.run {
-                refreshLayout.P0 = 0.8f
-                refreshLayout.m0 = true
+                refreshLayout.setHeaderTriggerRate(0.8f)
+                refreshLayout.setEnableAutoLoadMore(true)
                 refreshLayout.setOnRefreshListener(
                     object : OnRefreshListener {
                         override fun onRefresh(layout: RefreshLayout) {
@@ -250,7 +255,7 @@ class NewsCategoryListFragment : BaseContentFragment<NewsCategoryBinding>(), New
 
     override fun observeViewEvents() {
         viewModel.onEach(
-            NewsState::refreshSuccess,
+            NewsState::isDataChanged,
             NewsState::news,
             deliveryMode = UniqueOnly("news_list_category_data_$this"),
         ) { isSuccess, list ->
@@ -265,7 +270,7 @@ class NewsCategoryListFragment : BaseContentFragment<NewsCategoryBinding>(), New
         }
 
         viewModel.onEach(
-            NewsState::refreshError,
+            NewsState::isError,
             deliveryMode = UniqueOnly("news_list_category_error_$this"),
         ) { isError ->
             if (isError) {
@@ -284,7 +289,7 @@ class NewsCategoryListFragment : BaseContentFragment<NewsCategoryBinding>(), New
         }
 
         viewModel.onEach(
-            NewsState::refreshFinish,
+            NewsState::isFinish,
             deliveryMode = UniqueOnly("news_list_category_finish_$this"),
         ) { isFinish ->
             if (isFinish) {
@@ -297,7 +302,7 @@ class NewsCategoryListFragment : BaseContentFragment<NewsCategoryBinding>(), New
         }
 
         viewModel.onEach(
-            NewsState::isFilterNewsEmpty,
+            NewsState::hasMore,
             deliveryMode = UniqueOnly("news_category_more_$this"),
         ) { enable ->
             binding?.refreshLayout?.setEnableLoadMore(enable)
@@ -350,7 +355,7 @@ class NewsCategoryListFragment : BaseContentFragment<NewsCategoryBinding>(), New
                                 NewsCategoryAction.GetNewsCategoryTopList(categoryParam, false),
                             )
                             viewModel.dispatch(
-                                NewsCategoryAction.GetLoadNewsList(categoryParam),
+                                NewsCategoryAction.GetLoadNewsList(category = categoryParam),
                             )
                         }
                     }

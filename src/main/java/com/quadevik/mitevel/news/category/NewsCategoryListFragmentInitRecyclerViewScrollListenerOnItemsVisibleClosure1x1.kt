@@ -13,6 +13,6 @@ internal class NewsCategoryListFragmentInitRecyclerViewScrollListenerOnItemsVisi
         }
         newsIds.toString()
 
-        NewsPreloadWorker.startPreload("news_list", recId = null, items = newsIds)
+        NewsPreloadWorker.startPreload("news_list", null, newsIds)
     }
 }

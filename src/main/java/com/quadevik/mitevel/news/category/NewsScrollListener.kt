@@ -42,7 +42,7 @@ class NewsScrollListener(
 
     override fun onItemsVisible(v: ArrayList<*>) {
         withState(fragment.viewModel) { state ->
-            state.reportVisibleItems(v)
+            NewsCategoryListFragmentInitRecyclerViewScrollListenerOnItemsVisibleClosure1x1(v.filterIsInstance<Int>())(state)
         }
     }
 
@@ -50,8 +50,8 @@ class NewsScrollListener(
         val binding =fragment.binding ?: return
         // Skips preloadMore while the refresh layout is already Loading, so no duplicate load
         // starts.
-        if (binding.refreshLayout.X0 != RefreshState.Loading) {
-            binding.refreshLayout.preloadMore()
+        if (binding.refreshLayout.state != RefreshState.Loading) {
+            binding.refreshLayout.autoLoadMore()
         }
     }
 

@@ -48,9 +48,9 @@ class NewsViewModel(initialState: NewsViewState) :
      * interval, so zero always gives false.
      */
     fun CoroutineScope.preloadActionCategoryNewsList(category: String, recId: String, page: Int, cacheKey: String) {
-        val cacheInterval = RemoteConfigImpl.newsCacheInterval()
+        val cacheInterval = RemoteConfigImpl.cacheConfig2.cacheTime.toLong()
         val isCacheValid =
-            AppPrefs.Timing.elapsedTime() > 0L && AppPrefs.Timing.elapsedTime() >= cacheInterval
+            AppPrefs.Timing.averageDuration > 0L && AppPrefs.Timing.averageDuration >= cacheInterval
         launch {
             preloadCategoryNews(page, isCacheValid, cacheKey, category, recId)
         }
@@ -70,16 +70,16 @@ class NewsViewModel(initialState: NewsViewState) :
      * coroutine starts, so the state shows loading while categories load.
      */
     fun getNewsCategory(countryLang: CountryLangEntity?) {
-        val nCountry = countryLang ?: AppLocalConfigManager.getCurrentCountryLang()
+        val nCountry = countryLang ?: AppLocalConfigManager.currentCountryLang
         setState {
-            copy(loading = true)
+            copy(isLoading = true)
         }
         viewModelScope.launch(Dispatchers.IO) {
             loadNewsCategory(nCountry)
         }
     }
 
-    fun dispatch(action: NewsCategoryAction) {
+    override fun dispatch(action: NewsCategoryAction) {
         when (action) {
             is NewsCategoryAction.SetCountryAction -> {
                 getNewsCategory(action.item)
@@ -119,7 +119,7 @@ class NewsViewModel(initialState: NewsViewState) :
             }
             is NewsCategoryAction.GetForYouTopList -> {
                 viewModelScope.launch {
-                    getNewsForYouTopList(action.force)
+                    getNewsForYouTopList(action.useCache)
                 }
             }
             is NewsCategoryAction.GetNewsCategoryTopList -> {

@@ -24,7 +24,7 @@ class NewsViewModelGetActionNewsForYouListClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.updateState(NewsViewModelGetActionNewsForYouListClosure1x1(page))
+        viewModel.updateState(SetForYouPage(page))
         val requestRecId = AtomicReference<String?>(recId)
         val nextCacheKey = AtomicReference<String?>()
         val country = AppLocalConfigManager.currentCountryLang.country
@@ -96,9 +96,9 @@ class NewsViewModelGetActionNewsForYouListClosure(
             } else {
                 // 请求api-fail
                 if (result.get() is ApiResult.Failure<*>) {
-                    viewModel.updateState(NewsViewModelGetActionNewsForYouListClosure1x2x3(page, refresh))
+                    viewModel.updateState(SetForYouLoading(page, refresh))
                 } else {
-                    viewModel.updateState(NewsViewModelGetActionNewsForYouListClosure1x2x4(page, refresh))
+                    viewModel.updateState(SetForYouError(page, refresh))
                 }
                 val stat = StatEventBuilder(StartupReportStatEvent.Action.ERROR)
                 stat.uri.set("/v1/news/foryou_nocache_refresh")

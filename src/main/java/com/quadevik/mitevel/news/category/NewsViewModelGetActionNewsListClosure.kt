@@ -26,7 +26,7 @@ internal class NewsViewModelGetActionNewsListClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         model.updateState(NewsViewModelGetActionNewsListClosure1x1(page))
-        val key = CategoryKeys.toKey(category)
+        val key = CategoryKeys.md5(category)
         val requestRecId = AtomicReference<String?>(recId)
         val country = AppLocalConfigManager.currentCountryLang.country
         val lang = AppLocalConfigManager.currentCountryLang.lang

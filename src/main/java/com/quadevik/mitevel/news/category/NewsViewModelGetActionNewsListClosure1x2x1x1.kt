@@ -22,8 +22,8 @@ class NewsViewModelGetActionNewsListClosure1x2x1x1(
         it.news.forEach { news ->
             // 没有图片时按 newsId 生成图片地址
             if (news.imageUrl.isNullOrEmpty()) {
-                val imageUrl = ContentParser.fixImageUrl(news.newsId, false)
-                newsList.add(news.copy(recId = it.recId, imageUrl = imageUrl))
+                val imageUrl = ContentParser.getNewsText(news.newsId, false)
+                newsList.add(news.copy(recId = it.recId, content = imageUrl))
             } else {
                 newsList.add(news.copy(recId = it.recId))
             }

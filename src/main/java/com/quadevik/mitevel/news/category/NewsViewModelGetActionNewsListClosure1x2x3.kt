@@ -20,11 +20,11 @@ class NewsViewModelGetActionNewsListClosure1x2x3(
         (result.get() as ApiResult.Success).value.data!!.news.forEach { news ->
             // 没有图片时按 newsId 生成图片地址
             if (news.imageUrl.isNullOrEmpty()) {
-                val imageUrl = ContentParser.fixImageUrl(news.newsId, false)
+                val imageUrl = ContentParser.getNewsText(news.newsId, false)
                 newsList.add(
                     news.copy(
                         recId = (result.get() as ApiResult.Success).value.data!!.recId,
-                        imageUrl = imageUrl,
+                        content = imageUrl,
                     )
                 )
             } else {

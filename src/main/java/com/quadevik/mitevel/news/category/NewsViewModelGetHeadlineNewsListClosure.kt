@@ -76,7 +76,7 @@ internal class NewsViewModelGetHeadlineNewsListClosure(
             withContext(Dispatchers.IO) {
                 val result = viewModel.newsHttpService().getHeadlines(
                     NewsRequest(
-                        recId = mRecId.get(),
+                        recId = mRecId.get().orEmpty(),
                         page = page,
                         newsType = 2,
                         country = AppLocalConfigManager.currentCountryLang.country,
@@ -98,7 +98,7 @@ internal class NewsViewModelGetHeadlineNewsListClosure(
             withContext(Dispatchers.IO) {
                 val result = viewModel.newsHttpService().getHeadlines(
                     NewsRequest(
-                        recId = mRecId.get(),
+                        recId = mRecId.get().orEmpty(),
                         page = page + 1,
                         newsType = 2,
                         country = AppLocalConfigManager.currentCountryLang.country,

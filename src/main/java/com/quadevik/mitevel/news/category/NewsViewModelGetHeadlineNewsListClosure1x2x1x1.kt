@@ -17,7 +17,7 @@ internal class NewsViewModelGetHeadlineNewsListClosure1x2x1x1(
         if (page != 1) nl.addAll(s.news)
         newsResult.news.forEach { item ->
             if (item.imageUrl.isNullOrEmpty()) {
-                nl.add(item.copy(recId = newsResult.recId, detailUrl = ContentParser.toDetailUrl(item.newsId, false)))
+                nl.add(item.copy(recId = newsResult.recId, content = ContentParser.getNewsText(item.newsId, false)))
             } else {
                 nl.add(item.copy(recId = newsResult.recId))
             }

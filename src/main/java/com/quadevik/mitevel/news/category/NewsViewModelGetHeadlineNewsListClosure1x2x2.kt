@@ -21,7 +21,7 @@ internal class NewsViewModelGetHeadlineNewsListClosure1x2x2(
         val r = (result.get() as ApiResult.Success<ApiResponse<NewsResultV2>>).value.data!!
         r.news.forEach { item ->
             if (item.imageUrl.isNullOrEmpty()) {
-                nl.add(item.copy(recId = r.recId, detailUrl = ContentParser.toDetailUrl(item.newsId, false)))
+                nl.add(item.copy(recId = r.recId, content = ContentParser.getNewsText(item.newsId, false)))
             } else {
                 nl.add(item.copy(recId = r.recId))
             }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.news.ContentParser
+import app.news.NewsRequest
 import app.news.NewsResultV2
 import mitevel.store.AppPrefs
 
@@ -47,8 +48,8 @@ internal class NewsViewModelGetLoadNewsForYouListClosure(
                         }
                         cached.news.forEach { news ->
                             if (news.imageUrl.isNullOrEmpty()) {
-                                val coverImage = ContentParser.coverImageUrl(news.newsId, false)
-                                newsList.add(news.copy(recId = cached.recId, imageUrl = coverImage))
+                                val coverImage = ContentParser.getNewsText(news.newsId, false)
+                                newsList.add(news.copy(recId = cached.recId, content = coverImage))
                             } else {
                                 newsList.add(news.copy(recId = cached.recId))
                             }
@@ -64,10 +65,10 @@ internal class NewsViewModelGetLoadNewsForYouListClosure(
             if (isCache.get() == true) return@withContext
 
             val startTime = System.currentTimeMillis()
-            val result = viewModel.newsHttpService().getForYou(
+            val result = viewModel.newsHttpService().getForYou(NewsRequest(
                 country = AppLocalConfigManager.currentCountryLang.country,
                 lang = AppLocalConfigManager.currentCountryLang.lang
-            )
+            ))
             val cost = System.currentTimeMillis() - startTime
 
             val success = result as? ApiResult.Success
@@ -80,14 +81,14 @@ internal class NewsViewModelGetLoadNewsForYouListClosure(
                     }
                     data.news.forEach { news ->
                         if (news.imageUrl.isNullOrEmpty()) {
-                            val coverImage = ContentParser.coverImageUrl(news.newsId, false)
-                            newsList.add(news.copy(recId = data.recId, imageUrl = coverImage))
+                            val coverImage = ContentParser.getNewsText(news.newsId, false)
+                            newsList.add(news.copy(recId = data.recId, content = coverImage))
                         } else {
                             newsList.add(news.copy(recId = data.recId))
                         }
                     }
                     viewModel.updateState {
-                        it.copy(
+                        copy(
                             news = newsList,
                             page = page,
                             isRefresh = refresh,
@@ -98,19 +99,19 @@ internal class NewsViewModelGetLoadNewsForYouListClosure(
                         )
                     }
                     requestRecId = data.recId
-                    AppPrefs.timing.endTiming("news_list")
+                    AppPrefs.Timing.endTiming("news_list")
                     val saveCacheTime = NewsCategoryCacheSource.cacheTimeMillis
                     NewsCategoryCacheSource.saveToCache(cacheKey, getGson().toJson(data.copy(cacheTime = System.currentTimeMillis())))
                     val event = StartupReportStatEvent(StartupReportStatEvent.Action.SUCCESS)
-                    event.api.set("/v1/news/startup_foryou")
-                    event.cost.set(cost)
-                    event.state.set("2")
+                    event.uriKey.set("/v1/news/startup_foryou")
+                    event.elapsedTimeKey.set(cost)
+                    event.stateKey.set("2")
                     event.report()
                 }
             } else {
                 if (result is ApiResult.Failure) {
                     viewModel.updateState {
-                        it.copy(
+                        copy(
                             page = page,
                             isRefresh = refresh,
                             isFinish = true,
@@ -119,7 +120,7 @@ internal class NewsViewModelGetLoadNewsForYouListClosure(
                     }
                 } else {
                     viewModel.updateState {
-                        it.copy(
+                        copy(
                             page = page,
                             isRefresh = refresh,
                             isFinish = true
@@ -127,11 +128,11 @@ internal class NewsViewModelGetLoadNewsForYouListClosure(
                     }
                 }
                 val event = StartupReportStatEvent(StartupReportStatEvent.Action.ERROR)
-                event.api.set("/v1/news/startup_foryou")
-                event.cost.set(cost)
-                event.type.set("2")
+                event.uriKey.set("/v1/news/startup_foryou")
+                event.elapsedTimeKey.set(cost)
+                event.stateKey.set("2")
                 event.report()
-                AppPrefs.timing.endTiming("news_list")
+                AppPrefs.Timing.endTiming("news_list")
             }
         }
         viewModel.fetchNewsForYou(scope, page, requestRecId)

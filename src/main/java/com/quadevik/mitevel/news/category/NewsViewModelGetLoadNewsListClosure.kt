@@ -15,7 +15,7 @@ internal class NewsViewModelGetLoadNewsListClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         model.updateState(NewsViewModelGetLoadNewsListClosure1x1(page))
-        val normalized = CategoryKeys.normalize(category)
+        val normalized = CategoryKeys.md5(category)
         val requestRecId = AtomicReference<String?>()
         requestRecId.set(recId)
         // Cache key: country_lang_category_page_recId

@@ -14,14 +14,14 @@ suspend fun NewsViewModel.preloadActionForYouNewsList(
     requestRecId: String,
 ) {
     if (page == 1) {//第一页
-        if (RemoteConfigImpl.getEnablePreloadRefresh2() && enablePreload) {
+        if (RemoteConfigImpl.enablePreloadRefresh2 && enablePreload) {
             withContext(Dispatchers.IO) {
                 preloadForYouFirstPage(requestRecId, page)
             }
         }
     }
 
-    if (RemoteConfigImpl.getEnablePreloadNext2() && enablePreload) {
+    if (RemoteConfigImpl.enablePreloadNext2 && enablePreload) {
         withContext(Dispatchers.IO) {
             preloadForYouNextPage(requestRecId, page + 1)
         }

@@ -4,21 +4,21 @@ import tabs.BaseFragmentStateAdapter
 import adconfig.RemoteConfigImpl
 import android.os.Bundle
 import android.os.Looper
-import android.support.v4.media.session.j_2
+import router.RouterHelper
 import android.util.SparseArray
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.viewpager2.widget.ViewPager2
-import androidx.work.impl.model.l_2
+import androidx.work.impl.model.FeatureSwitches
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.fenmero.framework.frame.utils.StatusBarUtils
 import com.fenmero.framework.frame.utils.extensions.hide
 import com.fenmero.framework.frame.utils.extensions.show
-import com.fenmero.framework.frame.utils.setOnSingleClickListener
+import com.fenmero.framework.frame.utils.ViewClickHelper.setThrottledClickListener as setOnSingleClickListener
 import com.quadevik.mitevel.base.BaseContentFragment
 import com.quadevik.mitevel.base.ImageLoader
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
@@ -36,7 +36,7 @@ import java.util.IdentityHashMap
 import java.util.Locale
 import java.util.Objects
 
-class NewsListFragment : BaseContentFragment<ViewBinding>() {
+class NewsListFragment : BaseContentFragment() {
 
     val viewModel: NewsViewModel by fragmentViewModel()
 
@@ -74,17 +74,17 @@ class NewsListFragment : BaseContentFragment<ViewBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewBinding?.viewPager?.e(pageChangeListener)
+        viewBinding?.viewPager?.unregisterOnPageChangeCallback(pageChangeListener)
     }
 
     override fun onResume() {
         super.onResume()
-        Looper.myQueue().addIdleHandler(ResumeIdleHandler())
+        Looper.myQueue().addIdleHandler(ResumeIdleHandler(this))
     }
 
     override fun createBinding(view: View): ViewBinding = NewsListFragmentBinding.bind(view)
 
-    override fun getLayoutRes(): Int = R.layout.fragment_news_list_content
+    override fun getLayoutId(): Int = R.layout.fragment_news_list_content
 
     /** The title bar and the category pager, once the content is in. */
     override fun onBindingReady() {
@@ -106,7 +106,7 @@ class NewsListFragment : BaseContentFragment<ViewBinding>() {
                 setFragmentResult("key_local_config_changed", Bundle())
             }
             searchCl.setOnSingleClickListener {
-                j_2.f("/news/search")
+                RouterHelper.navigation("/news/search")
             }
 
             updateTitleRightButton()
@@ -153,6 +153,13 @@ class NewsListFragment : BaseContentFragment<ViewBinding>() {
         loadCategories(false)
     }
 
+    /** A new region rebuilds the category pages with the region flag set in their arguments. */
+    fun markRegionChanged() {
+        regionChanged = true
+    }
+
+    fun setupCategoryViewPager() = setupViewPager()
+
     fun loadCategories(refresh: Boolean) {
         viewModel.dispatch(NewsCategoryAction.RefreshAction)
     }
@@ -170,9 +177,9 @@ class NewsListFragment : BaseContentFragment<ViewBinding>() {
                     tabLayout.binding.tabLayout?.scrollTo(0, 0)
                 }
 
-                PreloadNewsManager.preloadHeadlineNews()
+                PreloadNewsManager.cacheHeadlineNews()
                 if (RemoteConfigImpl.preloadCategoryEnabled) {
-                    PreloadNewsManager.preloadCategoryNews(categoryList.subList(0, minOf(2, categoryList.size)))
+                    PreloadNewsManager.cacheCategoryNews(categoryList.subList(0, minOf(2, categoryList.size)))
                 }
             }
         }
@@ -218,21 +225,21 @@ class NewsListFragment : BaseContentFragment<ViewBinding>() {
      */
     fun updateNationFlag() {
         var url = ""
-        RemoteConfigImpl.getApiRegionConfigs2().forEach {
-            if (it.code.lowercase(Locale.ROOT) == AppLocalConfigManager.getCurrentCountryLang().country.lowercase(Locale.ROOT)) {
+        RemoteConfigImpl.localConfig2.forEach {
+            if (it.countryCode.lowercase(Locale.ROOT) == AppLocalConfigManager.currentCountryLang.country.lowercase(Locale.ROOT)) {
                 url = it.flagUrl
             }
         }
 
         if (url.isEmpty()) {
-            url = RemoteConfigImpl.getApiRegionConfigs2().firstOrNull { cfg -> cfg.code.lowercase(Locale.ROOT) == "global" }?.flagUrl ?: ""
+            url = RemoteConfigImpl.localConfig2.firstOrNull { cfg -> cfg.countryCode.lowercase(Locale.ROOT) == "global" }?.flagUrl ?: ""
         }
 
         viewBinding?.apply {
             nationFlagIv.apply {
                 if (url.isNotEmpty()) {
                     show()
-                    ImageLoader.loadInto(url, this)
+                    ImageLoader.loadWithFallback(url, this)
                 } else {
                     hide()
                 }
@@ -243,7 +250,7 @@ class NewsListFragment : BaseContentFragment<ViewBinding>() {
     fun updateTitleRightButton(){
         viewBinding?.apply {
 
-            if( l_2.H()  ){
+            if( FeatureSwitches.isWalletEnabled()  ){
                 coinCl.show()
                 downloadIv.hide()
 

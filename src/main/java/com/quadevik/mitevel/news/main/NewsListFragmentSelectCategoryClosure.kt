@@ -27,7 +27,7 @@ internal class NewsListFragmentSelectCategoryClosure(
             }
 
             val event = HomeCategoryEvent(CommonEventValue.Action.SHOW)
-            ApiExceptionMapper.reportCategoryEvent(category, category)
+            event.category.set(category)
             event.report()
         }
     }

@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Lambda
 
 internal object NewsListFragmentUpdateTitleRightBtnClosure1x1 : Lambda<Unit>(1), Function1<View?, Unit> {
     override fun invoke(view: View?) {
-        androidx.coordinatorlayout.widget.a_2.f("/main/activity", "tab_name", "benefits")
+        router.RouterHelper.getInstance().build("/main/activity").withString("tab_name", "benefits").navigation()
     }
 }

@@ -49,14 +49,14 @@ internal class NewsPreloadWorker(
         try {
 
             ids.forEach { newsId ->
-                val news = DBManager.getMessageDao()?.findNews(newsId)
+                val news = DBManager.newsDao()?.findNews(newsId)
                 // The first id whose news is already stored with content ends the whole loop, so
                 // the ids after it are not fetched.
                 if (news != null && news.content.isNotEmpty()) {
                     return true
                 }
 
-                val response = newsHttpService().getNewsDetail(NewsDetailRequest(newsId, 7))
+                val response = newsHttpService().getNewsDetail(NewsDetailRequest(from = "7", newsId = newsId))
                 if (response is ApiResult.Success) {
                     response.response.data?.let {
                         val content = ContentParser.getNewsText(it.news.newsId, true)
@@ -64,7 +64,7 @@ internal class NewsPreloadWorker(
                         // A failed save is ignored, and fetched is still set because the request
                         // succeeded.
                         runCatching {
-                            DBManager.getMessageDao()?.saveNews(newsInfo)
+                            DBManager.newsDao()?.saveNews(newsInfo)
                         }
 
                     }
@@ -84,7 +84,7 @@ internal class NewsPreloadWorker(
 
     companion object {
 
-        fun startPreload(id: String, tag: String?, list: ArrayList<String>) {
+        fun startPreload(id: String, tag: String?, list: List<String>) {
             try {
                 // The id makes the work name unique, so REPLACE cancels an earlier preload for the
                 // same id but leaves preloads for other ids running.
@@ -119,6 +119,12 @@ internal class NewsPreloadWorker(
                     e
                 )
             }
+        }
+
+        /** Stops the detail preloads the news list and its top stories started. */
+        fun stopNewsDetailPreloadWorks() {
+            cancelPreload("news_list")
+            cancelPreload("news_top_story")
         }
 
         fun cancelPreload(id: String) {

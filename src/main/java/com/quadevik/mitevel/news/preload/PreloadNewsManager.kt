@@ -2,7 +2,7 @@ package com.quadevik.mitevel.news.preload
 
 import android.util.Log
 import com.fenmero.framework.frame.utils.getGson
-import com.fenmero.framework.frame.utils.isNetworkAvailable
+import com.fenmero.framework.frame.utils.isNetworkConnected as isNetworkAvailable
 import com.fenmero.framework.frame.utils.isNetworkConnected
 import com.fenmero.global.stat.HttpReportStatEvent
 import com.quadevik.mitevel.base.db.DBManager
@@ -52,7 +52,7 @@ object PreloadNewsManager {
                 }
 
                 val startTime = System.currentTimeMillis()
-                val result = newsHttpService().loadNews(
+                val result = newsHttpService().getNewsList(
                     NewsRequest(
                         page = page,
                         category = item,
@@ -106,12 +106,12 @@ object PreloadNewsManager {
                 return@launch
             }
 
-            val result = newsHttpService().loadHeadlines(
+            val result = newsHttpService().getHeadlines(
                 NewsRequest(
                     page = 1,
                     country = AppLocalConfigManager.currentCountryLang.country,
                     lang = AppLocalConfigManager.currentCountryLang.lang,
-                    recId = null
+                    recId = ""
                 )
             )
 
@@ -135,12 +135,12 @@ object PreloadNewsManager {
     /** 解析新闻正文并存入数据库 */
     fun preloadNewsContent(news: News) {
         CoroutineScope(Dispatchers.IO).launch {
-            val jsonContent = ContentParser.parse(news.newsId, true)
+            val jsonContent = ContentParser.getNewsText(news.newsId, true)
             val newMews = news.copy(content = jsonContent)
             // A failed save is only logged; the parsed content is then lost until the next
             // preload.
             try {
-                DBManager.getMessageDao()?.saveNews(newMews)
+                DBManager.newsDao()?.saveNews(newMews)
             } catch (e: Throwable) {
                 Log.e("ignore", "e=$e")
             }

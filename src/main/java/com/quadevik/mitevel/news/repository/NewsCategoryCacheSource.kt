@@ -30,8 +30,8 @@ object NewsCategoryCacheSource {
         )
     }
 
-    fun loadFromCache(key: String): String {
-        return cacheBuilder.get(key) ?: ""
+    fun loadFromCache(key: String?): String {
+        return cacheBuilder.get(key.orEmpty()) ?: ""
     }
 
     var cacheTimeMillis = 60 * 60 * 3 * 1000 //default 3H
@@ -45,13 +45,13 @@ object NewsCategoryCacheSource {
         }
     }
 
-    fun saveToCache(key: String, dataJson: String?) {
+    fun saveToCache(cacheKey: String?, data: String?) {
         NewsLocalGlobalSource().cacheLiveTime =
             System.currentTimeMillis() + cacheTimeMillis
-        cacheBuilder.put(cacheTimeMillis / 1000, key, dataJson)
+        cacheBuilder.put(cacheTimeMillis / 1000, cacheKey.orEmpty(), data)
     }
 
-    fun removeCache(key: String) {
-        cacheBuilder.remove(key)
+    fun removeCache(key: String?) {
+        cacheBuilder.remove(key.orEmpty())
     }
 }

@@ -7,6 +7,7 @@ import com.fenmero.framework.frame.storage.mmkv.mmkvInt
 import com.fenmero.framework.frame.storage.mmkv.mmkvLong
 import com.fenmero.framework.frame.storage.mmkv.mmkvNullableString
 import com.quadevik.mitevel.base.service.AppService
+import com.quadevik.mitevel.base.notification.NewsBarService
 import com.quadevik.mitevel.news.export.data.NewsNotifyItem
 
 import androidx.activity.t_2
@@ -36,7 +37,7 @@ class NewsLocalGlobalSource : MMKVOwner {
 
     fun updateNotificationNews(newsNotifyResult: NewsNotifyItem){
         notificationNews = newsNotifyResult
-        appService.refreshNewsNotification()
+        NewsBarService.NotificationHelper.refresh(false)
     }
 
     private val appService: AppService by lazy {

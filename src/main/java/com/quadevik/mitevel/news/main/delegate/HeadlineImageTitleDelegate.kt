@@ -35,7 +35,7 @@ class HeadlineImageTitleDelegate(
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
-        item: Any,
+        item: News,
     ) {
         val viewHolder = holder as BindingViewHolder<*>
         val news = item as News
@@ -70,7 +70,7 @@ class HeadlineImageTitleDelegate(
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         val viewHolder = holder as BindingViewHolder<*>
         with(viewHolder.binding as HeadlineBinding) {
-            ImageLoader.cancel(newsIv)
+            ImageLoader.clearImage(newsIv)
         }
     }
 }

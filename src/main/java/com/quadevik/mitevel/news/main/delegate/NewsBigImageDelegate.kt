@@ -17,9 +17,9 @@ import databinding.NewsListBigImageTitleBinding
 
 class NewsBigImageDelegate(val listener: NewsItemListener) :
     BaseNewsDelegate<RecyclerView.ViewHolder>() {
-    override fun j(holder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         holder as BindingViewHolder<NewsListBigImageTitleBinding>
-        ImageLoader.clear(holder.binding.newsIv)
+        ImageLoader.clearImage(holder.binding.newsIv)
     }
 
     override fun onBindViewHolder(
@@ -40,7 +40,7 @@ class NewsBigImageDelegate(val listener: NewsItemListener) :
             ViewVisibilityExtensions.hide(holder.binding.newsTimeTv)
         }
         holder.binding.commentTv.setText(if (news.commentNum != null) news.commentNum.toString() else "0")
-        news.firstNewsImage?.let { ImageLoader.load(it, holder.binding.newsIv) }
+        news.firstNewsImage?.let { ImageLoader.loadWithFallback(it, holder.binding.newsIv) }
         holder.binding.root.setOnClickListener(
             NewsItemClickListener(this, news, holder, 1)
         )

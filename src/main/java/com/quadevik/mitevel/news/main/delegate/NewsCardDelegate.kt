@@ -30,7 +30,7 @@ class NewsCardDelegate(
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
-        item: Any,
+        item: News,
     ) {
         val viewHolder = holder as BindingViewHolder<*>
         val news = item as News
@@ -55,7 +55,7 @@ class NewsCardDelegate(
                 commentNumTv.text = "0"
             }
             news.firstNewsImage?.let {
-                ImageLoader.load(it, 240, newsIv)
+                ImageLoader.loadWithTransition(it, newsIv, 240)
             }
 
             // 整个item点击
@@ -68,7 +68,7 @@ class NewsCardDelegate(
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         val viewHolder = holder as BindingViewHolder<*>
         with(viewHolder.binding as NewsCardBinding) {
-            ImageLoader.cancel(newsIv)
+            ImageLoader.clearImage(newsIv)
         }
     }
 }

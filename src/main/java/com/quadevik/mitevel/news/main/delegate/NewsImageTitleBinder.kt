@@ -27,10 +27,10 @@ class NewsImageTitleBinder(val listener: NewsItemListener) : BaseNewsDelegate<Re
             // Without an image, newsIv is not loaded here; onViewRecycled clears it when the
             // holder is recycled.
             if (image != null) {
-                ImageLoader.loadCenterCropped(
+                ImageLoader.loadWithTransition(
                     image,
-                    200,
-                    newsIv
+                    newsIv,
+                    200
                 )
             }
             //新闻发布时间

@@ -30,7 +30,7 @@ class OnlyTitleDelegate(
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
-        item: Any,
+        item: News,
     ) {
         val viewHolder = holder as BindingViewHolder<*>
         val news = item as News

@@ -31,7 +31,7 @@ class RightSmallImageDelegate(
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
-        item: Any,
+        item: News,
     ) {
         val viewHolder = holder as BindingViewHolder<*>
         val news = item as News
@@ -56,7 +56,7 @@ class RightSmallImageDelegate(
                 commentTv.text = "0"
             }
             news.firstNewsImage?.let {
-                ImageLoader.load(it, 240, newsIv)
+                ImageLoader.loadWithTransition(it, newsIv, 240)
             }
 
             // 整个item点击
@@ -69,7 +69,7 @@ class RightSmallImageDelegate(
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         val viewHolder = holder as BindingViewHolder<*>
         with(viewHolder.binding as RightSmallImageBinding) {
-            ImageLoader.cancel(newsIv)
+            ImageLoader.clearImage(newsIv)
         }
     }
 }
