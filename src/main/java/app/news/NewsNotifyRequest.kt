@@ -9,7 +9,7 @@ import com.google.gson.annotations.JsonAdapter as UseAdapterFactory
  */
 @UseAdapterFactory(ExtReflectiveTypeAdapterFactory::class)
 data class NewsNotifyRequest(
-    @JsonField("count") val count: Int = 10,
     @JsonField("country") val country: String = "",
-    @JsonField("lang") val lang: String = ""
+    @JsonField("lang") val lang: String = "",
+    @JsonField("count") val count: Int = 10
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName as JsonField
  * 20.
  */
 data class NewsRequest(
-    @JsonField("rec_id") val recId: String = "",
+    @JsonField("rec_id") val recId: String? = "",
     @JsonField("page") val page: Int = 1,
     @JsonField("category") val category: String? = "",
     @JsonField("country") val country: String = "",

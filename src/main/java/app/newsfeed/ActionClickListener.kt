@@ -30,15 +30,15 @@ class ActionClickListener(
             1 -> {
                 val binder = target as OfflineMoreBinder
                 val item = payload as OfflineMoreData
-                binder.callback.onCategoryClick(item.category)
+                binder.callback.onMoreClicked(item.category)
             }
 
             else -> {
                 val activity = target as ReportActivity
-                // The Int? argument is not checked at runtime. Passing the holder lets a later
+                // The String argument is not checked at runtime. Passing the holder lets a later
                 // selection reach submitReport.
                 @Suppress("UNCHECKED_CAST")
-                val selectedOptionRef = payload as Ref.ObjectRef<Int?>
+                val selectedOptionRef = payload as Ref.ObjectRef<String>
                 ReportActivity.submitReport(activity, selectedOptionRef)
             }
         }

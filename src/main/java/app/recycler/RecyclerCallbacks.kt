@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 interface RecyclerCallbacks {
     fun getCount():Int
     fun getMovementFlags():Int
-    fun onItemSelected(viewHolder: RecyclerView.a0_2)
-    fun onItemCleared(viewHolder: RecyclerView.a0_2)
-    fun onItemDropped(viewHolder: RecyclerView.a0_2)
-    fun onItemSwiped(viewHolder: RecyclerView.a0_2, position:Int)
-    fun onItemRecycled(viewHolder: RecyclerView.a0_2)
-    fun findViewHolder(recyclerView: RecyclerView):RecyclerView.a0_2?
+    fun onItemSelected(viewHolder: RecyclerView.ViewHolder)
+    fun onItemCleared(viewHolder: RecyclerView.ViewHolder)
+    fun onItemDropped(viewHolder: RecyclerView.ViewHolder)
+    fun onItemSwiped(viewHolder: RecyclerView.ViewHolder, position:Int)
+    fun onItemRecycled(viewHolder: RecyclerView.ViewHolder)
+    fun findViewHolder(recyclerView: RecyclerView):RecyclerView.ViewHolder?
 }

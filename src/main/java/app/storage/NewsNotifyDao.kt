@@ -9,7 +9,7 @@ interface NewsNotifyDao {
 
     fun getNotifyItems(): ArrayList<NewsNotifyItem>
 
-    fun insertNotifyItem(item: NewsNotifyItem)
+    fun deleteNotifyItem(item: NewsNotifyItem)
 
     /**
      * Takes a whole list of items in one call, unlike `insertNotifyItem`, which adds one.

@@ -34,7 +34,7 @@ public final class NotifyItemDaoImpl implements NewsNotifyDao {
     }
 
     @Override
-    public void insertNotifyItem(final NewsNotifyItem notifyItem) {
+    public void deleteNotifyItem(final NewsNotifyItem notifyItem) {
         // Blocking work must not run inside a suspending transaction, so this check throws first.
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();

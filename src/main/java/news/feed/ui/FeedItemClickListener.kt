@@ -59,7 +59,7 @@ class FeedItemClickListener : View.OnClickListener {
                 val pos: Int = holder.bindingAdapterPosition
                 // Every more action from this listener is reported with the HOME_LIST source.
                 val from = RecommendFeedbackStatEvent.From.HOME_LIST.value
-                cardDelegate.listener.onMoreAction(news, pos, from)
+                cardDelegate.listener.onNewsAction(news, pos, from)
             }
         }
     }

@@ -33,7 +33,7 @@ class NewsItemClickListener(val clickType: Int, val source: Any, val item: Any) 
                     feedItem.news)
 
                 RouterHelper.getInstance()
-                RouterHelper.navigation("/news/detail")
+                RouterHelper.build("/news/detail")
                     .withString("extra_news_id", v.newsId)
                     .withString(
                         "extra_from", RecommendFeedbackStatEvent.From.RELATED.value)
@@ -44,7 +44,7 @@ class NewsItemClickListener(val clickType: Int, val source: Any, val item: Any) 
                 // feed item's id rather than the News id.
                 NewsDetailActionStatEvent(CommonEventValue.Action.CLICK).also { e ->
                     e.btnKey.set(NewsDetailActionStatEvent.Btn.MORE)
-                    e.newsIdKey.set(feedItem.id)
+                    e.newsIdKey.set(feedItem.news.id)
                 }.reportAll()
             }
             else -> {
@@ -52,7 +52,7 @@ class NewsItemClickListener(val clickType: Int, val source: Any, val item: Any) 
                 // CategoryItemDelegate and item a CategoryItem.
                 val delegate = source as CategoryItemDelegate
                 val category = item as CategoryItem
-                delegate.callback.onItemClick(category)
+                delegate.callback.onCategorySelected(category)
             }
         }
     }

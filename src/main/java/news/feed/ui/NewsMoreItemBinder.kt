@@ -81,8 +81,7 @@ class NewsMoreItemBinder(val likeAction: (Int, News) -> Unit) :
                                 id = NewsR.id.video_like_iv
                                 val likeIv = ViewBindings.findChildViewById<View>(rootView, id) as AppCompatImageView?
                                 if (likeIv != null) {
-                                    val b = ItemNewsMoreItemBinding(rootView as ConstraintLayout, view, imageView,
-                                        textView, titleView, timeTv, likeIv)
+                                    val b = ItemNewsMoreItemBinding.bind(rootView)
                                     return BindingViewHolder(b)
                                 }
                             }
@@ -111,7 +110,7 @@ class NewsMoreItemBinder(val likeAction: (Int, News) -> Unit) :
         binding.timeTv.text = TimeFormatter.toShortTimeAgo(n.time * 1000)
 
         n.firstNewsImage?.let {
-            ImageLoader.loadFitCenter(it, binding.newsIv)
+            ImageLoader.loadWithFallback(it, binding.newsIv)
         }
 
         // A row click uses type 0, with the feed item as source and its news as item.

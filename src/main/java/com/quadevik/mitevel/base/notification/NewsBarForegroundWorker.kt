@@ -105,7 +105,7 @@ class NewsBarForegroundWorker(context: Context, parameters: WorkerParameters) :
             kotlin.runCatching {
                 // An exception leaves the success flag true, so a crashing refresh waits a full
                 // period instead of retrying.
-                loadDataSuccess = newsService.requestPermission()
+                loadDataSuccess = newsService.refreshNewsBarNews()
                 TrackReportStatEvent(TrackReportStatEvent.Action.NEWSBAR).apply {
                     this.uriKey.set("/newsbar/task/newsbar_refresh")
                     this.stateKey.set(if (loadDataSuccess) "done" else "failure")

@@ -56,7 +56,7 @@ class NewsBarService : Service() {
             when (intent.action) {
                 "com.quadevik.mitevel.KeepForeground.action.RefreshNews" -> {
                     NotificationHelper.refresh(true)
-                    newsService.showNotify()
+                    newsService.tryRefreshNewsBarNews()
                 }
 
                 else -> {

@@ -39,7 +39,7 @@ class NewsSyncWorker(
         // Without the permission check passing, neither the notification dismissal nor the news
         // refresh runs.
         try {
-            newsService.checkNotifyPermission()
+            newsService.syncNewsBarNews()
         } catch (e: Throwable) {
             return false
         }

@@ -11,5 +11,8 @@ public abstract class AdHolder(public val view: View) : RecyclerView.ViewHolder(
     public var adRequested: Boolean = false
     public var adShown: Boolean = false
 
+    /** Set while this holder's ad request runs, so a second swipe does not start another. */
+    public var isLoading: Boolean = false
+
     abstract fun bindNativeAd(adItemHolder: AdHolder, nativeAd: NativeAd)
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 internal class AddAdapterNewsRefresh(val isRefresh: Boolean, val fragment: NewsCategoryListFragment) : () -> Unit {
     override fun invoke() {
         if (isRefresh) {
-            fragment.viewModel.dispatch(NewsCategoryAction.ShowLoading)
+            fragment.viewModel.dispatch(NewsCategoryAction.SetRefreshComplete)
 
             CoroutineScope(Dispatchers.Default).launch {
                 delay(500)

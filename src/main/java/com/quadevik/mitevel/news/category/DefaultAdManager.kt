@@ -18,6 +18,9 @@ class DefaultAdManager(public val adSpec: AdViewTypeSpec) : RecyclerCallbacks {
     private val adInterval = 4
     val tag = "DefaultAdManager"
 
+    /** How many ads a preload asks for: one page's worth. */
+    val preloadCount: Int get() = adsPerPage
+
     init {
         CoroutineLauncher.launchInProcess(Dispatchers.IO, { }, { })
     }
@@ -45,7 +48,7 @@ class DefaultAdManager(public val adSpec: AdViewTypeSpec) : RecyclerCallbacks {
             val adIndex = position % adsPerPage
             // The fetch runs on IO, so the swipe callback returns without waiting for the ad.
             ThreadUtil.getIoScope().launch(Dispatchers.IO) {
-                fetchNativeAd(holder, adIndex, this@DefaultAdManager, position)
+                DefaultAdManagerFetchNativeAdClosure(holder, adIndex, this@DefaultAdManager, position)(this)
             }
         }
         holder.bindingAdapterPosition

@@ -5,7 +5,7 @@ package com.quadevik.mitevel.news.category
  */
 internal class DefaultAdManagerClosure2(private val manager: DefaultAdManager) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        manager.logger.d(manager.tag, "预加载广告失败 error=" + error.message)
+        android.util.Log.d(manager.tag, "预加载广告失败 error=" + error.message)
         error.printStackTrace()
     }
 }

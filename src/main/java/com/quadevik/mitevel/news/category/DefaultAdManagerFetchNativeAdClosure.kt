@@ -18,18 +18,18 @@ internal class DefaultAdManagerFetchNativeAdClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (adHolder.isLoading) {
-            manager.logger.d(manager.tag, "此位置广告正在加载 index=${adHolder.adPosition()}")
+            Log.d(manager.tag, "此位置广告正在加载 index=${adHolder.bindingAdapterPosition}")
             return
         }
         adHolder.isLoading = true
         try {
-            val ads: List<NativeAd>? = NativeAdManager.loadNativeAds(offset + 1, offset)
+            val ads: List<NativeAd>? = NativeAdManager.loadNativeAdsFromIndex(offset + 1, offset)
             withContext(Dispatchers.Main) {
                 // 将原生广告绑定到视图并标记
                 if (!ads.isNullOrEmpty()) {
                     ads.forEach { ad ->
                         adHolder.bindNativeAd(adHolder, ad)
-                        adHolder.adBound = true
+                        adHolder.adShown = true
                     }
                 }
             }

@@ -39,6 +39,7 @@ import bindings.NewsCategoryBinding
 import items.TopStoriesItem
 import diff.DiffItem
 import adconfig.AdRemoteConfig
+import mitevel.store.AppPrefs
 import com.quadevik.mitevel.news.category.NewsViewState as NewsState
 
 /**
@@ -70,6 +71,14 @@ class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, Dialog
     private val taskService: TaskService = ARouter.getInstance().navigation(TaskService::class.java)
 
     var category = ""
+
+    /** The list's adapter and the no-network bar, for the helpers of this package. */
+    internal val adapter: MultiTypeListAdapter<Any> get() = newsAdapter
+
+    internal val dialog: NetworkDialog get() = networkDialog
+
+    /** Places native ads between the news rows (not for headlines). */
+    var adapterManager: DefaultAdManager? = null
 
     // The first page and the following pages are retried differently.
     override fun onTryAgain() {
@@ -196,7 +205,7 @@ class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, Dialog
             if (!ContentParser.isHeadlinesCategory(category)) {
                 adapterManager =
                     DefaultAdManager(
-                        spec = AdLayoutSpec(R.layout.layout_ad_news_list) { adType }
+                        adSpec = AdViewTypeSpec(R.layout.layout_ad_news_list, NewsCategoryListFragmentInitRecyclerViewClosure3(java.util.concurrent.atomic.AtomicReference(adType)))
                     )
             }
             binding?.run outer@{
@@ -275,7 +284,7 @@ class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, Dialog
         ) { isError ->
             if (isError) {
                 binding?.run {
-                    appService.onNewsLoadFinish(requireActivity())
+                    AppPrefs.Timing.endTiming("news_list")
                     refreshLayout.finishRefresh()
                     refreshLayout.finishLoadMore()
                     withState(viewModel) { state ->
@@ -294,7 +303,7 @@ class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, Dialog
         ) { isFinish ->
             if (isFinish) {
                 binding?.run {
-                    appService.onNewsLoadFinish(requireActivity())
+                    AppPrefs.Timing.endTiming("news_list")
                     refreshLayout.finishRefresh()
                     refreshLayout.finishLoadMore()
                 }
@@ -329,7 +338,7 @@ class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, Dialog
                     progress.isVisible = true
                     progress.playAnimation()
                     retry.gone()
-                    appService.onNewsLoadStart(requireActivity())
+                    AppPrefs.Timing.startTiming("news_list")
                     // The for-you title maps to an empty category, which picks the for-you
                     // requests below. The headline check runs on the mapped value.
                     var categoryParam = category

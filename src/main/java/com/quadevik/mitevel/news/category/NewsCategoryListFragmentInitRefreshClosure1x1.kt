@@ -9,7 +9,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.airbnb.mvrx.withState
 import app.news.ContentParser
 import bindings.NewsCategoryBinding as NewsCategoryListBinding
-import mitevel.store.Timing
+import mitevel.store.AppPrefs.Timing
 
 class NewsCategoryListFragmentInitRefreshClosure1x1(
     val binding: NewsCategoryListBinding, val fragment: NewsCategoryListFragment
@@ -23,16 +23,16 @@ class NewsCategoryListFragmentInitRefreshClosure1x1(
 
             if (ContentParser.isSpecialCategory(cat)) {
                 fragment.viewModel.dispatch(
-                    NewsCategoryAction.LoadDefaultNews(
+                    NewsCategoryAction.GetHeadlineList(
                         state.recId,
                         page,
                         isRefresh = false,
-                        isRefreshOld = false
+                        isForce = false
                     )
                 )
             } else if(cat == ""){
                 fragment.viewModel.dispatch(
-                    NewsCategoryAction.LoadTopNews(
+                    NewsCategoryAction.GetForYouList(
                         state.recId,
                         page,
                         isRefresh = false
@@ -40,10 +40,10 @@ class NewsCategoryListFragmentInitRefreshClosure1x1(
                 )
             }else{
                 fragment.viewModel.dispatch(
-                    NewsCategoryAction.LoadCategoryNews(
+                    NewsCategoryAction.GetNewsList(
                         state.recId,
-                        page,
-                        cat, isRefresh = false
+                        cat,
+                        page, isRefresh = false
                     )
                 )
             }
@@ -56,7 +56,7 @@ class NewsCategoryListFragmentInitRefreshClosure1x1(
         Timing.startTiming("news_list")
 
         if (fragment.isAdded) {
-            fragment.appService.showLoginIfNeeded(fragment.requireActivity())
+            fragment.appService.showLoginDialog(fragment.requireActivity(), false)
         }
 
         /**
@@ -68,31 +68,31 @@ class NewsCategoryListFragmentInitRefreshClosure1x1(
             binding.progress.cancelAnimation()
         }
         if (!NetworkUtils.isNetworkAvailable(fragment.requireContext())) {
-            if (!fragment.dialog.isShowing) {
-                fragment.dialog.show(fragment.childFragmentManager)
+            if (!fragment.dialog.isShown()) {
+                fragment.dialog.show2(fragment.childFragmentManager)
             }
         }
 
         val cat = if (fragment.category == ContentParser.TOP_CATEGORY) "" else fragment.category
         if (ContentParser.isSpecialCategory(cat)) {
             fragment.viewModel.dispatch(
-                NewsCategoryAction.LoadDefaultNews(
+                NewsCategoryAction.GetHeadlineList(
                     "",
                     page = 1,
-                    isRefreshOld = true,
+                    isForce = true,
                     isRefresh = true
                 )
             )
         } else if(cat == ""){
-            fragment.viewModel.dispatch(NewsCategoryAction.ShowRefreshing(true))
-            fragment.viewModel.dispatch(NewsCategoryAction.LoadTopNews("", page = 1, isRefresh = true))
+            fragment.viewModel.dispatch(NewsCategoryAction.GetForYouTopList(useCache = false))
+            fragment.viewModel.dispatch(NewsCategoryAction.GetForYouList("", page = 1, isRefresh = true))
         } else {
-            fragment.viewModel.dispatch(NewsCategoryAction.SetCategory(category = cat, isRefresh = true))
+            fragment.viewModel.dispatch(NewsCategoryAction.GetNewsCategoryTopList(category = cat, force = true))
             fragment.viewModel.dispatch(
-                NewsCategoryAction.LoadCategoryNews(
+                NewsCategoryAction.GetNewsList(
                     "",
-                    page = 1,
-                    cat, isRefresh = true
+                    cat,
+                    page = 1, isRefresh = true
                 )
             )
         }

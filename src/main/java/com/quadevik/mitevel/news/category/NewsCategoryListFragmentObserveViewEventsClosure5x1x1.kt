@@ -2,7 +2,7 @@ package com.quadevik.mitevel.news.category
 
 import com.fenmero.framework.frame.utils.extensions.gone
 import com.fenmero.framework.frame.utils.extensions.visible
-import kd.CategoryViews
+import bindings.NewsCategoryBinding as CategoryViews
 
 internal class NewsCategoryListFragmentObserveViewEventsClosure5x1x1(
     private val views: CategoryViews,
@@ -11,7 +11,7 @@ internal class NewsCategoryListFragmentObserveViewEventsClosure5x1x1(
 
     override fun invoke(state: NewsViewState) {
         views.progress.gone()
-        views.progress.e()
+        views.progress.cancelAnimation()
         // The retry view is only offered when the first page failed and nothing is listed yet
         if (state.page == 1 &&
             fragment.adapter.itemCount <= 0
@@ -19,8 +19,8 @@ internal class NewsCategoryListFragmentObserveViewEventsClosure5x1x1(
             views.retry.visible()
         } else {
             views.retry.gone()
-            if (!fragment.dialog.isShowing)
-                fragment.dialog.show(fragment.childFragmentManager)
+            if (!fragment.dialog.isShown())
+                fragment.dialog.show2(fragment.childFragmentManager)
         }
     }
 }

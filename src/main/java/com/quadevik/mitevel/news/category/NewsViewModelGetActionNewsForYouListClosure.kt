@@ -40,13 +40,13 @@ class NewsViewModelGetActionNewsForYouListClosure(
                 runCatching { getGson().fromJson(cachedJson, NewsResultV2::class.java) }.getOrNull()?.let { cached ->
                     cacheUsed.set(true)
                     viewModel.readState(
-                        NewsViewModelGetActionNewsForYouListClosure1x2x1x1(
+                        CacheForYouNewsResult(
                             page,
                             cached,
                             viewModel,
-                            nextCacheKey,
+                            kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = nextCacheKey.get()!! },
                             normalCacheKey,
-                            cacheUsed,
+                            kotlin.jvm.internal.Ref.BooleanRef().apply { element = cacheUsed.get() == true },
                             cached,
                             refresh,
                         )
@@ -83,11 +83,11 @@ class NewsViewModelGetActionNewsForYouListClosure(
             if (value is ApiResult.Success && value.value.data != null) {
                 NewsLocalGlobalSource().actionForYouStep = startState
                 viewModel.readState(
-                    NewsViewModelGetActionNewsForYouListClosure1x2x2(
+                    NetworkForYouNewsResult(
                         page,
-                        result,
+                        kotlin.jvm.internal.Ref.ObjectRef<ApiResult<ApiResponse<NewsResultV2>>>().apply { element = result.get()!! },
                         viewModel,
-                        requestRecId,
+                        kotlin.jvm.internal.Ref.ObjectRef<String?>().apply { element = requestRecId.get() },
                         normalCacheKey,
                         refresh,
                         costMs,

@@ -1,7 +1,6 @@
 package com.quadevik.mitevel.news.category
 
-import assets.AssetReader
-import com.fenmero.framework.frame.utils.AppContext
+import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.framework.frame.utils.getGson
 import com.quadevik.mitevel.base.local.data.CountryLangEntity
 import com.quadevik.mitevel.news.repository.NewsCategoryLocalSource
@@ -24,7 +23,7 @@ internal class NewsViewModelGetNewsCategoryClosure2(
             // Fall back to the categories bundled in the assets until the server has answered once
             val categoriesJson: String
             if (NewsCategoryLocalSource(key).newsCategories == "") {
-                categoriesJson = AssetReader.readText(AppContext.get(), "news_category/$key.json")
+                categoriesJson = runCatching { ContextUtils.getAppContext().assets.open("news_category/$key.json").bufferedReader().use { it.readText() } }.getOrDefault("")
                 NewsCategoryLocalSource(key).newsCategories = categoriesJson
             } else {
                 categoriesJson = NewsCategoryLocalSource(key).newsCategories
@@ -35,7 +34,7 @@ internal class NewsViewModelGetNewsCategoryClosure2(
                 null
             }
             if (list != null && list.isNotEmpty()) {
-                viewModel.updateState(NewsViewModelGetNewsCategoryClosure2x1x1x1(list))
+                viewModel.updateState(NewsViewModelGetNewsCategoryClosure2x1x1x1(list.map { it.toString() }))
                 restoredFromCache = true
             }
         }
@@ -44,13 +43,13 @@ internal class NewsViewModelGetNewsCategoryClosure2(
         if (restoredFromCache && now - NewsCategoryLocalSource(key).latestCategoryUpdateTime <= 300000L) {
             return
         }
-        val result = viewModel.newsHttpService().getCategories(
+        val result = viewModel.newsHttpService().getNewsCategory(
             NewsCategoryRequest(countryLangConfig.get()!!.country, countryLangConfig.get()!!.lang)
         )
         if (result is ApiResult.Success) {
             if (result.value.data != null) {
                 NewsCategoryLocalSource(key).latestCategoryUpdateTime = now
-                val categories = result.value.data!!.categories
+                val categories = result.value.data!!.category
                 if (categories.isNotEmpty()) {
                     val json = getGson().toJson(categories)
                     if (json != NewsCategoryLocalSource(key).newsCategories) {

@@ -1,14 +1,14 @@
 package com.quadevik.mitevel.news.category
 
 import com.fenmero.framework.frame.utils.getGson
-import com.quadevik.mitevel.base.local.LocalConfig
+import com.quadevik.mitevel.base.local.AppLocalConfigManager as LocalConfig
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.repository.NewsCategoryCacheSource
 import kotlinx.coroutines.CoroutineScope
 import network.ApiResult
-import newsapi.NewsImages
-import newsapi.NewsListResponse
-import newsapi.TopListRequest
+import app.news.ContentParser as NewsImages
+import app.news.NewsTopResultV2 as NewsListResponse
+import app.news.NewsRequest as TopListRequest
 import java.util.concurrent.atomic.AtomicReference
 
 internal class NewsViewModelGetNewsCategoryTopListClosure1x2(
@@ -30,19 +30,19 @@ internal class NewsViewModelGetNewsCategoryTopListClosure1x2(
             if (response != null) {
                 viewModel.readState { state ->
                     val stories = ArrayList<News>()
-                    for (news in response.stories) {
+                    for (news in response.news) {
                         // Stories without a picture get one derived from their id
                         if (news.imageUrl.isNullOrEmpty()) {
-                            val imageUrl = NewsImages.build(news.newsId, false)
-                            stories.add(news.copy(requestId = response.requestId, imageUrl = imageUrl))
+                            val imageUrl = NewsImages.getNewsText(news.newsId, false)
+                            stories.add(news.copy(recId = response.recId, content = imageUrl))
                             continue
                         }
-                        stories.add(news.copy(requestId = response.requestId))
+                        stories.add(news.copy(recId = response.recId))
                     }
                     if (stories.size <= 0) {
-                        stories.addAll(state.stories)
+                        stories.addAll(state.topStories)
                     }
-                    viewModel.updateState { copy(stories = stories, isTopListLoaded = true) }
+                    viewModel.updateState { copy(topStories = stories, isTopListLoaded = true) }
                 }
                 isCache.set(true)
             }
@@ -51,16 +51,16 @@ internal class NewsViewModelGetNewsCategoryTopListClosure1x2(
             return
         }
         val result = if (force) {
-            viewModel.newsHttpService().refreshTopList(
+            viewModel.newsHttpService().getTopNews(
                 TopListRequest(
-                    null, 0, category, LocalConfig.countryLang.country,
-                    LocalConfig.countryLang.lang, 3, 0, 135
+                    null, 0, category, LocalConfig.currentCountryLang.country,
+                    LocalConfig.currentCountryLang.lang, 3, 0, 135
                 )
             )
         } else {
-            viewModel.newsHttpService().getTopList(
-                LocalConfig.countryLang.country,
-                LocalConfig.countryLang.lang,
+            viewModel.newsHttpService().getStartupListTop(
+                LocalConfig.currentCountryLang.country,
+                LocalConfig.currentCountryLang.lang,
                 category
             )
         }
@@ -71,21 +71,21 @@ internal class NewsViewModelGetNewsCategoryTopListClosure1x2(
             )
             viewModel.readState { state ->
                 val stories = ArrayList<News>()
-                val fetched = result.value.data!!.stories
+                val fetched = result.value.data!!.news
                 fetched?.forEach { news ->
                     if (news.imageUrl.isNullOrEmpty()) {
-                        val imageUrl = NewsImages.build(news.newsId, false)
+                        val imageUrl = NewsImages.getNewsText(news.newsId, false)
                         val response = result.value.data
-                        stories.add(news.copy(requestId = response?.requestId, imageUrl = imageUrl))
+                        stories.add(news.copy(recId = response?.recId, content = imageUrl))
                         return@forEach
                     }
                     val response = result.value.data
-                    stories.add(news.copy(requestId = response?.requestId))
+                    stories.add(news.copy(recId = response?.recId))
                 }
                 if (stories.size <= 0) {
-                    stories.addAll(state.stories)
+                    stories.addAll(state.topStories)
                 }
-                viewModel.updateState { copy(stories = stories, isTopListLoaded = true) }
+                viewModel.updateState { copy(topStories = stories, isTopListLoaded = true) }
             }
         }
     }

@@ -25,4 +25,8 @@ data class NewsViewState(
     val isLoading: Boolean = false,
     val isLoaded: Boolean = false,
     val ads:List<NativeAd> = emptyList(),
+    /** The category's top stories have been set, from the cache or the server. */
+    val isTopListLoaded: Boolean = false,
+    val isRefreshing: Boolean = false,
+    val isLoadingMore: Boolean = false,
 ) : MavericksState

@@ -6,9 +6,9 @@ import com.quadevik.mitevel.news.main.NewsListFragment
 
 interface NewsService : IProvider {
 
-    fun reset()
+    fun checkAndLoadNewsBarNews()
 
-    fun showNotify()
+    fun tryRefreshNewsBarNews()
 
     fun dismissNotify()
 
@@ -16,28 +16,26 @@ interface NewsService : IProvider {
 
     val notifyItem: NewsNotifyItem
 
-    fun stopPolling()
-
     fun isNotifyEnabled(): Boolean
 
     val pendingNotifyItem: NewsNotifyItem
 
     val newsListFragment: NewsListFragment
 
-    suspend fun loadNotifyItem(pageIndex: Long): Result<Unit>
+    suspend fun reportComment(commentId: Long): Boolean
 
-    suspend fun checkNotifyPermission(): Boolean
+    suspend fun syncNewsBarNews(): Boolean
 
-    suspend fun requestPermission(): Boolean
+    suspend fun refreshNewsBarNews(): Boolean
 
-    suspend fun reportRead(
-        newsId: String, requestId: String, readingSeconds: Long, timestamp: Long
+    suspend fun replyComment(
+        newsId: String, content: String, commentId: Long, replyId: Long
     ): Boolean
 
-    suspend fun followUser(userId: String, uid: Long): Boolean
+    suspend fun likeComment(newsId: String, commentId: Long): Boolean
 
 
-    fun openTopic(topic: String)
+    fun tryLoadNews(newsId: String)
 
     /** Loads what this part's first screen shows, at app start. */
     fun loadFirstFrameData()

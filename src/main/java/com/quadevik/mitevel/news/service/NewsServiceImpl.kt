@@ -88,7 +88,7 @@ class NewsServiceImpl : NewsService {
 
                                     // The cached copy's timestamp is set to the save time, not
                                     // taken from the server response.
-                                    NewsCategoryCacheSource.saveToCache(cacheKey, getGson().toJson(it.copy(timestamp = System.currentTimeMillis())))
+                                    NewsCategoryCacheSource.saveToCache(cacheKey, getGson().toJson(it.copy(cacheTime = System.currentTimeMillis())))
                                 }
                             }
 
@@ -127,7 +127,7 @@ class NewsServiceImpl : NewsService {
                             newsHttpService().getStartupForYouTop(AppLocalConfigManager.currentCountryLang.country,AppLocalConfigManager.currentCountryLang.lang)) {
                             is ApiResult.Success -> {
                                 result.value.data?.let {
-                                    NewsCategoryCacheSource.saveToCache(cacheKeyTop, getGson().toJson(it.copy(timestamp =  System.currentTimeMillis())))
+                                    NewsCategoryCacheSource.saveToCache(cacheKeyTop, getGson().toJson(it.copy(cacheTime =  System.currentTimeMillis())))
                                 }
                             }
 
@@ -154,7 +154,7 @@ class NewsServiceImpl : NewsService {
     override fun init(context: Context) {
     }
 
-    override fun getNewsListFragment(): NewsListFragment {
+    override val newsListFragment: NewsListFragment get() {
         return NewsListFragment()
     }
 
@@ -182,9 +182,9 @@ class NewsServiceImpl : NewsService {
                 if (currentTime - item.createdTime <= 3 * 60 * 60 * 1000) {
                     try {
                         Log.i("tag_push", "show local news-bar msg:$item success")
-                        NewsBarService.buildNotification(
+                        NewsBarService.NotificationHelper.buildNotification(
                             false,
-                            isPush = true,
+                            alert = true,
                             item
                         )
                         // 埋点：推送实际展示
@@ -251,7 +251,7 @@ class NewsServiceImpl : NewsService {
                     }
 
                     val first = notifyItems.firstOrNull()
-                    DBManager.offsetDao()?.replaceNotifyItems(notifyItems)
+                    DBManager.offsetDao()?.replaceNotifyItems(ArrayList(notifyItems))
                     if (first != null) {
                         newsLocalSource.notificationNews = first
                     }
@@ -277,7 +277,7 @@ class NewsServiceImpl : NewsService {
                         createdTime = System.currentTimeMillis()
                     )
                 }
-                DBManager.offsetDao()?.replaceNotifyItems(notifyItems)
+                DBManager.offsetDao()?.replaceNotifyItems(ArrayList(notifyItems))
                 return true
             }
         }
@@ -293,7 +293,7 @@ class NewsServiceImpl : NewsService {
         return currentTime < newsLocalSource.lastNewsbarSyncTimestamp
     }
 
-    override fun getNotifyItem(): NewsNotifyItem {
+    override val notifyItem: NewsNotifyItem get() {
         return newsLocalSource.notificationNews
     }
 
@@ -310,7 +310,7 @@ class NewsServiceImpl : NewsService {
      * The id "10000" must stay the same as the placeholder check in checkAndLoadNewsBarNews, or
      * the placeholder will never trigger a refresh.
      */
-    override fun getPendingNotifyItem(): NewsNotifyItem {
+    override val pendingNotifyItem: NewsNotifyItem get() {
         return NewsNotifyItem(
             "10000",
             "Click to refresh News", "", "lvns://mitevel/main/activity","",0
@@ -367,8 +367,8 @@ class NewsServiceImpl : NewsService {
                     when (val result =
                         newsHttpService().getNewsDetail(
                             NewsDetailRequest(
-                                newsId,
-                                7
+                                newsId = newsId,
+                                from = "7"
                             )
                         )) {
                         is ApiResult.Success -> {

@@ -12,14 +12,14 @@ internal class NewsServiceImplLoadNewsBarNewsClosure(
     private val newsService: NewsServiceImpl,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (NewsServiceImpl.isNewsBarLoading) return
-        NewsServiceImpl.isNewsBarLoading = true
+        if (NewsServiceImpl.newsBarRefreshing) return
+        NewsServiceImpl.newsBarRefreshing = true
         runCatching {
             val timestamp = System.currentTimeMillis()
             // Refresh the news bar at most once every five minutes
             if (timestamp - NewsLocalGlobalSource().latestRefreshCategoryTimestamp > 300000) {
                 (newsService.newsHttpService()
-                    .getNewsNotify(
+                    .notifyNews(
                         NewsNotifyRequest(
                             AppLocalConfigManager.currentCountryLang.country,
                             AppLocalConfigManager.currentCountryLang.lang, 1
@@ -28,15 +28,15 @@ internal class NewsServiceImplLoadNewsBarNewsClosure(
                     ?.response?.data?.let { notifyNewsResult ->
                         notifyNewsResult.news?.map<NewsNotifyItem, NewsNotifyItem> {
                             it.copy(
-                                timestamp = System.currentTimeMillis()
+                                createdTime = System.currentTimeMillis()
                             )
                         }?.let { data ->
-                            DBManager.offsetDao()?.replaceNotifyItems(data)
+                            DBManager.offsetDao()?.replaceNotifyItems(ArrayList(data))
                         }
                         NewsLocalGlobalSource().latestRefreshCategoryTimestamp = timestamp
                     }
             }
         }
-        NewsServiceImpl.isNewsBarLoading = false
+        NewsServiceImpl.newsBarRefreshing = false
     }
 }

@@ -32,24 +32,24 @@ internal suspend fun NewsServiceImpl.tryLoadAndRefreshNewsBarNews() {
                     // currentTimeMillis is read once per item, so timestamps can differ slightly.
                     news.forEach { newsItem ->
                         add(
-                            newsItem.copy(timestamp = System.currentTimeMillis())
+                            newsItem.copy(createdTime = System.currentTimeMillis())
                         )
                     }
                 }
                 // 更新最新的新闻列表
                 val latestNewsNotify = notifyItems.firstOrNull()
                 // Stored items are replaced before the first item is pushed as the latest.
-                DBManager.offsetDao()?.replaceNotifyItems(notifyItems)
+                DBManager.offsetDao()?.replaceNotifyItems(ArrayList(notifyItems))
 
                 // 刷新最新的新闻
                 latestNewsNotify?.let {
-                    getNewsLocalSource().updateLocal(
-                        newsNotifyItem = it
+                    newsLocalSource.updateNotificationNews(
+                        newsNotifyResult = it
                     )
                 }
 
                 // 通知条拉取到新新闻数据时尝试进行预加载
-                appService.value.preload()
+                appService.preload()
             }
         }
     }

@@ -80,6 +80,14 @@ data class News(
     }
 
     /**
+     * The feed row this news shows as, in the order the list registers its rows: 0 title only,
+     * 1 small image on the right, 2 card, 3 big image, 4 headline. Without a cover it is always
+     * title only; otherwise the server's layout, small image when it names none.
+     */
+    val itemType: Int
+        get() = if (firstNewsImage.isNullOrEmpty()) 0 else (layout ?: 1).coerceIn(1, 4)
+
+    /**
      * Always false, so a diff never treats two entries as the same item and each change is handled
      * as a remove plus an insert.
      */

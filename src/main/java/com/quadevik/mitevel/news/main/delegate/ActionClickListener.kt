@@ -9,7 +9,7 @@ import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.video.R
 import com.quadevik.mitevel.video.export.data.DownloadVideo
 import com.quadevik.mitevel.video.export.data.Video
-import videobinding.DownloadItemBinding
+import databinding.ItemDownloadVideoBinding as DownloadItemBinding
 import downloads.DownloadVideoDelegate
 
 class ActionClickListener : View.OnClickListener {
@@ -55,14 +55,14 @@ class ActionClickListener : View.OnClickListener {
 
             1 -> {
                 with(holder.binding as DownloadItemBinding) {
-                    val isPause = downloadStartIv.tag as String == "pause"
+                    val isPause = downloadBtn.tag as String == "pause"
                     if (isPause) {
-                        downloadStartIv.tag = "start"
-                        DownloadManager.pendingTasks[video!!.videoId]?.stop()
-                        downloadStartIv.setImageDrawable(ContextUtils.getAppContext().resources.getDrawable(R.mipmap.start))
+                        downloadBtn.tag = "start"
+                        DownloadManager.pendingTasks.remove(video!!.videoId)
+                        downloadBtn.setImageDrawable(ContextUtils.getAppContext().resources.getDrawable(R.mipmap.start))
                     } else {
-                        downloadStartIv.tag = "pause"
-                        downloadStartIv.setImageDrawable(ContextUtils.getAppContext().resources.getDrawable(R.mipmap.pause))
+                        downloadBtn.tag = "pause"
+                        downloadBtn.setImageDrawable(ContextUtils.getAppContext().resources.getDrawable(R.mipmap.pause))
                         DownloadManager.startDownload(downloadDelegate!!, Video.fromDownloadVideo(video!!))
                     }
                 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class NewsTopStoriesDelegate(listener: NewsItemListener) :
     ItemViewBinder<TopStoriesItem, RecyclerView.ViewHolder>() {
 
-    val adapter = MultiTypeAdapter().apply {
+    val storiesAdapter = MultiTypeAdapter().apply {
         register(News::class.java, NewsImageTitleBinder(listener))
     }
 
@@ -39,15 +39,15 @@ class NewsTopStoriesDelegate(listener: NewsItemListener) :
                     // and horizontal manager are set up once; later binds only swap items.
                     if (layoutManager == null) {
                         isNestedScrollingEnabled = true
-                        adapter = this@NewsTopStoriesDelegate.adapter
+                        adapter = this@NewsTopStoriesDelegate.storiesAdapter
                         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false).apply {
                             initialPrefetchItemCount = 2
                         }
                     }
-                    this@NewsTopStoriesDelegate.adapter.items = list
+                    this@NewsTopStoriesDelegate.storiesAdapter.items = list
 
                     // The whole list is replaced, so every row is refreshed.
-                    this@NewsTopStoriesDelegate.adapter.notifyDataSetChanged()
+                    this@NewsTopStoriesDelegate.storiesAdapter.notifyDataSetChanged()
                 }
             }
 
@@ -81,8 +81,8 @@ class NewsTopStoriesDelegate(listener: NewsItemListener) :
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(context).inflate(R.layout.item_news_list_top_stories, parent, false)
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = inflater.inflate(R.layout.item_news_list_top_stories, parent, false)
         val bind = TopStoriesBinding.bind(view)
         return BindingViewHolder(bind)
     }
