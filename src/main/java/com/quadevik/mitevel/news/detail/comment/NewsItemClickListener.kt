@@ -48,14 +48,14 @@ class NewsItemClickListener private constructor(
             }
             // Feedback is always tagged with the home-list source.
             1 -> {
-                (target as NewsBigImageDelegate).listener.onNewsFeedback(
+                (target as NewsBigImageDelegate).listener.onNewsAction(
                     item as News,
                     holder.bindingAdapterPosition,
                     RecommendFeedbackStatEvent.From.HOME_LIST.value
                 )
             }
             else -> {
-                (target as YoutubeItemDelegate).listener.onVideoClick(holder.bindingAdapterPosition, item as Video)
+                (target as YoutubeItemDelegate).listener.onItemClick(holder.bindingAdapterPosition, item as Video)
             }
         }
     }
