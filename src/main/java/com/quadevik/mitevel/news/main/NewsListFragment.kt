@@ -150,6 +150,8 @@ class NewsListFragment : BaseContentFragment() {
 
     /** The categories load once the views are ready. */
     override fun onViewReady() {
+        // The base subscribes observeViewEvents here.
+        super.onViewReady()
         loadCategories(false)
     }
 
