@@ -24,7 +24,7 @@ class NewsViewModelGetActionNewsForYouListClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.updateState(NewsViewModelGetActionNewsForYouListClosure1x1(page))
+        viewModel.updateState(SetForYouPage(page))
         val requestRecId = AtomicReference<String?>(recId)
         val nextCacheKey = AtomicReference<String?>()
         val country = AppLocalConfigManager.currentCountryLang.country
@@ -40,13 +40,13 @@ class NewsViewModelGetActionNewsForYouListClosure(
                 runCatching { getGson().fromJson(cachedJson, NewsResultV2::class.java) }.getOrNull()?.let { cached ->
                     cacheUsed.set(true)
                     viewModel.readState(
-                        NewsViewModelGetActionNewsForYouListClosure1x2x1x1(
+                        CacheForYouNewsResult(
                             page,
                             cached,
                             viewModel,
-                            nextCacheKey,
+                            kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = nextCacheKey.get()!! },
                             normalCacheKey,
-                            cacheUsed,
+                            kotlin.jvm.internal.Ref.BooleanRef().apply { element = cacheUsed.get() == true },
                             cached,
                             refresh,
                         )
@@ -83,11 +83,11 @@ class NewsViewModelGetActionNewsForYouListClosure(
             if (value is ApiResult.Success && value.value.data != null) {
                 NewsLocalGlobalSource().actionForYouStep = startState
                 viewModel.readState(
-                    NewsViewModelGetActionNewsForYouListClosure1x2x2(
+                    NetworkForYouNewsResult(
                         page,
-                        result,
+                        kotlin.jvm.internal.Ref.ObjectRef<ApiResult<ApiResponse<NewsResultV2>>>().apply { element = result.get()!! },
                         viewModel,
-                        requestRecId,
+                        kotlin.jvm.internal.Ref.ObjectRef<String?>().apply { element = requestRecId.get() },
                         normalCacheKey,
                         refresh,
                         costMs,
@@ -96,9 +96,9 @@ class NewsViewModelGetActionNewsForYouListClosure(
             } else {
                 // 请求api-fail
                 if (result.get() is ApiResult.Failure<*>) {
-                    viewModel.updateState(NewsViewModelGetActionNewsForYouListClosure1x2x3(page, refresh))
+                    viewModel.updateState(SetForYouLoading(page, refresh))
                 } else {
-                    viewModel.updateState(NewsViewModelGetActionNewsForYouListClosure1x2x4(page, refresh))
+                    viewModel.updateState(SetForYouError(page, refresh))
                 }
                 val stat = StatEventBuilder(StartupReportStatEvent.Action.ERROR)
                 stat.uri.set("/v1/news/foryou_nocache_refresh")
