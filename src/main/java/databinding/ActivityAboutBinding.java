@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.quadevik.mitevel.base.ui.CommonRow;
 
 import com.quadevik.mitevel.R;
 
@@ -27,7 +28,7 @@ public final class ActivityAboutBinding implements ViewBinding {
 
   public final ConstraintLayout crTermsOfService;
 
-  public final ConstraintLayout crVersion;
+  public final CommonRow crVersion;
 
   public final ImageView ivIcon;
 
@@ -36,7 +37,7 @@ public final class ActivityAboutBinding implements ViewBinding {
       ImageView backIv,
       ConstraintLayout crPrivacy,
       ConstraintLayout crTermsOfService,
-      ConstraintLayout crVersion,
+      CommonRow crVersion,
       ImageView ivIcon) {
     this.rootView = rootView;
     this.topBar = topBar;
@@ -94,7 +95,7 @@ public final class ActivityAboutBinding implements ViewBinding {
       }
 
       id = R.id.cr_version;
-      ConstraintLayout crVersion = ViewBindings.findChildViewById(rootView, id);
+      CommonRow crVersion = ViewBindings.findChildViewById(rootView, id);
       if (crVersion == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.fenmero.framework.frame.mvi.LarkAsyncBaseFragment
 import com.quadevik.mitevel.base.dialog.LoadingDialog2
 import db.LoaderViewComponent
 
-abstract class BaseContentFragment : LarkAsyncBaseFragment<ViewBinding, LoaderViewComponent>(),
+abstract class BaseContentFragment<VB : ViewBinding> : LarkAsyncBaseFragment<VB, LoaderViewComponent>(),
     BaseView, View.OnTouchListener {
     companion object {
         const val DEFAULT_VALUE = 0
@@ -60,11 +60,14 @@ abstract class BaseContentFragment : LarkAsyncBaseFragment<ViewBinding, LoaderVi
         return com.fenmero.framework.frame.R.layout.loader_view
     }
 
-    /** The content layout, inflated off the main thread into the loader_view frame. */
+    /**
+     * The content layout, inflated off the main thread into the loader_view frame; a subclass
+     * names it here or overrides [getLayoutRes] itself.
+     */
     @LayoutRes
-    abstract fun getLayoutId(): Int
+    open fun getLayoutId(): Int = 0
 
-    final override fun getLayoutRes(): Int = getLayoutId()
+    override fun getLayoutRes(): Int = getLayoutId()
 
     /** Sets up the content views once binding holds them. */
     open fun setupViews() {}

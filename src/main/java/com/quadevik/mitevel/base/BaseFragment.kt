@@ -30,7 +30,7 @@ abstract class BaseFragment<VB : ViewBinding> :
             viewModel: MviViewModel<*, *, *>,
             handler: (event: BaseEffect) -> Unit
         ) {
-            viewModel.eventsAlias.sharedFlow
+            viewModel.eventsAlias.flow
                 .onEach { handler(it) }
                 .launchIn(fragment.lifecycleScope)
         }
@@ -79,15 +79,7 @@ abstract class BaseFragment<VB : ViewBinding> :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.setOnTouchListener(this)
-        initView()
-        observeViewEvents()
     }
-
-    /** Sets the views up; runs after [onViewsReady], once the view is created. */
-    open fun initView() {}
-
-    /** Starts observing the view model; runs after [initView]. */
-    open fun observeViewEvents() {}
 
     /**
      * The callback is removed automatically when owner is destroyed. It only intercepts while

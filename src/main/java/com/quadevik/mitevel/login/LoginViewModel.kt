@@ -133,7 +133,7 @@ class LoginViewModel(initialState: LoginViewState) :
         override fun onLoginSuccess(authType: ThirdType, token: String) {
             authType.toString()
             reportLogin(authType, LoginStatus.SUCCESS.value, null)
-            coroutineScope.launch(Dispatchers.IO) {
+            scope.launch(Dispatchers.IO) {
                 val referrerPrefs = ReferrerPrefs() //获取 保存好的 referrer参数
                 val inviteCode: String =
                     if (referrerPrefs.gpReferrerSource == "invite") {

@@ -1,18 +1,19 @@
 package com.quadevik.mitevel.main
 
-import androidx.datastore.preferences.protobuf.n_2
+import com.airbnb.mvrx.MavericksDelegateProvider as n_2
 import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.MavericksViewModel
 import com.quadevik.mitevel.webview.jsbridge.manager.ApiExceptionMapper
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
+@OptIn(com.airbnb.mvrx.InternalMavericksApi::class)
 class ExistingViewModelDelegate(
     private val viewModelClass: KClass<out MavericksViewModel<MainState>>,
     private val initializer: MainFragmentSpecialInlinedExistingViewModelDefaultClosure,
     private val viewModelClassInlined: KClass<out MavericksViewModel<MainState>>
 ) : n_2<Fragment, MavericksViewModel<MainState>>() {
-    override fun c(
+    override fun provideDelegate(
         fragment: Fragment,
         property: KProperty<*>
     ): Lazy<MavericksViewModel<MainState>> {

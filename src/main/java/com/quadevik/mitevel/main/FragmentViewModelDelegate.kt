@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.main
 
-import androidx.datastore.preferences.protobuf.n_2
+import com.airbnb.mvrx.MavericksDelegateProvider as n_2
 import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.MavericksViewModel
 import com.quadevik.mitevel.base.local.location.CountryLanguagesState
@@ -8,12 +8,13 @@ import com.quadevik.mitevel.webview.jsbridge.manager.ApiExceptionMapper
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
+@OptIn(com.airbnb.mvrx.InternalMavericksApi::class)
 class FragmentViewModelDelegate(
     private val viewModelClass: KClass<out MavericksViewModel<CountryLanguagesState>>,
     private val initializer: MainFragmentSpecialInlinedFragmentViewModelDefaultClosure,
     private val viewModelClassInlined: KClass<out MavericksViewModel<CountryLanguagesState>>
 ) : n_2<Fragment, MavericksViewModel<CountryLanguagesState>>() {
-    override fun c(
+    override fun provideDelegate(
         thisRef: Fragment,
         property: KProperty<*>
     ): Lazy<MavericksViewModel<CountryLanguagesState>> = ApiExceptionMapper.ViewModelDelegateFactory.create(

@@ -308,7 +308,7 @@ class MainActivity : BaseActivity() {
                     for (key in bundle.keySet()) {
                         json.put(key, bundle.getString(key))
                     }
-                    MixpanelReporter.mixpanelApi?.track("deepl_link_url_error", json)
+                    MixpanelReporter.mixpanel?.track("deepl_link_url_error", json)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }

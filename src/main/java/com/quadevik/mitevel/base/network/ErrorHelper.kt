@@ -20,7 +20,7 @@ object ErrorHelper : ErrorHandler {
         // ignored here.
         if (5004 <= statusCode && statusCode < 5009) {
             // The session the server refused is dropped without asking the user.
-            loginService.logoutSilently()
+            loginService.clearSession()
         }
     }
 }

@@ -55,4 +55,9 @@ class CommonRow @JvmOverloads constructor(
             recycle()
         }
     }
+
+    /** Shows [value] on the row's right, where the content attribute goes. */
+    fun setValue(value: String) {
+        binding.tvContent.text = value
+    }
 }

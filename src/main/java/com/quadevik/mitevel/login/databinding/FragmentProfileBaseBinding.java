@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.quadevik.mitevel.base.ui.CommonTopBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -20,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 public final class FragmentProfileBaseBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final TextView profileBaseTitle;
+  public final CommonTopBar profileBaseTitle;
 
   public final View btnSubmit;
 
@@ -43,7 +44,7 @@ public final class FragmentProfileBaseBinding implements ViewBinding {
   public final TextView tvMale;
 
   private FragmentProfileBaseBinding(ConstraintLayout rootView,
-      TextView profileBaseTitle,
+      CommonTopBar profileBaseTitle,
       View btnSubmit,
       ConstraintLayout clGenderFemaleArea,
       ConstraintLayout clGenderMaleArea,
@@ -91,7 +92,7 @@ public final class FragmentProfileBaseBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.profile_base_title;
-      TextView profileBaseTitle = ViewBindings.findChildViewById(rootView, id);
+      CommonTopBar profileBaseTitle = ViewBindings.findChildViewById(rootView, id);
       if (profileBaseTitle == null) {
         break missingId;
       }

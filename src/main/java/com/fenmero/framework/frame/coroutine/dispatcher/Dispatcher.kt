@@ -82,4 +82,7 @@ internal object Dispatcher {
             singleBGHandler.postDelayed(runnable, 0)
         }
     }
+
+    /** Queues [runnable] on the single background thread, as [runOnSingleBgThread] does. */
+    fun post(runnable: Runnable) = runOnSingleBgThread(runnable)
 }

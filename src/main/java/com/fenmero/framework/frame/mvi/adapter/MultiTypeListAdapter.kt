@@ -80,6 +80,9 @@ open class MultiTypeListAdapter<T : Any>(
      * first and resubmitted with false once that commit lands, so this recurses only one level.
      * committed runs only after the second commit.
      */
+    /** Hands the adapter a new list, diffed against the shown one; the name the screens call. */
+    fun submitInternal(list: List<T>) = submitList(list)
+
     fun submitList(list: List<T>, flushOnEmpty : Boolean = false , committed: () -> Unit = {}) {
         if (flushOnEmpty) {
             itemList.clear()

@@ -56,6 +56,6 @@ class MiteVelFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         // Frequency state is reset to 0 before the new token is registered.
         PushFrequencyController().reset(0L)
-        pushManager().reportFCMToken(token)
+        pushManager.reportFCMToken(token)
     }
 }

@@ -55,9 +55,9 @@ class PushService: PushDispatcher, CoroutineScope {
                 val context = ContextUtils.getAppContext()
                 // The push can arrive before normal app start-up, so the router and MMKV are
                 // brought up here first; each flag stops a second init on later pushes.
-                if (!PushRouterState.enabled) {
+                if (!PushRouterState.initialized) {
                     RouterInitializer.init(context as Application)
-                    PushRouterState.enabled = true
+                    PushRouterState.initialized = true
                 }
                 val mmkvContext = ContextUtils.getAppContext()
                 if (!ApiExceptionMapper.mmkvInitialized) {

@@ -18,7 +18,7 @@ class MiteVelMessageReceiver : XGPushBaseReceiver() {
 
     override fun onRegisterResult(context: Context, errorCode: Int, message: XGPushRegisterResult) {
         val token = message.token
-        pushManager().reportXGToken(token!!)
+        pushManager.reportXGToken(token!!)
     }
 
     override fun onUnregisterResult(context: Context, errorCode: Int) {

@@ -44,7 +44,7 @@ abstract class BaseShareNewsDialog(@LayoutRes layoutId: Int) : BaseBottomDialog(
             }
             // A missing or empty first image falls back to a fixed logo so the WhatsApp image
             // share still has a picture.
-            val newsImage = news.getFirstNewsImage()?.takeIf { it.isNotEmpty() } ?: "https://cdn.app.example/logo.png"
+            val newsImage = news.firstNewsImage?.takeIf { it.isNotEmpty() } ?: "https://cdn.app.example/logo.png"
             dialog.also {
                 it.shareListener = callback
                 it.newsTitle = news.title

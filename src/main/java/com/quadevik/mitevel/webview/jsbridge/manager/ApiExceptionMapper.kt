@@ -19,6 +19,9 @@ object ApiExceptionMapper {
     @JvmStatic
     var mmkvInitialized: Boolean = false
 
+    /** The view-model delegates' factory, as the delegates read it here. */
+    val ViewModelDelegateFactory = com.quadevik.mitevel.webview.jsbridge.manager.ViewModelDelegateFactory
+
     /** A failed Google API call's status as the exception its task fails with. */
     @JvmStatic
     fun toApiException(status: Status): ApiException =
