@@ -3,25 +3,45 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
-
-import com.quadevik.mitevel.R;
-
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.quadevik.mitevel.R;
 
 /**
  * Views of item_image_message.xml that the code reads.
  */
 public final class ItemImageMessageBinding implements ViewBinding {
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
-  private ItemImageMessageBinding(ConstraintLayout rootView) {
+  public final ImageView ivAvatar;
+
+  public final TextView tvTitle;
+
+  public final TextView tvTime;
+
+  public final TextView tvContent;
+
+  public final ImageView ivImage;
+
+  private ItemImageMessageBinding(LinearLayout rootView,
+      ImageView ivAvatar,
+      TextView tvTitle,
+      TextView tvTime,
+      TextView tvContent,
+      ImageView ivImage) {
     this.rootView = rootView;
+    this.ivAvatar = ivAvatar;
+    this.tvTitle = tvTitle;
+    this.tvTime = tvTime;
+    this.tvContent = tvContent;
+    this.ivImage = ivImage;
   }
 
   @Override
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -39,6 +59,42 @@ public final class ItemImageMessageBinding implements ViewBinding {
   }
 
   public static ItemImageMessageBinding bind(View rootView) {
-    return new ItemImageMessageBinding((ConstraintLayout) rootView);
+    // The id of the view being looked up, named in the error if it is missing.
+    int id;
+    missingId: {
+      id = R.id.iv_avatar;
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_time;
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_content;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_image;
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivImage == null) {
+        break missingId;
+      }
+
+      return new ItemImageMessageBinding((LinearLayout) rootView, ivAvatar, tvTitle, tvTime, tvContent, ivImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,25 +3,41 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
-
-import com.quadevik.mitevel.R;
-
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.quadevik.mitevel.R;
 
 /**
  * Views of item_text_message.xml that the code reads.
  */
 public final class ItemTextMessageBinding implements ViewBinding {
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
-  private ItemTextMessageBinding(ConstraintLayout rootView) {
+  public final ImageView ivAvatar;
+
+  public final TextView tvTitle;
+
+  public final TextView tvTime;
+
+  public final TextView tvContent;
+
+  private ItemTextMessageBinding(LinearLayout rootView,
+      ImageView ivAvatar,
+      TextView tvTitle,
+      TextView tvTime,
+      TextView tvContent) {
     this.rootView = rootView;
+    this.ivAvatar = ivAvatar;
+    this.tvTitle = tvTitle;
+    this.tvTime = tvTime;
+    this.tvContent = tvContent;
   }
 
   @Override
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -39,6 +55,36 @@ public final class ItemTextMessageBinding implements ViewBinding {
   }
 
   public static ItemTextMessageBinding bind(View rootView) {
-    return new ItemTextMessageBinding((ConstraintLayout) rootView);
+    // The id of the view being looked up, named in the error if it is missing.
+    int id;
+    missingId: {
+      id = R.id.iv_avatar;
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_time;
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_content;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      return new ItemTextMessageBinding((LinearLayout) rootView, ivAvatar, tvTitle, tvTime, tvContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

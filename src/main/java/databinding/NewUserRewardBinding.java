@@ -38,6 +38,10 @@ public final class NewUserRewardBinding implements ViewBinding {
 
   public final TextView titleTv;
 
+  public final TextView contentTv;
+
+  public final TextView buttonTv;
+
   public final ViewFlipper viewFlipper;
 
   public final TextView withdrawNowTv;
@@ -56,8 +60,11 @@ public final class NewUserRewardBinding implements ViewBinding {
       TextView titleTv,
       ViewFlipper viewFlipper,
       TextView withdrawNowTv,
-      TextView withdrawnTv) {
+      TextView withdrawnTv,
+      TextView contentTv, TextView buttonTv) {
     this.rootView = rootView;
+    this.contentTv = contentTv;
+    this.buttonTv = buttonTv;
     this.backIv = backIv;
     this.closeIv = closeIv;
     this.inviteDescTv = inviteDescTv;
@@ -166,6 +173,18 @@ public final class NewUserRewardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.content_tv;
+      TextView contentTv = ViewBindings.findChildViewById(rootView, id);
+      if (contentTv == null) {
+        break missingId;
+      }
+
+      id = R.id.button_tv;
+      TextView buttonTv = ViewBindings.findChildViewById(rootView, id);
+      if (buttonTv == null) {
+        break missingId;
+      }
+
       return new NewUserRewardBinding((ConstraintLayout) rootView,
           backIv,
           closeIv,
@@ -178,7 +197,7 @@ public final class NewUserRewardBinding implements ViewBinding {
           titleTv,
           viewFlipper,
           withdrawNowTv,
-          withdrawnTv);
+          withdrawnTv, contentTv, buttonTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,19 +6,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
-
-import com.quadevik.mitevel.R;
-
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.quadevik.mitevel.R;
 
 /**
  * Views of read_notification_fragment.xml that the code reads.
  */
 public final class ReadNotificationFragmentBinding implements ViewBinding {
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   public final LinearLayout titleCl;
 
@@ -26,18 +23,22 @@ public final class ReadNotificationFragmentBinding implements ViewBinding {
 
   public final TextView readRewardTv;
 
-  private ReadNotificationFragmentBinding(ConstraintLayout rootView,
+  public final RecyclerView recyclerView;
+
+  private ReadNotificationFragmentBinding(LinearLayout rootView,
       LinearLayout titleCl,
       ImageView backIv,
-      TextView readRewardTv) {
+      TextView readRewardTv,
+      RecyclerView recyclerView) {
     this.rootView = rootView;
     this.titleCl = titleCl;
     this.backIv = backIv;
     this.readRewardTv = readRewardTv;
+    this.recyclerView = recyclerView;
   }
 
   @Override
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -76,10 +77,13 @@ public final class ReadNotificationFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ReadNotificationFragmentBinding((ConstraintLayout) rootView,
-          titleCl,
-          backIv,
-          readRewardTv);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new ReadNotificationFragmentBinding((LinearLayout) rootView, titleCl, backIv, readRewardTv, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

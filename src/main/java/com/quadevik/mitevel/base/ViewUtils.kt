@@ -8,6 +8,10 @@ import com.fenmero.framework.frame.utils.StatusBarUtils
 import com.quadevik.mitevel.base.drawabletollbox.DrawableBuilder
 
 object ViewUtils {
+    /** The white rounded card background, under the name the message rows use. */
+    fun roundedBackground(context: Context, radiusDp: Float): Drawable =
+        createWhiteRoundedDrawable(context, radiusDp)
+
     // 创建红色填充样式
     fun createRedFilledDrawable(context: Context): Drawable {
         return DrawableBuilder().apply {

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.util.b_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import com.quadevik.mitevel.R
 import com.quadevik.mitevel.databinding.LayoutDailySignInDialogBinding
@@ -13,6 +13,11 @@ import com.quadevik.mitevel.databinding.LayoutDailySignInDialogBinding
 // Reference to LayoutDailySignInDialogBinding's bind; every required child view is checked
 // before the binding is built from the root and the sub-block container.
 internal object DailySignInDialogBindingClosure : (View) -> LayoutDailySignInDialogBinding {
+    /** The view-binding lookup of a child by id, as the checks below call it. */
+    private object b_2 {
+        fun C(id: Int, view: View): View? = ViewBindings.findChildViewById(view, id)
+    }
+
     override fun invoke(view: View): LayoutDailySignInDialogBinding {
         var missingId: Int
         b_2.C(R.id.cl_content, view) as ConstraintLayout?
@@ -64,6 +69,6 @@ internal object DailySignInDialogBindingClosure : (View) -> LayoutDailySignInDia
                 throw NullPointerException("Missing required view with ID: " + view.getResources()
                     .getResourceName(missingId))
             }
-        return LayoutDailySignInDialogBinding(root, flSubBlock)
+        return LayoutDailySignInDialogBinding.bind(root)
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,11 +23,11 @@ public final class LayoutBindNewPhoneDialogBinding implements ViewBinding {
 
   public final ConstraintLayout contentLayout;
 
-  public final ImageView descIv;
+  public final TextView descIv;
 
   public final TextView phone;
 
-  public final EditText phoneCode;
+  public final Spinner phoneCode;
 
   public final TextView tvCancel;
 
@@ -34,9 +35,9 @@ public final class LayoutBindNewPhoneDialogBinding implements ViewBinding {
 
   private LayoutBindNewPhoneDialogBinding(ConstraintLayout rootView,
       ConstraintLayout contentLayout,
-      ImageView descIv,
+      TextView descIv,
       TextView phone,
-      EditText phoneCode,
+      Spinner phoneCode,
       TextView tvCancel,
       TextView tvConfirm) {
     this.rootView = rootView;
@@ -77,7 +78,7 @@ public final class LayoutBindNewPhoneDialogBinding implements ViewBinding {
       }
 
       id = R.id.desc_iv;
-      ImageView descIv = ViewBindings.findChildViewById(rootView, id);
+      TextView descIv = ViewBindings.findChildViewById(rootView, id);
       if (descIv == null) {
         break missingId;
       }
@@ -89,7 +90,7 @@ public final class LayoutBindNewPhoneDialogBinding implements ViewBinding {
       }
 
       id = R.id.phone_code;
-      EditText phoneCode = ViewBindings.findChildViewById(rootView, id);
+      Spinner phoneCode = ViewBindings.findChildViewById(rootView, id);
       if (phoneCode == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ public final class LayoutWithdrawDialogBinding implements ViewBinding {
 
   public final ConstraintLayout contentLayout;
 
-  public final ImageView descIv;
+  public final TextView descIv;
 
   public final ConstraintLayout editLayout;
 
@@ -33,7 +33,7 @@ public final class LayoutWithdrawDialogBinding implements ViewBinding {
 
   private LayoutWithdrawDialogBinding(ConstraintLayout rootView,
       ConstraintLayout contentLayout,
-      ImageView descIv,
+      TextView descIv,
       ConstraintLayout editLayout,
       TextView phone,
       TextView tvCancel,
@@ -76,7 +76,7 @@ public final class LayoutWithdrawDialogBinding implements ViewBinding {
       }
 
       id = R.id.desc_iv;
-      ImageView descIv = ViewBindings.findChildViewById(rootView, id);
+      TextView descIv = ViewBindings.findChildViewById(rootView, id);
       if (descIv == null) {
         break missingId;
       }

@@ -27,6 +27,7 @@ class ReportActivity : BaseActivity() {
     override fun createBinding() = ReportBinding.inflate(layoutInflater)
 
     override fun initViews() {
+        val binding = this.binding as ReportBinding
         setImmerseLayout(binding.topBar)
         //设置默认举报类型
         val content: Ref.ObjectRef<String> = Ref.ObjectRef<String>().apply {
