@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
@@ -24,14 +25,14 @@ public final class ItemImageMessageBinding implements ViewBinding {
 
   public final TextView tvContent;
 
-  public final ImageView ivImage;
+  public final AppCompatImageView ivImage;
 
   private ItemImageMessageBinding(LinearLayout rootView,
       ImageView ivAvatar,
       TextView tvTitle,
       TextView tvTime,
       TextView tvContent,
-      ImageView ivImage) {
+      AppCompatImageView ivImage) {
     this.rootView = rootView;
     this.ivAvatar = ivAvatar;
     this.tvTitle = tvTitle;
@@ -87,7 +88,7 @@ public final class ItemImageMessageBinding implements ViewBinding {
       }
 
       id = R.id.iv_image;
-      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }

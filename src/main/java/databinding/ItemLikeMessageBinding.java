@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
@@ -28,7 +29,7 @@ public final class ItemLikeMessageBinding implements ViewBinding {
 
   public final TextView newsTitle;
 
-  public final ImageView newsIv;
+  public final AppCompatImageView newsIv;
 
   private ItemLikeMessageBinding(LinearLayout rootView,
       ImageView ivAvatar,
@@ -37,7 +38,7 @@ public final class ItemLikeMessageBinding implements ViewBinding {
       TextView tvContent,
       LinearLayout newsCl,
       TextView newsTitle,
-      ImageView newsIv) {
+      AppCompatImageView newsIv) {
     this.rootView = rootView;
     this.ivAvatar = ivAvatar;
     this.tvTitle = tvTitle;
@@ -107,7 +108,7 @@ public final class ItemLikeMessageBinding implements ViewBinding {
       }
 
       id = R.id.news_iv;
-      ImageView newsIv = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView newsIv = ViewBindings.findChildViewById(rootView, id);
       if (newsIv == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.quadevik.mitevel.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -26,9 +27,9 @@ public final class MessageReplyBinding implements ViewBinding {
 
   public final EditText edit;
 
-  public final View empty;
+  public final LayoutMessageEmptyBinding empty;
 
-  public final ProgressBar progress;
+  public final LottieAnimationView progress;
 
   public final SmartRefreshLayout refreshLayout;
 
@@ -39,8 +40,8 @@ public final class MessageReplyBinding implements ViewBinding {
   private MessageReplyBinding(ConstraintLayout rootView,
       ConstraintLayout commentEditCl,
       EditText edit,
-      View empty,
-      ProgressBar progress,
+      LayoutMessageEmptyBinding empty,
+      LottieAnimationView progress,
       SmartRefreshLayout refreshLayout,
       RecyclerView rvMessage,
       TextView sendTv) {
@@ -89,13 +90,14 @@ public final class MessageReplyBinding implements ViewBinding {
       }
 
       id = R.id.empty;
-      View empty = ViewBindings.findChildViewById(rootView, id);
-      if (empty == null) {
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
         break missingId;
       }
+      LayoutMessageEmptyBinding empty = LayoutMessageEmptyBinding.bind(emptyView);
 
       id = R.id.progress;
-      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

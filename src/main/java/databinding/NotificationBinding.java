@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.quadevik.mitevel.R;
 
 import androidx.viewbinding.ViewBinding;
+import com.quadevik.mitevel.base.ui.CommonSwitch;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -23,18 +24,18 @@ public final class NotificationBinding implements ViewBinding {
 
   public final SwitchCompat switchButton;
 
-  public final SwitchCompat switchNewsBar;
+  public final CommonSwitch switchNewsBar;
 
-  public final SwitchCompat switchSubscribe;
+  public final CommonSwitch switchSubscribe;
 
-  public final SwitchCompat switchSystem;
+  public final CommonSwitch switchSystem;
 
   private NotificationBinding(ConstraintLayout rootView,
       LinearLayout topBar,
       SwitchCompat switchButton,
-      SwitchCompat switchNewsBar,
-      SwitchCompat switchSubscribe,
-      SwitchCompat switchSystem) {
+      CommonSwitch switchNewsBar,
+      CommonSwitch switchSubscribe,
+      CommonSwitch switchSystem) {
     this.rootView = rootView;
     this.topBar = topBar;
     this.switchButton = switchButton;
@@ -78,19 +79,19 @@ public final class NotificationBinding implements ViewBinding {
       }
 
       id = R.id.switch_news_bar;
-      SwitchCompat switchNewsBar = ViewBindings.findChildViewById(rootView, id);
+      CommonSwitch switchNewsBar = ViewBindings.findChildViewById(rootView, id);
       if (switchNewsBar == null) {
         break missingId;
       }
 
       id = R.id.switch_subscribe;
-      SwitchCompat switchSubscribe = ViewBindings.findChildViewById(rootView, id);
+      CommonSwitch switchSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (switchSubscribe == null) {
         break missingId;
       }
 
       id = R.id.switch_system;
-      SwitchCompat switchSystem = ViewBindings.findChildViewById(rootView, id);
+      CommonSwitch switchSystem = ViewBindings.findChildViewById(rootView, id);
       if (switchSystem == null) {
         break missingId;
       }

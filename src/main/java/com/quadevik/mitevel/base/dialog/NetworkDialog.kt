@@ -35,7 +35,12 @@ class NetworkDialog : BaseBottomDialog(R.layout.fragment_network_dialog), Loadin
     private val tag = "BottomNetworkDialog"
 
     override fun setupViews(view: View) {
-        binding.textView.setOnClickListener(DialogClickListener(this,0))
+        // Retry notifies the close listener, then dismisses; kept here rather than in the shared
+        // DialogClickListener so this dialog does not depend on the other screens it casts to.
+        binding.textView.setOnClickListener {
+            closeListener?.onTryAgain()
+            dismiss()
+        }
         // Closes by itself after 10 seconds. Tapping the bar also closes it, but only the close
         // button notifies closeListener.
         binding.root.postDelayed({

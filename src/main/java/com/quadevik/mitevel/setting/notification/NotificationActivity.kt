@@ -22,6 +22,7 @@ class NotificationActivity : BaseActivity() {
 
 
     override fun initViews() {
+        val binding = this.binding as NotificationBinding
         setImmerseLayout(binding.topBar)
         //显示当前状态
         binding.switchNewsBar.binding.switchButton.isChecked = NotificationSettings().switchNewsBar
