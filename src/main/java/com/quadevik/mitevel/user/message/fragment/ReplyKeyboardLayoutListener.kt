@@ -3,7 +3,7 @@ package com.quadevik.mitevel.user.message.fragment
 import android.graphics.Rect
 import android.view.ViewTreeObserver
 
-import androidx.activity.k_2
+import android.view.View
 
 import kotlin.math.abs
 
@@ -33,7 +33,7 @@ class ReplyKeyboardLayoutListener(private val fragment: MessageReplyFragment) :
                 fragment.replyId = null
                 fragment.newsId = null
                 fragment.parentId = null
-                fragment.binding.container.post(k_2(fragment, 8))
+                fragment.binding.commentEditCl.post { fragment.binding.commentEditCl.visibility = View.GONE }
             }
             fragment.keyboardVisible = isKeyboardVisible
         }
