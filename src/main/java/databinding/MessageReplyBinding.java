@@ -37,6 +37,10 @@ public final class MessageReplyBinding implements ViewBinding {
 
   public final TextView sendTv;
 
+  public final View placeholder;
+
+  public final View contentView;
+
   private MessageReplyBinding(ConstraintLayout rootView,
       ConstraintLayout commentEditCl,
       EditText edit,
@@ -44,8 +48,11 @@ public final class MessageReplyBinding implements ViewBinding {
       LottieAnimationView progress,
       SmartRefreshLayout refreshLayout,
       RecyclerView rvMessage,
-      TextView sendTv) {
+      TextView sendTv,
+      View placeholder, View contentView) {
     this.rootView = rootView;
+    this.placeholder = placeholder;
+    this.contentView = contentView;
     this.commentEditCl = commentEditCl;
     this.edit = edit;
     this.empty = empty;
@@ -120,6 +127,18 @@ public final class MessageReplyBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.placeholder;
+      View placeholder = ViewBindings.findChildViewById(rootView, id);
+      if (placeholder == null) {
+        break missingId;
+      }
+
+      id = R.id.content_view;
+      View contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) {
+        break missingId;
+      }
+
       return new MessageReplyBinding((ConstraintLayout) rootView,
           commentEditCl,
           edit,
@@ -127,7 +146,7 @@ public final class MessageReplyBinding implements ViewBinding {
           progress,
           refreshLayout,
           rvMessage,
-          sendTv);
+          sendTv, placeholder, contentView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
