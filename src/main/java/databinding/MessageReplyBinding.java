@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.quadevik.mitevel.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -26,9 +27,9 @@ public final class MessageReplyBinding implements ViewBinding {
 
   public final EditText edit;
 
-  public final View empty;
+  public final LayoutMessageEmptyBinding empty;
 
-  public final ProgressBar progress;
+  public final LottieAnimationView progress;
 
   public final SmartRefreshLayout refreshLayout;
 
@@ -36,15 +37,22 @@ public final class MessageReplyBinding implements ViewBinding {
 
   public final TextView sendTv;
 
+  public final View placeholder;
+
+  public final View contentView;
+
   private MessageReplyBinding(ConstraintLayout rootView,
       ConstraintLayout commentEditCl,
       EditText edit,
-      View empty,
-      ProgressBar progress,
+      LayoutMessageEmptyBinding empty,
+      LottieAnimationView progress,
       SmartRefreshLayout refreshLayout,
       RecyclerView rvMessage,
-      TextView sendTv) {
+      TextView sendTv,
+      View placeholder, View contentView) {
     this.rootView = rootView;
+    this.placeholder = placeholder;
+    this.contentView = contentView;
     this.commentEditCl = commentEditCl;
     this.edit = edit;
     this.empty = empty;
@@ -89,13 +97,14 @@ public final class MessageReplyBinding implements ViewBinding {
       }
 
       id = R.id.empty;
-      View empty = ViewBindings.findChildViewById(rootView, id);
-      if (empty == null) {
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
         break missingId;
       }
+      LayoutMessageEmptyBinding empty = LayoutMessageEmptyBinding.bind(emptyView);
 
       id = R.id.progress;
-      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
@@ -118,6 +127,18 @@ public final class MessageReplyBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.placeholder;
+      View placeholder = ViewBindings.findChildViewById(rootView, id);
+      if (placeholder == null) {
+        break missingId;
+      }
+
+      id = R.id.content_view;
+      View contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) {
+        break missingId;
+      }
+
       return new MessageReplyBinding((ConstraintLayout) rootView,
           commentEditCl,
           edit,
@@ -125,7 +146,7 @@ public final class MessageReplyBinding implements ViewBinding {
           progress,
           refreshLayout,
           rvMessage,
-          sendTv);
+          sendTv, placeholder, contentView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
