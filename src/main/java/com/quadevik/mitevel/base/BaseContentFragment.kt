@@ -13,7 +13,7 @@ import com.fenmero.framework.frame.mvi.LarkAsyncBaseFragment
 import com.quadevik.mitevel.base.dialog.LoadingDialog2
 import db.LoaderViewComponent
 
-abstract class BaseContentFragment<VB : ViewBinding> : LarkAsyncBaseFragment<VB, LoaderViewComponent>(),
+abstract class BaseContentFragment : LarkAsyncBaseFragment<ViewBinding, LoaderViewComponent>(),
     BaseView, View.OnTouchListener {
     companion object {
         const val DEFAULT_VALUE = 0

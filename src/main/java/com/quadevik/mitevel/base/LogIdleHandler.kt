@@ -3,7 +3,7 @@ package com.quadevik.mitevel.base
 import android.os.MessageQueue
 import app.statistics.ScreenViewReporter
 
-class LogIdleHandler(@JvmField val owner: BaseContentFragment<*>) : MessageQueue.IdleHandler {
+class LogIdleHandler(@JvmField val owner: BaseContentFragment) : MessageQueue.IdleHandler {
 
     override fun queueIdle(): Boolean {
         ScreenViewReporter.reportScreenView(

@@ -36,7 +36,7 @@ import databinding.TabItemBinding
 import com.airbnb.mvrx.withState
 import androidx.viewbinding.ViewBinding
 
-class MainFragment : BaseContentFragment<ViewBinding>(), TabContainer {
+class MainFragment : BaseContentFragment(), TabContainer {
 
     private lateinit var mainPageAdapter: MainPagerAdapter
     private var currentPage = 0
