@@ -9,4 +9,5 @@ fun show(@StringRes resId: Int) = ToastUtils.show(resId)
 fun showToast(text: String?) = ToastUtils.show(text)
 
 /** Shows this text as a toast, from any thread; an empty text shows nothing. */
+@JvmName("showToastOf")
 fun String.showToast() = ToastUtils.show(this)

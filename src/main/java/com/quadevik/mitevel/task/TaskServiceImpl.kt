@@ -31,6 +31,7 @@ class TaskServiceImpl : TaskService {
     /**
      * Created on first use and shared by every getUserTaskRepository call on this instance.
      */
+    @get:JvmName("lazyUserTaskRepository")
     private val userTaskRepository by lazy {
         UserTaskRepository()
     }

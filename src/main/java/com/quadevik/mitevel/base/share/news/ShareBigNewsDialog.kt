@@ -19,6 +19,7 @@ import com.quadevik.mitevel.base.share.data.ShareChannel
  */
 class ShareBigNewsDialog : BaseShareNewsDialog(R.layout.share_dialog_bottom_share_big_news) {
 
+    @JvmField
     val dialogTag = "ShareBigNewsDialog"
 
     // Binds the dialog's view on every access

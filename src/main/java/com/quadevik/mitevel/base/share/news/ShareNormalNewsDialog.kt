@@ -19,6 +19,7 @@ class ShareNormalNewsDialog : BaseShareNewsDialog(R.layout.share_dialog_bottom_s
      * This tag does not match the class name, and getShareTag returns it, so renaming the class
      * leaves the tag unchanged.
      */
+    @JvmField
     val dialogTag = "ShareNewsDialog"
 
     // Binds the dialog's view on every access

@@ -15,6 +15,7 @@ import app.binding.ShareDialogBottomShareVideoBinding
  * and it also passes true.
  */
 class ShareVideoDialog : BaseShareNewsDialog(R.layout.share_dialog_bottom_share_video) {
+    @JvmField
     val dialogTag = "ShareVideoDialog"
 
     override fun getDialogTag() = dialogTag
