@@ -50,6 +50,16 @@ class AppStart {
 
     @Test
     fun start() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        // Android creates the manifest's content providers when the process starts; Robolectric
+        // only when one is asked for: create them as Android would.
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS)
+            .providers?.forEach { info ->
+                runCatching {
+                    Robolectric.setupContentProvider(Class.forName(info.name).asSubclass(android.content.ContentProvider::class.java), info.authority)
+                }.onFailure { println("provider ${info.name}: $it") }
+            }
         val launcher = Class.forName("com.quadevik.mitevel.main.MainActivity").asSubclass(Activity::class.java)
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         System.getProperty("link")?.takeIf { it.isNotEmpty() }?.let { intent.putExtra("deeplink_uri", it) }
