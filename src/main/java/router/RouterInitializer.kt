@@ -47,6 +47,15 @@ object RouterInitializer {
             LogisticsCenter.addRouteGroupDynamic(group, IRouteGroup { atlas -> metas.forEach { atlas[it.path] = it } })
         }
         ARouter.init(app)
+        // ARouter finds a service by its interface's name (ARouter.navigation(Service::class.java))
+        // in the providers index that its generated ARouter$$Providers classes fill: fill it likewise.
+        @Suppress("UNCHECKED_CAST")
+        val providersIndex = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providersIndex")
+            .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
+        for (meta in routes.filter { it.type == RouteType.PROVIDER }) {
+            meta.destination.interfaces.filter { it != IProvider::class.java && IProvider::class.java.isAssignableFrom(it) }
+                .forEach { providersIndex[it.name] = meta }
+        }
         initialized = true
     }
 }
