@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's LoginManager (com.facebook:facebook-login). The Facebook sign-in
+// Stand-in for the Facebook SDK's LoginManager (served in facebook-common, shadowed here). The Facebook sign-in
 // host (its app, web dialog and servers) cannot run here, so a sign-in succeeds at once with a
 // made-up account: the same token each time, which the stand-in server accepts. The result goes
 // to the callback registered for the Login request code, as the real result would.
@@ -10,6 +10,7 @@ import android.content.Intent
 import com.facebook.AccessToken
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
+import com.facebook.FacebookSdk
 import com.facebook.internal.CallbackManagerImpl
 
 class LoginManager private constructor() {
@@ -30,9 +31,12 @@ class LoginManager private constructor() {
     }
 
     fun logInWithReadPermissions(activity: Activity, permissions: Collection<String>?) {
-        val token = AccessToken(MADE_UP_TOKEN, permissions.orEmpty().toSet())
+        val token = AccessToken(
+            MADE_UP_TOKEN, FacebookSdk.getApplicationId(), MADE_UP_USER, permissions.orEmpty().toSet(),
+            null, null, null, null, null, null
+        )
         AccessToken.setCurrentAccessToken(token)
-        pending = LoginResult(token)
+        pending = LoginResult(token, null, permissions.orEmpty().toSet(), emptySet())
         lastManager?.onActivityResult(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(), RESULT_OK, Intent())
     }
 
@@ -45,6 +49,7 @@ class LoginManager private constructor() {
     companion object {
         /** The made-up account's token. */
         const val MADE_UP_TOKEN = "facebook-stand-in-token"
+        const val MADE_UP_USER = "facebook-stand-in-user"
 
         private val manager by lazy { LoginManager() }
 
