@@ -26,10 +26,10 @@ final class AccountRoutes extends Routes {
     @Override
     void register(StubServer s) {
         s.api("v1/user/login", this::login);
-        s.api("v1/user/profile", this::updateProfile);
+        s.api("v1/user/addprofile", this::updateProfile);
         s.api("v1/user/logout", this::logout);
         s.api("v1/user/delete", this::deleteAccount);
-        s.api("v1/user/feedback", this::feedback);
+        s.api("v1/user/report", this::feedback);
         s.api("v1/user/myprofile", r -> userJson(r.baseUrl, r.requireUser()));
         s.api("v1/user/invite", this::invite);
         s.api("v1/user/bindinvite", this::bindInvite);

@@ -19,9 +19,10 @@ final class AppRoutes extends Routes {
         s.api("v1/app/localconfig", this::localConfig);
         s.api("v1/startup/config", this::startupConfig);
         s.api("v1/app/checkupdate", this::checkUpdate);
-        s.api("v1/app/dailytip", this::dailyTip);
-        s.api("v1/push/register", this::registerPush);
-        s.api("v1/push/xglog", this::pushLog);
+        s.api("v1/app/tipsconfig", this::dailyTip);
+        s.api("v1/push/registerfcm", this::registerPush);
+        s.api("v1/push/registerxg", this::registerPush);
+        s.api("v1/push/xglogfile", this::pushLog);
     }
 
     /** The x-region country when it is served, else the default; lang from the x-client locale. */

@@ -24,12 +24,12 @@ final class PaymentRoutes extends Routes {
 
     @Override
     void register(StubServer s) {
-        s.api("v1/payment/products", this::products);
-        s.api("v1/payment/bindphones", this::phones);
-        s.api("v1/payment/bindphone", this::bindPhone);
-        s.api("v1/payment/withdraw", this::withdraw);
-        s.api("v1/payment/incomes", this::incomes);
-        s.api("v1/payment/orders", this::orders);
+        s.api("v1/pay/productlists", this::products);
+        s.api("v1/pay/bindphonelists", this::phones);
+        s.api("v1/pay/bindphone", this::bindPhone);
+        s.api("v1/pay/withdraw", this::withdraw);
+        s.api("v1/pay/incomes", this::incomes);
+        s.api("v1/pay/withdraworders", this::orders);
     }
 
     /** ProductListsResult: products is a map from payment type ("200" airtime) to ProductItemBean. */

@@ -51,15 +51,7 @@ class AppStart {
     @Test
     fun start() {
         org.robolectric.shadows.ShadowLog.stream = System.out
-        // Android creates the manifest's content providers when the process starts; Robolectric
-        // only when one is asked for: create them as Android would.
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS)
-            .providers?.forEach { info ->
-                runCatching {
-                    Robolectric.setupContentProvider(Class.forName(info.name).asSubclass(android.content.ContentProvider::class.java), info.authority)
-                }.onFailure { println("provider ${info.name}: $it") }
-            }
+        TestApp.createProviders()
         val launcher = Class.forName("com.quadevik.mitevel.main.MainActivity").asSubclass(Activity::class.java)
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         System.getProperty("link")?.takeIf { it.isNotEmpty() }?.let { intent.putExtra("deeplink_uri", it) }
@@ -71,7 +63,8 @@ class AppStart {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         }
         val next = Shadows.shadowOf(activity).nextStartedActivity ?: Shadows.shadowOf(activity.application).nextStartedActivity
-        val shown = next?.let {
+        println("next activity: $next")
+        val shown = next?.takeIf { it.component != null }?.let {
             Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup().get()
         } ?: activity
         val root = shown.window.decorView

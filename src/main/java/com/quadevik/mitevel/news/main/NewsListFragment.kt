@@ -137,11 +137,7 @@ class NewsListFragment : BaseContentFragment() {
             }
         }
 
-        setFragmentResultListener("key_news_region") { _, _ ->
-            regionChanged = true
-            updateNationFlag()
-            setupViewPager()
-        }
+        setFragmentResultListener("key_news_region", RegionResultListener(this)::onFragmentResult)
         childFragmentManager.setFragmentResultListener("extra_refresh", this) { _, _ ->
             updateTitleRightButton()
         }

@@ -1,0 +1,66 @@
+package com.quadevik.mitevel
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** Starts the app as Android does and drives its screens for the tests. */
+object TestApp {
+    /** Android creates the manifest's content providers when the process starts; Robolectric only when asked. */
+    fun createProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach { info ->
+            runCatching {
+                Robolectric.setupContentProvider(Class.forName(info.name).asSubclass(ContentProvider::class.java), info.authority)
+            }
+        }
+    }
+
+    /** The launcher activity, started the way the launcher starts it. */
+    fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): ActivityController<out Activity> {
+        val launcher = Class.forName("com.quadevik.mitevel.main.MainActivity").asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(launcher, intent).setup()
+    }
+
+    /** Lets the main looper and the app's background threads run for about [millis] ms. */
+    fun idle(millis: Long) {
+        repeat((millis / 100).toInt().coerceAtLeast(1)) {
+            Thread.sleep(60)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    /** Idles until [done] holds, for at most [millis] ms. */
+    fun idleUntil(millis: Long = 8000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            if (done()) return true
+            idle(100)
+        }
+        return done()
+    }
+
+    /** The shown views whose text is [text]. */
+    fun findText(root: View, text: String): List<TextView> = when {
+        !root.isShown -> emptyList()
+        root is TextView && root.text?.toString() == text -> listOf(root)
+        root is ViewGroup -> (0 until root.childCount).flatMap { findText(root.getChildAt(it), text) }
+        else -> emptyList()
+    }
+
+    /** Clicks the shown view with [text], or the nearest clickable view around it. */
+    fun clickText(root: View, text: String) {
+        var view: View = findText(root, text).firstOrNull() ?: error("no shown view with text \"$text\"")
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+        view.performClick()
+    }
+}
