@@ -16,10 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 import java.io.File
-import java.util.concurrent.TimeUnit
 
 /**
  * The README's start command, not a test (surefire runs it only when named):
@@ -52,28 +50,42 @@ class AppStart {
     fun start() {
         org.robolectric.shadows.ShadowLog.stream = System.out
         TestApp.createProviders()
-        val launcher = Class.forName("com.quadevik.mitevel.main.MainActivity").asSubclass(Activity::class.java)
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         System.getProperty("link")?.takeIf { it.isNotEmpty() }?.let { intent.putExtra("deeplink_uri", it) }
-        val activity = Robolectric.buildActivity(launcher, intent).setup().get()
-        val dir = File("target/screens").apply { mkdirs() }
+        val launcher = Class.forName("com.quadevik.mitevel.main.MainActivity").asSubclass(Activity::class.java)
+        val controller = Robolectric.buildActivity(launcher, intent).create()
+        snap(controller.get(), "1-splash")
+        val activity = controller.start().postCreate(null).resume().visible().get()
         // the splash waits up to three seconds; the startup's background steps run meanwhile
-        repeat(Integer.getInteger("seconds", 6)) {
-            Thread.sleep(200)
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val region = activity.findViewById<View>(R.id.fragment_region_view)
+        val choice = System.getProperty("region")?.takeIf { it.isNotEmpty() } ?: "United States - English"
+        if (TestApp.idleUntil(Integer.getInteger("seconds", 6) * 1000L) { TestApp.findText(region, choice).isNotEmpty() }) {
+            snap(activity, "2-region")
+            TestApp.clickText(region, choice)
         }
+        TestApp.idle(3000)
         val next = Shadows.shadowOf(activity).nextStartedActivity ?: Shadows.shadowOf(activity.application).nextStartedActivity
         println("next activity: $next")
         val shown = next?.takeIf { it.component != null }?.let {
             Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup().get()
-        } ?: activity
-        val root = shown.window.decorView
-        val png = File(dir, "start.png")
+        }?.also { TestApp.idle(2000) } ?: activity
+        snap(shown, "3-" + shown.javaClass.simpleName)
+        texts(shown.window.decorView).forEach { println("  text: $it") }
+    }
+
+    private fun snap(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        if (root.width == 0) { // not on screen yet: lay it out at the screen's size
+            val metrics = activity.resources.displayMetrics
+            root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+        }
+        val png = File(File("target/screens").apply { mkdirs() }, "$name.png")
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("screen: ${shown.javaClass.name} -> ${png.absolutePath}")
-        texts(root).forEach { println("  text: $it") }
+        println("screen: ${activity.javaClass.name} -> ${png.absolutePath}")
     }
 
     private fun texts(view: View): List<String> = when {
