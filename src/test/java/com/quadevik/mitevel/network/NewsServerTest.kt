@@ -2,7 +2,7 @@ package com.quadevik.mitevel.network
 
 import app.news.ContentParser
 import app.news.NewsDetailRequest
-import app.news.NewsLikeRequest
+import comment.CommentRequest
 import app.news.NewsRepository
 import app.news.NewsRequest
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
@@ -88,8 +88,8 @@ class NewsServerTest {
     fun aCallWithoutASessionIsRefusedWithTheServersCode() {
         val news = (firstPage() as ApiResult.Success).response.data!!.news.first()
         // no one signed in: the cookie jar holds no session
-        val result = runBlocking { newsApi().likeNews(NewsLikeRequest(recId = "", newsId = news.newsId, status = 1)) }
-        assertTrue("a like without a session was accepted: $result", result is ApiResult.Failure)
+        val result = runBlocking { newsApi().postComment(CommentRequest(content = "Well written", contentId = news.newsId)) }
+        assertTrue("a comment without a session was accepted: $result", result is ApiResult.Failure)
         val code = (result as ApiResult.Failure).error.serverCode
         assertNotEquals(-1, code)
         assertNotEquals(200, code)
