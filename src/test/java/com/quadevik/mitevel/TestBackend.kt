@@ -9,8 +9,16 @@ import java.io.File
  * DNS-over-HTTPS resolver turned off (the values file named by -Dremoteconfig.values).
  */
 object TestBackend {
+    /**
+     * One server for all the test classes of a JVM: the app's network clients and remote config
+     * are process-wide and keep the first address they were given, as they would in one process.
+     */
+    private var shared: StubServer? = null
+
     fun start(): StubServer {
+        shared?.let { return it }
         val server = StubServer.start(0)
+        shared = server
         val host = server.baseUrl()
         val regions = listOf("am", "as", "af", "eu").joinToString(",") { "\"$it\":\"$host\"" }
         val values = File.createTempFile("remoteconfig", ".json").apply { deleteOnExit() }
@@ -22,8 +30,8 @@ object TestBackend {
         return server
     }
 
+    /** The shared server stays up for the next test class; the JVM's end stops it. */
+    @Suppress("UNUSED_PARAMETER")
     fun stop(server: StubServer) {
-        server.stop()
-        System.clearProperty("remoteconfig.values")
     }
 }

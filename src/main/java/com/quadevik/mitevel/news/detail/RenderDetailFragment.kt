@@ -35,6 +35,7 @@ import com.quadevik.mitevel.news.preload.PreloadNewsManager
 import com.quadevik.mitevel.news.export.data.LikeStatus
 import com.quadevik.mitevel.news.export.data.News
 import com.quadevik.mitevel.news.export.data.NewsComment
+import com.quadevik.mitevel.news.export.data.ReadInfo
 import com.quadevik.mitevel.task.export.TaskService
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -136,6 +137,7 @@ class RenderDetailFragment : AbstractCommentBarFragment<RenderDetailBinding>(),
         dispatch(NewsDetailAction.CollectNewsState())
         refreshDetail()
         initClick()
+        initBarClicks()
         binding.r.setOnScrollChangeListener(
             ScrollFeedbackListener(this, mutableMapOf(1 to false, 2 to false, 3 to false, 4 to false), kotlin.jvm.internal.Ref.BooleanRef())
         )
@@ -283,6 +285,56 @@ class RenderDetailFragment : AbstractCommentBarFragment<RenderDetailBinding>(),
                         fragment.binding.r.scrollTo(0, fragment.binding.h.layHeadline.top + fragment.binding.h.lvComment.top)
                     }
                 }
+            }
+        }
+    }
+
+    /** Shows each new state in the screen's views. */
+    private val render by lazy { NewsDetailRender(this) }
+
+    override fun invalidate() {
+        if (view != null) withState(viewModel) { render.render(it) }
+    }
+
+    /** Likes or unlikes a related article (see MoreLayoutLike). */
+    fun likeMoreNews(position: Int, item: News) = MoreLayoutLike(this).invoke(position, item)
+
+    /**
+     * The comment bar: its comment part scrolls to the comments or opens the editor, Send posts
+     * what was typed, the heart likes the article and the star keeps it in the favourites (the
+     * view model's Retry action is the favourite toggle).
+     */
+    private fun initBarClicks() {
+        commentBarBinding.commentLayout.setOnClickListener(DetailClickListener(this, 0))
+        commentBarBinding.sendText.setOnClickListener { CommentSubmit(this).invoke() }
+        commentBarBinding.likeIcon.setOnClickListener {
+            withState(viewModel) { state ->
+                state.newsItem?.news?.let { dispatch(NewsDetailAction.LikeNews(recId.orEmpty(), it.likeStatus)) }
+            }
+        }
+        commentBarBinding.collectIcon.setOnClickListener { dispatch(NewsDetailAction.Retry) }
+        binding.networkView.root.setOnClickListener { refreshDetail() }
+    }
+
+    /** When the reader last came back to this article. */
+    private var readSince = 0L
+
+    override fun onResume() {
+        super.onResume()
+        readSince = System.currentTimeMillis()
+    }
+
+    /**
+     * Leaving the article records how long it was read (whole seconds, once the article has
+     * loaded); the task service sends the records for the reading reward (TaskService.release).
+     */
+    override fun onPause() {
+        super.onPause()
+        val seconds = (System.currentTimeMillis() - readSince) / 1000
+        withState(viewModel) { state ->
+            val item = state.newsItem ?: return@withState
+            if (seconds > 0) {
+                taskService.recordReadInfo(ReadInfo(item.orderId, item.news.newsId, seconds, System.currentTimeMillis() / 1000))
             }
         }
     }

@@ -219,7 +219,7 @@ class CommentFragment : BaseFragment<ViewBinding>(), CommentListener {
             commentEditCl.show()
         }
         getBinding().bottomLayout.sendText.setOnClickListener {
-
+            news?.let { viewModel.dispatch(CommentReplyActions.SendComment(getBinding().bottomLayout.edit.text.toString(), it.newsId)) }
         }
         // The listener instance is kept so that onDestroy removes the same object that was added
         // here.

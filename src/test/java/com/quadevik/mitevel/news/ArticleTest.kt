@@ -1,0 +1,152 @@
+package com.quadevik.mitevel.news
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
+import com.quadevik.mitevel.R
+import com.quadevik.mitevel.Routes
+import com.quadevik.mitevel.TestApp
+import com.quadevik.mitevel.TestBackend
+import com.quadevik.mitevel.base.db.DBManager
+import com.quadevik.mitevel.news.detail.NewsDetailActivity
+import com.quadevik.mitevel.news.export.data.ReadInfo
+import com.quadevik.mitevel.news.preview.PhotoViewerActivity
+import java.util.concurrent.Executors
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import router.RouterHelper
+import stubserver.StubServer
+
+/** Job 5 (and 38): an article opens on its route with its text, images, related news and comments. */
+@RunWith(RobolectricTestRunner::class)
+class ArticleTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = TestBackend.start() }
+
+        @AfterClass @JvmStatic fun stopServer() = TestBackend.stop(server)
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun openArticle(newsId: String): View =
+        Routes.open("/news/detail") { withString("extra_news_id", newsId) }.get().window.decorView
+
+    private fun nextStarted() = Routes.nextStarted()!!
+
+    @Test
+    fun anArticleShowsItsTextRelatedNewsAndCommentsAndOpensARelatedOne() {
+        Routes.startApp()
+        val activity = Routes.open("/news/detail") { withString("extra_news_id", "n1049") }.get()
+        val root = activity.window.decorView
+        val body = root.findViewById<View>(R.id.native_content)
+        // the related news, the comments, then the article from the feed host, one after another
+        assertTrue(Routes.articleState(activity), TestApp.idleUntil {
+            textsOf(body).any { it.startsWith("Riverside XI chase down a big total") && it.contains("Supporters filled the stands early") }
+        })
+        assertTrue(TestApp.findText(root, "Brilliant spell of bowling.").isNotEmpty())
+        assertTrue(TestApp.findText(root, "Related news").isNotEmpty())
+        assertEquals("23", TestApp.findText(root, "23").single().text)
+        assertEquals("1", root.findViewById<android.widget.TextView>(R.id.comment_tv).text)
+
+        TestApp.clickText(root, "School league final moved to the weekend after rain")
+        val next = nextStarted()
+        assertEquals(NewsDetailActivity::class.java.name, next.component!!.className)
+        assertEquals("n1053", next.getStringExtra("extra_news_id"))
+    }
+
+    @Test
+    fun anArticlesImagesOpenThePhotoViewerAtTheOneTapped() {
+        Routes.startApp()
+        val root = openArticle("n1051")
+        assertTrue(TestApp.idleUntil { images(root).size == 2 })
+        images(root)[1].performClick()
+        val viewer = nextStarted()
+        assertEquals(PhotoViewerActivity::class.java.name, viewer.component!!.className)
+        assertEquals(2, viewer.getStringArrayListExtra("extra_urls")!!.size)
+        assertEquals(1, viewer.getIntExtra("extra_index", -1))
+        assertTrue(viewer.getStringArrayListExtra("extra_urls")!![1].contains("n1051-2"))
+        val photos = Routes.start(viewer).get().window.decorView
+        assertTrue(TestApp.idleUntil { photos.isShown })
+    }
+
+    /** Job 6: leaving an article records the time it was read, which the reading reward counts. */
+    @Test
+    fun leavingAnArticleRecordsTheTimeReadButNotForAnArticleThatFailedToLoad() {
+        Routes.startApp()
+        val page = Routes.open("/news/detail") { withString("extra_news_id", "n1050") }
+        assertTrue(TestApp.idleUntil { TestApp.findText(page.get().window.decorView, "Read the original").isNotEmpty() })
+        Thread.sleep(1100)
+        page.pause()
+        TestApp.idle(300)
+        val read = reads().single { it.newsId == "n1050" }
+        assertTrue(read.time >= 1)
+        assertTrue(read.orderId, read.orderId.endsWith("-n1050"))
+
+        val missing = Routes.open("/news/detail") { withString("extra_news_id", "n999999") }
+        val root = missing.get().window.decorView
+        assertTrue(TestApp.idleUntil { root.findViewById<View>(R.id.network_view).isShown })
+        assertTrue(TestApp.findText(root, "The article could not be loaded. Tap to try again.").isNotEmpty())
+        Thread.sleep(1100)
+        missing.pause()
+        TestApp.idle(300)
+        assertTrue(reads().none { it.newsId == "n999999" })
+    }
+
+    /** The reading records the app keeps (Room refuses the main thread). */
+    private fun reads() = Executors.newSingleThreadExecutor().submit<List<ReadInfo>> { DBManager.getDatabase().getReadInfoDao().getAll() }.get()
+
+    @Test
+    fun commentsAreCheckedForLengthAndASignedOutReaderCannotCommentLikeOrKeep() {
+        Routes.startApp()
+        val root = openArticle("n1049")
+        assertTrue(TestApp.idleUntil { TestApp.findText(root, "Read the original").isNotEmpty() })
+        val edit = root.findViewById<EditText>(R.id.edit)
+        val send = root.findViewById<View>(R.id.send_tv)
+
+        // the comment part of the bar with comments shown: no editor, and nothing is sent empty
+        send.performClick()
+        assertNull(Routes.nextStarted())
+        // 501 characters are refused and kept
+        edit.setText("x".repeat(501))
+        send.performClick()
+        assertEquals(app.getString(R.string.news_comment_content_exceeds_limit), ShadowToast.getTextOfLatestToast())
+        assertEquals(501, edit.text.length)
+        assertNull(Routes.nextStarted())
+        // 500 are accepted and the bar is reset, but a signed-out reader's comment is not posted
+        edit.setText("y".repeat(500))
+        send.performClick()
+        TestApp.idle(500)
+        assertEquals("", edit.text.toString())
+        assertEquals("1", root.findViewById<android.widget.TextView>(R.id.comment_tv).text)
+        assertTrue(TestApp.findText(root, "y".repeat(500)).isEmpty())
+
+        // liking and keeping as a favourite need a signed-in reader too
+        root.findViewById<View>(R.id.like_iv).performClick()
+        root.findViewById<View>(R.id.collect_iv).performClick()
+        TestApp.idle(500)
+        assertEquals("23", root.findViewById<android.widget.TextView>(R.id.like_tv).text)
+        assertFalse(root.findViewById<View>(R.id.collect_iv).isSelected)
+    }
+
+    private fun images(root: View): List<ImageView> =
+        root.findViewById<View>(R.id.native_content).let { all(it) }.filterIsInstance<ImageView>().filter { it.id == R.id.article_image }
+
+    private fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun textsOf(v: View): List<String> = all(v).filterIsInstance<android.widget.TextView>().map { it.text.toString() }
+}
