@@ -25,8 +25,8 @@ class CategoryListDelegate(callback: CategoryListener) :
             adapter.register(CategoryItem::class.java, CategoryItemDelegate(callback))
         }
     /**
-     * loaded belongs to the delegate, not the holder. Only the first holder ever bound gets the
-     * adapter and layout manager attached.
+     * loaded belongs to the delegate, not the holder; a holder gets the adapter and layout manager
+     * when it has none yet (a changed row is drawn by a new holder).
      */
     var loaded = false
     override fun onCreateViewHolder(
@@ -46,8 +46,8 @@ class CategoryListDelegate(callback: CategoryListener) :
         item: CategoryListData
     ) {
         holder.binding.recyclerView.apply {
-            // The list is set up only on the first bind
-            if (!loaded) {
+            // The list is set up on a holder's first bind
+            if (adapter == null) {
                 // Turning off nested scrolling leaves scrolling to the enclosing list.
                 isNestedScrollingEnabled = false
                 loaded = true

@@ -32,8 +32,8 @@ class OfflineCountDelegate(callback: SettingListener) :
         item: ChooseCountData
     ) {
         holder.binding.recyclerView.let {
-            // The nested list is set up only once
-            if (!initialized) {
+            // The nested list is set up on a holder's first bind
+            if (it.adapter == null) {
                 it.isNestedScrollingEnabled = false
                 initialized = true
                 it.adapter = countAdapter
