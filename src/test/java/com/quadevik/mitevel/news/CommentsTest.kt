@@ -2,6 +2,7 @@ package com.quadevik.mitevel.news
 
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.quadevik.mitevel.R
 import com.quadevik.mitevel.Routes
 import com.quadevik.mitevel.TestApp
@@ -38,16 +39,24 @@ class CommentsTest {
         // the article the related list opened, as the app hands it on to the comment list
         val news = Routes.nextStarted()!!.getParcelableExtra<News>("extra_news")!!
         assertEquals("n1049", news.newsId)
-        val list = Routes.open("/comment/list") { withParcelable("extra_news", news) }.get().window.decorView
-        assertTrue(TestApp.idleUntil { TestApp.findText(list, "Brilliant spell of bowling.").isNotEmpty() })
-        assertTrue(TestApp.findText(list, TITLE).isNotEmpty())
+        val screen = Routes.open("/comment/list") { withParcelable("extra_news", news) }.get()
+        val list = screen.window.decorView
+        // the related news first, the comment count, then the comments: scrolled to the last
+        val rows = list.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(TestApp.idleUntil {
+            rows.adapter!!.itemCount.let { if (it > 0) rows.scrollToPosition(it - 1) }
+            TestApp.findText(list, "Brilliant spell of bowling.").isNotEmpty()
+        })
+        rows.scrollToPosition(0)
+        assertTrue(TestApp.idleUntil { TestApp.findText(list, TITLE).isNotEmpty() })
 
         // a signed-out reader's comment is not posted: the text stays in the field
         val edit = list.findViewById<EditText>(R.id.edit)
+        val rowsBefore = rows.adapter!!.itemCount
         edit.setText("Great chase")
         list.findViewById<View>(R.id.send_tv).performClick()
         TestApp.idle(500)
         assertEquals("Great chase", edit.text.toString())
-        assertTrue(TestApp.findText(list, "Brilliant spell of bowling.").isNotEmpty())
+        assertEquals(rowsBefore, rows.adapter!!.itemCount)
     }
 }

@@ -3,8 +3,6 @@ package com.quadevik.mitevel.webview
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
-import android.view.View
-import androidx.fragment.app.FragmentActivity
 import com.quadevik.mitevel.R
 import com.quadevik.mitevel.Routes
 import com.quadevik.mitevel.TestApp
@@ -16,12 +14,10 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import router.RouterHelper
 import stubserver.StubServer
 
 /**
