@@ -1,0 +1,60 @@
+package com.quadevik.mitevel.news.offline
+
+import android.view.View
+import com.quadevik.mitevel.TestApp
+import com.quadevik.mitevel.TestBackend
+import com.quadevik.mitevel.video.VideoTest
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import java.io.File
+
+/** Job 14: offline news: choose categories and a count, download, read with the server gone. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1400dp")
+class OfflineNewsTest {
+    companion object {
+        private var server: StubServer? = null
+        @BeforeClass @JvmStatic fun startServer() { server = TestBackend.start() }
+        @AfterClass @JvmStatic fun stopServer() { server?.let { TestBackend.stop(it) } }
+    }
+
+    @Test
+    fun categoriesChosenInTheSettingsDownloadAndReadWithTheServerStopped() {
+        val main = VideoTest.mainScreen()
+        val root = main.window.decorView
+        VideoTest.tab(root, "Me")
+        TestApp.idle(300)
+        TestApp.clickText(root, "Offline reading")
+        val offline = VideoTest.started(main)
+        offline.findViewById<View>(com.quadevik.mitevel.news.R.id.setting_iv).performClick()
+        val setting = VideoTest.started(offline)
+        val page = setting.window.decorView
+        assertTrue(TestApp.idleUntil { TestApp.findText(page, "Cricket").isNotEmpty() })
+        TestApp.clickText(page, "Cricket")
+        TestApp.clickText(page, "Business")
+        TestApp.clickText(page, "20")
+        TestApp.idle(300)
+        TestApp.clickText(page, "Save and download")
+        val dir = File(setting.filesDir, "offline")
+        assertTrue(TestApp.idleUntil(15000) { (dir.list()?.count { it.startsWith("n") && !it.contains("-") } ?: 0) >= 4 })
+        println("OFFLINE files " + dir.list()?.toList())
+
+        val port = java.net.URI(server!!.baseUrl()).port
+        server!!.stop()
+        TestApp.clickText(root, "Offline reading")
+        val list = VideoTest.started(main).window.decorView
+        assertTrue(TestApp.idleUntil { TestApp.findText(list, "Riverside XI chase down a big total with two balls to spare").isNotEmpty() })
+        TestApp.clickText(list, "Riverside XI chase down a big total with two balls to spare")
+        val article = VideoTest.started(main).window.decorView
+        TestApp.idle(1500)
+        val read = TestApp.findText(article, "Riverside XI chase down a big total with two balls to spare").isNotEmpty()
+        server = StubServer.start(port)
+        assertTrue(read)
+    }
+}
