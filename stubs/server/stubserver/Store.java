@@ -127,6 +127,7 @@ final class Store {
     private final SecureRandom random = new SecureRandom();
 
     final Map<Long, User> users = new LinkedHashMap<>();
+    final java.util.List<String> diagnosticReports = new java.util.ArrayList<>();
     final Map<String, Long> usersByLoginKey = new HashMap<>();
     final Map<String, Long> usersByInviteCode = new HashMap<>();
     final Map<String, Long> sessions = new HashMap<>();

@@ -44,6 +44,7 @@ public final class StubServer {
     private final Map<String, Api> apis = new LinkedHashMap<>();
     private final Map<String, Raw> raws = new LinkedHashMap<>();
     private final Map<String, Raw> rawPrefixes = new LinkedHashMap<>();
+    private final Map<String, Raw> puts = new LinkedHashMap<>();
     private final boolean log = Boolean.getBoolean("stubserver.log");
 
     private StubServer(int port, Catalog catalog) throws IOException {
@@ -56,6 +57,7 @@ public final class StubServer {
         new PaymentRoutes(store).register(this);
         new AppRoutes(store).register(this);
         new MediaRoutes(store).register(this);
+        new DiagnosticsRoutes(store).register(this);
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
         server = HttpServer.create(new InetSocketAddress(loopback, port), 64);
         executor = Executors.newFixedThreadPool(4, runnable -> {
@@ -119,6 +121,17 @@ public final class StubServer {
         raws.put(path, handler);
     }
 
+    void put(String path, Raw handler) {
+        puts.put(path, handler);
+    }
+
+    /** The network-check reports uploaded so far, unzipped, oldest first. */
+    public java.util.List<String> diagnosticReports() {
+        synchronized (store) {
+            return new java.util.ArrayList<>(store.diagnosticReports);
+        }
+    }
+
     void rawPrefix(String prefix, Raw handler) {
         rawPrefixes.put(prefix, handler);
     }
@@ -150,6 +163,11 @@ public final class StubServer {
             Req r = new Req(method, path, ex.getRequestHeaders(), ex.getRequestURI().getRawQuery(), requestBase(ex));
             if (log) {
                 System.err.println(method + " /" + path);
+            }
+            Raw put = puts.get(key);
+            if (put != null && method.equals("PUT")) {
+                put.handle(r, ex);
+                return;
             }
             Api api = apis.get(key);
             if (api != null) {

@@ -21,6 +21,7 @@ class SyncInitXLifeStartup : AndroidStartup<Boolean>() {
     }
 
     override fun create(context: Context): Boolean {
+        AppOpenAdManager.appContext = context
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppOpenAdManager)
         return true
     }
