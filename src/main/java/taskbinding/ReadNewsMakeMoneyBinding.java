@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -20,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 public final class ReadNewsMakeMoneyBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final LinearLayout titleCl;
+  public final ConstraintLayout titleCl;
 
   public final ImageView backIv;
 
@@ -29,7 +28,7 @@ public final class ReadNewsMakeMoneyBinding implements ViewBinding {
   public final TextView readRewardTv;
 
   private ReadNewsMakeMoneyBinding(ConstraintLayout rootView,
-      LinearLayout titleCl,
+      ConstraintLayout titleCl,
       ImageView backIv,
       ConstraintLayout readNewsNowCl,
       TextView readRewardTv) {
@@ -63,7 +62,7 @@ public final class ReadNewsMakeMoneyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_cl;
-      LinearLayout titleCl = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout titleCl = ViewBindings.findChildViewById(rootView, id);
       if (titleCl == null) {
         break missingId;
       }

@@ -245,6 +245,13 @@ class MainFragment : BaseContentFragment(), TabContainer {
     /** Once a day, when logged in: asks for the daily sign-in offer to be shown. */
     fun showDailySignIn() {
         viewModel.dailySignInEvent.setValue(true)
+        com.quadevik.mitevel.main.tab.taskService.showCheckInDialog(
+            requireActivity(),
+            MainFragmentShowDailySignInClosure(this),
+            MainFragmentShowDailySignInClosure2(this),
+            MainFragmentShowDailySignInClosure3(this),
+            childFragmentManager
+        )
     }
 
     fun onDailySignInClose() {

@@ -90,7 +90,7 @@ class TaskServiceImpl : TaskService {
      * Shows the daily sign-in dialog when today's sign-in is not done yet; tasks not loaded yet are
      * loaded first.
      */
-    fun showCheckInDialog(
+    override fun showCheckInDialog(
         activity: FragmentActivity,
         start: () -> Unit,
         success: (TaskSignInBean?) -> Unit,

@@ -26,6 +26,15 @@ interface TaskService : IProvider {
     suspend fun fetchCoinCount(rule: String): Int
     fun refresh()
     fun recordReadInfo(readInfo: ReadInfo)
+    /** Shows the daily sign-in dialog when today's sign-in is not done yet. */
+    fun showCheckInDialog(
+        activity: FragmentActivity,
+        start: () -> Unit,
+        success: (com.quadevik.mitevel.task.export.TaskSignInBean?) -> Unit,
+        fail: (Boolean) -> Unit,
+        manager: FragmentManager
+    )
+
     fun showTaskDialog(
         activity: FragmentActivity,
         tag: String

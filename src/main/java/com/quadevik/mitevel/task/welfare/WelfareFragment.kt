@@ -130,11 +130,11 @@ class WelfareFragment : BaseFragment<WelfareBinding>() {
     }
 
     override fun initView() {
-        welfareBinding.newUserRewardBanner.root.prettyClick { }
-        welfareBinding.dailyTasksCl.dailyTasksDescTv.prettyClick { }
-        welfareBinding.dailyTasksCl.moreIv.prettyClick { }
-        welfareBinding.dailyTasksCl.readNowTv.prettyClick { }
-        welfareBinding.dailyTasksCl.shareNowTv.prettyClick { }
+        welfareBinding.newUserRewardBanner.root.prettyClick { navigateTo("/reward/new") }
+        welfareBinding.dailyTasksCl.dailyTasksDescTv.prettyClick { navigateTo("/task/earnCoinTips") }
+        welfareBinding.dailyTasksCl.moreIv.prettyClick { navigateTo("/task/help") }
+        welfareBinding.dailyTasksCl.readNowTv.prettyClick { navigateTo("/task/readNews") }
+        welfareBinding.dailyTasksCl.shareNowTv.prettyClick { navigateTo("/task/shareArticles") }
         // A logged-in user only reports a sign-up click with state 1. Anyone else is sent to the
         // login screen.
         welfareBinding.newUserRewardCl.registerNowTv.prettyClick {
@@ -148,8 +148,8 @@ class WelfareFragment : BaseFragment<WelfareBinding>() {
                 navigateTo("/login/main")
             }
         }
-        welfareBinding.newUserRewardCl.withdrawNowTv.prettyClick { }
-        welfareBinding.myCoinCl.myCoinCl.prettyClick { }
+        welfareBinding.newUserRewardCl.withdrawNowTv.prettyClick { navigateTo("/payment/payout") }
+        welfareBinding.myCoinCl.myCoinCl.prettyClick { navigateTo("/payment/wallet") }
         welfareBinding.signInCl.signNowCl.prettyClick {
             // Sign-in is dispatched only while the state says not signed in today, so taps after
             // that do nothing.
@@ -161,13 +161,13 @@ class WelfareFragment : BaseFragment<WelfareBinding>() {
                 }
             }
         }
-        welfareBinding.coreTaskCl.readNewsCl.prettyClick { }
+        welfareBinding.coreTaskCl.readNewsCl.prettyClick { navigateTo("/task/choiceArticles") }
         welfareBinding.coreTaskCl.inviteCl.prettyClick {
             withState(viewModel) { state ->
                 showInviteShareDialog(state.inviteFriendTask?.reward ?: 0, state.inviteURL)
             }
         }
-        welfareBinding.coreTaskCl.readNotificationCl.prettyClick { }
+        welfareBinding.coreTaskCl.readNotificationCl.prettyClick { navigateTo("/task/readNotification") }
         welfareBinding.dailyTasksCl.inviteNowTv.prettyClick {
             withState(viewModel) { state ->
                 showInviteShareDialog(state.inviteFriendTask?.reward ?: 0, state.inviteURL)

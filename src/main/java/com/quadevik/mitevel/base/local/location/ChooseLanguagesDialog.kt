@@ -18,7 +18,7 @@ import com.quadevik.mitevel.base.local.data.CountryLangEntity
 import prefs.CountryPrefs
 
 class ChooseLanguagesDialog: BaseDialog(R.layout.dialog_choose_region_languages), CountryLangView {
-    private val viewModel by parentFragmentViewModel(CountryLanguagesViewModel::class)
+    internal val viewModel by parentFragmentViewModel(CountryLanguagesViewModel::class)
     private val binding: DialogChooseRegionLanguagesBinding
         get() = viewBinding(DialogChooseRegionLanguagesBinding::bind)
 

@@ -15,7 +15,7 @@ class ClickRouter(private val target: Any?, private val mode: Int) : View.OnClic
     override fun onClick(v: View) {
         when (mode) {
             // Sends LoadingChanged with its default of false.
-            MODE_DIALOG -> (target as ChooseLanguagesDialog).viewModel.onEvent(
+            MODE_DIALOG -> (target as ChooseLanguagesDialog).viewModel.dispatch(
                 LocationEvent.LoadingChanged()
             )
             // A null callback is a no-op.
