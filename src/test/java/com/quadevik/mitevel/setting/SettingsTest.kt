@@ -1,10 +1,12 @@
 package com.quadevik.mitevel.setting
 
 import android.app.Activity
+import android.widget.EditText
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -13,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import router.RouterHelper
 import stubserver.StubServer
 import java.io.File
@@ -26,6 +29,18 @@ class SettingsTest {
         @BeforeClass @JvmStatic fun startServer() { server = TestBackend.start() }
 
         @AfterClass @JvmStatic fun stopServer() = TestBackend.stop(server)
+    }
+
+    /** The app started to its main screen, as a user reaches the settings. */
+    private fun start() {
+        TestApp.createProviders()
+        val main = TestApp.launch().get()
+        // the region is asked for on the first start only
+        if (TestApp.idleUntil(3000) { TestApp.findText(main.window.decorView, "Nigeria - English").isNotEmpty() }) {
+            TestApp.clickText(main.window.decorView, "Nigeria - English")
+        }
+        TestApp.idle(500)
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
     }
 
     private fun open(path: String): Activity {
@@ -49,5 +64,34 @@ class SettingsTest {
         assertEquals(0, app.cacheDir.listFiles()!!.size)
         TestApp.clickText(hub.window.decorView, "Notification")
         assertTrue(shadowOf(app).nextStartedActivity.component!!.className.endsWith("NotificationActivity"))
+    }
+
+    /** Job 37: feedback asks for a text when none is typed, then sends it and closes. */
+    @Test
+    fun feedbackIsSentOnlyWithAText() {
+        start()
+        val feedback = open("/setting/feedback")
+        val root = feedback.window.decorView
+        TestApp.clickText(root, "Submit")
+        TestApp.idle(300)
+        assertEquals("Please describe the problem", ShadowToast.getTextOfLatestToast())
+        assertFalse(feedback.isFinishing)
+        val edits = mutableListOf<EditText>()
+        fun collect(v: android.view.View) { if (v is EditText) edits += v; if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i)) }
+        collect(root)
+        edits[0].setText("The video tab stops")
+        TestApp.clickText(root, "Submit")
+        assertTrue(TestApp.idleUntil(5000) { feedback.isFinishing })
+        assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Job 37: the report screen sends the chosen kind and closes. */
+    @Test
+    fun reportIsSent() {
+        start()
+        val report = open("/setting/report")
+        TestApp.clickText(report.window.decorView, "Fraud")
+        TestApp.clickText(report.window.decorView, "Bottom")
+        assertTrue(TestApp.idleUntil(5000) { report.isFinishing })
     }
 }
