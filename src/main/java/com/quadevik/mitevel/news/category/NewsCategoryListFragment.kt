@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.core.view.ViewCompat
+import androidx.core.view.doOnLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -219,7 +220,7 @@ class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, Dialog
                     setDrawingCacheEnabled(true)
                     setDrawingCacheQuality(RecyclerView.DRAWING_CACHE_QUALITY_HIGH)
                     setHasFixedSize(true)
-                    ViewCompat.postOnAnimation(this, HeightSyncRunnable(this, this@outer))
+                    refreshLayout.doOnLayout { HeightSyncRunnable(this, this@outer).run() }
                 }
             }
 
@@ -272,7 +273,7 @@ class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, Dialog
                 list.size
                 withState(viewModel) {
                     // Replaces the whole list; NewsDiffCallback works out which rows changed.
-                    newsAdapter.items = list
+                    NewsCategoryListFragmentObserveViewEventsClosure3x1(list, this@NewsCategoryListFragment)(it)
                     binding?.progress?.isVisible = false
                 }
             }

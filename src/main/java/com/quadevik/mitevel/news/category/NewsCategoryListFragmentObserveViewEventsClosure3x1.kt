@@ -7,6 +7,7 @@ import com.quadevik.mitevel.news.repository.NewsLocalGlobalSource
 import com.quadevik.mitevel.news.stat.NewsStatEvent
 import app.news.ContentParser
 import items.TopStoriesItem
+import router.RouterHelper
 
 internal class NewsCategoryListFragmentObserveViewEventsClosure3x1(
     val news: List<News>,
@@ -35,7 +36,7 @@ internal class NewsCategoryListFragmentObserveViewEventsClosure3x1(
 
                 state.topStories.run {
                     if (!isNullOrEmpty()) {
-                        list.add(TopStoriesItem(cat, this))
+                        list.add(TopStoriesItem(cat, this) { RouterHelper.build("/news/top/stories").withString("extra_category", cat).navigation() })
                     }
                 }
             }
