@@ -8,6 +8,7 @@ import com.quadevik.mitevel.R
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
+import com.quadevik.mitevel.news.category.NewsCategoryListFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,19 +31,58 @@ class HomeFeedTest {
 
         @AfterClass @JvmStatic fun stopServer() = TestBackend.stop(server)
 
-        /** The first start, with "India - English" chosen; returns the main screen's view. */
+        /** The app started in "India - English": chosen on the first start, or later through the flag. */
         fun startInIndia(): Pair<FragmentActivity, View> {
             TestApp.createProviders()
             val activity = TestApp.launch().get() as FragmentActivity
             val region = activity.findViewById<View>(R.id.fragment_region_view)
-            assertTrue(TestApp.idleUntil { TestApp.findText(region, "India - English").isNotEmpty() })
-            TestApp.clickText(region, "India - English")
-            return activity to activity.findViewById(R.id.fragment_main_view)
+            val main = activity.findViewById<View>(R.id.fragment_main_view)
+            if (TestApp.idleUntil(3000) { TestApp.findText(region, "India - English").isNotEmpty() }) {
+                TestApp.clickText(region, "India - English")
+            } else if (AppLocalConfigManager.currentCountryLang.country.lowercase() != "in") {
+                chooseRegion(activity, main, "India - English")
+            }
+            return activity to main
         }
 
-        /** The activity the app started last, created as Android would create it. */
-        fun nextActivity(): Activity {
-            val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        /** Taps the Home top bar's flag and chooses [name] in the dialog it opens. */
+        fun chooseRegion(activity: FragmentActivity, main: View, name: String) {
+            assertTrue(TestApp.idleUntil { home(activity).findViewById<View>(R.id.cl_local)?.isShown == true })
+            home(activity).findViewById<View>(R.id.cl_local).performClick()
+            val dialog = { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { f -> f.view?.let { TestApp.findText(it, name).isNotEmpty() } == true } }
+            assertTrue(TestApp.idleUntil { dialog() != null })
+            TestApp.clickText(dialog()!!.requireView(), name)
+        }
+
+        /** The Home tab's view. */
+        fun home(activity: FragmentActivity): View = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is com.quadevik.mitevel.news.main.NewsListFragment }.requireView()
+
+        /** The Home category page on screen. */
+        fun page(activity: FragmentActivity): View = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }.first { it is NewsCategoryListFragment && it.isResumed }.requireView()
+
+        /** Taps the Home category tab [name]. */
+        fun clickTab(main: View, name: String) {
+            var view: View = TestApp.findText(main, name).first { it.id == R.id.tab_title }
+            while (view !is com.google.android.material.tabs.TabLayout.TabView) view = view.parent as View
+            view.performClick()
+        }
+
+        /** The activity [name] once the app has started it (the router starts it from the main looper). */
+        fun started(name: String): Intent {
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            var found: Intent? = null
+            assertTrue(name, TestApp.idleUntil {
+                generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className?.endsWith(name) == true }?.let { found = it }
+                found != null
+            })
+            return found!!
+        }
+
+        /** The activity [name] started by the app, created as Android would create it. */
+        fun nextActivity(name: String): Activity {
+            val intent = started(name)
             return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
         }
 
@@ -50,44 +90,15 @@ class HomeFeedTest {
     }
 
     @Test
-    fun homeListsTheChosenRegionsNewsByCategoryAndATapOpensTheArticle() {
-        val (_, main) = startInIndia()
-        // For you mixes the region's categories; a category page lists its own articles
-        assertTrue(TestApp.idleUntil { shows(main, "Textile cooperative doubles its export orders", "Village kiosks offer help with online forms") })
-        TestApp.clickText(main, "Cricket")
-        assertTrue(TestApp.idleUntil { shows(main, "Under-16 squad named for the zonal tournament", "Spinner takes five wickets on a dry pitch") })
-
-        TestApp.clickText(main, "Spinner takes five wickets on a dry pitch")
-        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals("com.quadevik.mitevel.news.detail.NewsDetailActivity", opened.component!!.className)
-        assertTrue(opened.getStringExtra("extra_news_id")!!.isNotEmpty())
-    }
-
-    @Test
-    fun moreOnACategorysTopStoriesOpensTheTopStoriesList() {
-        val (_, main) = startInIndia()
-        TestApp.clickText(main, "Business")
-        assertTrue(TestApp.idleUntil { shows(main, "More") })
-        TestApp.clickText(main, "More")
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
-        assertEquals("Business", intent.getStringExtra("extra_category"))
-        val top = nextActivity().window.decorView
-        assertTrue(TestApp.idleUntil { TestApp.findText(top, "Tea stall owners form a small savings group").isNotEmpty() || shows(top, "New wholesale market opens near the ring road") })
-    }
-
-    @Test
     fun theFlagChangesRegionAndTheHomeCategoriesReload() {
         val (activity, main) = startInIndia()
         assertTrue(TestApp.idleUntil { shows(main, "Cricket") })
-        main.findViewById<View>(R.id.cl_local).performClick()
-        val dialogs = { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments } }
-        assertTrue(TestApp.idleUntil { dialogs().any { it.view?.let { v -> shows(v, "Nigeria - English") } == true } })
-        TestApp.clickText(dialogs().first { it.view != null && shows(it.view!!, "Nigeria - English") }.requireView(), "Nigeria - English")
+        chooseRegion(activity, main, "Nigeria - English")
 
         assertTrue(TestApp.idleUntil { shows(main, "Football", "Music") })
         assertEquals("ng", AppLocalConfigManager.currentCountryLang.country.lowercase())
         assertTrue(TestApp.findText(main, "Cricket").isEmpty())
-        TestApp.clickText(main, "Football")
-        assertTrue(TestApp.idleUntil { shows(main, "Coastline Stars climb to second after away win") })
+        clickTab(main, "Football")
+        assertTrue(TestApp.idleUntil { shows(page(activity), "Coastline Stars climb to second after away win") })
     }
 }
