@@ -280,10 +280,11 @@ class OfflineFragment : BaseFragment<FragmentOfflineBinding>(), OfflineMoreCallb
                 val newTotalRxBytes = TrafficStats.getUidRxBytes(Process.myUid())
                 val now1 = System.currentTimeMillis()
                 // SpeedTracker keeps the previous byte count and timestamp between calls, so the
-                // speed covers only the time since the last invalidate.
+                // speed covers only the time since the last invalidate (at least 1 ms: two
+                // invalidates in the same millisecond gave NaN, which BigDecimal refuses).
                 SpeedTracker.rxBytesDelta = newTotalRxBytes - SpeedTracker.lastRxBytes
                 // 速度（kB/s）
-                val speed = SpeedTracker.rxBytesDelta / 1024 * 1000 / ((now1 - SpeedTracker.lastTimeMillis) * 1.0)
+                val speed = SpeedTracker.rxBytesDelta / 1024 * 1000 / ((now1 - SpeedTracker.lastTimeMillis).coerceAtLeast(1) * 1.0)
                 // This rounds half-up to two decimals, so 12.3456 becomes 12.35.
                 val number = BigDecimal(speed).setScale(2, BigDecimal.ROUND_HALF_UP)
                 // 更新
