@@ -9,8 +9,13 @@ import java.io.File
  * DNS-over-HTTPS resolver turned off (the values file named by -Dremoteconfig.values).
  */
 object TestBackend {
+    /** One server for the whole test run: the app keeps the first base URL it reads in static state. */
+    private var running: StubServer? = null
+
     fun start(): StubServer {
+        running?.let { return it }
         val server = StubServer.start(0)
+        running = server
         val host = server.baseUrl()
         val regions = listOf("am", "as", "af", "eu").joinToString(",") { "\"$it\":\"$host\"" }
         val values = File.createTempFile("remoteconfig", ".json").apply { deleteOnExit() }
@@ -22,8 +27,7 @@ object TestBackend {
         return server
     }
 
+    /** The server stays up until the test JVM ends, for the test classes that follow. */
     fun stop(server: StubServer) {
-        server.stop()
-        System.clearProperty("remoteconfig.values")
     }
 }

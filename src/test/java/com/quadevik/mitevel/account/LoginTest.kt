@@ -1,0 +1,91 @@
+package com.quadevik.mitevel.account
+
+import android.view.View
+import android.widget.TextView
+import com.quadevik.mitevel.R
+import com.quadevik.mitevel.TestApp
+import com.quadevik.mitevel.TestBackend
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+
+/** Issue 11: log in, the Me tab, log out. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    companion object {
+        private lateinit var server: StubServer
+        @BeforeClass @JvmStatic fun startServer() { server = TestBackend.start() }
+        @AfterClass @JvmStatic fun stopServer() = TestBackend.stop(server)
+    }
+
+    /** Job 15: the Me tab's Facebook button signs in; the server makes a user and the tab shows it. */
+    @Test
+    fun facebookSignInFromTheMeTabShowsTheNewUser() {
+        val main = Account.signedOut()
+        Account.tab(main, "Me")
+        assertTrue(main.findViewById<View>(R.id.ll_facebook).isShown)
+        assertFalse(Account.loggedIn())
+
+        val me = Account.signInFromMeTab(main)
+        assertTrue(TestApp.idleUntil { me.findViewById<TextView>(R.id.iv_uid).text.startsWith("ID:1") })
+        assertTrue(me.findViewById<TextView>(R.id.iv_nickname).text.isNotBlank())
+        assertFalse(me.findViewById<View>(R.id.ll_facebook).isShown)
+        assertTrue(me.findViewById<View>(R.id.tv_logout).isShown)
+    }
+
+    /** Job 17: the Me tab shows the wallet from the server and its menu opens the app's screens. */
+    @Test
+    fun meTabShowsTheWalletAndItsMenuOpensTheScreens() {
+        val main = Account.mainScreen()
+        val me = Account.signInFromMeTab(main)
+        // the welcome bonus of a new account
+        // the welcome bonus of a new account, at least
+        assertTrue(TestApp.idleUntil { (me.findViewById<TextView>(R.id.tv_balance).text.toString().toIntOrNull() ?: 0) >= 100 })
+        val opened = listOf(R.id.setting_iv, R.id.cl_balance, R.id.cr_favorites, R.id.cr_offline_read, R.id.cr_about)
+            .map { id ->
+                me.findViewById<View>(id).performClick()
+                TestApp.idle(200)
+                Account.nextActivity().javaClass.simpleName
+            }
+        assertEquals(listOf("SettingsActivity", "WalletActivity", "FavoritesActivity", "OfflineActivity", "AboutActivity"), opened)
+    }
+
+    /** Job 16: logging out asks first, then ends the session; the tab offers the sign-in buttons again. */
+    @Test
+    fun logoutAsksThenEndsTheSession() {
+        val main = Account.mainScreen()
+        val me = Account.signInFromMeTab(main)
+        me.findViewById<View>(R.id.tv_logout).performClick()
+        TestApp.idle(300)
+        TestApp.clickText(Account.dialog(), "Cancel")
+        assertTrue(Account.loggedIn())
+
+        me.findViewById<View>(R.id.tv_logout).performClick()
+        TestApp.idle(300)
+        TestApp.clickText(Account.dialog(), "Log out")
+        TestApp.idle(300)
+        assertFalse(Account.loggedIn())
+        Account.meTab(main)
+        assertTrue(main.findViewById<View>(R.id.ll_facebook).isShown)
+        assertFalse(main.findViewById<View>(R.id.tv_logout).isShown)
+    }
+
+    /** Google sign-in needs Play services; without them the app says the login failed and stays logged out. */
+    @Test
+    fun googleSignInWithoutPlayServicesFails() {
+        val main = Account.signedOut()
+        Account.tab(main, "Me")
+        main.findViewById<View>(R.id.ll_google).performClick()
+        TestApp.idle(500)
+        assertEquals("Login failed, please try again", ShadowToast.getTextOfLatestToast())
+        assertFalse(Account.loggedIn())
+        assertTrue(Account.meTab(main).findViewById<View>(R.id.ll_google).isShown)
+    }
+}

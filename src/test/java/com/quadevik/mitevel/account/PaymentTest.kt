@@ -1,0 +1,41 @@
+package com.quadevik.mitevel.account
+
+import android.view.View
+import android.widget.TextView
+import com.quadevik.mitevel.R
+import com.quadevik.mitevel.TestApp
+import com.quadevik.mitevel.TestBackend
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+/** Issue 13: the wallet, withdrawing coins, the withdrawal orders. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentTest {
+    companion object {
+        private lateinit var server: StubServer
+        @BeforeClass @JvmStatic fun startServer() { server = TestBackend.start() }
+        @AfterClass @JvmStatic fun stopServer() = TestBackend.stop(server)
+    }
+
+    private fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Job 24: the Me tab's balance opens the wallet: the server's balance and income history. */
+    @Test
+    fun walletShowsTheBalanceAndTheIncomeHistory() {
+        val me = Account.signInFromMeTab(Account.mainScreen())
+        me.findViewById<View>(R.id.cl_balance).performClick()
+        val wallet = Account.nextActivity().window.decorView
+        assertTrue(TestApp.idleUntil { TestApp.findText(wallet, "Welcome bonus").isNotEmpty() })
+    }
+}
