@@ -10,7 +10,6 @@ import com.quadevik.mitevel.news.HomeFeedTest.Companion.home
 import com.quadevik.mitevel.news.HomeFeedTest.Companion.nextActivity
 import com.quadevik.mitevel.news.HomeFeedTest.Companion.shows
 import com.quadevik.mitevel.news.HomeFeedTest.Companion.startInIndia
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -33,8 +32,6 @@ class SearchTest {
         private lateinit var server: StubServer
 
         @BeforeClass @JvmStatic fun startServer() { server = TestBackend.start() }
-
-        @AfterClass @JvmStatic fun stopServer() = TestBackend.stop(server)
     }
 
     /** The search screen, opened from the Home search bar. */

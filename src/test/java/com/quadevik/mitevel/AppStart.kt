@@ -7,7 +7,6 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,11 +38,6 @@ class AppStart {
             server = TestBackend.start()
         }
 
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            TestBackend.stop(server)
-        }
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.view.View
 import com.quadevik.mitevel.main.RegionFragment
 import countrylang.CountryLangProvider
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,8 +21,6 @@ class StartTest {
         private lateinit var server: StubServer
 
         @BeforeClass @JvmStatic fun startServer() { server = TestBackend.start() }
-
-        @AfterClass @JvmStatic fun stopServer() = TestBackend.stop(server)
     }
 
     @Test

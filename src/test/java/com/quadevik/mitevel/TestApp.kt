@@ -7,9 +7,13 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.tabs.TabLayout
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -63,4 +67,38 @@ object TestApp {
         while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
         view.performClick()
     }
+
+    /** The main screen; on the first start (the app's state outlives one test) [region] is chosen from the list. */
+    fun mainScreen(region: String = "India - English"): FragmentActivity {
+        createProviders()
+        val main = launch().get() as FragmentActivity
+        val root = main.window.decorView
+        val regions = root.findViewById<View>(R.id.fragment_region_view)
+        idleUntil { findText(root, region).isNotEmpty() || (!regions.isShown && findText(root, "Me").isNotEmpty()) }
+        if (regions.isShown) clickText(regions, region)
+        idle(500)
+        return main
+    }
+
+    /** Taps the tab named [name] (the last one shown, so a page's own tabs win over the main screen's). */
+    fun tab(root: View, name: String) {
+        var view: View = findText(root, name).last()
+        while (view !is TabLayout.TabView) view = view.parent as View
+        view.performClick()
+        idle(300)
+    }
+
+    /** The activity the app asked to start last (the main screen's permission request left aside), created as Android would. */
+    fun nextActivity(): Activity {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var intent = app.nextStartedActivity ?: error("no activity started")
+        while (intent.component == null) intent = app.nextStartedActivity ?: error("no activity started")
+        return start(intent).get()
+    }
+
+    fun start(intent: Intent): ActivityController<out Activity> =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
+
+    /** The window of the dialog shown last. */
+    fun dialog(): View = ShadowDialog.getLatestDialog()?.window?.decorView ?: error("no dialog")
 }

@@ -39,9 +39,4 @@ object TestBackend {
         return """"app_init_config":{"network_check":{"url_check_enabled":true,"url_checks":[$urls],""" +
             """"upload_enabled":true,"upload_url":"${host}v1/diagnostics/report","upload_authorization":"Bearer netcheck-7f3a"}}"""
     }
-
-    /** The shared server stays up for the next test class; the JVM's end stops it. */
-    @Suppress("UNUSED_PARAMETER")
-    fun stop(server: StubServer) {
-    }
 }

@@ -5,7 +5,6 @@ import android.widget.TextView
 import com.quadevik.mitevel.R
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,14 +21,13 @@ class LoginTest {
     companion object {
         private lateinit var server: StubServer
         @BeforeClass @JvmStatic fun startServer() { server = TestBackend.start() }
-        @AfterClass @JvmStatic fun stopServer() = TestBackend.stop(server)
     }
 
     /** Job 15: the Me tab's Facebook button signs in; the server makes a user and the tab shows it. */
     @Test
     fun facebookSignInFromTheMeTabShowsTheNewUser() {
         val main = Account.signedOut()
-        Account.tab(main, "Me")
+        TestApp.tab(main.window.decorView, "Me")
         assertTrue(main.findViewById<View>(R.id.ll_facebook).isShown)
         assertFalse(Account.loggedIn())
 
@@ -43,7 +41,7 @@ class LoginTest {
     /** Job 17: the Me tab shows the wallet from the server and its menu opens the app's screens. */
     @Test
     fun meTabShowsTheWalletAndItsMenuOpensTheScreens() {
-        val main = Account.mainScreen()
+        val main = TestApp.mainScreen()
         val me = Account.signInFromMeTab(main)
         // the welcome bonus of a new account
         // the welcome bonus of a new account, at least
@@ -52,7 +50,7 @@ class LoginTest {
             .map { id ->
                 me.findViewById<View>(id).performClick()
                 TestApp.idle(200)
-                Account.nextActivity().javaClass.simpleName
+                TestApp.nextActivity().javaClass.simpleName
             }
         assertEquals(listOf("SettingsActivity", "WalletActivity", "FavoritesActivity", "OfflineActivity", "AboutActivity"), opened)
     }
@@ -60,16 +58,16 @@ class LoginTest {
     /** Job 16: logging out asks first, then ends the session; the tab offers the sign-in buttons again. */
     @Test
     fun logoutAsksThenEndsTheSession() {
-        val main = Account.mainScreen()
+        val main = TestApp.mainScreen()
         val me = Account.signInFromMeTab(main)
         me.findViewById<View>(R.id.tv_logout).performClick()
         TestApp.idle(300)
-        TestApp.clickText(Account.dialog(), "Cancel")
+        TestApp.clickText(TestApp.dialog(), "Cancel")
         assertTrue(Account.loggedIn())
 
         me.findViewById<View>(R.id.tv_logout).performClick()
         TestApp.idle(300)
-        TestApp.clickText(Account.dialog(), "Log out")
+        TestApp.clickText(TestApp.dialog(), "Log out")
         TestApp.idle(300)
         assertFalse(Account.loggedIn())
         Account.meTab(main)
@@ -81,7 +79,7 @@ class LoginTest {
     @Test
     fun googleSignInWithoutPlayServicesFails() {
         val main = Account.signedOut()
-        Account.tab(main, "Me")
+        TestApp.tab(main.window.decorView, "Me")
         main.findViewById<View>(R.id.ll_google).performClick()
         TestApp.idle(500)
         assertEquals("Login failed, please try again", ShadowToast.getTextOfLatestToast())

@@ -5,8 +5,6 @@ import android.widget.TextView
 import com.quadevik.mitevel.R
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
-import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,7 +18,6 @@ class PaymentTest {
     companion object {
         private lateinit var server: StubServer
         @BeforeClass @JvmStatic fun startServer() { server = TestBackend.start() }
-        @AfterClass @JvmStatic fun stopServer() = TestBackend.stop(server)
     }
 
     private fun texts(v: View): List<String> = when {
@@ -33,9 +30,9 @@ class PaymentTest {
     /** Job 24: the Me tab's balance opens the wallet: the server's balance and income history. */
     @Test
     fun walletShowsTheBalanceAndTheIncomeHistory() {
-        val me = Account.signInFromMeTab(Account.mainScreen())
+        val me = Account.signInFromMeTab(TestApp.mainScreen())
         me.findViewById<View>(R.id.cl_balance).performClick()
-        val wallet = Account.nextActivity().window.decorView
+        val wallet = TestApp.nextActivity().window.decorView
         assertTrue(TestApp.idleUntil { TestApp.findText(wallet, "Welcome bonus").isNotEmpty() })
     }
 }

@@ -8,7 +8,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -25,8 +24,6 @@ class AdsTest {
         private lateinit var server: StubServer
 
         @BeforeClass @JvmStatic fun startServer() { server = TestBackend.start() }
-
-        @AfterClass @JvmStatic fun stopServer() = TestBackend.stop(server)
     }
 
     @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)

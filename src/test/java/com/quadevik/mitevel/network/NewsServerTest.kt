@@ -43,7 +43,6 @@ class NewsServerTest {
 
     @After
     fun stopTheServer() {
-        TestBackend.stop(server)
         FirebaseRemoteConfig.fetch()
     }
 

@@ -1,10 +1,8 @@
 package com.quadevik.mitevel.news
 
-import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
-import androidx.fragment.app.FragmentActivity
 import com.quadevik.mitevel.R
 import com.quadevik.mitevel.Routes
 import com.quadevik.mitevel.TestApp
@@ -14,7 +12,6 @@ import com.quadevik.mitevel.news.detail.NewsDetailActivity
 import com.quadevik.mitevel.news.export.data.ReadInfo
 import com.quadevik.mitevel.news.preview.PhotoViewerActivity
 import java.util.concurrent.Executors
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -22,12 +19,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import router.RouterHelper
 import stubserver.StubServer
 
 /** Job 5 (and 38): an article opens on its route with its text, images, related news and comments. */
@@ -37,8 +31,6 @@ class ArticleTest {
         private lateinit var server: StubServer
 
         @BeforeClass @JvmStatic fun startServer() { server = TestBackend.start() }
-
-        @AfterClass @JvmStatic fun stopServer() = TestBackend.stop(server)
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -50,7 +42,7 @@ class ArticleTest {
 
     @Test
     fun anArticleShowsItsTextRelatedNewsAndCommentsAndOpensARelatedOne() {
-        Routes.startApp()
+        TestApp.mainScreen()
         val activity = Routes.open("/news/detail") { withString("extra_news_id", "n1049") }.get()
         val root = activity.window.decorView
         val body = root.findViewById<View>(R.id.native_content)
@@ -71,7 +63,7 @@ class ArticleTest {
 
     @Test
     fun anArticlesImagesOpenThePhotoViewerAtTheOneTapped() {
-        Routes.startApp()
+        TestApp.mainScreen()
         val root = openArticle("n1051")
         assertTrue(TestApp.idleUntil { images(root).size == 2 })
         images(root)[1].performClick()
@@ -80,14 +72,14 @@ class ArticleTest {
         assertEquals(2, viewer.getStringArrayListExtra("extra_urls")!!.size)
         assertEquals(1, viewer.getIntExtra("extra_index", -1))
         assertTrue(viewer.getStringArrayListExtra("extra_urls")!![1].contains("n1051-2"))
-        val photos = Routes.start(viewer).get().window.decorView
+        val photos = TestApp.start(viewer).get().window.decorView
         assertTrue(TestApp.idleUntil { photos.isShown })
     }
 
     /** Job 6: leaving an article records the time it was read, which the reading reward counts. */
     @Test
     fun leavingAnArticleRecordsTheTimeReadButNotForAnArticleThatFailedToLoad() {
-        Routes.startApp()
+        TestApp.mainScreen()
         val page = Routes.open("/news/detail") { withString("extra_news_id", "n1050") }
         assertTrue(TestApp.idleUntil { TestApp.findText(page.get().window.decorView, "Read the original").isNotEmpty() })
         Thread.sleep(1100)
@@ -112,7 +104,7 @@ class ArticleTest {
 
     @Test
     fun commentsAreCheckedForLengthAndASignedOutReaderCannotCommentLikeOrKeep() {
-        Routes.startApp()
+        TestApp.mainScreen()
         val root = openArticle("n1049")
         assertTrue(TestApp.idleUntil { TestApp.findText(root, "Read the original").isNotEmpty() })
         val edit = root.findViewById<EditText>(R.id.edit)

@@ -8,7 +8,6 @@ import com.quadevik.mitevel.Routes
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
 import com.quadevik.mitevel.news.export.data.News
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -25,14 +24,13 @@ class CommentsTest {
 
         @BeforeClass @JvmStatic fun startServer() { server = TestBackend.start() }
 
-        @AfterClass @JvmStatic fun stopServer() = TestBackend.stop(server)
 
         private const val TITLE = "Riverside XI chase down a big total with two balls to spare"
     }
 
     @Test
     fun theFullCommentListShowsTheArticleAndItsComments() {
-        Routes.startApp()
+        TestApp.mainScreen()
         val first = Routes.open("/news/detail") { withString("extra_news_id", "n1050") }.get().window.decorView
         assertTrue(TestApp.idleUntil { TestApp.findText(first, TITLE).isNotEmpty() })
         TestApp.clickText(first, TITLE)

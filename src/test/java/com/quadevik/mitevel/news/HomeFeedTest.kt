@@ -9,7 +9,6 @@ import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.news.category.NewsCategoryListFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -29,7 +28,6 @@ class HomeFeedTest {
 
         @BeforeClass @JvmStatic fun startServer() { server = TestBackend.start() }
 
-        @AfterClass @JvmStatic fun stopServer() = TestBackend.stop(server)
 
         /** The app started in "India - English": chosen on the first start, or later through the flag. */
         fun startInIndia(): Pair<FragmentActivity, View> {

@@ -7,7 +7,6 @@ import com.quadevik.mitevel.Routes
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
 import com.quadevik.mitevel.base.share.news.BaseShareNewsDialog
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,8 +21,6 @@ class ShareTest {
         private lateinit var server: StubServer
 
         @BeforeClass @JvmStatic fun startServer() { server = TestBackend.start() }
-
-        @AfterClass @JvmStatic fun stopServer() = TestBackend.stop(server)
     }
 
     private fun openShareDialog(activity: FragmentActivity): View {
@@ -39,7 +36,7 @@ class ShareTest {
 
     @Test
     fun theShareButtonOpensTheShareDialogForTheArticle() {
-        Routes.startApp()
+        TestApp.mainScreen()
         val activity = Routes.open("/news/detail") { withString("extra_news_id", "n1049") }.get() as FragmentActivity
         assertTrue(Routes.articleState(activity), TestApp.idleUntil { TestApp.findText(activity.window.decorView, "Read the original").isNotEmpty() })
 

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.widget.EditText
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,8 +26,6 @@ class SettingsTest {
         private lateinit var server: StubServer
 
         @BeforeClass @JvmStatic fun startServer() { server = TestBackend.start() }
-
-        @AfterClass @JvmStatic fun stopServer() = TestBackend.stop(server)
     }
 
     /** The app started to its main screen, as a user reaches the settings. */

@@ -8,7 +8,6 @@ import com.quadevik.mitevel.Routes
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
 import jsbridge.JsBridge
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -31,14 +30,12 @@ class WebPageTest {
         private lateinit var server: StubServer
 
         @BeforeClass @JvmStatic fun startServer() { server = TestBackend.start() }
-
-        @AfterClass @JvmStatic fun stopServer() = TestBackend.stop(server)
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun openPage(url: String): ActivityController<out Activity> {
-        Routes.startApp()
+        TestApp.mainScreen()
         return Routes.open("/webview/h5page") { withString("extra_url", url) }
     }
 

@@ -2,16 +2,9 @@ package com.quadevik.mitevel.ads
 
 import android.view.View
 import com.fenmero.ads.admob.AppOpenAdManager
-import com.fenmero.ads.admob.NativeAdManager
 import com.quadevik.mitevel.R
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -36,8 +29,6 @@ class AppOpenAdTest {
         private lateinit var server: StubServer
 
         @BeforeClass @JvmStatic fun startServer() { server = TestBackend.start() }
-
-        @AfterClass @JvmStatic fun stopServer() = TestBackend.stop(server)
     }
 
     @Test

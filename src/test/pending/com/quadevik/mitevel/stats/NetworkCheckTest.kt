@@ -34,33 +34,25 @@ class NetworkCheckTest {
     @Test
     fun theStartChecksTheConfiguredUrlsUploadsTheReportAndReportsTheAppsCalls() {
         val server = TestBackend.start()
-        try {
-            val report = startApp(server)
-            for (name in listOf("api", "config")) {
-                assertTrue(report, report.contains("$name:begin url check\n$name:check url:${server.baseUrl()}"))
-                assertTrue(report, report.contains("$name:response headers:"))
-                assertTrue(report, report.contains("$name:phase latency\nphase:dns cost:"))
-                assertTrue(report, Regex("$name:total latency:\\d+ms").containsMatchIn(report))
-                assertTrue(report, report.contains("$name:end url check"))
-            }
-            assertTrue(report, report.contains("\"country\""))
-            // the interceptor reports the app's own calls
-            assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.startsWith("event http") && "action=connect_success" in it.msg })
-        } finally {
-            TestBackend.stop(server)
+        val report = startApp(server)
+        for (name in listOf("api", "config")) {
+            assertTrue(report, report.contains("$name:begin url check\n$name:check url:${server.baseUrl()}"))
+            assertTrue(report, report.contains("$name:response headers:"))
+            assertTrue(report, report.contains("$name:phase latency\nphase:dns cost:"))
+            assertTrue(report, Regex("$name:total latency:\\d+ms").containsMatchIn(report))
+            assertTrue(report, report.contains("$name:end url check"))
         }
+        assertTrue(report, report.contains("\"country\""))
+        // the interceptor reports the app's own calls
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.startsWith("event http") && "action=connect_success" in it.msg })
     }
 
     @Test
     fun aCheckThatCannotConnectLeavesOnlyItsUrlInTheReportAndTheOthersStillGo() {
         val server = TestBackend.start(mapOf("down" to "http://127.0.0.1:1/v1/app/ipinfo", "api" to "v1/app/ipinfo"))
-        try {
-            val report = startApp(server)
-            assertTrue(report, report.contains("down:begin url check\ndown:check url:http://127.0.0.1:1/v1/app/ipinfo\ndown:end url check"))
-            assertFalse(report, report.contains("down:total latency"))
-            assertTrue(report, Regex("api:total latency:\\d+ms").containsMatchIn(report))
-        } finally {
-            TestBackend.stop(server)
-        }
+        val report = startApp(server)
+        assertTrue(report, report.contains("down:begin url check\ndown:check url:http://127.0.0.1:1/v1/app/ipinfo\ndown:end url check"))
+        assertFalse(report, report.contains("down:total latency"))
+        assertTrue(report, Regex("api:total latency:\\d+ms").containsMatchIn(report))
     }
 }

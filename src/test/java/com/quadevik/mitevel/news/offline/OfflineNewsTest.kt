@@ -3,8 +3,6 @@ package com.quadevik.mitevel.news.offline
 import android.view.View
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
-import com.quadevik.mitevel.video.VideoTest
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,19 +19,18 @@ class OfflineNewsTest {
     companion object {
         private var server: StubServer? = null
         @BeforeClass @JvmStatic fun startServer() { server = TestBackend.start() }
-        @AfterClass @JvmStatic fun stopServer() { server?.let { TestBackend.stop(it) } }
     }
 
     @Test
     fun categoriesChosenInTheSettingsDownloadAndReadWithTheServerStopped() {
-        val main = VideoTest.mainScreen()
+        val main = TestApp.mainScreen()
         val root = main.window.decorView
-        VideoTest.tab(root, "Me")
+        TestApp.tab(root, "Me")
         TestApp.idle(300)
         TestApp.clickText(root, "Offline reading")
-        val offline = VideoTest.started(main)
+        val offline = TestApp.nextActivity()
         offline.findViewById<View>(com.quadevik.mitevel.news.R.id.setting_iv).performClick()
-        val setting = VideoTest.started(offline)
+        val setting = TestApp.nextActivity()
         val page = setting.window.decorView
         assertTrue(TestApp.idleUntil { TestApp.findText(page, "Cricket").isNotEmpty() })
         TestApp.clickText(page, "Cricket")
@@ -48,10 +45,10 @@ class OfflineNewsTest {
         val port = java.net.URI(server!!.baseUrl()).port
         server!!.stop()
         TestApp.clickText(root, "Offline reading")
-        val list = VideoTest.started(main).window.decorView
+        val list = TestApp.nextActivity().window.decorView
         assertTrue(TestApp.idleUntil { TestApp.findText(list, "Riverside XI chase down a big total with two balls to spare").isNotEmpty() })
         TestApp.clickText(list, "Riverside XI chase down a big total with two balls to spare")
-        val article = VideoTest.started(main).window.decorView
+        val article = TestApp.nextActivity().window.decorView
         TestApp.idle(1500)
         val read = TestApp.findText(article, "Riverside XI chase down a big total with two balls to spare").isNotEmpty()
         server = StubServer.start(port)
