@@ -3,6 +3,7 @@ package com.quadevik.mitevel.news.offline
 import android.view.View
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -12,7 +13,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.io.File
 
-/** Job 14: offline news: choose categories and a count, download, read with the server gone. */
+/** Job 14: offline news: choose categories and a count, download, read with the server gone, delete. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp")
 class OfflineNewsTest {
@@ -22,7 +23,7 @@ class OfflineNewsTest {
     }
 
     @Test
-    fun categoriesChosenInTheSettingsDownloadAndReadWithTheServerStopped() {
+    fun categoriesChosenInTheSettingsDownloadReadWithTheServerStoppedAndDelete() {
         val main = TestApp.mainScreen()
         val root = main.window.decorView
         TestApp.tab(root, "Me")
@@ -53,5 +54,19 @@ class OfflineNewsTest {
         val read = TestApp.findText(article, "Riverside XI chase down a big total with two balls to spare").isNotEmpty()
         server = StubServer.start(port)
         assertTrue(read)
+
+        // delete: Cancel keeps the articles; Confirm empties the list and the folder, and delete turns off
+        val delete = list.findViewById<View>(com.quadevik.mitevel.news.R.id.delete_iv)
+        delete.performClick()
+        TestApp.idle(300)
+        TestApp.clickText(TestApp.dialog(), "Cancel")
+        TestApp.idle(300)
+        assertTrue(TestApp.findText(list, "Riverside XI chase down a big total with two balls to spare").isNotEmpty())
+        delete.performClick()
+        TestApp.idle(300)
+        TestApp.clickText(TestApp.dialog(), "Confirm")
+        assertTrue(TestApp.idleUntil { TestApp.findText(list, "Riverside XI chase down a big total with two balls to spare").isEmpty() })
+        assertTrue(dir.list().isNullOrEmpty())
+        assertFalse(delete.isEnabled)
     }
 }
