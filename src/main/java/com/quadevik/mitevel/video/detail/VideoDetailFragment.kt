@@ -378,7 +378,7 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding>(), VideoDet
                     // starts nothing.
                     override fun invoke(p1: Int) {
                         CoroutineScope(Dispatchers.IO).launch {
-                            DownloadManager.startDownload(this@VideoDetailFragment, video)
+                            VideoDetailFragmentOnWatchAdBtnConfirmClosure(video, this@VideoDetailFragment)(p1)
                         }
                     }
                 })

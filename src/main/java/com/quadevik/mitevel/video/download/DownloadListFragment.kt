@@ -50,7 +50,8 @@ class DownloadListFragment : BaseFragment<DownloadListBinding>(), DownloadItemLi
             binding.adjustedView.isVisible = videos.isEmpty()
             binding.editTv.isVisible = videos.isNotEmpty() || editing
         }
-        viewModel.getVideoList(requireActivity() as AppCompatActivity, 0)
+        // Pages count from 1 (the state's first page): page n lists the newest n * 20.
+        viewModel.getVideoList(requireActivity() as AppCompatActivity, 1)
     }
 
     override fun onItemClick(video: DownloadVideo) {
