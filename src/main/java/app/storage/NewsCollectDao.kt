@@ -8,7 +8,7 @@ import com.quadevik.mitevel.news.export.data.NewsCollect
  */
 interface NewsCollectDao {
 
-    fun getAllCollects(): ArrayList<NewsCollect>
+    fun getAllCollects(): ArrayList<News>
 
     fun saveCollect(c: NewsCollect)
 

@@ -2,6 +2,7 @@ package com.quadevik.mitevel
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.facade.Postcard
 import org.robolectric.RuntimeEnvironment
@@ -19,12 +20,26 @@ object Routes {
         return TestApp.start(shadowOf(app).nextStartedActivity)
     }
 
+    /** Opens the article [newsId] on its route and waits until it has loaded. */
+    fun openArticle(newsId: String): View {
+        val root = open("/news/detail") { withString("extra_news_id", newsId) }.get().window.decorView
+        check(TestApp.idleUntil { TestApp.findText(root, "Read the original").isNotEmpty() }) { "article $newsId did not load" }
+        return root
+    }
+
     /** The next activity the app asked to start (permission prompts left aside), or null. */
     fun nextStarted(): Intent? {
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: return null
             if (next.action != "android.content.pm.action.REQUEST_PERMISSIONS") return next
         }
+    }
+
+    /** The next activity the app asks to start, waited for (the router may first pass its interceptors). */
+    fun awaitStarted(): Intent {
+        var next: Intent? = null
+        check(TestApp.idleUntil(3000) { nextStarted()?.also { next = it } != null }) { "no activity started" }
+        return next!!
     }
 
     /** The state of the article screen shown in [activity], for failure messages. */

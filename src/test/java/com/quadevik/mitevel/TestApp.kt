@@ -6,15 +6,19 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.tabs.TabLayout
+import com.quadevik.mitevel.base.db.DBManager
+import com.quadevik.mitevel.news.export.data.ReadInfo
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 /** Starts the app as Android does and drives its screens for the tests. */
@@ -61,6 +65,15 @@ object TestApp {
         else -> emptyList()
     }
 
+    /** Idles until a shown view (other than a field being typed in) shows [text]. */
+    fun shows(root: View, text: String): Boolean = idleUntil { findText(root, text).any { it !is EditText } }
+
+    /** Types [text] into the screen's comment field and taps Send. */
+    fun sendComment(root: View, text: String) {
+        root.findViewById<EditText>(R.id.edit).setText(text)
+        root.findViewById<View>(R.id.send_tv).performClick()
+    }
+
     /** Clicks the shown view with [text], or the nearest clickable view around it. */
     fun clickText(root: View, text: String) {
         var view: View = findText(root, text).firstOrNull() ?: error("no shown view with text \"$text\"")
@@ -101,4 +114,8 @@ object TestApp {
 
     /** The window of the dialog shown last. */
     fun dialog(): View = ShadowDialog.getLatestDialog()?.window?.decorView ?: error("no dialog")
+
+    /** The reading records the app keeps for the reading reward (Room refuses the main thread). */
+    fun readRecords(): List<ReadInfo> =
+        Executors.newSingleThreadExecutor().submit<List<ReadInfo>> { DBManager.getDatabase().getReadInfoDao().getAll() }.get()
 }

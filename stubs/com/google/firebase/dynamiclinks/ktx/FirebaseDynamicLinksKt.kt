@@ -1,10 +1,14 @@
 // Stand-in for the Kotlin extensions of Firebase Dynamic Links (firebase-dynamic-links-ktx), which
 // are not served. They build links through the served firebase-dynamic-links builders; as those
 // builders have setters only, the DSL properties here can be set but not read.
+// The short-link service (a Firebase host) cannot be reached either: shortLinkAsync answers with the
+// link the served builder makes from the app's own values (its long form), as a short link would
+// lead to.
 package com.google.firebase.dynamiclinks.ktx
 
 import android.net.Uri
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.ShortDynamicLink
@@ -18,7 +22,12 @@ val Firebase.dynamicLinks: FirebaseDynamicLinks
 fun FirebaseDynamicLinks.shortLinkAsync(init: DynamicLink.Builder.() -> Unit): Task<ShortDynamicLink> {
     val builder = createDynamicLink()
     builder.init()
-    return builder.buildShortDynamicLink()
+    val link = builder.buildDynamicLink().uri
+    return Tasks.forResult(object : ShortDynamicLink {
+        override fun getShortLink(): Uri = link
+        override fun getPreviewLink(): Uri = link.buildUpon().appendQueryParameter("d", "1").build()
+        override fun getWarnings(): List<ShortDynamicLink.Warning> = emptyList()
+    })
 }
 
 var DynamicLink.Builder.link: Uri

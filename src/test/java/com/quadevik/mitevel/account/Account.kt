@@ -28,6 +28,9 @@ object Account {
         return main
     }
 
+    /** The main screen with the reader signed in on the Me tab. */
+    fun signedIn(): FragmentActivity = TestApp.mainScreen().also { signInFromMeTab(it) }
+
     /** The Me tab, shown again (as when the user comes back to it). */
     fun meTab(main: Activity): View {
         TestApp.tab(main.window.decorView, "Home")

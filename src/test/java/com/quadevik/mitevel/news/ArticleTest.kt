@@ -7,11 +7,8 @@ import com.quadevik.mitevel.R
 import com.quadevik.mitevel.Routes
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
-import com.quadevik.mitevel.base.db.DBManager
 import com.quadevik.mitevel.news.detail.NewsDetailActivity
-import com.quadevik.mitevel.news.export.data.ReadInfo
 import com.quadevik.mitevel.news.preview.PhotoViewerActivity
-import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -85,7 +82,7 @@ class ArticleTest {
         Thread.sleep(1100)
         page.pause()
         TestApp.idle(300)
-        val read = reads().single { it.newsId == "n1050" }
+        val read = TestApp.readRecords().single { it.newsId == "n1050" }
         assertTrue(read.time >= 1)
         assertTrue(read.orderId, read.orderId.endsWith("-n1050"))
 
@@ -96,11 +93,8 @@ class ArticleTest {
         Thread.sleep(1100)
         missing.pause()
         TestApp.idle(300)
-        assertTrue(reads().none { it.newsId == "n999999" })
+        assertTrue(TestApp.readRecords().none { it.newsId == "n999999" })
     }
-
-    /** The reading records the app keeps (Room refuses the main thread). */
-    private fun reads() = Executors.newSingleThreadExecutor().submit<List<ReadInfo>> { DBManager.getDatabase().getReadInfoDao().getAll() }.get()
 
     @Test
     fun commentsAreCheckedForLengthAndASignedOutReaderCannotCommentLikeOrKeep() {

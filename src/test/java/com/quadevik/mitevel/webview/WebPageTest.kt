@@ -7,6 +7,7 @@ import com.quadevik.mitevel.R
 import com.quadevik.mitevel.Routes
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
+import com.quadevik.mitevel.account.Account
 import jsbridge.JsBridge
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -86,5 +87,23 @@ class WebPageTest {
 
         call(activity, """{"method":"closeWindow","callback_id":"e4","data":{}}""")
         assertTrue(activity.isFinishing)
+    }
+
+    /** A page gets the session only from a signed-in reader, and its requests go out with that session. */
+    @Test
+    fun aPageGetsTheSessionAndSendsRequestsAsTheSignedInReader() {
+        val main = Account.signedOut()
+        val activity = Routes.open("/webview/h5page") { withString("extra_url", server.baseUrl() + "h5/wallet") }.get()
+        val nobody = call(activity, """{"method":"getToken","callback_id":"t1","data":{}}""")
+        assertTrue(nobody, nobody.contains("\"code\":7") && nobody.contains("\"callback_id\":\"t1\""))
+
+        Account.signInFromMeTab(main)
+        val token = call(activity, """{"method":"getToken","callback_id":"t2","data":{}}""")
+        assertTrue(token, token.contains("\"code\":0") && token.contains("\"token\":\"sid"))
+        // the page's own request goes through the app's client with the reader's cookies
+        call(activity, """{"method":"get","callback_id":"t3","data":{"url":"${server.baseUrl()}v1/task/userdatav2"}}""")
+        assertTrue(TestApp.idleUntil {
+            shadowOf(webView(activity)).lastEvaluatedJavascript.let { it.contains("t3") && it.contains("remain_coins") }
+        })
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import bindings.CommentInputBinding
 import com.airbnb.mvrx.MavericksView
@@ -13,8 +14,12 @@ import com.fenmero.framework.frame.mvi.MviViewModel
 import com.fenmero.framework.frame.utils.extensions.hide
 import com.fenmero.framework.frame.utils.extensions.show
 import com.quadevik.mitevel.R
+import com.quadevik.mitevel.base.BaseEffect
 import com.quadevik.mitevel.news.export.data.NewsComment
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import router.RouterHelper
+import toast.ToastUtils
 
 /** The view model a comment-bar screen talks to. */
 typealias BaseViewModel = MviViewModel<*, *, *>
@@ -94,7 +99,20 @@ abstract class AbstractCommentBarFragment<VB : ViewBinding> : Fragment(), Maveri
         super.onViewCreated(view, savedInstanceState)
         binding = initViewBinding()
         (this as? ScrollCallback)?.let { ScrollCallbackManager.add(it) }
+        observeEffects()
         initViews(view, savedInstanceState)
+    }
+
+    /** Shows what the view model reports: its toasts, and its loading state on a screen that has one. */
+    private fun observeEffects() {
+        viewModel().effects.flow.onEach { effect ->
+            when (effect) {
+                is BaseEffect.ShowToast -> ToastUtils.showToast(effect.resId)
+                BaseEffect.ShowLoading -> (this as? LoadingInterface)?.showLoading()
+                BaseEffect.HideLoading -> (this as? LoadingInterface)?.hideLoading()
+                else -> {}
+            }
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun invalidate() {}

@@ -43,7 +43,7 @@ class FavoritesNewsViewModel constructor(
         withState { state ->
             // later pages continue from the collection time of the last loaded item
             val requestNews: MutableList<News>? = if (page == 1) {
-                DBManager.newsCollectDao()?.run { getAllCollects().mapNotNullTo(ArrayList()) { getNewsById(it.newsId) } }
+                DBManager.newsCollectDao()?.getAllCollects()
             } else {
                 // Needs at least one item already in state, so this branch relies on an earlier
                 // load that returned results.

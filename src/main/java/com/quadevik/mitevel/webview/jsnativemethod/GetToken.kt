@@ -9,9 +9,8 @@ class GetToken : BridgeMethod<Any, TokenResult> {
         request: Any,
         callback: bridgehandler.BridgeHandler.Callback
     ) {
-        // The literal string is never empty, so this branch is never taken and a token result is
-        // always sent.
-        if ("AppPref.ramToken".length == 0) {
+        // No session, no token: the page is told that nobody is signed in.
+        if (AppPref.ramToken.length == 0) {
             callback.onError(JSResponse.JSError.CLIENT_UN_LOGIN)
             return
         }

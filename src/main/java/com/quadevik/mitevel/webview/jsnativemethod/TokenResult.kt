@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 class TokenResult {
 
     @SerializedName("token")
-    private val token: String = "AppPref.ramToken"
+    private val token: String = AppPref.ramToken
 
     /**
      * equals

@@ -1,0 +1,46 @@
+package com.quadevik.mitevel.webview
+
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import com.quadevik.mitevel.R
+import com.quadevik.mitevel.Routes
+import com.quadevik.mitevel.TestApp
+import com.quadevik.mitevel.TestBackend
+import com.quadevik.mitevel.account.Account
+import jsbridge.JsBridge
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubserver.StubServer
+
+/**
+ * Job 34's openers: screens that open a web page on /webview/h5page. (A test class of its own: these
+ * screens open the route on the router's own context, which is the first test's application.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebPageOpenersTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() { TestBackend.start() }
+    }
+
+    /** About's privacy and terms rows open their pages on the web page route. */
+    @Test
+    fun aboutOpensThePrivacyAndTermsPages() {
+        TestApp.mainScreen()
+        val about = Routes.open("/setting/about").get()
+        val urls = listOf(R.id.cr_privacy, R.id.cr_terms_of_service).map { id ->
+            about.findViewById<android.view.View>(id).performClick()
+            val page = TestApp.nextActivity()
+            assertEquals(MiteVelWebView::class.java, page.javaClass)
+            shadowOf(page.findViewById<LikedWebView>(R.id.web_view)).lastLoadedUrl
+        }
+        assertTrue(urls.toString(), urls[0].endsWith("#/privacy") && urls[1].endsWith("#/service"))
+    }
+}
