@@ -195,7 +195,7 @@ final class AccountRoutes extends Routes {
                 "to_uid", m.toUid,
                 "nickname", m.fromUid == 0 ? "" : userName(m.fromUid),
                 "avatar", m.fromUid == 0 ? null : avatarUrl(r.baseUrl, from),
-                "created_time", m.createdTs,
+                "created_time", m.createdTs * 1000,
                 "action", m.action,
                 "status", 0,
                 "is_like", m.isLike);

@@ -43,7 +43,7 @@ final class PaymentRoutes extends Routes {
                     "currency", p.currency,
                     "value", p.value,
                     "price", String.valueOf(p.coins),
-                    "description", p.coins + " coins",
+                    "description", p.title,
                     "sku", "airtime_" + p.currency.toLowerCase(Locale.ROOT) + "_" + p.value,
                     "sku_id", p.skuId));
         }
@@ -115,14 +115,14 @@ final class PaymentRoutes extends Routes {
                 "product_id", o.product.skuId,
                 "uid", o.uid,
                 "withdraw_coins", o.product.coins,
-                "created_time", o.createdTs,
-                "updated_time", paid ? done : o.createdTs,
-                "result_time", paid ? done : 0,
-                "confirm_time", o.createdTs,
-                "pay_time", paid ? done : 0);
+                "created_time", o.createdTs * 1000,
+                "updated_time", (paid ? done : o.createdTs) * 1000,
+                "result_time", paid ? done * 1000 : 0,
+                "confirm_time", o.createdTs * 1000,
+                "pay_time", paid ? done * 1000 : 0);
     }
 
-    /** WithdrawRequest (bind_phone_id, product_id) -> WithdrawResult {result: PayoutOrderBean}. */
+    /** WithdrawRequest (bind_phone_id, product_id) -> the new PayoutOrderBean (the app reads the order as the data). */
     private JsonElement withdraw(Req r) throws ApiError {
         Store.User u = r.requireUser();
         long phoneId = r.lng(0, "bind_phone_id");
@@ -154,7 +154,7 @@ final class PaymentRoutes extends Routes {
         m.title = "Cash-out received";
         m.content = product.title + " to " + o.account + " is being processed.";
         m.action = r.baseUrl + "h5/withdraw";
-        return Js.obj("result", orderJson(o));
+        return orderJson(o);
     }
 
     /** IncomeRequest (offset, count) -> IncomesResult: offset (where the next page starts), lists. */
@@ -167,7 +167,7 @@ final class PaymentRoutes extends Routes {
         JsonArray lists = new JsonArray();
         for (int i = offset; i < Math.min(all.size(), offset + count); i++) {
             Store.Income in = all.get(i);
-            lists.add(Js.obj("remark", in.remark, "coins", in.coins, "order_id", in.orderId, "created_time", in.createdTs));
+            lists.add(Js.obj("remark", in.remark, "coins", in.coins, "order_id", in.orderId, "created_time", in.createdTs * 1000));
         }
         return Js.obj("offset", offset + lists.size(), "lists", lists);
     }

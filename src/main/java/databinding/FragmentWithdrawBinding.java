@@ -35,13 +35,20 @@ public final class FragmentWithdrawBinding implements ViewBinding {
 
   public final SmartRefreshLayout refreshLayout;
 
+  /** The top bar, whose height the space below the list takes. */
+  public final View header;
+
+  /** The space below the list. */
+  public final View content;
+
   private FragmentWithdrawBinding(ConstraintLayout rootView,
       LinearLayout topBar,
       ImageView backIv,
       CommonEmptyErrorView emptyErrorView,
       ProgressBar progressBar,
       RecyclerView recyclerView,
-      SmartRefreshLayout refreshLayout) {
+      SmartRefreshLayout refreshLayout,
+      View content) {
     this.rootView = rootView;
     this.topBar = topBar;
     this.backIv = backIv;
@@ -49,6 +56,8 @@ public final class FragmentWithdrawBinding implements ViewBinding {
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
+    this.header = topBar;
+    this.content = content;
   }
 
   @Override
@@ -109,13 +118,20 @@ public final class FragmentWithdrawBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.content;
+      View content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
       return new FragmentWithdrawBinding((ConstraintLayout) rootView,
           topBar,
           backIv,
           emptyErrorView,
           progressBar,
           recyclerView,
-          refreshLayout);
+          refreshLayout,
+          content);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -42,4 +42,22 @@ object Account {
         check(TestApp.idleUntil { loggedIn() }) { "not logged in" }
         return meTab(main)
     }
+
+    /** The payout page, opened from the wallet's withdraw button (the wallet from the Me tab), with its products shown. */
+    fun payoutPage(): View {
+        val me = signInFromMeTab(TestApp.mainScreen())
+        me.findViewById<View>(R.id.cl_balance).performClick()
+        TestApp.nextActivity().findViewById<View>(R.id.tv_withdraw_btn).performClick()
+        TestApp.idle(200)
+        val payout = TestApp.nextActivity().window.decorView
+        check(TestApp.idleUntil { TestApp.findText(payout, "60 coins").isNotEmpty() }) { "no products" }
+        return payout
+    }
+
+    /** Taps the withdraw button of the payout product that costs [coins]. */
+    fun pickProduct(payout: View, coins: Int) {
+        val row = TestApp.findText(payout, "$coins coins").single().parent as View
+        row.findViewById<View>(R.id.select_tv).performClick()
+        TestApp.idle(500)
+    }
 }

@@ -11,6 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /** Issue 13: the wallet, withdrawing coins, the withdrawal orders. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,19 +22,15 @@ class PaymentTest {
         @BeforeClass @JvmStatic fun startServer() { server = TestBackend.start() }
     }
 
-    private fun texts(v: View): List<String> = when {
-        !v.isShown -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** Job 24: the Me tab's balance opens the wallet: the server's balance and income history. */
+    /** Job 24: the Me tab's balance opens the wallet: the server's balance and income history, dated today. */
     @Test
     fun walletShowsTheBalanceAndTheIncomeHistory() {
         val me = Account.signInFromMeTab(TestApp.mainScreen())
         me.findViewById<View>(R.id.cl_balance).performClick()
         val wallet = TestApp.nextActivity().window.decorView
         assertTrue(TestApp.idleUntil { TestApp.findText(wallet, "Welcome bonus").isNotEmpty() })
+        val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
+        assertTrue(wallet.findViewById<TextView>(R.id.tv_income_time).text.startsWith(today))
     }
+
 }

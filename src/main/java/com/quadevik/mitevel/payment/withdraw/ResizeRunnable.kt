@@ -3,7 +3,7 @@ package com.quadevik.mitevel.payment.withdraw
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import wd.FragmentWithdrawListBinding
+import databinding.FragmentWithdrawBinding as FragmentWithdrawListBinding
 
 class ResizeRunnable(
     view: RecyclerView, private val fragment: WithdrawListFragment

@@ -72,4 +72,9 @@ class WithdrawViewModel(initialState: WithdrawViewState) :
             }
         }
     }
+
+    /** The list's page requests (refresh, load more, the first show) reach loadMore. */
+    override fun handleAction(action: WithdrawAction) {
+        if (action is WithdrawAction.LoadMore) loadMore(action)
+    }
 }

@@ -1,0 +1,76 @@
+package com.quadevik.mitevel.account
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.quadevik.mitevel.R
+import com.quadevik.mitevel.Routes
+import com.quadevik.mitevel.TestApp
+import com.quadevik.mitevel.TestBackend
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Issue 14: the messages page: system messages, replies to the reader's comments, likes on them. */
+@RunWith(RobolectricTestRunner::class)
+class MessagesTest {
+    companion object {
+        private lateinit var server: StubServer
+        @BeforeClass @JvmStatic fun startServer() { server = TestBackend.start() }
+    }
+
+    /** Another reader, on another phone: one call to the server, with that reader's session. */
+    private fun otherReader(path: String, body: String, cookie: String? = null): Pair<JsonObject, String?> {
+        val http = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("Content-Type", "application/json")
+        http.setRequestProperty("x-client", "other-phone,en_IN,1,1.0")
+        cookie?.let { http.setRequestProperty("Cookie", it) }
+        http.outputStream.use { it.write(body.toByteArray()) }
+        val json = JsonParser.parseString(http.inputStream.bufferedReader().readText()).asJsonObject
+        return json to http.getHeaderField("Set-Cookie")?.substringBefore(";")
+    }
+
+    /** Job 27: another reader replies to and likes the reader's comment; the Me tab counts, the page lists them. */
+    @Test
+    fun repliesAndLikesOnTheReadersCommentReachTheMessagesPage() {
+        val main = TestApp.mainScreen()
+        Account.signInFromMeTab(main)
+        val article = Routes.open("/news/detail") { withString("extra_news_id", "n1049") }.get().window.decorView
+        assertTrue(TestApp.idleUntil { TestApp.findText(article, "Read the original").isNotEmpty() })
+        article.findViewById<EditText>(R.id.edit).setText("What a finish")
+        article.findViewById<View>(R.id.send_tv).performClick()
+        TestApp.idle(800)
+
+        val session = otherReader("v1/user/login", """{"type":"facebook","token":"another-reader"}""").second
+        val comments = otherReader("v1/comment/list", """{"news_id":"n1049"}""", session).first
+            .getAsJsonObject("data").getAsJsonArray("comments")
+        val mine = comments.map { it.asJsonObject }.first { it["content"].asString == "What a finish" }["comment_id"].asLong
+        otherReader("v1/comment/comment", """{"news_id":"n1049","content":"It really was","reply_id":$mine}""", session)
+        otherReader("v1/comment/likecomment", """{"news_id":"n1049","comment_id":$mine}""", session)
+
+        // the Me tab counts the unread system messages (the welcome) and opens the page
+        val me = Account.meTab(main)
+        assertTrue(TestApp.idleUntil { me.findViewById<TextView>(R.id.tv_message_unread).isShown })
+        me.findViewById<View>(R.id.cr_message).performClick()
+        val page = TestApp.nextActivity().window.decorView
+        assertTrue(TestApp.idleUntil { TestApp.findText(page, "Welcome\nThanks for joining. Read a few minutes a day to earn coins.").isNotEmpty() })
+        TestApp.tab(page, "Replies")
+        assertTrue(TestApp.idleUntil { TestApp.findText(page, "It really was").isNotEmpty() })
+        assertTrue(TestApp.findText(page, "What a finish").isNotEmpty())
+        TestApp.tab(page, "Likes")
+        assertTrue(TestApp.idleUntil { TestApp.findText(page, "What a finish").isNotEmpty() })
+        // the liked comment's article opens from the row
+        TestApp.clickText(page, "Riverside XI chase down a big total with two balls to spare")
+        assertEquals("NewsDetailActivity", TestApp.nextActivity().javaClass.simpleName)
+    }
+}
