@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -101,4 +102,10 @@ object TestApp {
 
     /** The window of the dialog shown last. */
     fun dialog(): View = ShadowDialog.getLatestDialog()?.window?.decorView ?: error("no dialog")
+
+    /** The list [id] of [activity] once it shows at least [count] rows (a screen's fragment may add it after the start). */
+    fun list(activity: Activity, id: Int, count: Int = 2): RecyclerView {
+        check(idleUntil { (activity.findViewById<RecyclerView>(id)?.childCount ?: 0) >= count }) { "fewer than $count rows" }
+        return activity.findViewById(id)
+    }
 }

@@ -1,7 +1,15 @@
 package com.quadevik.mitevel.setting
 
 import android.app.Activity
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.quadevik.mitevel.R
+import com.quadevik.mitevel.Routes
+import com.quadevik.mitevel.account.Account
+import com.quadevik.mitevel.base.ui.CommonSwitch
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
 import org.junit.Assert.assertEquals
@@ -90,5 +98,44 @@ class SettingsTest {
         TestApp.clickText(report.window.decorView, "Fraud")
         TestApp.clickText(report.window.decorView, "Bottom")
         assertTrue(TestApp.idleUntil(5000) { report.isFinishing })
+    }
+
+    /** Job 29: the news-bar switch stops and starts the news bar's work; the switches keep their state. */
+    @Test
+    fun newsBarSwitchStopsAndStartsTheNewsBarWork() {
+        start()
+        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        fun newsBarStates() = work.getWorkInfosForUniqueWork("newsbar_worker.notification").get().map { it.state }
+        fun switch(screen: Activity, id: Int) = screen.findViewById<CommonSwitch>(id).binding.switchButton
+        val screen = Routes.open("/setting/notification").get()
+        val newsBar = switch(screen, R.id.switch_news_bar)
+        if (!newsBar.isChecked) newsBar.performClick()
+        assertTrue(TestApp.idleUntil { newsBarStates().any { !it.isFinished } })
+        newsBar.performClick()
+        assertTrue(TestApp.idleUntil { newsBarStates().all { it == WorkInfo.State.CANCELLED } })
+        switch(screen, R.id.switch_system).performClick()
+
+        val again = Routes.open("/setting/notification").get()
+        assertFalse(switch(again, R.id.switch_news_bar).isChecked)
+        assertFalse(switch(again, R.id.switch_system).isChecked)
+        assertTrue(switch(again, R.id.switch_subscribe).isChecked)
+    }
+
+    /** Job 36: deleting the account ends its session; the next sign-in makes a new account. */
+    @Test
+    fun deletingTheAccountEndsItsSession() {
+        val main = TestApp.mainScreen("Nigeria - English")
+        val me = Account.signInFromMeTab(main)
+        val uid = me.findViewById<TextView>(R.id.iv_uid)
+        assertTrue(TestApp.idleUntil { uid.text.startsWith("ID:") })
+        val oldId = uid.text.toString()
+
+        val delete = Routes.open("/setting/delete").get()
+        TestApp.clickText(delete.window.decorView, "Account security")
+        assertTrue(TestApp.idleUntil { delete.isFinishing })
+        assertFalse(Account.loggedIn())
+
+        Account.signInFromMeTab(main)
+        assertTrue(TestApp.idleUntil { uid.text.startsWith("ID:") && uid.text.toString() != oldId })
     }
 }

@@ -1,12 +1,22 @@
 package com.quadevik.mitevel.task
 
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.quadevik.mitevel.Routes
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
+import com.quadevik.mitevel.base.share.news.BaseShareNewsDialog
+import com.quadevik.mitevel.account.Account
+import com.quadevik.mitevel.task.R as TaskR
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 /** Issue 12: the Benefits tab and the task screens it opens. */
@@ -28,11 +38,48 @@ class BenefitsTest {
         assertTrue(TestApp.idleUntil { TestApp.findText(root, "Sign in today to get 310 coins").isNotEmpty() })
 
         // the how-to pages the rows open, by their routes
-        router.navigateTo("/task/readNews")
-        val readNews = TestApp.nextActivity()
+        val readNews = Routes.open("/task/readNews").get()
         assertTrue(TestApp.findText(readNews.window.decorView, "Step 1: open an article").isNotEmpty())
-        router.navigateTo("/task/earnCoinTips")
-        val tips = TestApp.nextActivity()
+        val tips = Routes.open("/task/earnCoinTips").get()
         assertTrue(TestApp.findText(tips.window.decorView, "Step 4: invite friends to join").isNotEmpty())
+    }
+
+    private fun list(activity: Activity) = TestApp.list(activity, TaskR.id.recycler_view)
+
+    /** Job 21: Share now on a listed article gets a share id from the server and opens the article's share dialog. */
+    @Test
+    fun shareArticleOpensTheShareDialog() {
+        Account.signInFromMeTab(TestApp.mainScreen("Nigeria - English"))
+        val screen = Routes.open("/task/shareArticles").get() as FragmentActivity
+        val row = list(screen).getChildAt(0)
+        val title = row.findViewById<TextView>(TaskR.id.news_title_tv).text.toString()
+        TestApp.clickText(row, "Share now")
+        var dialog: View? = null
+        assertTrue(TestApp.idleUntil {
+            dialog = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<BaseShareNewsDialog>().firstOrNull()?.view
+            dialog?.isShown == true
+        })
+        assertTrue(TestApp.findText(dialog!!, title).isNotEmpty())
+    }
+
+    /** Job 22: the read-notification task screen lists the server's notification articles with the coins each earns. */
+    @Test
+    fun readNotificationListsTheNotificationArticles() {
+        TestApp.mainScreen("Nigeria - English")
+        val rows = list(Routes.open("/task/readNotification").get())
+        assertTrue(rows.getChildAt(0).findViewById<TextView>(TaskR.id.news_title_tv).text.isNotBlank())
+        assertTrue(TestApp.findText(rows, "Earned 10 coins").size >= 2)
+    }
+
+    /** A signed-out user's share is refused by the server: the screen says so and opens no share dialog. */
+    @Test
+    fun aSignedOutShareFails() {
+        TestApp.mainScreen("Nigeria - English")
+        Account.signedOut()
+        val screen = Routes.open("/task/shareArticles").get() as FragmentActivity
+        TestApp.clickText(list(screen).getChildAt(0), "Share now")
+        assertTrue(TestApp.idleUntil { ShadowToast.getTextOfLatestToast() == "Failed" })
+        assertTrue(screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.none { it is BaseShareNewsDialog })
     }
 }

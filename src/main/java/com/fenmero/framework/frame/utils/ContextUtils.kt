@@ -88,6 +88,8 @@ object ContextUtils {
 
     @JvmStatic
     fun getString(id: Int, vararg formatArgs: Any): String {
+        // Without arguments the string is returned as written (a format string stays unformatted).
+        if (formatArgs.isEmpty()) return getAppContext().getString(id)
         return getAppContext().getString(id, *formatArgs)
     }
 

@@ -4,7 +4,9 @@ import androidx.viewbinding.ViewBinding
 import com.airbnb.mvrx.viewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.quadevik.mitevel.base.BaseActivity
+import com.quadevik.mitevel.login.export.LoginService
 import databinding.AccountSecurityBinding
+import router.RouterHelper
 import toast.ToastUtils
 
 @Route(name = "注销账号", path = "/setting/delete")
@@ -28,7 +30,9 @@ class DeleteAccountActivity : BaseActivity() {
         viewModel.onEach(DeleteAccountViewState::event, uniqueOnly()) { event ->
             when (event) {
                 is DeleteAccountEvents.DeleteSuccess -> {
-                    // Nothing is done on success.
+                    // The account is gone: its session ends here too.
+                    RouterHelper.getInstance().navigation(LoginService::class.java)?.logout()
+                    finish()
                 }
                 is DeleteAccountEvents.DeleteAccountFailed -> {
                     ToastUtils.show(event.msg)

@@ -127,6 +127,7 @@ class WelfareShareFragment : BaseFragment<FragmentWelfareShareBinding>() {
 
         override fun onShareSucceeded(channel: ShareChannel) {
             cancelJob()
+            viewModel.shareComplete()
             showToast(getString(R.string.share_thanks_share))
         }
 

@@ -101,4 +101,11 @@ class WelfareShareViewModel(initialState: WelfareShareState) :
         CoroutineLauncher.launch(viewModelScope) { request(this) }
         return liveData
     }
+
+    /**
+     * Reports the share of the article the state holds as finished; the returned live data turns
+     * true once the server has it.
+     */
+    fun shareComplete(): ResultLiveData<Boolean> =
+        ResultLiveData<Boolean>().also { withState(WelfareShareViewModelShareCompleteClosure(this, it)) }
 }
