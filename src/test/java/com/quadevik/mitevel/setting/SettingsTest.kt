@@ -138,4 +138,15 @@ class SettingsTest {
         Account.signInFromMeTab(main)
         assertTrue(TestApp.idleUntil { uid.text.startsWith("ID:") && uid.text.toString() != oldId })
     }
+
+    /** Signed out, the server refuses to delete: the screen says why and stays open. */
+    @Test
+    fun deletingWithoutASessionIsRefused() {
+        TestApp.mainScreen("Nigeria - English")
+        Account.signedOut()
+        val delete = Routes.open("/setting/delete").get()
+        TestApp.clickText(delete.window.decorView, "Account security")
+        assertTrue(TestApp.idleUntil { ShadowToast.getTextOfLatestToast() == "login required" })
+        assertFalse(delete.isFinishing)
+    }
 }
