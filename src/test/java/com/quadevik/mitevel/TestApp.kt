@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.quadevik.mitevel.base.db.DBManager
 import com.quadevik.mitevel.news.export.data.ReadInfo
@@ -118,4 +119,10 @@ object TestApp {
     /** The reading records the app keeps for the reading reward (Room refuses the main thread). */
     fun readRecords(): List<ReadInfo> =
         Executors.newSingleThreadExecutor().submit<List<ReadInfo>> { DBManager.getDatabase().getReadInfoDao().getAll() }.get()
+
+    /** The list [id] of [activity] once it shows at least [count] rows (a screen's fragment may add it after the start). */
+    fun list(activity: Activity, id: Int, count: Int = 2): RecyclerView {
+        check(idleUntil { (activity.findViewById<RecyclerView>(id)?.childCount ?: 0) >= count }) { "fewer than $count rows" }
+        return activity.findViewById(id)
+    }
 }
