@@ -13,14 +13,12 @@ import com.quadevik.mitevel.account.Account
 import com.quadevik.mitevel.news.detail.comment.CommentReplyActivity
 import com.quadevik.mitevel.news.export.data.News
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 /**

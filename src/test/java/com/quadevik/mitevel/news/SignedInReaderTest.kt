@@ -1,19 +1,14 @@
 package com.quadevik.mitevel.news
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.quadevik.mitevel.R
 import com.quadevik.mitevel.Routes
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
 import com.quadevik.mitevel.account.Account
-import com.quadevik.mitevel.news.detail.comment.CommentReplyActivity
-import com.quadevik.mitevel.news.export.data.News
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test

@@ -1,24 +1,16 @@
 package com.quadevik.mitevel.webview
 
-import android.app.Activity
-import android.content.ClipboardManager
-import android.content.Context
 import com.quadevik.mitevel.R
 import com.quadevik.mitevel.Routes
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
-import com.quadevik.mitevel.account.Account
-import jsbridge.JsBridge
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import stubserver.StubServer
 
 /**
  * Job 34's openers: screens that open a web page on /webview/h5page. (A test class of its own: these
