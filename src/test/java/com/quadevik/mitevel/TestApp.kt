@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.android.material.tabs.TabLayout
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -28,6 +29,13 @@ object TestApp {
             }
         }
     }
+
+    /**
+     * Android's job scheduler runs the work the app hands to WorkManager; here work-testing's scheduler
+     * does (work without constraints or delay as soon as it is enqueued), in place of the one the
+     * app's WorkManager initializer made.
+     */
+    fun runWork() = WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication())
 
     /** The launcher activity, started the way the launcher starts it. */
     fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): ActivityController<out Activity> {
