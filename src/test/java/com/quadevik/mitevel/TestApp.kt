@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.android.material.tabs.TabLayout
 import com.quadevik.mitevel.base.db.DBManager
 import com.quadevik.mitevel.news.export.data.ReadInfo
@@ -33,6 +34,13 @@ object TestApp {
             }
         }
     }
+
+    /**
+     * Android's job scheduler runs the work the app hands to WorkManager; here work-testing's scheduler
+     * does (work without constraints or delay as soon as it is enqueued), in place of the one the
+     * app's WorkManager initializer made.
+     */
+    fun runWork() = WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication())
 
     /** The launcher activity, started the way the launcher starts it. */
     fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): ActivityController<out Activity> {
