@@ -323,7 +323,7 @@ public class DownloadVideoDaoImpl(
     }
 
     /**
-     * Binds status, currentOffset, totalLength, then videoId, which differs from the parameter
+     * Binds status, totalLength, currentOffset, then videoId, which differs from the parameter
      * order; the indices must match the shared statement.
      */
     override fun updateProgress(
@@ -337,9 +337,9 @@ public class DownloadVideoDaoImpl(
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, status.toLong())
         _argIndex = 2
-        _stmt.bindLong(_argIndex, currentOffset)
-        _argIndex = 3
         _stmt.bindLong(_argIndex, totalLength)
+        _argIndex = 3
+        _stmt.bindLong(_argIndex, currentOffset)
         _argIndex = 4
         if (videoId == null) {
             _stmt.bindNull(_argIndex)
