@@ -59,7 +59,7 @@ final class NewsRoutes extends Routes {
                     keep = category.isEmpty() || a.category.equalsIgnoreCase(category);
                     break;
                 case "topstories":
-                    keep = a.images > 0;
+                    keep = a.images > 0 && (category.isEmpty() || a.category.equalsIgnoreCase(category));
                     break;
                 default:
                     keep = true;

@@ -26,10 +26,20 @@ object RouterInitializer {
     @Volatile
     private var initialized = false
 
+    /** The Application ARouter starts routes from when a caller gives no context. */
+    private val context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        .apply { isAccessible = true }
+
     @JvmStatic
     @Synchronized
     fun init(app: Application) {
-        if (initialized) return
+        if (initialized) {
+            // A process has one Application; a host that makes a new one in the same process
+            // (each test of a Robolectric run) hands it on, so routes opened without a context
+            // start from the Application that is running, not from the first one.
+            if (context.get(null) !== app) context.set(null, app)
+            return
+        }
         val routes = (arouterServices + GeneratedRoutes.ROUTES).map { (path, className, params) ->
             val destination = Class.forName(className)
             val type = when {

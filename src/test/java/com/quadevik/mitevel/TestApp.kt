@@ -61,6 +61,14 @@ object TestApp {
         else -> emptyList()
     }
 
+    /** The texts [root] shows, for failure messages. */
+    fun texts(root: View): String = when {
+        !root.isShown -> ""
+        root is TextView -> root.text.toString() + "; "
+        root is ViewGroup -> (0 until root.childCount).joinToString("") { texts(root.getChildAt(it)) }
+        else -> ""
+    }
+
     /** Clicks the shown view with [text], or the nearest clickable view around it. */
     fun clickText(root: View, text: String) {
         var view: View = findText(root, text).firstOrNull() ?: error("no shown view with text \"$text\"")
@@ -96,8 +104,34 @@ object TestApp {
         return start(intent).get()
     }
 
+    /** The start of the activity [name] the app asked for (waits for the router, which starts it from the main looper). */
+    fun started(name: String): Intent = startedWithin(name, 8000) ?: error("$name not started")
+
+    /** The start of the activity [name] the app asked for within [millis] ms, or null. */
+    fun startedWithin(name: String, millis: Long): Intent? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var found: Intent? = null
+        idleUntil(millis) { generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className?.endsWith(".$name") == true }?.let { found = it }; found != null }
+        return found
+    }
+
+    /** Waits until [root] shows every one of [texts]; fails with what it shows instead. */
+    fun assertShows(root: () -> View, vararg texts: String) {
+        if (!idleUntil { shows(root(), *texts) }) throw AssertionError("${texts.toList()} not in: ${texts(root())}")
+    }
+
+    /** Whether [root] shows every one of [texts]. */
+    fun shows(root: View, vararg texts: String) = texts.all { findText(root, it).isNotEmpty() }
+
+    /** The Home tab's view in the main screen [main]. */
+    fun home(main: FragmentActivity): View = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        .first { it.javaClass.simpleName == "NewsListFragment" }.requireView()
+
     fun start(intent: Intent): ActivityController<out Activity> =
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
+
+    /** The window of the dialog shown last, once one shows. */
+    fun shownDialog(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
 
     /** The window of the dialog shown last. */
     fun dialog(): View = ShadowDialog.getLatestDialog()?.window?.decorView ?: error("no dialog")

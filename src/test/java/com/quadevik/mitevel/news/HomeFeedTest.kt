@@ -1,11 +1,13 @@
 package com.quadevik.mitevel.news
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.quadevik.mitevel.R
 import com.quadevik.mitevel.TestApp
+import com.quadevik.mitevel.TestApp.findText
+import com.quadevik.mitevel.TestApp.home
+import com.quadevik.mitevel.TestApp.idleUntil
+import com.quadevik.mitevel.TestApp.shows
 import com.quadevik.mitevel.TestBackend
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.news.category.NewsCategoryListFragment
@@ -14,13 +16,10 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** Jobs 3, 4 and 2: the Home tab's feed by category, Top Stories, and changing the region later. */
+/** Jobs 3, 4 and 2: the Home tab's feed by category, Top Stories, and changing the region and language later. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
     companion object {
@@ -28,75 +27,82 @@ class HomeFeedTest {
 
         @BeforeClass @JvmStatic fun startServer() { server = TestBackend.start() }
 
-
-        /** The app started in "India - English": chosen on the first start, or later through the flag. */
-        fun startInIndia(): Pair<FragmentActivity, View> {
-            TestApp.createProviders()
-            val activity = TestApp.launch().get() as FragmentActivity
-            val region = activity.findViewById<View>(R.id.fragment_region_view)
-            val main = activity.findViewById<View>(R.id.fragment_main_view)
-            if (TestApp.idleUntil(3000) { TestApp.findText(region, "India - English").isNotEmpty() }) {
-                TestApp.clickText(region, "India - English")
-            } else if (AppLocalConfigManager.currentCountryLang.country.lowercase() != "in") {
-                chooseRegion(activity, main, "India - English")
-            }
-            return activity to main
+        /** The main screen in "India - English": chosen on the first start, or later through the flag. */
+        fun startInIndia(): FragmentActivity {
+            val main = TestApp.mainScreen("India - English")
+            val now = AppLocalConfigManager.currentCountryLang
+            if (now.country.lowercase() != "in" || now.lang != "en") chooseRegion(main, "India - English")
+            return main
         }
 
         /** Taps the Home top bar's flag and chooses [name] in the dialog it opens. */
-        fun chooseRegion(activity: FragmentActivity, main: View, name: String) {
-            assertTrue(TestApp.idleUntil { home(activity).findViewById<View>(R.id.cl_local)?.isShown == true })
-            home(activity).findViewById<View>(R.id.cl_local).performClick()
-            val dialog = { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { f -> f.view?.let { TestApp.findText(it, name).isNotEmpty() } == true } }
-            assertTrue(TestApp.idleUntil { dialog() != null })
-            TestApp.clickText(dialog()!!.requireView(), name)
+        fun chooseRegion(main: FragmentActivity, name: String) {
+            assertTrue(idleUntil { home(main).findViewById<View>(R.id.cl_local)?.isShown == true })
+            home(main).findViewById<View>(R.id.cl_local).performClick()
+            assertTrue(idleUntil { TestApp.shownDialog()?.let { findText(it, name).isNotEmpty() } == true })
+            TestApp.clickText(TestApp.dialog(), name)
         }
-
-        /** The Home tab's view. */
-        fun home(activity: FragmentActivity): View = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .first { it is com.quadevik.mitevel.news.main.NewsListFragment }.requireView()
 
         /** The Home category page on screen. */
-        fun page(activity: FragmentActivity): View = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .flatMap { it.childFragmentManager.fragments }.first { it is NewsCategoryListFragment && it.isResumed }.requireView()
+        fun page(main: FragmentActivity): View = shownPage(main)!!.requireView()
 
-        /** Taps the Home category tab [name]. */
-        fun clickTab(main: View, name: String) {
-            var view: View = TestApp.findText(main, name).first { it.id == R.id.tab_title }
-            while (view !is com.google.android.material.tabs.TabLayout.TabView) view = view.parent as View
-            view.performClick()
-        }
+        private fun shownPage(main: FragmentActivity) = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }.firstOrNull { it is NewsCategoryListFragment && it.isResumed } as NewsCategoryListFragment?
 
-        /** The activity [name] once the app has started it (the router starts it from the main looper). */
-        fun started(name: String): Intent {
-            val app = shadowOf(RuntimeEnvironment.getApplication())
-            var found: Intent? = null
-            assertTrue(name, TestApp.idleUntil {
-                generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className?.endsWith(name) == true }?.let { found = it }
-                found != null
+        /** Taps the Home category tab [name] until its page shows (the categories' reload returns the pager to its first page). */
+        fun clickTab(main: FragmentActivity, name: String) {
+            assertTrue(name, idleUntil {
+                val title = findText(home(main), name).firstOrNull { it.id == R.id.tab_title }
+                if (title != null && shownPage(main)?.category != name) {
+                    var view: View = title
+                    while (view !is com.google.android.material.tabs.TabLayout.TabView) view = view.parent as View
+                    view.performClick()
+                    TestApp.idle(300)
+                }
+                shownPage(main)?.category == name
             })
-            return found!!
         }
-
-        /** The activity [name] started by the app, created as Android would create it. */
-        fun nextActivity(name: String): Activity {
-            val intent = started(name)
-            return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
-        }
-
-        fun shows(root: View, vararg texts: String) = texts.all { TestApp.findText(root, it).isNotEmpty() }
     }
 
     @Test
-    fun theFlagChangesRegionAndTheHomeCategoriesReload() {
-        val (activity, main) = startInIndia()
-        assertTrue(TestApp.idleUntil { shows(main, "Cricket") })
-        chooseRegion(activity, main, "Nigeria - English")
+    fun homeListsTheRegionsNewsByCategoryAndATapOpensTheArticle() {
+        val main = startInIndia()
+        // For you opens on the region's newest story, whatever its category; a category page lists its own
+        TestApp.assertShows({ page(main) }, "Budget phone update adds a data saver mode")
+        clickTab(main, "Cricket")
+        TestApp.assertShows({ page(main) }, "School league final moved to the weekend after rain")
+        assertTrue(findText(page(main), "Budget phone update adds a data saver mode").isEmpty())
 
-        assertTrue(TestApp.idleUntil { shows(main, "Football", "Music") })
+        TestApp.clickText(page(main), "School league final moved to the weekend after rain")
+        assertEquals("n1053", TestApp.started("NewsDetailActivity").getStringExtra("extra_news_id"))
+    }
+
+    @Test
+    fun moreOnACategorysTopStoriesListsThatCategorysTopStories() {
+        val main = startInIndia()
+        clickTab(main, "Business")
+        TestApp.assertShows({ page(main) }, "Spice traders expect a strong festival season", "More")
+        TestApp.clickText(page(main), "More")
+        val intent = TestApp.started("TopStoriesCategoryListActivity")
+        assertEquals("Business", intent.getStringExtra("extra_category"))
+        val top = TestApp.start(intent).get().window.decorView
+        // the category's newest story with pictures, not the region's newest (a Technology story)
+        TestApp.assertShows({ top }, "Spice traders expect a strong festival season", "Business")
+        assertTrue(findText(top, "Budget phone update adds a data saver mode").isEmpty())
+    }
+
+    @Test
+    fun theFlagChangesRegionAndTheHomeAndVideoListsReload() {
+        val main = startInIndia()
+        assertTrue(idleUntil { shows(home(main), "Cricket") })
+        chooseRegion(main, "Nigeria - English")
+
+        assertTrue(idleUntil { shows(home(main), "Football", "Music") })
         assertEquals("ng", AppLocalConfigManager.currentCountryLang.country.lowercase())
-        assertTrue(TestApp.findText(main, "Cricket").isEmpty())
+        assertTrue(findText(home(main), "Cricket").isEmpty())
         clickTab(main, "Football")
-        assertTrue(TestApp.idleUntil { shows(page(activity), "Coastline Stars climb to second after away win") })
+        assertTrue(idleUntil { shows(page(main), "Coastline Stars climb to second after away win") })
+        TestApp.tab(main.window.decorView, "Video")
+        assertTrue(idleUntil { shows(main.window.decorView, "Market day prank goes wrong") })
     }
 }

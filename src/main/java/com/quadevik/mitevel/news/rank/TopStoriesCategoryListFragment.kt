@@ -91,6 +91,12 @@ class TopStoriesCategoryListFragment: BaseFragment<FragmentTopStoriesCategoryLis
         binding.recyclerView.addOnScrollListener(scrollListener);
     }
 
+    /** The first load, once the list observes its view model; the retry view loads again. */
+    override fun loadData(refresh: Boolean) {
+        binding.retry.setOnClickListener { reload(true) }
+        reload(false)
+    }
+
     fun reload(isClick: Boolean) {
         binding.progress.show()
         binding.progress.playAnimation()
