@@ -63,6 +63,8 @@ class NewsDetailViewModel(initialState: NewsDetailState) :
         NewsReadingTask()
     }
     internal val tipsConfigApi: () -> TipsConfigApi by ApiHolder(TipsConfigApi::class.java)
+    /** The reading task of the article, for the screen's reward dialog (see GetNewsTaskData). */
+    val newsTaskData = ResultLiveData<NewsReadingTask>()
     var pageIndex = 0
     var pageSize = 0
     override fun dispatch(action: NewsDetailAction) {
@@ -81,7 +83,7 @@ class NewsDetailViewModel(initialState: NewsDetailState) :
             }
             is NewsDetailAction.GetNewsTaskData -> {
                 val newsId = action.newsId
-                val liveData = ResultLiveData<NewsReadingTask>()
+                val liveData = newsTaskData
                 viewModelScope.launch {
                     newsTaskDataLaunch(newsId, this@NewsDetailViewModel, liveData)
                 }
@@ -225,6 +227,10 @@ class NewsDetailViewModel(initialState: NewsDetailState) :
                 request(LoadMoreComment(this@NewsDetailViewModel, newsId = action.newsId))
             }
             is NewsDetailAction.ShareComplete -> shareComplete(action.shareId)
+            // The reader scrolled into the article: its reading task fills the reward dialog.
+            is NewsDetailAction.OpenRewardDialog -> withState { state ->
+                state.newsItem?.news?.newsId?.let { dispatch(NewsDetailAction.GetNewsTaskData(it)) }
+            }
             // Close is the screen's own business; nothing to do here.
             else -> {}
         }

@@ -141,6 +141,7 @@ class RenderDetailFragment : AbstractCommentBarFragment<RenderDetailBinding>(),
         binding.r.setOnScrollChangeListener(
             ScrollFeedbackListener(this, mutableMapOf(1 to false, 2 to false, 3 to false, 4 to false), kotlin.jvm.internal.Ref.BooleanRef())
         )
+        viewModel.newsTaskData.observe(viewLifecycleOwner) { RenderDetailFragmentShowTaskDialogLambda(this)(it) }
     }
     override fun viewModel(): BaseViewModel {
         return viewModel
