@@ -9,11 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/**
- * Issue 13: withdrawing coins. The wallet and the payout page open the next screen on a route
- * without a context, which the router sends to the first Application of the process: under
- * Robolectric every test has a new one, so each such test has its own class (its own JVM).
- */
+/** Issue 13: a withdrawal the balance does not cover. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawRefusedTest {
     companion object {

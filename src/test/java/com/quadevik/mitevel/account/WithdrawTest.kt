@@ -14,11 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/**
- * Issue 13: withdrawing coins. The wallet and the payout page open the next screen on a route
- * without a context, which the router sends to the first Application of the process: under
- * Robolectric every test has a new one, so each such test has its own class (its own JVM).
- */
+/** Issue 13: withdrawing coins and the withdrawal orders. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawTest {
     companion object {

@@ -23,8 +23,7 @@ import stubserver.StubServer
 
 /**
  * Job 7 for a signed-in reader on the full comment list: comments and replies are posted, and a
- * comment with replies opens all of them on /comment/reply. (A test class of its own: the list
- * opens the reply page on the router's own context, which is the first test's application.)
+ * comment with replies opens all of them on /comment/reply.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")

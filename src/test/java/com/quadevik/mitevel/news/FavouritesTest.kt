@@ -18,9 +18,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
- * Jobs 5 and 8: a signed-in reader likes and keeps an article; the favourites list opens it. (A test
- * class of its own: the list opens articles on the router's own context, which is the first test's
- * application.)
+ * Jobs 5 and 8: a signed-in reader likes and keeps an article; the favourites list opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")

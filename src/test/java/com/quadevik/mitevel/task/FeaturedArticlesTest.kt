@@ -13,10 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/**
- * Issue 12, job 20, in a JVM of its own: the screens open each other by the router without a
- * context, which reaches the first Application of the JVM only.
- */
+/** Issue 12, job 20: the featured-articles task. */
 @RunWith(RobolectricTestRunner::class)
 class FeaturedArticlesTest {
     companion object {

@@ -12,10 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/**
- * Issue 12, job 23, in a JVM of its own: the screens open each other by the router without a
- * context, which reaches the first Application of the JVM only.
- */
+/** Issue 12, job 23: the new-user reward. */
 @RunWith(RobolectricTestRunner::class)
 class NewUserRewardTest {
     companion object {

@@ -12,10 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/**
- * Job 34's openers: screens that open a web page on /webview/h5page. (A test class of its own: these
- * screens open the route on the router's own context, which is the first test's application.)
- */
+/** Job 34's openers: screens that open a web page on /webview/h5page. */
 @RunWith(RobolectricTestRunner::class)
 class WebPageOpenersTest {
     companion object {
