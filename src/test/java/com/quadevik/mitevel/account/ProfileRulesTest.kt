@@ -4,7 +4,6 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import android.widget.EditText
 import com.quadevik.mitevel.R
-import com.quadevik.mitevel.Routes
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
 import org.junit.Assert.assertEquals
@@ -32,10 +31,7 @@ class ProfileRulesTest {
     @Test
     fun anIncompleteProfileIsRefusedAndBackDropsTheSignIn() {
         val main = TestApp.mainScreen()
-        Account.signInFromMeTab(main)
-        val login = Routes.open("/login/main").get()
-        login.findViewById<View>(R.id.facebook_login_btn).performClick()
-        assertTrue(TestApp.idleUntil { login.findViewById<View>(R.id.et_nickname)?.isShown == true })
+        val login = Account.profileStep(main)
         val root = login.window.decorView
         val nickname = login.findViewById<EditText>(R.id.et_nickname)
         val toasts = ShadowToast.shownToastCount()

@@ -30,10 +30,7 @@ class ProfileTest {
     @Test
     fun signingInAsksForTheProfileAndTheServerKeepsIt() {
         val main = TestApp.mainScreen()
-        Account.signInFromMeTab(main)
-        val login = Routes.open("/login/main").get()
-        login.findViewById<View>(R.id.facebook_login_btn).performClick()
-        assertTrue(TestApp.idleUntil { login.findViewById<View>(R.id.et_nickname)?.isShown == true })
+        val login = Account.profileStep(main)
 
         login.findViewById<EditText>(R.id.et_nickname).setText("Ada Reader")
         login.findViewById<View>(R.id.cl_gender_female_area).performClick()
