@@ -51,7 +51,7 @@ class LoginViewModel(initialState: LoginViewState) :
                 val store = NetworkHelper.instance.getClient().cookieManager
                 store.clear()
                 loginRepository.setNeedToComplete(false)
-                sendEffect(LoginReset)
+                sendEffect(NavigateToProfile)
             }
 
             is LoginEvent.OnGoogleLogin -> {
@@ -69,7 +69,7 @@ class LoginViewModel(initialState: LoginViewState) :
             }
 
             is LoginEvent.OnSkipAvatar -> {
-                sendEffect(NavigateToProfile)
+                sendEffect(LoginReset)
             }
 
             is LoginEvent.UpdateAvatar -> {
