@@ -36,7 +36,6 @@ import stats.FeedbackStatEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -233,7 +232,7 @@ class NewsServiceImpl : NewsService {
             // 12 * 60 * 60 * 1000 = 43,200,000 ms. A stored item up to 12 hours old is reused
             // without a network call. The item is removed either way.
             if (System.currentTimeMillis() - item.createdTime <= 12 * 60 * 60 * 1000) {
-                withContext(Dispatchers.Main, NewsServiceImplRefreshNewsBarNewsClosure(this, item))
+                newsLocalSource.notificationNews = item
                 appService.preload()
                 return true
             }
@@ -254,7 +253,7 @@ class NewsServiceImpl : NewsService {
                     val first = notifyItems.firstOrNull()
                     DBManager.offsetDao()?.replaceNotifyItems(ArrayList(notifyItems))
                     if (first != null) {
-                        withContext(Dispatchers.Main, NewsServiceImplRefreshNewsBarNewsClosure(this, first))
+                        newsLocalSource.notificationNews = first
                     }
                     appService.preload()
                 }
