@@ -192,7 +192,7 @@ final class NewsRoutes extends Routes {
                     "news_id", a.newsId,
                     "title", a.title,
                     "thumbnail", images.isEmpty() ? "" : images.get(0),
-                    "goto", "",
+                    "goto", "lvns://mitevel/news/detail?extra_news_id=" + a.newsId,
                     "extra", Js.obj("news_id", a.newsId, "category", a.category).toString(),
                     "type", 1,
                     "isSound", false,

@@ -132,6 +132,13 @@ public final class StubServer {
         }
     }
 
+    /** The push tokens registered so far (FCM or TPNS, the latest of each device), by device id. */
+    public java.util.Map<String, String> pushTokens() {
+        synchronized (store) {
+            return new java.util.HashMap<>(store.pushTokens);
+        }
+    }
+
     void rawPrefix(String prefix, Raw handler) {
         rawPrefixes.put(prefix, handler);
     }

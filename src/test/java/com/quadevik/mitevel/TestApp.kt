@@ -1,12 +1,15 @@
 package com.quadevik.mitevel
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +17,8 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.android.material.tabs.TabLayout
 import com.quadevik.mitevel.base.db.DBManager
 import com.quadevik.mitevel.news.export.data.ReadInfo
+import com.tencent.android.tpush.XGPushBaseReceiver
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -167,4 +172,25 @@ object TestApp {
         check(idleUntil { (activity.findViewById<RecyclerView>(id)?.childCount ?: 0) >= count }) { "fewer than $count rows" }
         return activity.findViewById(id)
     }
+
+    /** Hands a push message to the app's TPNS receiver as the push host delivers it (its custom content, all values strings). */
+    fun push(vararg fields: Pair<String, String>) {
+        val app = RuntimeEnvironment.getApplication()
+        app.sendBroadcast(Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).setPackage(app.packageName)
+            .putExtra(XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, JSONObject(fields.toMap()).toString()))
+    }
+
+    private fun notifications() =
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+
+    /** The shown notification with this title that opens something (not its group's summary). */
+    fun notification(title: String): Notification? = notifications().allNotifications
+        .firstOrNull { it.contentIntent != null && it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == title }
+
+    /** The notification shown under this id. */
+    fun notification(id: Int): Notification? = notifications().getNotification(id)
+
+    /** A notification's collapsed view as the system draws it. */
+    fun drawn(notification: Notification): View =
+        notification.contentView.apply(RuntimeEnvironment.getApplication(), FrameLayout(RuntimeEnvironment.getApplication()))
 }

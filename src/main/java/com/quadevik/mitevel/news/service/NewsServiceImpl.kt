@@ -36,6 +36,7 @@ import stats.FeedbackStatEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -232,7 +233,7 @@ class NewsServiceImpl : NewsService {
             // 12 * 60 * 60 * 1000 = 43,200,000 ms. A stored item up to 12 hours old is reused
             // without a network call. The item is removed either way.
             if (System.currentTimeMillis() - item.createdTime <= 12 * 60 * 60 * 1000) {
-                newsLocalSource.notificationNews = item
+                withContext(Dispatchers.Main, NewsServiceImplRefreshNewsBarNewsClosure(this, item))
                 appService.preload()
                 return true
             }
@@ -253,7 +254,7 @@ class NewsServiceImpl : NewsService {
                     val first = notifyItems.firstOrNull()
                     DBManager.offsetDao()?.replaceNotifyItems(ArrayList(notifyItems))
                     if (first != null) {
-                        newsLocalSource.notificationNews = first
+                        withContext(Dispatchers.Main, NewsServiceImplRefreshNewsBarNewsClosure(this, first))
                     }
                     appService.preload()
                 }

@@ -1,0 +1,62 @@
+package com.quadevik.mitevel.push
+
+import android.app.Notification
+import android.view.View
+import android.widget.TextView
+import com.quadevik.mitevel.R
+import com.quadevik.mitevel.TestApp
+import com.quadevik.mitevel.TestBackend
+import com.quadevik.mitevel.base.notification.NewsBarService
+import com.quadevik.mitevel.base.router.SchemeFilterActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 30: the news bar, started with the main screen by its foreground work, shows a headline of the server's and opens it; its refresh button reloads it. */
+@RunWith(RobolectricTestRunner::class)
+class NewsBarTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() { TestBackend.start() }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun bar(): Notification? = TestApp.notification(NewsBarService.notificationId)
+
+    private fun drawn(): View = TestApp.drawn(bar()!!)
+
+    private fun headline(): String? = bar()?.let { drawn().findViewById<TextView>(R.id.news_tv).text.toString() }
+
+    @Test
+    fun theNewsBarShowsAHeadlineThatOpensItsArticle() {
+        TestApp.createProviders()
+        TestApp.runWork()
+        TestApp.mainScreen()
+        // the bar first asks to be refreshed, then shows the server's first headline
+        assertTrue(TestApp.idleUntil(10000) { headline().let { it != null && it.isNotEmpty() && it != "Click to refresh News" } })
+        val bar = bar()!!
+        assertTrue(bar.flags and Notification.FLAG_ONGOING_EVENT != 0)
+        assertEquals("notification.news.bar.v1", bar.channelId)
+        val open = shadowOf(bar.contentIntent).savedIntent
+        assertEquals(SchemeFilterActivity::class.java.name, open.component!!.className)
+        assertTrue(open.dataString, open.dataString!!.startsWith("lvns://mitevel/news/detail?extra_news_id=n"))
+        TestApp.start(open)
+        assertEquals(open.dataString, TestApp.nextActivity().intent.getStringExtra("deeplink_uri"))
+
+        // the refresh button's intent, handed to the bar's service, shows the bar loading, then a headline again
+        shadowOf(app).clearStartedServices()
+        drawn().findViewById<View>(R.id.refresh_iv).performClick()
+        val refresh = shadowOf(app).nextStartedService
+        assertEquals("com.quadevik.mitevel.KeepForeground.action.RefreshNews", refresh.action)
+        Robolectric.buildService(NewsBarService::class.java, refresh).create().startCommand(0, 1)
+        assertEquals(View.VISIBLE, drawn().findViewById<View>(R.id.progress_bar).visibility)
+        assertTrue(TestApp.idleUntil { drawn().findViewById<View>(R.id.progress_bar).visibility == View.GONE })
+        assertTrue(headline()!!.isNotEmpty())
+    }
+}
