@@ -84,7 +84,7 @@ final class AccountRoutes extends Routes {
         return loginResult(r, u, isReg, reward);
     }
 
-    /** ProfileRequest (gender, avatar, nickname, invite code): any subset; answers LoginResult. */
+    /** ProfileRequest (gender, avatar, nickname, invite code): any subset; answers AddProfileResult (profile). */
     private JsonElement updateProfile(Req r) throws ApiError {
         Store.User u = r.requireUser();
         if (r.has("nickname") || r.has("nick_name") || r.has("nickName")) {
@@ -118,7 +118,7 @@ final class AccountRoutes extends Routes {
             bind(u, code);
         }
         u.regComplete = true;
-        return loginResult(r, u, false, 0);
+        return Js.obj("profile", userJson(r.baseUrl, u));
     }
 
     private JsonElement logout(Req r) throws ApiError {

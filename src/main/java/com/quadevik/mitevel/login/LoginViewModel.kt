@@ -51,7 +51,7 @@ class LoginViewModel(initialState: LoginViewState) :
                 val store = NetworkHelper.instance.getClient().cookieManager
                 store.clear()
                 loginRepository.setNeedToComplete(false)
-                sendEffect(NavigateToProfile)
+                sendEffect(LoginReset)
             }
 
             is LoginEvent.OnGoogleLogin -> {
@@ -69,7 +69,7 @@ class LoginViewModel(initialState: LoginViewState) :
             }
 
             is LoginEvent.OnSkipAvatar -> {
-                sendEffect(LoginReset)
+                sendEffect(NavigateToProfile)
             }
 
             is LoginEvent.UpdateAvatar -> {

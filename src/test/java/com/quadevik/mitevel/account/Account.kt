@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.quadevik.mitevel.R
+import com.quadevik.mitevel.Routes
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.login.export.LoginService
 import org.robolectric.RuntimeEnvironment
@@ -44,6 +45,18 @@ object Account {
         if (!loggedIn()) main.findViewById<View>(R.id.ll_facebook).performClick()
         check(TestApp.idleUntil { loggedIn() }) { "not logged in" }
         return meTab(main)
+    }
+
+    /**
+     * The login route's profile step: signed in on the Me tab (a new account, whose profile the
+     * server does not have yet), then again on the login screen, which asks for the profile.
+     */
+    fun profileStep(main: Activity): Activity {
+        signInFromMeTab(main)
+        val login = Routes.open("/login/main").get()
+        login.findViewById<View>(R.id.facebook_login_btn).performClick()
+        check(TestApp.idleUntil { login.findViewById<View>(R.id.et_nickname)?.isShown == true }) { "no profile step" }
+        return login
     }
 
     /** The payout page, opened from the wallet's withdraw button (the wallet from the Me tab), with its products shown. */

@@ -13,6 +13,7 @@ import com.quadevik.mitevel.base.BaseActivity
 import com.quadevik.mitevel.base.R
 import com.quadevik.mitevel.base.dialog.CommonDialog
 import com.quadevik.mitevel.login.LoginEvent
+import com.quadevik.mitevel.login.LoginCancelled
 import com.quadevik.mitevel.login.LoginReset
 import com.quadevik.mitevel.login.LoginSuccess
 import com.quadevik.mitevel.login.LoginViewModel
@@ -111,6 +112,9 @@ class LoginActivity : BaseActivity() {
                 }
 
                 is LoginReset -> showFragment(LoginMainFragment::class.simpleName, LoginMainFragment::class.java, false)
+
+                // The profile was completed: the sign-in is done.
+                is LoginCancelled -> finish()
             }
         }
     }

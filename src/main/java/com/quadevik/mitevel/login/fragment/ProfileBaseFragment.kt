@@ -44,7 +44,7 @@ class ProfileBaseFragment : BaseFragment<FragmentProfileBaseBinding>() {
         binding.profileBaseTitle.setBackDisable()
         binding.btnSubmit.setOnClickListener {
             withState(viewModel) {
-                viewModel.handleAction(LoginEvent.OnSubmitProfile)
+                ProfileBaseFragmentSubmitProfileClosure(this)(it)
             }
         }
         binding.etNickname.addTextChangedListener(object : EmptyTextWatcher() {
@@ -61,8 +61,9 @@ class ProfileBaseFragment : BaseFragment<FragmentProfileBaseBinding>() {
                 viewModel.handleAction(LoginEvent.UpdateInvitationCode(s.toString()))
             }
         })
-        // Back press is taken over for this fragment's lifecycle and sends the same submit event
-        // as the button, so back never simply leaves the profile step. The header back control is
+        // Back press is taken over for this fragment's lifecycle: it sends OnSubmitProfile, whose
+        // handler drops the unfinished session and shows the sign-in screen again, so back never
+        // simply leaves the profile step. The header back control is
         // disabled above for the same reason.
         registerBackPressCallback(this) {
             viewModel.handleAction(LoginEvent.OnSubmitProfile)
@@ -100,7 +101,7 @@ class ProfileBaseFragment : BaseFragment<FragmentProfileBaseBinding>() {
 
     /** Sends the filled-in profile, as the submit button does. */
     fun submitProfile() {
-        viewModel.handleAction(LoginEvent.OnSubmitProfile)
+        withState(viewModel, ProfileBaseFragmentSubmitProfileClosure(this))
     }
 
     override fun onPostViewCreated() {
