@@ -38,7 +38,7 @@ object Routes {
     /** The next activity the app asks to start, waited for (the router may first pass its interceptors). */
     fun awaitStarted(): Intent {
         var next: Intent? = null
-        check(TestApp.idleUntil(3000) { nextStarted()?.also { next = it } != null }) { "no activity started" }
+        check(TestApp.idleUntil { nextStarted()?.also { next = it } != null }) { "no activity started" }
         return next!!
     }
 

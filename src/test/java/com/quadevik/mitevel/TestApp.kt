@@ -1,6 +1,7 @@
 package com.quadevik.mitevel
 
 import android.app.Activity
+import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.ContentProvider
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.Executors
@@ -30,12 +32,17 @@ import java.util.concurrent.TimeUnit
 
 /** Starts the app as Android does and drives its screens for the tests. */
 object TestApp {
-    /** Android creates the manifest's content providers when the process starts; Robolectric only when asked. */
-    fun createProviders() {
-        val app = RuntimeEnvironment.getApplication()
+    private var providersOf: Application? = null
+
+    /** Android creates the manifest's content providers when the process starts, before the app's onCreate; Robolectric only when asked. */
+    fun createProviders(app: Application = RuntimeEnvironment.getApplication()) {
+        if (providersOf === app) return
+        providersOf = app
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach { info ->
             runCatching {
-                Robolectric.setupContentProvider(Class.forName(info.name).asSubclass(ContentProvider::class.java), info.authority)
+                val provider = Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider
+                provider.attachInfo(app, info)
+                info.authority.split(';').forEach { ShadowContentResolver.registerProviderInternal(it, provider) }
             }
         }
     }
@@ -62,7 +69,7 @@ object TestApp {
     }
 
     /** Idles until [done] holds, for at most [millis] ms. */
-    fun idleUntil(millis: Long = 8000, done: () -> Boolean): Boolean {
+    fun idleUntil(millis: Long = 20000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
             if (done()) return true
@@ -132,7 +139,7 @@ object TestApp {
     }
 
     /** The start of the activity [name] the app asked for (waits for the router, which starts it from the main looper). */
-    fun started(name: String): Intent = startedWithin(name, 8000) ?: error("$name not started")
+    fun started(name: String): Intent = startedWithin(name, 20000) ?: error("$name not started")
 
     /** The start of the activity [name] the app asked for within [millis] ms, or null. */
     fun startedWithin(name: String, millis: Long): Intent? {

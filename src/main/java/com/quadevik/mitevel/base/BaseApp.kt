@@ -27,7 +27,7 @@ import router.RouterHelper
  * The app: runs the startup chain (the steps wait for each other as they declare), then has the
  * routed services load what their first screens show and fetches the startup config.
  */
-class BaseApp : Application() {
+open class BaseApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this

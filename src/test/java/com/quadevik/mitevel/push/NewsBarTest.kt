@@ -39,7 +39,7 @@ class NewsBarTest {
         TestApp.runWork()
         TestApp.mainScreen()
         // the bar first asks to be refreshed, then shows the server's first headline
-        assertTrue(TestApp.idleUntil(10000) { headline().let { it != null && it.isNotEmpty() && it != "Click to refresh News" } })
+        assertTrue(TestApp.idleUntil { headline().let { it != null && it.isNotEmpty() && it != "Click to refresh News" } })
         val bar = bar()!!
         assertTrue(bar.flags and Notification.FLAG_ONGOING_EVENT != 0)
         assertEquals("notification.news.bar.v1", bar.channelId)

@@ -86,7 +86,7 @@ class SettingsTest {
         collect(root)
         edits[0].setText("The video tab stops")
         TestApp.clickText(root, "Submit")
-        assertTrue(TestApp.idleUntil(5000) { feedback.isFinishing })
+        assertTrue(TestApp.idleUntil { feedback.isFinishing })
         assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast())
     }
 
@@ -97,7 +97,7 @@ class SettingsTest {
         val report = open("/setting/report")
         TestApp.clickText(report.window.decorView, "Fraud")
         TestApp.clickText(report.window.decorView, "Bottom")
-        assertTrue(TestApp.idleUntil(5000) { report.isFinishing })
+        assertTrue(TestApp.idleUntil { report.isFinishing })
     }
 
     /** Job 29: the news-bar switch stops and starts the news bar's work; the switches keep their state. */

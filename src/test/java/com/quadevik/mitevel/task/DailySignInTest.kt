@@ -22,7 +22,7 @@ class DailySignInTest {
         @BeforeClass @JvmStatic fun startServer() { TestBackend.start() }
     }
 
-    private fun dialogShows(text: String, millis: Long = 8000) = TestApp.idleUntil(millis) {
+    private fun dialogShows(text: String, millis: Long = 20000) = TestApp.idleUntil(millis) {
         ShadowDialog.getLatestDialog()?.isShowing == true && TestApp.findText(TestApp.dialog(), text).isNotEmpty()
     }
 

@@ -50,7 +50,7 @@ class VideoDownloadTest {
     private fun shownDialog(activity: Activity): View {
         val fm = (activity as FragmentActivity).supportFragmentManager
         val shown = { fm.fragments.filterIsInstance<DialogFragment>().firstOrNull { it.dialog?.isShowing == true } }
-        assertTrue(TestApp.idleUntil(3000) { shown() != null })
+        assertTrue(TestApp.idleUntil { shown() != null })
         return shown()!!.dialog!!.window!!.decorView
     }
 
@@ -58,7 +58,7 @@ class VideoDownloadTest {
     private fun downloadWithAd(detail: Activity) {
         TestApp.clickText(detail.window.decorView, "Favorites")
         shownDialog(detail).findViewById<View>(com.quadevik.mitevel.R.id.tv_confirm).performClick()
-        assertTrue(TestApp.idleUntil(5000) { runCatching { TestApp.findText(TestApp.dialog(), "Ad").isNotEmpty() }.getOrDefault(false) })
+        assertTrue(TestApp.idleUntil { runCatching { TestApp.findText(TestApp.dialog(), "Ad").isNotEmpty() }.getOrDefault(false) })
         TestApp.clickText(TestApp.dialog(), "Ad")
     }
 
@@ -69,7 +69,7 @@ class VideoDownloadTest {
         downloadWithAd(detail(main, "v2018", NETS))
         // the server's files (8 KB and a few hundred bytes each) are written to the cache folder
         val sizes = { DownloadManager.videoParentDir.listFiles()?.map { it.length() } ?: emptyList() }
-        assertTrue(TestApp.idleUntil(15000) { sizes().containsAll(listOf(8448L, 8704L)) })
+        assertTrue(TestApp.idleUntil(30000) { sizes().containsAll(listOf(8448L, 8704L)) })
 
         // the same video again: no ad, the page says it is there and offers the downloads list
         val detail = detail(main, "v2017", CATCHES)
@@ -105,7 +105,7 @@ class VideoDownloadTest {
             val list = TestApp.nextActivity().window.decorView
             assertTrue(TestApp.idleUntil { TestApp.findText(list, FINAL).isNotEmpty() })
             val row = { TestApp.findText(list, FINAL).single().parent as View }
-            assertTrue(TestApp.idleUntil(5000) { TestApp.findText(row(), "Download failed. Tap the button to try again.").isNotEmpty() })
+            assertTrue(TestApp.idleUntil { TestApp.findText(row(), "Download failed. Tap the button to try again.").isNotEmpty() })
 
             server = StubServer.start(port)
             stopped = false

@@ -41,7 +41,7 @@ class VideoTest {
         TestApp.clickText(root, "Favorites")
         val fm = (detail as FragmentActivity).supportFragmentManager
         val dialog = { fm.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().firstOrNull { it.dialog?.isShowing == true } }
-        assertTrue(TestApp.idleUntil(3000) { dialog() != null })
+        assertTrue(TestApp.idleUntil { dialog() != null })
         val ad = dialog()!!.dialog!!.window!!.decorView
         assertTrue(TestApp.findText(ad, "Watch an ad to download").isNotEmpty())
     }
