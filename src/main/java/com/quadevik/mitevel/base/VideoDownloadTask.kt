@@ -33,10 +33,9 @@ fun downloadVideo(url: String, video: Video, listener: DownloadTaskListener) {
         .build()
     // The Video is carried on the task under tag key 1.
     task.addTag(1, video)
-    CoroutineScope(Dispatchers.IO).launch {
-        // The row is inserted asynchronously, so it may land after the download starts. No row is
-        // written when the DAO is null.
-        DBManager.getDownloadVideoDao()?.insert(
+    // The row is written before the download starts (this runs off the main thread), so the
+    // task's end, even an at-once failure, updates it. No row is written when the DAO is null.
+    DBManager.getDownloadVideoDao()?.insert(
             DownloadVideo(
             video.videoId,
                 video.from,
@@ -68,7 +67,6 @@ fun downloadVideo(url: String, video: Video, listener: DownloadTaskListener) {
                 0L,
                 "")
         )
-    }
 
     // Registered before enqueue. A repeated videoId replaces the earlier task in the map.
     DownloadManager.pendingTasks[video.videoId] = task

@@ -121,18 +121,23 @@ class SettingsTest {
         assertTrue(switch(again, R.id.switch_subscribe).isChecked)
     }
 
-    /** Job 36: deleting the account ends its session and closes the screen. */
+    /** Job 36: deleting the account ends its session; the next sign-in makes a new account. */
     @Test
     fun deletingTheAccountEndsItsSession() {
         val main = TestApp.mainScreen("Nigeria - English")
         val me = Account.signInFromMeTab(main)
         val uid = me.findViewById<TextView>(R.id.iv_uid)
         assertTrue(TestApp.idleUntil { uid.text.startsWith("ID:") })
+        val oldId = uid.text.toString()
 
         val delete = Routes.open("/setting/delete").get()
         TestApp.clickText(delete.window.decorView, "Account security")
         assertTrue(TestApp.idleUntil { delete.isFinishing })
         assertFalse(Account.loggedIn())
+
+        Thread.sleep(1000) // the sign-in button takes one tap a second
+        Account.signInFromMeTab(main)
+        assertTrue(TestApp.idleUntil { uid.text.startsWith("ID:") && uid.text.toString() != oldId })
     }
 
     /** Signed out, the server refuses to delete: the screen says why and stays open. */
