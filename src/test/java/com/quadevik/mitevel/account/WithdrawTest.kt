@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** Issue 13: withdrawing coins and the withdrawal orders. */
+/** Issue 13: withdrawing coins, the withdrawal orders, and a withdrawal the balance does not cover. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawTest {
     companion object {
@@ -48,4 +48,12 @@ class WithdrawTest {
         assertTrue(TestApp.findText(orders, "₹5").isNotEmpty())
     }
 
+    /** A product dearer than the balance is not withdrawn: the page sends the reader to earn more coins first. */
+    @Test
+    fun aProductDearerThanTheBalanceIsRefused() {
+        val payout = Account.payoutPage()
+        Account.pickProduct(payout, 250)
+        assertTrue(TestApp.findText(TestApp.dialog(), "Not enough coins").isNotEmpty())
+        assertTrue(TestApp.findText(TestApp.dialog(), "Earn more coins").isNotEmpty())
+    }
 }

@@ -8,10 +8,11 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.quadevik.mitevel.R
 import com.quadevik.mitevel.Routes
-import com.quadevik.mitevel.account.Account
-import com.quadevik.mitevel.base.ui.CommonSwitch
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
+import com.quadevik.mitevel.account.Account
+import com.quadevik.mitevel.base.ui.CommonSwitch
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,9 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import router.RouterHelper
 import stubserver.StubServer
-import java.io.File
 
-/** Issue 15: the settings screens, opened by their routes. */
+/** Issue 15: the settings screens and About, opened by their routes. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     companion object {
@@ -149,5 +149,15 @@ class SettingsTest {
         TestApp.clickText(delete.window.decorView, "Account security")
         assertTrue(TestApp.idleUntil { ShadowToast.getTextOfLatestToast() == "login required" })
         assertFalse(delete.isFinishing)
+    }
+
+    /** Job 35: About's version row asks the server for an update (none: the server's is this one); its privacy and terms rows: WebPageTest. */
+    @Test
+    fun aboutChecksForAnUpdate() {
+        TestApp.mainScreen()
+        val about = Routes.open("/setting/about").get()
+        TestApp.clickText(about.window.decorView, "v2.5.5.11161655")
+        // the check waits 10 s before it asks the server
+        assertTrue(TestApp.idleUntil(15000) { ShadowToast.getTextOfLatestToast() == "You already have the latest version" })
     }
 }

@@ -8,9 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quadevik.mitevel.Routes
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
-import com.quadevik.mitevel.base.share.news.BaseShareNewsDialog
 import com.quadevik.mitevel.account.Account
+import com.quadevik.mitevel.base.share.news.BaseShareNewsDialog
 import com.quadevik.mitevel.task.R as TaskR
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** Issue 12: the Benefits tab and the task screens it opens. */
+/** Issue 12: the Benefits tab, the task screens it opens and the new-user reward. */
 @RunWith(RobolectricTestRunner::class)
 class BenefitsTest {
     companion object {
@@ -81,5 +82,33 @@ class BenefitsTest {
         TestApp.clickText(list(screen).getChildAt(0), "Share now")
         assertTrue(TestApp.idleUntil { ShadowToast.getTextOfLatestToast() == "Failed" })
         assertTrue(screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.none { it is BaseShareNewsDialog })
+    }
+
+    /** Job 20: the Benefits tab's featured row lists the server's featured articles; a tap opens the article. */
+    @Test
+    fun featuredArticlesOpenTheArticle() {
+        val main = TestApp.mainScreen("Nigeria - English")
+        TestApp.tab(main.window.decorView, "Benefits")
+        main.findViewById<View>(TaskR.id.read_news_cl).performClick()
+        val row = TestApp.list(TestApp.nextActivity(), TaskR.id.recycler_view).getChildAt(1)
+        assertTrue(row.findViewById<TextView>(TaskR.id.news_title_tv).text.isNotBlank())
+        row.performClick()
+        val article = Routes.nextStarted()!!
+        assertTrue(article.component!!.className.endsWith("NewsDetailActivity"))
+        assertEquals("task_featured", article.getStringExtra("extra_from"))
+        assertTrue(article.getStringExtra("extra_news_id")!!.isNotEmpty())
+    }
+
+    /** Job 23: the new-user banner opens the reward page with the server's bonus; signed out, its login step asks for a sign-in. */
+    @Test
+    fun newUserBannerOpensTheRewardPage() {
+        TestApp.mainScreen("Nigeria - English")
+        val main = Account.signedOut()
+        TestApp.tab(main.window.decorView, "Benefits")
+        main.findViewById<View>(TaskR.id.new_user_reward_banner).performClick()
+        val page = TestApp.nextActivity()
+        assertTrue(TestApp.idleUntil { TestApp.findText(page.window.decorView, "Log in to get 50 coins").isNotEmpty() })
+        page.findViewById<View>(TaskR.id.login_in_tv).performClick()
+        assertTrue(Routes.nextStarted()!!.component!!.className.endsWith("LoginActivity"))
     }
 }

@@ -106,4 +106,18 @@ class WebPageTest {
             shadowOf(webView(activity)).lastEvaluatedJavascript.let { it.contains("t3") && it.contains("remain_coins") }
         })
     }
+
+    /** About's privacy and terms rows open their pages on the web page route. */
+    @Test
+    fun aboutOpensThePrivacyAndTermsPages() {
+        TestApp.mainScreen()
+        val about = Routes.open("/setting/about").get()
+        val urls = listOf(R.id.cr_privacy, R.id.cr_terms_of_service).map { id ->
+            about.findViewById<android.view.View>(id).performClick()
+            val page = TestApp.nextActivity()
+            assertEquals(MiteVelWebView::class.java, page.javaClass)
+            shadowOf(page.findViewById<LikedWebView>(R.id.web_view)).lastLoadedUrl
+        }
+        assertTrue(urls.toString(), urls[0].endsWith("#/privacy") && urls[1].endsWith("#/service"))
+    }
 }
