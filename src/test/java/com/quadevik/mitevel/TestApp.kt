@@ -86,9 +86,6 @@ object TestApp {
         else -> emptyList()
     }
 
-    /** Idles until a shown view (other than a field being typed in) shows [text]. */
-    fun shows(root: View, text: String): Boolean = idleUntil { findText(root, text).any { it !is EditText } }
-
     /** Types [text] into the screen's comment field and taps Send. */
     fun sendComment(root: View, text: String) {
         root.findViewById<EditText>(R.id.edit).setText(text)
@@ -154,8 +151,8 @@ object TestApp {
         if (!idleUntil { shows(root(), *texts) }) throw AssertionError("${texts.toList()} not in: ${texts(root())}")
     }
 
-    /** Whether [root] shows every one of [texts]. */
-    fun shows(root: View, vararg texts: String) = texts.all { findText(root, it).isNotEmpty() }
+    /** Whether [root] shows every one of [texts] (text typed into a field aside). */
+    fun shows(root: View, vararg texts: String) = texts.all { text -> findText(root, text).any { it !is EditText } }
 
     /** The Home tab's view in the main screen [main]. */
     fun home(main: FragmentActivity): View = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }

@@ -162,7 +162,7 @@ class ArticleTest {
         Account.meTab(main).findViewById<View>(R.id.cr_favorites).performClick()
         TestApp.idle(200)
         val favourites = TestApp.nextActivity().window.decorView
-        assertTrue(TestApp.shows(favourites, "School league final moved to the weekend after rain"))
+        TestApp.assertShows({ favourites }, "School league final moved to the weekend after rain")
         TestApp.clickText(favourites, "School league final moved to the weekend after rain")
         val opened = Routes.awaitStarted()
         assertEquals("n1053", opened.getStringExtra("extra_news_id"))
@@ -173,7 +173,7 @@ class ArticleTest {
         Account.meTab(main).findViewById<View>(R.id.cr_favorites).performClick()
         TestApp.idle(200)
         val empty = TestApp.nextActivity().window.decorView
-        assertTrue(TestApp.shows(empty, "No favorites yet"))
+        TestApp.assertShows({ empty }, "No favorites yet")
         assertFalse(TestApp.findText(empty, "School league final moved to the weekend after rain").isNotEmpty())
     }
 }

@@ -74,18 +74,18 @@ class CommentsTest {
         TestApp.clickText(article, "Riverside XI chase down a big total with two balls to spare")
         val news = Routes.nextStarted()!!.getParcelableExtra<News>("extra_news")!!
         val list = Routes.open("/comment/list") { withParcelable("extra_news", news) }.get().window.decorView
-        assertTrue(TestApp.shows(list, "Brilliant spell of bowling."))
+        TestApp.assertShows({ list }, "Brilliant spell of bowling.")
 
         TestApp.sendComment(list, "Chased well")
-        assertTrue(TestApp.shows(list, "Chased well"))
+        TestApp.assertShows({ list }, "Chased well")
         assertEquals("", list.findViewById<EditText>(R.id.edit).text.toString())
         // two answers to the new comment; with two, the row offers all its replies
         row(list, "Chased well").findViewById<View>(R.id.comment_reply_tv).performClick()
         TestApp.sendComment(list, "First answer")
-        assertTrue(TestApp.shows(list, "First answer"))
+        TestApp.assertShows({ list }, "First answer")
         row(list, "Chased well").findViewById<View>(R.id.comment_reply_tv).performClick()
         TestApp.sendComment(list, "Second answer")
-        assertTrue(TestApp.shows(list, "Second answer"))
+        TestApp.assertShows({ list }, "Second answer")
         val more = row(list, "Chased well").findViewById<TextView>(R.id.see_more_reply)
         assertTrue(more.isShown)
         more.performClick()
@@ -94,12 +94,12 @@ class CommentsTest {
 
         // the reply page lists the comment's replies from the server, newest first
         val page = TestApp.start(reply).get().window.decorView
-        assertTrue(TestApp.shows(page.findViewById(R.id.top_comment_layout), "Chased well"))
+        TestApp.assertShows({ page.findViewById<View>(R.id.top_comment_layout) }, "Chased well")
         val replies = page.findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(TestApp.idleUntil { replies.adapter!!.itemCount == 3 })
-        assertTrue(TestApp.shows(page, "Second answer"))
+        TestApp.assertShows({ page }, "Second answer")
         replies.scrollToPosition(2)
-        assertTrue(TestApp.shows(page, "First answer"))
+        TestApp.assertShows({ page }, "First answer")
         // liking the comment on top
         page.findViewById<View>(R.id.top_comment_layout).findViewById<View>(R.id.comment_like_iv).performClick()
         assertTrue(TestApp.idleUntil { page.findViewById<View>(R.id.top_comment_layout).findViewById<TextView>(R.id.comment_like_tv).text == "1" })

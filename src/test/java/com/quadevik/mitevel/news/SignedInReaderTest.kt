@@ -33,23 +33,23 @@ class SignedInReaderTest {
         Account.signedIn()
         val first = Routes.openArticle("n1052")
         TestApp.sendComment(first, "Lights look great")
-        assertTrue(TestApp.shows(first, "Lights look great"))
+        TestApp.assertShows({ first }, "Lights look great")
         assertEquals("1", first.findViewById<TextView>(R.id.comment_tv).text)
         assertEquals("", first.findViewById<EditText>(R.id.edit).text.toString())
 
         // the article again: the comment comes back from the server; a tap on it answers it
         val again = Routes.openArticle("n1052")
-        assertTrue(TestApp.shows(again, "Lights look great"))
+        TestApp.assertShows({ again }, "Lights look great")
         TestApp.clickText(again, "Lights look great")
         TestApp.sendComment(again, "Agreed, much brighter")
-        assertTrue(TestApp.shows(again, "Agreed, much brighter"))
+        TestApp.assertShows({ again }, "Agreed, much brighter")
         assertEquals("2", again.findViewById<TextView>(R.id.comment_tv).text)
         TestApp.clickText(again, "♡ 0")
-        assertTrue(TestApp.shows(again, "♥ 1"))
+        TestApp.assertShows({ again }, "♥ 1")
 
         val third = Routes.openArticle("n1052")
-        assertTrue(TestApp.shows(third, "Agreed, much brighter"))
-        assertTrue(TestApp.shows(third, "♥ 1"))
+        TestApp.assertShows({ third }, "Agreed, much brighter")
+        TestApp.assertShows({ third }, "♥ 1")
     }
 
     /** A signed-in reader's report of an article is taken, and a comment they report is no longer shown to them. */
@@ -61,7 +61,7 @@ class SignedInReaderTest {
 
         TestApp.sendComment(Routes.openArticle("n1051"), "Buy cheap followers here")
         val again = Routes.openArticle("n1051")
-        assertTrue(TestApp.shows(again, "Buy cheap followers here"))
+        TestApp.assertShows({ again }, "Buy cheap followers here")
         var row: View = TestApp.findText(again, "Buy cheap followers here").first()
         while (!row.isLongClickable) row = row.parent as View
         row.performLongClick()
