@@ -1,6 +1,7 @@
 package com.quadevik.mitevel.push
 
 import android.content.Intent
+import android.net.Uri
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
 import com.quadevik.mitevel.base.router.SchemeFilterActivity
@@ -15,7 +16,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** Job 32: push messages handed to the app's receivers show notifications that open their links; tokens reach the server. */
+/**
+ * Job 32: push messages handed to the app's receivers show notifications that open their links; tokens
+ * reach the server. Job 33: a link of the app's scheme.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
     companion object {
@@ -46,5 +50,26 @@ class PushMessageTest {
         TestApp.mainScreen()
         // the start registers with TPNS, whose receiver reports the device's token
         assertTrue(TestApp.idleUntil { XGPushConfig.getToken(app)?.let { server.pushTokens().containsValue(it) } == true })
+    }
+
+    /** Job 33: a link of the app's scheme, as Android hands it to the manifest's link activity. */
+    @Test
+    fun aLinkOpensItsRouteWithItsExtrasThroughTheMainScreen() {
+        TestApp.mainScreen()
+        val app = RuntimeEnvironment.getApplication()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("lvns://mitevel/news/detail?extra_news_id=n1051"))
+        val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals("com.quadevik.mitevel.base.router.SchemeFilterActivity", target.name)
+        TestApp.start(link.setClassName(app, target.name))
+        // the link activity hands the link to the main screen, which opens its route
+        val main = TestApp.nextActivity()
+        assertEquals("lvns://mitevel/news/detail?extra_news_id=n1051", main.intent.getStringExtra("deeplink_uri"))
+        var detail: Intent? = null
+        assertTrue(TestApp.idleUntil {
+            val next = shadowOf(app).nextStartedActivity
+            if (next?.component?.className?.endsWith("NewsDetailActivity") == true) detail = next
+            detail != null
+        })
+        assertEquals("n1051", detail!!.getStringExtra("extra_news_id"))
     }
 }
