@@ -3,11 +3,20 @@ package com.quadevik.mitevel.push
 import android.app.Notification
 import android.view.View
 import android.widget.TextView
+import androidx.work.testing.TestListenableWorkerBuilder
 import com.quadevik.mitevel.R
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
 import com.quadevik.mitevel.base.notification.NewsBarService
 import com.quadevik.mitevel.base.router.SchemeFilterActivity
+import com.quadevik.mitevel.base.worker.NewsSyncWorker
+import java.util.Calendar
+import java.util.TimeZone
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import mitevel.store.AppPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -18,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 30: the news bar, started with the main screen by its foreground work, shows a headline of the server's and opens it; its refresh button reloads it. */
+/** Job 30: the news bar, started with the main screen by its foreground work, shows a headline of the server's and opens it; its refresh button reloads it. Job 31: the scheduled notification. */
 @RunWith(RobolectricTestRunner::class)
 class NewsBarTest {
     companion object {
@@ -58,5 +67,30 @@ class NewsBarTest {
         assertEquals(View.VISIBLE, drawn().findViewById<View>(R.id.progress_bar).visibility)
         assertTrue(TestApp.idleUntil { drawn().findViewById<View>(R.id.progress_bar).visibility == View.GONE })
         assertTrue(headline()!!.isNotEmpty())
+    }
+
+    /**
+     * Job 31: the scheduled sync, run in the evening on a phone whose app was first started four hours
+     * ago, fetches the headlines and shows the first as an alerting notification that opens it.
+     */
+    @OptIn(DelicateCoroutinesApi::class)
+    @Test
+    fun theScheduledSyncShowsAStoredHeadlineInTheEvening() {
+        val zone = TimeZone.getDefault()
+        // the zone in which it is now 19:xx, inside the evening slot
+        val hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)
+        val offset = (19 - hour + 24) % 24
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT%+d".format(if (offset > 11) offset - 24 else offset)))
+        try {
+            TestApp.mainScreen()
+            AppPrefs().startTime = System.currentTimeMillis() - 4 * 60 * 60 * 1000L
+            // the job scheduler's run of the periodic work the main screen enqueued
+            val run = GlobalScope.async(Dispatchers.IO) { TestListenableWorkerBuilder<NewsSyncWorker>(app).build().doWork() }
+            assertTrue(TestApp.idleUntil { run.isCompleted && headline()?.isNotEmpty() == true })
+            assertEquals(0, bar()!!.flags and Notification.FLAG_ONLY_ALERT_ONCE)
+            assertTrue(shadowOf(bar()!!.contentIntent).savedIntent.dataString!!.startsWith("lvns://mitevel/news/detail?extra_news_id=n"))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
