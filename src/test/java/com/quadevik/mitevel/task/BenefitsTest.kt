@@ -47,7 +47,7 @@ class BenefitsTest {
 
     private fun list(activity: Activity) = TestApp.list(activity, TaskR.id.recycler_view)
 
-    /** Job 21: Share now on a listed article gets a share id from the server and opens the article's share dialog. */
+    /** Job 21: Share now on a listed article gets a share id from the server and opens the article's share dialog; a copied link completes the share. */
     @Test
     fun shareArticleOpensTheShareDialog() {
         Account.signInFromMeTab(TestApp.mainScreen("Nigeria - English"))
@@ -62,6 +62,9 @@ class BenefitsTest {
             dialog?.isShown == true
         })
         assertTrue(TestApp.findText(dialog!!, title).isNotEmpty())
+        // copying the link completes the share: the server records it and the row shows its earnings
+        dialog!!.findViewById<View>(com.quadevik.mitevel.R.id.copy_ll).performClick()
+        assertTrue(TestApp.idleUntil { list(screen).getChildAt(0).findViewById<View>(TaskR.id.earned_cl).isShown })
     }
 
     /** Job 22: the read-notification task screen lists the server's notification articles with the coins each earns. */

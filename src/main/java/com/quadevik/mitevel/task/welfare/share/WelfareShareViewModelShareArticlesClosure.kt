@@ -27,7 +27,7 @@ internal class WelfareShareViewModelShareArticlesClosure(
         val shareId = response.response.data?.shareId ?: ""
 
         viewModel.sendEffect(BaseEffect.FinishEvent)
-        viewModel.updateState { copy(shareId = shareId, index = index) }
+        viewModel.updateState { copy(shareId = shareId, index = this@WelfareShareViewModelShareArticlesClosure.index) }
         liveData.setValue(true)
     }
 }
