@@ -8,9 +8,6 @@ import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.kotlin.listener.createListener1
 import java.math.BigInteger
 import java.security.MessageDigest
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 fun downloadVideo(url: String, video: Video, listener: DownloadTaskListener) {
     // 文件的后缀名

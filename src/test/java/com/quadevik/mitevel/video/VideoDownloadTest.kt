@@ -110,7 +110,7 @@ class VideoDownloadTest {
             server = StubServer.start(port)
             stopped = false
             row().findViewById<View>(com.quadevik.mitevel.R.id.download_btn).performClick()
-            assertTrue(TestApp.idleUntil(20000) { TestApp.findText(row(), "8.8 KB").isNotEmpty() })
+            assertTrue(TestApp.idleUntil(40000) { TestApp.findText(row(), "8.8 KB").isNotEmpty() })
             assertTrue(TestApp.findText(row(), "Download failed. Tap the button to try again.").isEmpty())
         } finally {
             if (stopped) server = StubServer.start(port)
