@@ -43,7 +43,6 @@ class AppStart {
     @Test
     fun start() {
         org.robolectric.shadows.ShadowLog.stream = System.out
-        TestApp.createProviders()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         System.getProperty("link")?.takeIf { it.isNotEmpty() }?.let { intent.putExtra("deeplink_uri", it) }
         val launcher = Class.forName("com.quadevik.mitevel.main.MainActivity").asSubclass(Activity::class.java)

@@ -25,7 +25,6 @@ class StartTest {
 
     @Test
     fun firstStartAsksForTheRegionThenTheNextStartGoesStraightToTheMainScreen() {
-        TestApp.createProviders()
         val first = TestApp.launch().get() as FragmentActivity
         val region = first.findViewById<View>(R.id.fragment_region_view)
         val main = first.findViewById<View>(R.id.fragment_main_view)

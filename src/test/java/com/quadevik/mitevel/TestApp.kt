@@ -32,12 +32,11 @@ import java.util.concurrent.TimeUnit
 
 /** Starts the app as Android does and drives its screens for the tests. */
 object TestApp {
-    private var providersOf: Application? = null
-
-    /** Android creates the manifest's content providers when the process starts, before the app's onCreate; Robolectric only when asked. */
-    fun createProviders(app: Application = RuntimeEnvironment.getApplication()) {
-        if (providersOf === app) return
-        providersOf = app
+    /**
+     * Android creates the manifest's content providers when the process starts, before the app's
+     * onCreate; Robolectric only when asked, so the tests' application ([com.quadevik.mitevel.base.TestBaseApp]) asks.
+     */
+    fun createProviders(app: Application) {
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach { info ->
             runCatching {
                 val provider = Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider
@@ -109,7 +108,6 @@ object TestApp {
 
     /** The main screen; on the first start (the app's state outlives one test) [region] is chosen from the list. */
     fun mainScreen(region: String = "India - English"): FragmentActivity {
-        createProviders()
         val main = launch().get() as FragmentActivity
         val root = main.window.decorView
         val regions = root.findViewById<View>(R.id.fragment_region_view)

@@ -29,7 +29,6 @@ class AdsTest {
     @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
     @Test
     fun nativeAdsAreLoadedOncePerSlotAndReusedFromTheCacheByIndex() {
-        TestApp.createProviders()
         TestApp.launch().get()
         NativeAdManager.destroyAds()
         // the loads wait for the ad host's callbacks on the main thread, so they run off it

@@ -44,7 +44,6 @@ class NewsBarTest {
 
     @Test
     fun theNewsBarShowsAHeadlineThatOpensItsArticle() {
-        TestApp.createProviders()
         TestApp.runWork()
         TestApp.mainScreen()
         // the bar first asks to be refreshed, then shows the server's first headline

@@ -38,7 +38,6 @@ class SettingsTest {
 
     /** The app started to its main screen, as a user reaches the settings. */
     private fun start() {
-        TestApp.createProviders()
         val main = TestApp.launch().get()
         // the region is asked for on the first start only
         if (TestApp.idleUntil(3000) { TestApp.findText(main.window.decorView, "Nigeria - English").isNotEmpty() }) {
@@ -60,7 +59,6 @@ class SettingsTest {
     /** Job 28: the hub's clear-cache row empties the cache folder; its notification row opens that screen. */
     @Test
     fun clearCacheEmptiesTheCacheFolder() {
-        TestApp.createProviders()
         val app = RuntimeEnvironment.getApplication()
         File(app.cacheDir, "images/a").apply { parentFile!!.mkdirs(); writeText("x") }
         File(app.cacheDir, "b.tmp").writeText("y")

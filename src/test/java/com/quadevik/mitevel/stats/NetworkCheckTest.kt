@@ -15,7 +15,6 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class NetworkCheckTest {
     private fun startApp(server: StubServer): String {
-        TestApp.createProviders()
         TestApp.runWork()
         val activity = TestApp.launch().get()
         val region = activity.findViewById<View>(R.id.fragment_region_view)
