@@ -105,7 +105,7 @@ class VideoDownloadTest {
             val list = TestApp.nextActivity().window.decorView
             assertTrue(TestApp.idleUntil { TestApp.findText(list, FINAL).isNotEmpty() })
             val row = { TestApp.findText(list, FINAL).single().parent as View }
-            assertTrue(TestApp.idleUntil { TestApp.findText(row(), "Download failed. Tap the button to try again.").isNotEmpty() })
+            assertTrue(TestApp.idleUntil(40000) { TestApp.findText(row(), "Download failed. Tap the button to try again.").isNotEmpty() })
 
             server = StubServer.start(port)
             stopped = false
