@@ -3,8 +3,9 @@ package ads
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Places native ad rows in a list: the view type and span of an ad row, how its holder is made and
- * bound, and the list's lifecycle calls it follows.
+ * Places native ad rows in a list (MultiTypeListAdapter.adManager): where the first ad row stands
+ * (getItemViewType) and how many items stand between two ad rows (getItemSpanSize), how an ad
+ * row's holder is made and bound, and the list's lifecycle calls it follows.
  */
 interface AdManager {
     fun getItemViewType(): Int

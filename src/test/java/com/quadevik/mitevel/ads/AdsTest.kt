@@ -1,8 +1,18 @@
 package com.quadevik.mitevel.ads
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.fenmero.ads.admob.NativeAdManager
+import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
+import com.quadevik.mitevel.news.HomeFeedTest
+import com.quadevik.mitevel.news.category.DefaultAdManager as NewsAds
+import com.quadevik.mitevel.news.category.DualTemplateAdViewHolder
+import com.quadevik.mitevel.news.export.data.News
+import com.quadevik.mitevel.video.category.VideoAdViewHolder
+import com.quadevik.mitevel.video.category.delegate.DefaultAdManager as VideoAds
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -15,15 +25,52 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** Job 39: the native-ad cache that the list and detail slots draw from, on the AdMob stand-in's placeholders. */
+/** Job 39: native ads in the news and video lists, and the cache their slots draw from, on the AdMob stand-in's placeholders. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1400dp")
 class AdsTest {
     companion object {
         private lateinit var server: StubServer
 
         @BeforeClass @JvmStatic fun startServer() { server = TestBackend.start() }
+
+        /** The shown list under [root] whose ads [manager] places. */
+        private fun adList(root: View, manager: Class<*>): RecyclerView? = when {
+            !root.isShown -> null
+            root is RecyclerView && manager.isInstance((root.adapter as? MultiTypeListAdapter<*>)?.adManager) -> root
+            root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { adList(root.getChildAt(it), manager) }
+            else -> null
+        }
+
+        /** Scrolls that list to its third row and gives the row once it shows an ad. */
+        private fun adRow(root: View, manager: Class<*>): RecyclerView.ViewHolder? {
+            val list = adList(root, manager) ?: return null
+            list.scrollToPosition(2)
+            return list.findViewHolderForAdapterPosition(2)?.takeIf { TestApp.shows(it.itemView, "Ad") }
+        }
+    }
+
+    @Test
+    fun theNewsAndVideoListsShowANativeAdAfterTheirSecondItem() {
+        val main = HomeFeedTest.startInIndia()
+        HomeFeedTest.clickTab(main, "Cricket")
+        assertTrue(TestApp.idleUntil { adRow(HomeFeedTest.page(main), NewsAds::class.java) != null })
+        val news = adList(HomeFeedTest.page(main), NewsAds::class.java)!!
+        // India is not among the medium-template countries: the ad takes the second template
+        val ad = news.findViewHolderForAdapterPosition(2) as DualTemplateAdViewHolder
+        assertTrue(TestApp.shows(ad.itemView.findViewById(com.quadevik.mitevel.news.R.id.v2_ad), "Ad"))
+        // the row after it is the list's third story
+        val items = (news.adapter as MultiTypeListAdapter<*>).items
+        news.scrollToPosition(3)
+        assertTrue(TestApp.idleUntil { news.findViewHolderForAdapterPosition(3)?.let { TestApp.shows(it.itemView, (items[2] as News).title) } == true })
+
+        val root = main.window.decorView
+        TestApp.tab(root, "Video")
+        assertTrue(TestApp.idleUntil { adRow(root, VideoAds::class.java) is VideoAdViewHolder })
+        assertTrue(TestApp.shows(adList(root, VideoAds::class.java)!!, "Monkey borrows a pair of glasses"))
     }
 
     @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)

@@ -22,7 +22,7 @@ class DefaultAdManager(public val adSpec: AdViewTypeSpec) : RecyclerCallbacks {
     val preloadCount: Int get() = adsPerPage
 
     init {
-        CoroutineLauncher.launchInProcess(Dispatchers.IO, { }, { })
+        CoroutineLauncher.launchInProcess(Dispatchers.IO, DefaultAdManagerClosure2(this), DefaultAdManagerClosure3(this))
     }
 
     override fun getCount() = initialPosition

@@ -208,6 +208,7 @@ class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, Dialog
                     DefaultAdManager(
                         adSpec = AdViewTypeSpec(R.layout.layout_ad_news_list, NewsCategoryListFragmentInitRecyclerViewClosure3(java.util.concurrent.atomic.AtomicReference(adType)))
                     )
+                adManager = adapterManager
             }
             binding?.run outer@{
                 recyclerView.run {

@@ -6,6 +6,6 @@ import java.util.concurrent.atomic.AtomicReference
 internal class NewsCategoryListFragmentInitRecyclerViewClosure3(private val adType: AtomicReference<Int?>) : (View) -> AdHolder {
 
     override fun invoke(it: View): AdHolder {
-        return AdViewHolder(it)
+        return DualTemplateAdViewHolder(adType.get()!!, it)
     }
 }

@@ -531,8 +531,8 @@ class VideoCategoryListFragment : BaseFragment<VideoCategoryListBinding>(), Vide
                 YoutubeItemDelegate(requireActivity(), this)
             )
             .withLinker { _, _ -> 0 }
-        // Native ads are attached only when the remote flag and l_2.J() are both true; otherwise
-        // the adapter shows only videos.
+        // Native ads are attached only when the remote flag is true; otherwise the adapter shows
+        // only videos.
         if (AdRemoteConfig.enableHomeVideoNativeAd) {
             adapter.adManager = DefaultAdManager(
                 NativeAdConfig(R.layout.item_video_list_ads) { VideoAdViewHolder(it) }

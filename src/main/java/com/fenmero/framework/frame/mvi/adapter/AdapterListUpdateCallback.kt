@@ -8,11 +8,14 @@ class AdapterListUpdateCallback<T : Any>(
 ) : ListUpdateCallback {
     override fun onInserted(position: Int, count: Int) {
         val now = System.currentTimeMillis()
+        // Ad rows move the adapter positions, so a list with ads is redrawn whole.
+        if (adapter.adManager != null) return adapter.notifyDataSetChanged()
         adapter.notifyItemRangeInserted(position, count)
     }
 
     override fun onRemoved(position: Int, count: Int) {
         val now = System.currentTimeMillis()
+        if (adapter.adManager != null) return adapter.notifyDataSetChanged()
         // With flushOnEmpty, a range covering the adapter's whole current count triggers a full
         // refresh instead of a range notice.
         if (flushOnEmpty && count == adapter.itemCount) {
@@ -24,6 +27,7 @@ class AdapterListUpdateCallback<T : Any>(
 
     override fun onMoved(fromPosition: Int, toPosition: Int) {
         val now = System.currentTimeMillis()
+        if (adapter.adManager != null) return adapter.notifyDataSetChanged()
         // With flushOnEmpty, a move while the adapter reports no items triggers a full refresh.
         if (flushOnEmpty && adapter.itemCount == 0) {
             adapter.notifyDataSetChanged()
@@ -34,6 +38,7 @@ class AdapterListUpdateCallback<T : Any>(
 
     override fun onChanged(position: Int, count: Int, payload: Any?) {
         val now = System.currentTimeMillis()
+        if (adapter.adManager != null) return adapter.notifyDataSetChanged()
         if (flushOnEmpty && count == adapter.itemCount) {
             adapter.notifyDataSetChanged()
         } else {

@@ -1,8 +1,10 @@
 package com.fenmero.framework.frame.mvi.adapter
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -18,6 +20,9 @@ open class MultiTypeListAdapter<T : Any>(
      * most these threads.
      */
     companion object {
+        /** The view type of ad rows; multitype numbers its own types from 0. */
+        private const val AD_VIEW_TYPE = Int.MIN_VALUE
+
         // 限制一下线程池
         private val backgroundExecutor: ThreadPoolExecutor = ThreadPoolExecutor(
             3,
@@ -42,8 +47,60 @@ open class MultiTypeListAdapter<T : Any>(
      */
     val pendingCommits = AtomicInteger()
 
-    /** Places native ad rows among the items, for lists that show ads. */
+    /**
+     * Places native ad rows among the items, for lists that show ads: the first at the adapter
+     * position its first value gives, then one after every run of items its second value gives,
+     * each with an item after it. [items] keeps only the submitted items; adapter positions count
+     * the ad rows too.
+     */
     var adManager: ads.AdManager? = null
+
+    private fun adRows(size: Int): Int {
+        val manager = adManager ?: return 0
+        val first = manager.getItemViewType()
+        return if (size <= first) 0 else (size - first - 1) / manager.getItemSpanSize() + 1
+    }
+
+    private fun isAdRow(position: Int): Boolean {
+        val manager = adManager ?: return false
+        val offset = position - manager.getItemViewType()
+        val step = manager.getItemSpanSize() + 1
+        return offset >= 0 && offset % step == 0 && offset / step < adRows(differ.currentList.size)
+    }
+
+    /** The index in [items] of the item at this adapter position (not an ad row). */
+    private fun itemIndex(position: Int): Int {
+        val manager = adManager ?: return position
+        val offset = position - manager.getItemViewType()
+        return if (offset <= 0) position else position - (offset - 1) / (manager.getItemSpanSize() + 1) - 1
+    }
+
+    override fun getItemViewType(position: Int): Int =
+        if (isAdRow(position)) AD_VIEW_TYPE else super.getItemViewType(itemIndex(position))
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        if (viewType == AD_VIEW_TYPE) adManager!!.onCreateViewHolder(parent as RecyclerView)
+        else super.onCreateViewHolder(parent, viewType)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
+        if (isAdRow(position)) adManager!!.onBindViewHolder(holder, position)
+        else super.onBindViewHolder(holder, itemIndex(position), payloads)
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        if (holder.itemViewType == AD_VIEW_TYPE) adManager?.onViewAttached(holder) else super.onViewAttachedToWindow(holder)
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        if (holder.itemViewType != AD_VIEW_TYPE) super.onViewDetachedFromWindow(holder)
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        if (holder.itemViewType == AD_VIEW_TYPE) adManager?.onViewRecycled(holder) else super.onViewRecycled(holder)
+    }
+
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean =
+        holder.itemViewType != AD_VIEW_TYPE && super.onFailedToRecycleView(holder)
 
     // AsyncListDiffer是一个diff异步计算的工具类
     private val differ by lazy {
@@ -68,7 +125,7 @@ open class MultiTypeListAdapter<T : Any>(
         }
 
     override fun getItemCount(): Int {
-        return differ.currentList.size
+        return differ.currentList.size + adRows(differ.currentList.size)
     }
 
     /**
