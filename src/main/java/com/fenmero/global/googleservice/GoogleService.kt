@@ -188,21 +188,7 @@ class GoogleService(
     private suspend fun getGAidByGpsSdk(context: Context): String? {
         return withTimeout(11000L) {
             try {
-                val adsInfo = GoogleServiceHelper.invokeMethod(
-                    AdvertisingIdClient::class.java,
-                    "getAdvertisingIdInfo",
-                    null,
-                    arrayOf(Context::class.java),
-                    context
-                )
-                adsInfo?.run {
-                    GoogleServiceHelper.invokeMethod(
-                        this@run::class.java,
-                        "getId",
-                        this@run,
-                        arrayOf()
-                    ) as String?
-                }
+                AdvertisingIdClient.getAdvertisingIdInfo(context).id
             } catch (throwable: Throwable) {
                 null
             }

@@ -1,6 +1,8 @@
+@file:OptIn(com.airbnb.mvrx.InternalMavericksApi::class)
+
 package com.quadevik.mitevel.news.category
 
-import androidx.datastore.preferences.protobuf.n_2
+import com.airbnb.mvrx.MavericksDelegateProvider
 import androidx.fragment.app.Fragment
 import com.quadevik.mitevel.webview.jsbridge.manager.ApiExceptionMapper
 import kotlin.reflect.KClass
@@ -10,8 +12,8 @@ class ViewModelDelegate(
     val viewModelClass: KClass<*>,
     val viewModelProvider: (Any) -> Any,
     val keyViewModelClass: KClass<*>
-) : n_2() {
-    override fun c(thisRef: Any, property: KProperty<*>): Lazy<*> {
+) : MavericksDelegateProvider<Any, Any>() {
+    override fun provideDelegate(thisRef: Any, property: KProperty<*>): Lazy<Any> {
         val fragment = thisRef as Fragment
         return ApiExceptionMapper.ViewModelDelegateFactory.createViewModel(
             fragment, property, viewModelClass,

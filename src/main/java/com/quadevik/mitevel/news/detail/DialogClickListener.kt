@@ -19,20 +19,20 @@ class DialogClickListener(
         when (clickType) {
             0 -> (host as RenderDetailFragment).shareCurrentNewsInfo(null)
 
-            1 -> OfflineNewsDetailFragment.share(host as OfflineNewsDetailFragment)
+            1 -> (host as OfflineNewsDetailFragment).doShare()
 
             2 -> {
                 val dialog = host as BindPhoneDialog
                 // Hidden even if canDismiss keeps the dialog open.
-                BindPhoneDialog.hideKeyboard(dialog.requireView())
-                if (dialog.canDismiss) {
+                dialog.hideKeyboard(dialog.requireView())
+                if (dialog.isCancelableDialog()) {
                     dialog.dismissSafely()
                 }
             }
 
             else -> {
                 val dialog = host as DownloadStartSuccessDialog
-                if (dialog.canDismiss) {
+                if (dialog.isCancelableDialog()) {
                     dialog.dismissSafely()
                 }
             }

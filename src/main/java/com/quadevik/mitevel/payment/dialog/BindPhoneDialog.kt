@@ -51,7 +51,7 @@ class BindPhoneDialog : BaseDialog(R.layout.layout_bind_new_phone_dialog) {
     private var phoneNumber: String = ""
 
     /** Hides the soft keyboard attached to the given view's window. */
-    private fun hideKeyboard(view: View) {
+    internal fun hideKeyboard(view: View) {
         val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }

@@ -1,18 +1,18 @@
 package com.quadevik.mitevel.video.category
 
 import com.quadevik.mitevel.video.export.data.Video
-import network.ApiResponse
-import network.ApiResult
+import api.ApiResponse
+import api.ApiResult
 import kotlin.jvm.internal.Ref
-import video.VideoResult
+import video.VideoListCache
 
 /**
  * 推荐列表状态机：加载完数据之后，更新state
  */
-internal class ForYouListRemoteStateUpdate(
+internal class ForYouListRemoteLoader(
     private val page: Int,
     private val model: VideoViewModel,
-    private val result: ApiResult<ApiResponse<VideoResult>>,
+    private val result: ApiResult<ApiResponse<VideoListCache>>,
     private val requestRecId: Ref.ObjectRef<String?>,
     private val refresh: Boolean
 ) : (VideoViewState) -> Unit {
@@ -35,12 +35,12 @@ internal class ForYouListRemoteStateUpdate(
                 videos.add(
                     video.copy(
                         recId = it.response.data!!.recId,
-                        createTime = System.currentTimeMillis()
+                        cacheTime = System.currentTimeMillis()
                     )
                 )
             }
 
-            model.updateState(ForYouListRemoteReducer(result, videos, page, refresh))
+            model.setState(ForYouListRemoteReducer(result, videos, page, refresh))
             // Written after setState is queued, so the caller's requestRecId ends up holding this
             // response's recId.
             requestRecId.element = it.response.data!!.recId

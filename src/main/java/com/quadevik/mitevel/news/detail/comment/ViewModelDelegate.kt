@@ -1,6 +1,9 @@
+@file:OptIn(com.airbnb.mvrx.InternalMavericksApi::class)
+
 package com.quadevik.mitevel.news.detail.comment
 
-import androidx.datastore.preferences.protobuf.n_2
+import com.airbnb.mvrx.MavericksDelegateProvider
+import com.airbnb.mvrx.MavericksStateFactory
 import androidx.fragment.app.Fragment
 import com.quadevik.mitevel.news.detail.comment.CommentViewModel as CommentReplyViewModel
 import com.quadevik.mitevel.webview.jsbridge.manager.ApiExceptionMapper
@@ -11,18 +14,18 @@ class ViewModelDelegate(
     val viewModelClass: KClass<*>,
     val viewModelFactory: CommentReplyFragmentSpecialInlinedFragmentViewModelDefaultClosure,
     val keyClass: KClass<*>,
-) : n_2<Fragment, CommentReplyViewModel>() {
-    override fun c(
+) : MavericksDelegateProvider<Fragment, CommentReplyViewModel>() {
+    override fun provideDelegate(
         thisRef: Fragment,
         property: KProperty<*>,
     ): Lazy<CommentReplyViewModel> {
         return ApiExceptionMapper.ViewModelDelegateFactory.create(
             thisRef,
             property,
-            viewModelClass,
+            @Suppress("UNCHECKED_CAST") (viewModelClass as KClass<out CommentReplyViewModel>),
             ViewModelKeyLambda(keyClass),
             CommentState::class,
-            viewModelFactory
+            @Suppress("UNCHECKED_CAST") (viewModelFactory as (MavericksStateFactory<CommentReplyViewModel, CommentState>) -> CommentReplyViewModel)
         )
     }
 }

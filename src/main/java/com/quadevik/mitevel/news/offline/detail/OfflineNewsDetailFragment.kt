@@ -155,7 +155,7 @@ class OfflineNewsDetailFragment : BaseFragment<OfflineNewsDetailBinding>(), Read
         }
     }
 
-    private fun doShare() = withState(viewModel) { state ->
+    internal fun doShare() = withState(viewModel) { state ->
         val offlineNews = state.offlineNews ?: return@withState
         val news = getGson().fromJson(offlineNews.news, News::class.java)
         val builder = Uri.parse("lvns://mitevel" + "/news/detail").buildUpon()
