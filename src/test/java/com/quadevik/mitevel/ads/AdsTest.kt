@@ -71,6 +71,15 @@ class AdsTest {
         TestApp.tab(root, "Video")
         assertTrue(TestApp.idleUntil { adRow(root, VideoAds::class.java) is VideoAdViewHolder })
         assertTrue(TestApp.shows(adList(root, VideoAds::class.java)!!, "Monkey borrows a pair of glasses"))
+
+        // the United States is among the medium-template countries: its news ads take the first template
+        TestApp.tab(root, "Home")
+        HomeFeedTest.chooseRegion(main, "United States - English")
+        HomeFeedTest.clickTab(main, "Sports")
+        assertTrue(TestApp.idleUntil { adRow(HomeFeedTest.page(main), NewsAds::class.java) != null })
+        val medium = adList(HomeFeedTest.page(main), NewsAds::class.java)!!.findViewHolderForAdapterPosition(2)!!.itemView
+        assertTrue(TestApp.shows(medium.findViewById(com.quadevik.mitevel.news.R.id.v1_ad), "Ad"))
+        assertTrue(TestApp.findText(medium.findViewById(com.quadevik.mitevel.news.R.id.v2_ad), "Ad").isEmpty())
     }
 
     @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
