@@ -13,6 +13,7 @@ import com.tencent.mmkv.MMKV
 import app.integration.AdEventHandler
 import java.lang.ref.SoftReference
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import prefs.AdPreferences
@@ -197,9 +198,9 @@ object InterstitialAdManager {
             }
             return
         } else {
-            // Loads off the main thread. loadAndShowAd returns at once if a show is already in
-            // progress.
-            ThreadUtil.getIoScope().launch {
+            // Resumes on the main thread, where the ad SDK requires show() to be called; the load
+            // only suspends. loadAndShowAd returns at once if a show is already in progress.
+            ThreadUtil.getIoScope().launch(Dispatchers.Main) {
                 loadAndShowAd(activity)
             }
         }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.fenmero.ads.admob.NativeAdManager
 import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
+import com.quadevik.mitevel.Routes
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
 import com.quadevik.mitevel.news.HomeFeedTest
@@ -19,6 +20,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -26,6 +28,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import stubserver.StubServer
 
 /** Job 39: native ads in the news and video lists, and the cache their slots draw from, on the AdMob stand-in's placeholders. */
@@ -80,6 +84,30 @@ class AdsTest {
         val medium = adList(HomeFeedTest.page(main), NewsAds::class.java)!!.findViewHolderForAdapterPosition(2)!!.itemView
         assertTrue(TestApp.shows(medium.findViewById(com.quadevik.mitevel.news.R.id.v1_ad), "Ad"))
         assertTrue(TestApp.findText(medium.findViewById(com.quadevik.mitevel.news.R.id.v2_ad), "Ad").isEmpty())
+    }
+
+    /** The detail screen's interstitial: none before the day's first article counts as a conversion, then one on its return. */
+    @Test
+    fun anArticleShowsAnInterstitialOnlyOnceADetailOpeningHasCounted() {
+        TestApp.mainScreen()
+        val interstitialShows = {
+            ShadowLog.getLogsForTag("FirebaseAnalytics").count { it.msg.startsWith("event ads") && "from=interstitial_ad" in it.msg && "action=show" in it.msg }
+        }
+        val detail = Routes.open("/news/detail") { withString("extra_news_id", "n1049") }
+        TestApp.idle(1500)
+        assertEquals(0, interstitialShows())
+
+        detail.pause().resume()
+        assertTrue(TestApp.idleUntil { interstitialShows() == 1 })
+        val ad = ShadowDialog.getLatestDialog()
+        assertTrue(ad.isShowing && TestApp.findText(ad.window!!.decorView, "Ad").isNotEmpty())
+        ad.dismiss()
+        TestApp.idle(300)
+        // within the minute that follows, the screen's next return shows none
+        detail.pause().resume()
+        TestApp.idle(1500)
+        assertEquals(1, interstitialShows())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
