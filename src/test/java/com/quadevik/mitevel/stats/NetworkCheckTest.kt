@@ -24,10 +24,11 @@ class NetworkCheckTest {
         return server.diagnosticReports().single()
     }
 
-    /** One start (the app keeps its remote config and clients): the configured checks, one of them to a port that refuses. */
+    /** One start (the app keeps its remote config and clients): the configured checks, one of them to a port that refuses, and a trace route. */
     @Test
     fun theStartChecksTheConfiguredUrlsAndUploadsTheReport() {
-        val server = TestBackend.start(mapOf("api" to "v1/app/ipinfo", "down" to "http://127.0.0.1:1/v1/app/ipinfo", "config" to "v1/app/localconfig"))
+        val server = TestBackend.start(mapOf("api" to "v1/app/ipinfo", "down" to "http://127.0.0.1:1/v1/app/ipinfo", "config" to "v1/app/localconfig"),
+            mapOf("loopback" to "127.0.0.1"))
         val report = startApp(server)
         for (name in listOf("api", "config")) {
             assertTrue(report, report.contains("$name:begin url check\n$name:check url:${server.baseUrl()}"))
@@ -40,5 +41,8 @@ class NetworkCheckTest {
         // a check that cannot connect leaves only its url, and the checks after it still run
         assertTrue(report, report.contains("down:begin url check\ndown:check url:http://127.0.0.1:1/v1/app/ipinfo\ndown:end url check"))
         assertFalse(report, report.contains("down:total latency"))
+        // the traced host answers at the first hop, which ends its route
+        assertTrue(report, Regex("loopback:begin trace route\nloopback:target host:127.0.0.1\nloopback:1 127.0.0.1 \\d+ms\n").containsMatchIn(report))
+        assertFalse(report, report.contains("loopback:2 "))
     }
 }
