@@ -53,13 +53,13 @@ class CommentsTest {
         assertTrue(TestApp.idleUntil { TestApp.findText(list, TITLE).isNotEmpty() })
 
         // a signed-out reader's comment is not posted: the text stays in the field
+        // (rows may still arrive meanwhile: the related news, another test's comments)
         val edit = list.findViewById<EditText>(R.id.edit)
-        val rowsBefore = rows.adapter!!.itemCount
         edit.setText("Great chase")
         list.findViewById<View>(R.id.send_tv).performClick()
-        TestApp.idle(500)
+        TestApp.idle(1000)
         assertEquals("Great chase", edit.text.toString())
-        assertEquals(rowsBefore, rows.adapter!!.itemCount)
+        assertTrue(TestApp.findText(rows, "Great chase").isEmpty())
     }
 
     /**
