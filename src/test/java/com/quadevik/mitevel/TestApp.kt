@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -76,6 +77,10 @@ object TestApp {
         }
         return done()
     }
+
+    /** How many times an ad of slot [from] (the stat event's from, e.g. open_ad) was reported shown. */
+    fun adShows(from: String): Int = ShadowLog.getLogsForTag("FirebaseAnalytics")
+        .count { it.msg.startsWith("event ads") && "from=$from" in it.msg && "action=show" in it.msg }
 
     /** The shown views whose text is [text]. */
     fun findText(root: View, text: String): List<TextView> = when {

@@ -29,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
 import stubserver.StubServer
 
 /** Job 39: native ads in the news and video lists, and the cache their slots draw from, on the AdMob stand-in's placeholders. */
@@ -90,9 +89,7 @@ class AdsTest {
     @Test
     fun anArticleShowsAnInterstitialOnlyOnceADetailOpeningHasCounted() {
         TestApp.mainScreen()
-        val interstitialShows = {
-            ShadowLog.getLogsForTag("FirebaseAnalytics").count { it.msg.startsWith("event ads") && "from=interstitial_ad" in it.msg && "action=show" in it.msg }
-        }
+        val interstitialShows = { TestApp.adShows("interstitial_ad") }
         val detail = Routes.open("/news/detail") { withString("extra_news_id", "n1049") }
         TestApp.idle(1500)
         assertEquals(0, interstitialShows())

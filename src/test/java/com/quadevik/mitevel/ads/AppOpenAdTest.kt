@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
 import stubserver.StubServer
 
 /** Job 39, the app-open ad from the start: loaded when the app comes to the foreground, shown after the splash. */
@@ -31,9 +30,7 @@ class AppOpenAdTest {
         assertTrue(TestApp.findText(ad.window!!.decorView, "Ad").isNotEmpty())
         assertTrue(AppOpenAdManager.isShowing)
         val shown = AppOpenAdManager.appOpenAd
-        assertTrue("the show is reported", TestApp.idleUntil {
-            ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.startsWith("event ads") && "from=open_ad" in it.msg && "action=show" in it.msg }
-        })
+        assertTrue("the show is reported", TestApp.idleUntil { TestApp.adShows("open_ad") > 0 })
 
         ad.dismiss()
         TestApp.idle(300)
