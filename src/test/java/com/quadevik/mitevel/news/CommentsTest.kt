@@ -98,8 +98,8 @@ class CommentsTest {
         val replies = page.findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(TestApp.idleUntil { replies.adapter!!.itemCount == 3 })
         TestApp.assertShows({ page }, "Second answer")
-        replies.scrollToPosition(2)
-        TestApp.assertShows({ page }, "First answer")
+        // scrolled again while waiting: a list update that lands meanwhile may keep the old position
+        assertTrue(TestApp.texts(page), TestApp.idleUntil { replies.scrollToPosition(2); TestApp.shows(page, "First answer") })
         // liking the comment on top
         page.findViewById<View>(R.id.top_comment_layout).findViewById<View>(R.id.comment_like_iv).performClick()
         assertTrue(TestApp.idleUntil { page.findViewById<View>(R.id.top_comment_layout).findViewById<TextView>(R.id.comment_like_tv).text == "1" })
