@@ -7,13 +7,13 @@ import com.fenmero.framework.frame.storage.mmkv.mmkvLong
 class CountryPrefs : MMKVOwner {
     override val id: String = "mitevel.country"
 
+    /** When the last local news notification showed; the sync shows the next after an interval. */
     var lastRefreshTime: Long by mmkvLong(0L)
     var homeNewsExposeTime: Long by mmkvLong(0L)
     var countryUpdateTime: Long by mmkvLong(0L)
     var languageUpdateTime: Long by mmkvLong(0L)
     var lastUpdateTime: Long by mmkvLong(0L)
     var lastRequestTime: Long by mmkvLong(0L)
-    var lastNewsBarPushTimestamp: Long by mmkvLong(0L)
     var fcmReportTime: Long by mmkvLong(0L)
     var xgReportTime: Long by mmkvLong(0L)
 

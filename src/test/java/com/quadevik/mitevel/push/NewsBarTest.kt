@@ -26,8 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
-/** Job 30: the news bar, started with the main screen by its foreground work, shows a headline of the server's and opens it; its refresh button reloads it. Job 31: the scheduled notification. */
+/** Job 30: the news bar, started with the main screen by its foreground work, shows a headline of the server's and opens it; its refresh button reloads it. Job 31: the scheduled notification, once an interval. */
 @RunWith(RobolectricTestRunner::class)
 class NewsBarTest {
     companion object {
@@ -83,11 +84,17 @@ class NewsBarTest {
         try {
             TestApp.mainScreen()
             AppPrefs().startTime = System.currentTimeMillis() - 4 * 60 * 60 * 1000L
-            // the job scheduler's run of the periodic work the main screen enqueued
-            val run = GlobalScope.async(Dispatchers.IO) { TestListenableWorkerBuilder<NewsSyncWorker>(app).build().doWork() }
+            // the job scheduler's runs of the periodic work the main screen enqueued
+            fun sync() = GlobalScope.async(Dispatchers.IO) { TestListenableWorkerBuilder<NewsSyncWorker>(app).build().doWork() }
+            fun shown() = ShadowLog.getLogsForTag("tag_push").count { it.msg.startsWith("show local news-bar msg") }
+            val run = sync()
             assertTrue(TestApp.idleUntil { run.isCompleted && headline()?.isNotEmpty() == true })
             assertEquals(0, bar()!!.flags and Notification.FLAG_ONLY_ALERT_ONCE)
             assertTrue(shadowOf(bar()!!.contentIntent).savedIntent.dataString!!.startsWith("lvns://mitevel/news/detail?extra_news_id=n"))
+            // a second sync within the interval shows no other
+            val again = sync()
+            assertTrue(TestApp.idleUntil { again.isCompleted })
+            assertEquals(1, shown())
         } finally {
             TimeZone.setDefault(zone)
         }

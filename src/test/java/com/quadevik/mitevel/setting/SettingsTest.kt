@@ -98,7 +98,7 @@ class SettingsTest {
         assertTrue(TestApp.idleUntil { report.isFinishing })
     }
 
-    /** Job 29: the news-bar switch stops and starts the news bar's work; the switches keep their state. */
+    /** Job 29: the news-bar switch stops and starts the news bar's work, a restart too; the switches keep their state. */
     @Test
     fun newsBarSwitchStopsAndStartsTheNewsBarWork() {
         start()
@@ -111,12 +111,17 @@ class SettingsTest {
         assertTrue(TestApp.idleUntil { newsBarStates().any { !it.isFinished } })
         newsBar.performClick()
         assertTrue(TestApp.idleUntil { newsBarStates().all { it == WorkInfo.State.CANCELLED } })
+        TestApp.launch() // a restart: the main screen leaves the switched-off bar off
+        TestApp.idle(1000)
+        assertTrue(newsBarStates().all { it == WorkInfo.State.CANCELLED })
         switch(screen, R.id.switch_system).performClick()
 
         val again = Routes.open("/setting/notification").get()
         assertFalse(switch(again, R.id.switch_news_bar).isChecked)
         assertFalse(switch(again, R.id.switch_system).isChecked)
         assertTrue(switch(again, R.id.switch_subscribe).isChecked)
+        switch(again, R.id.switch_news_bar).performClick()
+        assertTrue(TestApp.idleUntil { newsBarStates().any { !it.isFinished } })
     }
 
     /** Job 36: deleting the account ends its session; the next sign-in makes a new account. */

@@ -309,11 +309,12 @@ class NewsBarService : Service() {
         val notificationId = 1621595139
 
         /**
-         * Starts the news bar: its foreground worker shows the bar and keeps refreshing it; the
-         * bar's refresh button then reaches this service.
+         * Starts the news bar unless the user switched it off in the notification settings: its
+         * foreground worker shows the bar and keeps refreshing it; the bar's refresh button then
+         * reaches this service.
          */
         fun start() {
-            NewsBarForegroundWorker.NewsBarWorkStarter.enqueue()
+            if (NotificationSettings().switchNewsBar) NewsBarForegroundWorker.NewsBarWorkStarter.enqueue()
         }
     }
 }

@@ -216,7 +216,7 @@ class NewsServiceImpl : NewsService {
 
                     // This timestamp is set whenever the item falls inside the 3-hour window, even
                     // if building or reporting the notification threw and was swallowed.
-                    CountryPrefs().lastNewsBarPushTimestamp =  System.currentTimeMillis()
+                    CountryPrefs().lastRefreshTime =  System.currentTimeMillis()
                 }
 
 
