@@ -1,15 +1,18 @@
 package com.quadevik.mitevel.news
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.quadevik.mitevel.R
 import com.quadevik.mitevel.Routes
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
 import com.quadevik.mitevel.account.Account
 import com.quadevik.mitevel.news.detail.NewsDetailActivity
+import com.quadevik.mitevel.news.detail.RenderDetailFragment
 import com.quadevik.mitevel.news.preview.PhotoViewerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
@@ -59,6 +63,24 @@ class ArticleTest {
         val next = nextStarted()
         assertEquals(NewsDetailActivity::class.java.name, next.component!!.className)
         assertEquals("n1053", next.getStringExtra("extra_news_id"))
+    }
+
+    /** An article opened by a link comes with its id alone: "Read the original" opens its source page, and the way back. */
+    @Test
+    fun aLinkedArticleOpensItsSourcePageAndComesBack() {
+        TestApp.mainScreen()
+        TestApp.launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .putExtra("deeplink_uri", "lvns://mitevel/news/detail?extra_news_id=n1051"))
+        val activity = TestApp.start(TestApp.started("NewsDetailActivity")).get() as FragmentActivity
+        val root = activity.window.decorView
+        assertTrue(TestApp.idleUntil { TestApp.findText(root, "Read the original").isNotEmpty() })
+        TestApp.clickText(root, "Read the original")
+        val web = activity.supportFragmentManager.fragments.filterIsInstance<RenderDetailFragment>().single().readerWebView
+        assertTrue(Routes.articleState(activity), TestApp.idleUntil {
+            web.isShown && shadowOf(web).lastLoadDataWithBaseURL?.baseUrl?.endsWith("v1/news/origin?news_id=n1051") == true
+        })
+        root.findViewById<View>(R.id.con_detail).performClick()
+        assertTrue(TestApp.idleUntil { TestApp.findText(root, "Read the original").isNotEmpty() })
     }
 
     @Test

@@ -368,9 +368,13 @@ class RenderDetailFragment : AbstractCommentBarFragment<RenderDetailBinding>(),
         ReadRewardSuccessDialog().apply { reward = rewardPoints }.show(childFragmentManager, "ReadRewardSuccessDialog")
     }
 
-    /** Opens the article's source page in the browser mode of this screen. */
+    /**
+     * Opens the article's source page in the browser mode of this screen. An article opened by its
+     * id (a link, a route) comes without extra_news: it is the one the view model loaded, kept as
+     * the screen's news for the way back (initClick) and the comment list.
+     */
     fun jumpToOrigin() {
-        val current = news ?: return
+        val current = news ?: withState(viewModel) { it.newsItem?.news }?.also { news = it } ?: return
         readMode = ReadMode.BROWSER_MODE.mode
         viewModel.dispatch(NewsDetailAction.ChangeReadMode(readMode, current))
     }
