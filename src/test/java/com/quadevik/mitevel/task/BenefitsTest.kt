@@ -10,13 +10,17 @@ import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
 import com.quadevik.mitevel.account.Account
 import com.quadevik.mitevel.base.share.news.BaseShareNewsDialog
+import com.quadevik.mitevel.news.HomeFeedTest
 import com.quadevik.mitevel.task.R as TaskR
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
@@ -74,6 +78,34 @@ class BenefitsTest {
         val rows = list(Routes.open("/task/readNotification").get())
         assertTrue(rows.getChildAt(0).findViewById<TextView>(TaskR.id.news_title_tv).text.isNotBlank())
         assertTrue(TestApp.findText(rows, "Earned 10 coins").size >= 2)
+    }
+
+    private fun rewardDialogShows(millis: Long = 20000) =
+        TestApp.idleUntil(millis) { TestApp.shownDialog()?.let { TestApp.findText(it, "+ 10").isNotEmpty() } == true }
+
+    /** Job 22: an article opened through a push's notification pays its reading coins once, in the reward dialog and the wallet; one opened from the feed pays nothing. */
+    @Test
+    fun aPushedArticleOpenedFromItsNotificationPaysOnce() {
+        Account.signInFromMeTab(TestApp.mainScreen("Nigeria - English"))
+        TestApp.push("pushId" to "7201", "messageType" to "1", "resourceId" to "n1105", "pushTitle" to "Ferry operators add an early morning crossing",
+            "deeplink" to "lvns://mitevel/news/detail?extra_news_id=n1105")
+        assertTrue(TestApp.idleUntil { TestApp.notification("Ferry operators add an early morning crossing") != null })
+        TestApp.start(shadowOf(TestApp.notification("Ferry operators add an early morning crossing")!!.contentIntent).savedIntent)
+        TestApp.start(TestApp.started("MainActivity")) // the main screen, which opens the link's route
+        TestApp.start(TestApp.started("NewsDetailActivity"))
+        assertTrue(rewardDialogShows())
+
+        ShadowDialog.reset()
+        val main = TestApp.mainScreen()
+        HomeFeedTest.clickTab(main, "Music")
+        TestApp.clickText(HomeFeedTest.page(main), "Highlife night brings three generations to one stage")
+        TestApp.start(TestApp.started("NewsDetailActivity"))
+        assertFalse(rewardDialogShows(3000))
+
+        Account.meTab(main).findViewById<View>(com.quadevik.mitevel.R.id.cl_balance).performClick()
+        val wallet = TestApp.start(TestApp.started("WalletActivity")).get().window.decorView
+        assertTrue(TestApp.idleUntil { TestApp.findText(wallet, "Read a notification").isNotEmpty() })
+        assertEquals(1, TestApp.findText(wallet, "Read a notification").size)
     }
 
     /** A signed-out user's share is refused by the server: the screen says so and opens no share dialog. */

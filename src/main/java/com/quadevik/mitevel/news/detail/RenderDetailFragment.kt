@@ -142,6 +142,12 @@ class RenderDetailFragment : AbstractCommentBarFragment<RenderDetailBinding>(),
             ScrollFeedbackListener(this, mutableMapOf(1 to false, 2 to false, 3 to false, 4 to false), kotlin.jvm.internal.Ref.BooleanRef())
         )
         viewModel.newsTaskData.observe(viewLifecycleOwner) { RenderDetailFragmentShowTaskDialogLambda(this)(it) }
+        // An article opened from a push notification (its extras carry the push) reports the read
+        // for the notification reward, which the reward dialog shows.
+        if (requireActivity().intent.hasExtra("pushId")) lifecycleScope.launch(Dispatchers.IO) {
+            readNotificationIncomeFetch(viewModel)
+            RenderDetailFragmentTryReportReadNotification1(kotlin.jvm.internal.Ref.IntRef(), 3, this@RenderDetailFragment, newsId.orEmpty()).run()
+        }
     }
     override fun viewModel(): BaseViewModel {
         return viewModel
