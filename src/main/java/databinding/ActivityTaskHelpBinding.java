@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quadevik.mitevel.base.ui.CommonTopBar;
@@ -20,9 +21,12 @@ public final class ActivityTaskHelpBinding implements ViewBinding {
 
   public final CommonTopBar topBar;
 
-  private ActivityTaskHelpBinding(ConstraintLayout rootView, CommonTopBar topBar) {
+  public final TextView contentTv;
+
+  private ActivityTaskHelpBinding(ConstraintLayout rootView, CommonTopBar topBar, TextView contentTv) {
     this.rootView = rootView;
     this.topBar = topBar;
+    this.contentTv = contentTv;
   }
 
   @Override
@@ -53,7 +57,13 @@ public final class ActivityTaskHelpBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityTaskHelpBinding((ConstraintLayout) rootView, topBar);
+      id = R.id.content_tv;
+      TextView contentTv = ViewBindings.findChildViewById(rootView, id);
+      if (contentTv == null) {
+        break missingId;
+      }
+
+      return new ActivityTaskHelpBinding((ConstraintLayout) rootView, topBar, contentTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

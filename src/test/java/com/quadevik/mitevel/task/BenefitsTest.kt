@@ -41,6 +41,10 @@ class BenefitsTest {
         val root = main.window.decorView
         assertTrue(TestApp.idleUntil { TestApp.findText(root, "Sign in now").isNotEmpty() })
         assertTrue(TestApp.idleUntil { TestApp.findText(root, "Sign in today to get 310 coins").isNotEmpty() })
+        // More lists the server's tasks
+        main.findViewById<View>(TaskR.id.more_iv).performClick()
+        val help = TestApp.start(TestApp.started("TaskHelpActivity")).get().findViewById<TextView>(TaskR.id.content_tv)
+        assertTrue(TestApp.idleUntil { help.text.startsWith("Read 1 min  +10 coins\nRead articles for 1 minutes today") })
 
         // the how-to pages the rows open, by their routes
         val readNews = Routes.open("/task/readNews").get()
