@@ -1,6 +1,8 @@
 package com.quadevik.mitevel.task
 
 import android.app.Activity
+import android.content.ClipboardManager
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -19,6 +21,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -110,6 +113,21 @@ class BenefitsTest {
         val wallet = TestApp.start(TestApp.started("WalletActivity")).get().window.decorView
         assertTrue(TestApp.idleUntil { TestApp.findText(wallet, "Read a notification").isNotEmpty() })
         assertEquals(1, TestApp.findText(wallet, "Read a notification").size)
+    }
+
+    /** Job 19: signed in, invite on the Benefits tab opens the share dialog with the reader's invite link. */
+    @Test
+    fun inviteSharesTheReadersInviteLink() {
+        Account.signInFromMeTab(TestApp.mainScreen("Nigeria - English"))
+        val main = TestApp.mainScreen()
+        TestApp.tab(main.window.decorView, "Benefits")
+        // the link comes with the signed-in reader's tasks: tapped until they have loaded
+        val invite = main.findViewById<View>(TaskR.id.invite_cl)
+        assertTrue(TestApp.idleUntil { invite.performClick(); TestApp.idle(400); TestApp.shownDialog()?.let { TestApp.findText(it, "Copy link").isNotEmpty() } == true })
+        TestApp.clickText(TestApp.dialog(), "Copy link")
+        TestApp.idle(300)
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
+        assertEquals("/h5/invite", Uri.parse(clipboard.primaryClip!!.getItemAt(0).text.toString()).path)
     }
 
     /** A signed-out user's share is refused by the server: the screen says so and opens no share dialog. */

@@ -93,6 +93,7 @@ class BenefitsViewModel(initialState: BenefitsState) :
                                 totalSignInRewardCoins = userTasks.signInTask.totalSignInRewardCoins,
                                 readTasks = userTasks.dailyTask.readTasks,
                                 inviteFriendTask = userTasks.dailyTask.inviteTasks,
+                                inviteURL = userTasks.dailyTask.inviteTasks?.inviteURL.orEmpty(),
                                 watchVideoTask = userTasks.dailyTask.rewardTasks,
                                 newUser = userTasks.newUserTask,
                             )
