@@ -65,6 +65,7 @@ class BenefitsTest {
         val screen = Routes.open("/task/shareArticles").get() as FragmentActivity
         val row = list(screen).getChildAt(0)
         val title = row.findViewById<TextView>(TaskR.id.news_title_tv).text.toString()
+        assertTrue(row.findViewById<TextView>(TaskR.id.reward_record_tv).text.matches(Regex("Shared \\d+ times, earned \\d+ coins")))
         TestApp.clickText(row, "Share now")
         var dialog: View? = null
         assertTrue(TestApp.idleUntil {
