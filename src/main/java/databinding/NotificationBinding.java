@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quadevik.mitevel.R;
@@ -22,8 +21,6 @@ public final class NotificationBinding implements ViewBinding {
 
   public final LinearLayout topBar;
 
-  public final SwitchCompat switchButton;
-
   public final CommonSwitch switchNewsBar;
 
   public final CommonSwitch switchSubscribe;
@@ -32,13 +29,11 @@ public final class NotificationBinding implements ViewBinding {
 
   private NotificationBinding(ConstraintLayout rootView,
       LinearLayout topBar,
-      SwitchCompat switchButton,
       CommonSwitch switchNewsBar,
       CommonSwitch switchSubscribe,
       CommonSwitch switchSystem) {
     this.rootView = rootView;
     this.topBar = topBar;
-    this.switchButton = switchButton;
     this.switchNewsBar = switchNewsBar;
     this.switchSubscribe = switchSubscribe;
     this.switchSystem = switchSystem;
@@ -72,12 +67,6 @@ public final class NotificationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.switch_button;
-      SwitchCompat switchButton = ViewBindings.findChildViewById(rootView, id);
-      if (switchButton == null) {
-        break missingId;
-      }
-
       id = R.id.switch_news_bar;
       CommonSwitch switchNewsBar = ViewBindings.findChildViewById(rootView, id);
       if (switchNewsBar == null) {
@@ -98,7 +87,6 @@ public final class NotificationBinding implements ViewBinding {
 
       return new NotificationBinding((ConstraintLayout) rootView,
           topBar,
-          switchButton,
           switchNewsBar,
           switchSubscribe,
           switchSystem);

@@ -94,7 +94,7 @@ class SettingsTest {
         start()
         val report = open("/setting/report")
         TestApp.clickText(report.window.decorView, "Fraud")
-        TestApp.clickText(report.window.decorView, "Bottom")
+        TestApp.clickText(report.window.decorView, "Submit")
         assertTrue(TestApp.idleUntil { report.isFinishing })
     }
 
