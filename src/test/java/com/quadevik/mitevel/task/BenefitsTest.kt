@@ -1,6 +1,8 @@
 package com.quadevik.mitevel.task
 
 import android.app.Activity
+import android.content.ClipboardManager
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -10,13 +12,18 @@ import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
 import com.quadevik.mitevel.account.Account
 import com.quadevik.mitevel.base.share.news.BaseShareNewsDialog
+import com.quadevik.mitevel.news.HomeFeedTest
 import com.quadevik.mitevel.task.R as TaskR
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
@@ -37,6 +44,10 @@ class BenefitsTest {
         val root = main.window.decorView
         assertTrue(TestApp.idleUntil { TestApp.findText(root, "Sign in now").isNotEmpty() })
         assertTrue(TestApp.idleUntil { TestApp.findText(root, "Sign in today to get 310 coins").isNotEmpty() })
+        // More lists the server's tasks
+        main.findViewById<View>(TaskR.id.more_iv).performClick()
+        val help = TestApp.start(TestApp.started("TaskHelpActivity")).get().findViewById<TextView>(TaskR.id.content_tv)
+        assertTrue(TestApp.idleUntil { help.text.startsWith("Read 1 min  +10 coins\nRead articles for 1 minutes today") })
 
         // the how-to pages the rows open, by their routes
         val readNews = Routes.open("/task/readNews").get()
@@ -54,6 +65,7 @@ class BenefitsTest {
         val screen = Routes.open("/task/shareArticles").get() as FragmentActivity
         val row = list(screen).getChildAt(0)
         val title = row.findViewById<TextView>(TaskR.id.news_title_tv).text.toString()
+        assertTrue(row.findViewById<TextView>(TaskR.id.reward_record_tv).text.matches(Regex("Shared \\d+ times, earned \\d+ coins")))
         TestApp.clickText(row, "Share now")
         var dialog: View? = null
         assertTrue(TestApp.idleUntil {
@@ -74,6 +86,49 @@ class BenefitsTest {
         val rows = list(Routes.open("/task/readNotification").get())
         assertTrue(rows.getChildAt(0).findViewById<TextView>(TaskR.id.news_title_tv).text.isNotBlank())
         assertTrue(TestApp.findText(rows, "Earned 10 coins").size >= 2)
+    }
+
+    private fun rewardDialogShows(millis: Long = 20000) =
+        TestApp.idleUntil(millis) { TestApp.shownDialog()?.let { TestApp.findText(it, "+ 10").isNotEmpty() } == true }
+
+    /** Job 22: an article opened through a push's notification pays its reading coins once, in the reward dialog and the wallet; one opened from the feed pays nothing. */
+    @Test
+    fun aPushedArticleOpenedFromItsNotificationPaysOnce() {
+        Account.signInFromMeTab(TestApp.mainScreen("Nigeria - English"))
+        TestApp.push("pushId" to "7201", "messageType" to "1", "resourceId" to "n1105", "pushTitle" to "Ferry operators add an early morning crossing",
+            "deeplink" to "lvns://mitevel/news/detail?extra_news_id=n1105")
+        assertTrue(TestApp.idleUntil { TestApp.notification("Ferry operators add an early morning crossing") != null })
+        TestApp.start(shadowOf(TestApp.notification("Ferry operators add an early morning crossing")!!.contentIntent).savedIntent)
+        TestApp.start(TestApp.started("MainActivity")) // the main screen, which opens the link's route
+        TestApp.start(TestApp.started("NewsDetailActivity"))
+        assertTrue(rewardDialogShows())
+
+        ShadowDialog.reset()
+        val main = TestApp.mainScreen()
+        HomeFeedTest.clickTab(main, "Music")
+        TestApp.clickText(HomeFeedTest.page(main), "Highlife night brings three generations to one stage")
+        TestApp.start(TestApp.started("NewsDetailActivity"))
+        assertFalse(rewardDialogShows(3000))
+
+        Account.meTab(main).findViewById<View>(com.quadevik.mitevel.R.id.cl_balance).performClick()
+        val wallet = TestApp.start(TestApp.started("WalletActivity")).get().window.decorView
+        assertTrue(TestApp.idleUntil { TestApp.findText(wallet, "Read a notification").isNotEmpty() })
+        assertEquals(1, TestApp.findText(wallet, "Read a notification").size)
+    }
+
+    /** Job 19: signed in, invite on the Benefits tab opens the share dialog with the reader's invite link. */
+    @Test
+    fun inviteSharesTheReadersInviteLink() {
+        Account.signInFromMeTab(TestApp.mainScreen("Nigeria - English"))
+        val main = TestApp.mainScreen()
+        TestApp.tab(main.window.decorView, "Benefits")
+        // the link comes with the signed-in reader's tasks: tapped until they have loaded
+        val invite = main.findViewById<View>(TaskR.id.invite_cl)
+        assertTrue(TestApp.idleUntil { invite.performClick(); TestApp.idle(400); TestApp.shownDialog()?.let { TestApp.findText(it, "Copy link").isNotEmpty() } == true })
+        TestApp.clickText(TestApp.dialog(), "Copy link")
+        TestApp.idle(300)
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
+        assertEquals("/h5/invite", Uri.parse(clipboard.primaryClip!!.getItemAt(0).text.toString()).path)
     }
 
     /** A signed-out user's share is refused by the server: the screen says so and opens no share dialog. */
