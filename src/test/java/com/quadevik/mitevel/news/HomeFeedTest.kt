@@ -2,6 +2,7 @@ package com.quadevik.mitevel.news
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.quadevik.mitevel.R
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestApp.findText
@@ -75,6 +76,17 @@ class HomeFeedTest {
 
         TestApp.clickText(page(main), "School league final moved to the weekend after rain")
         assertEquals("n1053", TestApp.started("NewsDetailActivity").getStringExtra("extra_news_id"))
+    }
+
+    @Test
+    fun scrollingToTheEndOfForYouLoadsItsNextPage() {
+        val main = startInIndia()
+        TestApp.assertShows({ page(main) }, "Budget phone update adds a data saver mode")
+        // the server's first page holds 20 of the region's 24 stories; the oldest is on the second
+        assertTrue(idleUntil {
+            page(main).findViewById<RecyclerView>(R.id.recycler_view).scrollBy(0, 5000)
+            shows(page(main), "Folk music evening fills the town hall")
+        })
     }
 
     @Test

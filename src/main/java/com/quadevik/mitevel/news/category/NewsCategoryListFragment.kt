@@ -251,6 +251,7 @@ class NewsCategoryListFragment : BaseContentFragment(), NewsItemListener, Dialog
                         }
                     }
                 )
+                refreshLayout.setOnRefreshLoadMoreListener(NewsCategoryListFragmentInitRefreshClosure1x1(this, this@NewsCategoryListFragment))
             }
         }
     }
