@@ -63,6 +63,8 @@ class SearchTest {
         results.findViewById<EditText>(R.id.edit).search("the")
         TestApp.assertShows({ results }, "Goat joins the morning cricket game")
         assertTrue(findText(results, "Net practice at sunrise").isEmpty())
+        TestApp.clickText(results, "Goat joins the morning cricket game")
+        assertEquals("v2014", TestApp.started("VideoDetailActivity").getStringExtra("extra_vid"))
 
         TestApp.tab(results, "Articles")
         TestApp.clickText(results, "Bus depot adds evening routes for market workers")

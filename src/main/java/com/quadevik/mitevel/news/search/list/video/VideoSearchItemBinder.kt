@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
+import com.alibaba.android.arouter.launcher.ARouter
 import com.drakeet.multitype.ItemViewDelegate
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.fenmero.framework.frame.utils.extensions.hide
@@ -34,6 +35,6 @@ class VideoSearchItemBinder : ItemViewDelegate<VideoItem, BindingViewHolder<Item
             newsTimeTv.text = TimeFormatter.toShortTimeAgo(item.publishTime() * 1000L)
         } else newsTimeTv.hide()
         ImageLoader.loadFitCenter(item.thumbnail().url, newsIv)
-        root.setOnClickListener { }
+        root.setOnClickListener { ARouter.getInstance().build("/video/detail").withString("extra_vid", item.videoId).navigation() }
     }
 }
