@@ -1,8 +1,13 @@
 package com.quadevik.mitevel.video
 
+import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.quadevik.mitevel.Routes
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
+import com.quadevik.mitevel.video.category.VideoCategoryListFragment
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,12 +28,25 @@ class VideoTest {
 
     @Test
     fun videoTabShowsTheRegionsVideosByCategory() {
-        val root = TestApp.mainScreen().window.decorView
+        val main = TestApp.mainScreen()
+        val root = main.window.decorView
         TestApp.tab(root, "Video")
         assertTrue(TestApp.idleUntil { TestApp.findText(root, "Goat joins the morning cricket game").isNotEmpty() })
         assertTrue(TestApp.findText(root, "Street vendor's fastest tea pour").isNotEmpty())
+        // a category page lists its own videos (the For you page next to it lists them all), and a row opens its detail
         TestApp.tab(root, "Cricket")
-        assertTrue(TestApp.idleUntil { TestApp.findText(root, "Top catches from the school league").isNotEmpty() })
+        TestApp.assertShows({ page(main) }, "Top catches from the school league", "Net practice at sunrise")
+        TestApp.tab(root, "Comedy")
+        TestApp.assertShows({ page(main) }, "Monkey borrows a pair of glasses")
+        TestApp.clickText(page(main), "Monkey borrows a pair of glasses")
+        val opened = TestApp.start(Routes.awaitStarted()).get().window.decorView
+        TestApp.assertShows({ opened }, "Monkey borrows a pair of glasses")
+    }
+
+    /** The Video tab's category page on screen (the pager resumes only its current page). */
+    private fun page(main: FragmentActivity): View {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all(main.supportFragmentManager).first { it is VideoCategoryListFragment && it.isResumed }.requireView()
     }
 
     @Test

@@ -20,6 +20,7 @@ internal class SetRemoteVideosState(
             recId = cache.recId,
             isCache = true,
             isRefresh = refresh,
+            isDataChanged = true,
             empty = true
         )
     }

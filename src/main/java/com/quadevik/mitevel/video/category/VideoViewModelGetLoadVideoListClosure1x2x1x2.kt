@@ -18,6 +18,7 @@ internal class VideoViewModelGetLoadVideoListClosure1x2x1x2(
         recId = cache.recId,
         isCache = isCache.get() == true,
         isRefresh = refresh,
+        isDataChanged = true,
         empty = true
     )
 }
