@@ -50,8 +50,8 @@ class MoreVideosBinder : ItemViewDelegate<VideoMoreVideosItem, BindingViewHolder
         }
 
         with(holder.binding.recyclerView) {
-            // Adapter and layout manager are attached only once; later binds just submit data.
-            if (!adapterSet) {
+            // Adapter and layout manager are attached once per list; later binds just submit data.
+            if (adapter !== this@MoreVideosBinder.moreAdapter) {
                 // Nested scrolling is off so the inner list does not scroll separately from the
                 // outer one.
                 isNestedScrollingEnabled = false

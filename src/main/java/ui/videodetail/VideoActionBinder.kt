@@ -9,6 +9,7 @@ import app.videofeed.VideoActionItem
 import com.drakeet.multitype.ItemViewDelegate
 import com.fenmero.framework.frame.mvi.adapter.BindingViewHolder
 import com.fenmero.framework.frame.utils.extensions.gone
+import com.quadevik.mitevel.base.ui.choicelist.ChoiceClickListener
 import com.quadevik.mitevel.video.R
 import com.quadevik.mitevel.video.export.data.LikeStatus
 import videobindings.VideoActionBinding
@@ -87,7 +88,7 @@ class VideoActionBinder(@JvmField val callback: VideoDetailCallback): ItemViewDe
 
         // Listeners are reassigned on each full bind. This one captures this item's like status.
         holder.binding.likeCl.setOnClickListener {
-            callback.onTabSelected(item.likeStatus)
+            ChoiceClickListener(3, this@VideoActionBinder, item).onClick(it)
         }
         holder.binding.shareCl.setOnClickListener {
             callback.onShareClicked()

@@ -1,12 +1,15 @@
 package com.quadevik.mitevel.video
 
+import android.app.Activity
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.quadevik.mitevel.R
 import com.quadevik.mitevel.Routes
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
+import com.quadevik.mitevel.account.Account
 import com.quadevik.mitevel.video.category.VideoCategoryListFragment
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -17,7 +20,7 @@ import org.robolectric.annotation.Config
 import router.RouterHelper
 import stubserver.StubServer
 
-/** Jobs 11-13: the Video tab, a video's detail page, and the start of a download (the rewarded-ad offer). */
+/** Jobs 11-13: the Video tab, a video's detail page (related videos, like), and the start of a download (the rewarded-ad offer). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp")
 class VideoTest {
@@ -47,6 +50,31 @@ class VideoTest {
     private fun page(main: FragmentActivity): View {
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         return all(main.supportFragmentManager).first { it is VideoCategoryListFragment && it.isResumed }.requireView()
+    }
+
+    /** The detail page of [vid], opened on its route, once it shows [texts]. */
+    private fun detail(main: Activity, vid: String, vararg texts: String): View {
+        RouterHelper.build("/video/detail").withString("extra_vid", vid).navigation(main)
+        val root = TestApp.nextActivity().window.decorView
+        TestApp.assertShows({ root }, *texts)
+        return root
+    }
+
+    @Test
+    fun theDetailListsItsRelatedVideosAndLikeCountsOnceForTheReader() {
+        val main = Account.signedIn()
+        // v2018 of Cricket: its related videos are the category's other two; one opens on a tap
+        val root = detail(main, "v2018", "Net practice at sunrise", "Top catches from the school league", "Last-ball finish in the gully final")
+        TestApp.clickText(root, "Top catches from the school league")
+        val opened = TestApp.start(Routes.awaitStarted()).get().window.decorView
+        TestApp.assertShows({ opened }, "Top catches from the school league", "Net practice at sunrise")
+        // like raises the count, which the server keeps (the page opened again shows it); a second tap takes it back
+        root.findViewById<View>(R.id.like_cl).performClick()
+        TestApp.assertShows({ root }, "59")
+        val again = detail(main, "v2018", "Net practice at sunrise", "59")
+        again.findViewById<View>(R.id.like_cl).performClick()
+        TestApp.assertShows({ again }, "58")
+        detail(main, "v2018", "Net practice at sunrise", "58")
     }
 
     @Test
