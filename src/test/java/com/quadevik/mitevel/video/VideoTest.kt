@@ -1,6 +1,8 @@
 package com.quadevik.mitevel.video
 
 import android.app.Activity
+import android.content.ClipboardManager
+import android.net.Uri
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -11,16 +13,19 @@ import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
 import com.quadevik.mitevel.account.Account
 import com.quadevik.mitevel.video.category.VideoCategoryListFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import router.RouterHelper
 import stubserver.StubServer
 
-/** Jobs 11-13: the Video tab, a video's detail page (related videos, like), and the start of a download (the rewarded-ad offer). */
+/** Jobs 11-13: the Video tab, a video's detail page (related videos, like, share), and the start of a download (the rewarded-ad offer). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp")
 class VideoTest {
@@ -75,6 +80,21 @@ class VideoTest {
         again.findViewById<View>(R.id.like_cl).performClick()
         TestApp.assertShows({ again }, "58")
         detail(main, "v2018", "Net practice at sunrise", "58")
+    }
+
+    @Test
+    fun theDetailsShareSheetShowsItsChannelsAndCopiesTheLink() {
+        val root = detail(TestApp.mainScreen(), "v2017", "Top catches from the school league")
+        TestApp.clickText(root, "Share")
+        assertTrue(TestApp.idleUntil { TestApp.shownDialog()?.let { TestApp.shows(it, "WhatsApp", "Copy link") } == true })
+        TestApp.clickText(TestApp.dialog(), "Copy link")
+        assertTrue(TestApp.idleUntil { ShadowToast.showedToast("Link copied") })
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
+        // the dynamic link holds a web link that holds the app's deep link to the video
+        val web = Uri.parse(Uri.parse(clipboard.primaryClip!!.getItemAt(0).text.toString()).getQueryParameter("link"))
+        val deepLink = Uri.parse(java.net.URLDecoder.decode(web.getQueryParameter("link"), "UTF-8"))
+        assertEquals("/video/detail", deepLink.path)
+        assertEquals("v2017", deepLink.getQueryParameter("extra_vid"))
     }
 
     @Test
