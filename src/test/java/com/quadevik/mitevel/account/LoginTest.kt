@@ -3,6 +3,7 @@ package com.quadevik.mitevel.account
 import android.view.View
 import android.widget.TextView
 import com.quadevik.mitevel.R
+import com.quadevik.mitevel.Routes
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
 import org.junit.Assert.assertEquals
@@ -53,6 +54,17 @@ class LoginTest {
                 TestApp.nextActivity().javaClass.simpleName
             }
         assertEquals(listOf("SettingsActivity", "WalletActivity", "FavoritesActivity", "OfflineActivity", "AboutActivity"), opened)
+    }
+
+    /** Job 15: the login screen shows its icons and labelled buttons; its Facebook button signs in. */
+    @Test
+    fun theLoginScreenSignsInWithItsFacebookButton() {
+        Account.signedOut()
+        val login = Routes.open("/login/main").get().window.decorView
+        assertTrue(login.findViewById<View>(R.id.iv_back).width > 0 && login.findViewById<View>(R.id.iv_feedback).width > 0)
+        assertTrue(TestApp.findText(login, "Google").isNotEmpty())
+        TestApp.clickText(login, "Facebook")
+        assertTrue(TestApp.idleUntil { Account.loggedIn() })
     }
 
     /** Job 16: logging out asks first, then ends the session; the tab offers the sign-in buttons again. */
