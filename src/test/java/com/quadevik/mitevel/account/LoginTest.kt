@@ -47,13 +47,13 @@ class LoginTest {
         // the welcome bonus of a new account
         // the welcome bonus of a new account, at least
         assertTrue(TestApp.idleUntil { (me.findViewById<TextView>(R.id.tv_balance).text.toString().toIntOrNull() ?: 0) >= 100 })
-        val opened = listOf(R.id.setting_iv, R.id.cl_balance, R.id.cr_favorites, R.id.cr_offline_read, R.id.cr_about)
+        val opened = listOf(R.id.setting_iv, R.id.cl_balance, R.id.cr_favorites, R.id.cr_offline_read, R.id.cr_about, R.id.cr_feedback)
             .map { id ->
                 me.findViewById<View>(id).performClick()
                 TestApp.idle(200)
                 TestApp.nextActivity().javaClass.simpleName
             }
-        assertEquals(listOf("SettingsActivity", "WalletActivity", "FavoritesActivity", "OfflineActivity", "AboutActivity"), opened)
+        assertEquals(listOf("SettingsActivity", "WalletActivity", "FavoritesActivity", "OfflineActivity", "AboutActivity", "FeedbackActivity"), opened)
     }
 
     /** Job 15: the login screen shows its icons and labelled buttons; its Facebook button signs in. */

@@ -10,7 +10,7 @@ const val BrowsingHistory = "/news/offline/main"
 const val Favorite = "/news/favorites"
 const val DownloadList = "/video/download"
 const val Message = "/user/message"
-const val Feedback = "/setting/report"
+const val Feedback = "/setting/feedback"
 const val CustomerService = "/setting/about"
 const val InviteFriend = "/reward/new"
 
