@@ -3,6 +3,7 @@ package com.quadevik.mitevel.account
 import android.view.View
 import android.widget.EditText
 import com.quadevik.mitevel.R
+import com.quadevik.mitevel.Routes
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
 import org.junit.Assert.assertEquals
@@ -46,6 +47,9 @@ class WithdrawTest {
         val orders = TestApp.nextActivity().window.decorView
         assertTrue(TestApp.idleUntil { TestApp.findText(orders, "₹5 recharge").isNotEmpty() })
         assertTrue(TestApp.findText(orders, "₹5").isNotEmpty())
+        // (job 24) the wallet's income history shows the withdrawal as a minus
+        val wallet = Routes.open("/payment/wallet").get().window.decorView
+        assertTrue(TestApp.idleUntil { TestApp.findText(wallet, "-60 coins").isNotEmpty() })
     }
 
     /** A product dearer than the balance is not withdrawn: the page sends the reader to earn more coins first. */
