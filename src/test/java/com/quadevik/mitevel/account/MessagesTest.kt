@@ -10,6 +10,7 @@ import com.quadevik.mitevel.Routes
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -72,5 +73,8 @@ class MessagesTest {
         // the liked comment's article opens from the row
         TestApp.clickText(page, "Riverside XI chase down a big total with two balls to spare")
         assertEquals("NewsDetailActivity", TestApp.nextActivity().javaClass.simpleName)
+        // read, they no longer count on the Me tab of the next start
+        val again = Account.meTab(TestApp.mainScreen())
+        assertFalse(TestApp.idleUntil(3000) { again.findViewById<View>(R.id.tv_message_unread).isShown })
     }
 }

@@ -57,7 +57,7 @@ class ProfileViewModel(initialState: ProfileState) :
 
             is ProfileAction.LoadUnReadMessageCount -> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    val result = messageApi().getUnreadNum(MessageRequest(type = MessageType.NOTIFICATION.type))
+                    val result = messageApi().getUnreadNum(MessageRequest(max = AppPrefs().readMessageVersion, type = MessageType.NOTIFICATION.type))
                     if (result is ApiResult.Success) {
                         val count = result.response.data?.num ?: return@launch
                         AppPrefs().unreadMessageCount = count
