@@ -3,6 +3,7 @@ package com.quadevik.mitevel.account
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.quadevik.mitevel.R
@@ -41,6 +42,13 @@ class MessagesTest {
         return json to http.getHeaderField("Set-Cookie")?.substringBefore(";")
     }
 
+    /** Whether every list row showing [text] leaves room for more rows (no row fills its list). */
+    private fun rowsFitSeveral(page: View, text: String) = TestApp.findText(page, text).all {
+        var row: View = it
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.height * 2 < (row.parent as View).height
+    }
+
     /** Job 27: another reader replies to and likes the reader's comment; the Me tab counts, the page lists them. */
     @Test
     fun repliesAndLikesOnTheReadersCommentReachTheMessagesPage() {
@@ -64,12 +72,15 @@ class MessagesTest {
         assertTrue(TestApp.idleUntil { me.findViewById<TextView>(R.id.tv_message_unread).isShown })
         me.findViewById<View>(R.id.cr_message).performClick()
         val page = TestApp.nextActivity().window.decorView
-        assertTrue(TestApp.idleUntil { TestApp.findText(page, "Welcome\nThanks for joining. Read a few minutes a day to earn coins.").isNotEmpty() })
+        val welcome = "Welcome\nThanks for joining. Read a few minutes a day to earn coins."
+        assertTrue(TestApp.idleUntil { TestApp.findText(page, welcome).isNotEmpty() })
+        assertTrue(rowsFitSeveral(page, welcome))
         TestApp.tab(page, "Replies")
         assertTrue(TestApp.idleUntil { TestApp.findText(page, "It really was").isNotEmpty() })
         assertTrue(TestApp.findText(page, "What a finish").isNotEmpty())
         TestApp.tab(page, "Likes")
         assertTrue(TestApp.idleUntil { TestApp.findText(page, "What a finish").isNotEmpty() })
+        assertTrue(rowsFitSeveral(page, "What a finish"))
         // the liked comment's article opens from the row
         TestApp.clickText(page, "Riverside XI chase down a big total with two balls to spare")
         assertEquals("NewsDetailActivity", TestApp.nextActivity().javaClass.simpleName)
