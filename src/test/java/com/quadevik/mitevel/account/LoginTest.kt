@@ -3,6 +3,7 @@ package com.quadevik.mitevel.account
 import android.view.View
 import android.widget.TextView
 import com.quadevik.mitevel.R
+import com.quadevik.mitevel.Routes
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
 import org.junit.Assert.assertEquals
@@ -46,13 +47,24 @@ class LoginTest {
         // the welcome bonus of a new account
         // the welcome bonus of a new account, at least
         assertTrue(TestApp.idleUntil { (me.findViewById<TextView>(R.id.tv_balance).text.toString().toIntOrNull() ?: 0) >= 100 })
-        val opened = listOf(R.id.setting_iv, R.id.cl_balance, R.id.cr_favorites, R.id.cr_offline_read, R.id.cr_about)
+        val opened = listOf(R.id.setting_iv, R.id.cl_balance, R.id.cr_favorites, R.id.cr_offline_read, R.id.cr_about, R.id.cr_feedback)
             .map { id ->
                 me.findViewById<View>(id).performClick()
                 TestApp.idle(200)
                 TestApp.nextActivity().javaClass.simpleName
             }
-        assertEquals(listOf("SettingsActivity", "WalletActivity", "FavoritesActivity", "OfflineActivity", "AboutActivity"), opened)
+        assertEquals(listOf("SettingsActivity", "WalletActivity", "FavoritesActivity", "OfflineActivity", "AboutActivity", "FeedbackActivity"), opened)
+    }
+
+    /** Job 15: the login screen shows its icons and labelled buttons; its Facebook button signs in. */
+    @Test
+    fun theLoginScreenSignsInWithItsFacebookButton() {
+        Account.signedOut()
+        val login = Routes.open("/login/main").get().window.decorView
+        assertTrue(login.findViewById<View>(R.id.iv_back).width > 0 && login.findViewById<View>(R.id.iv_feedback).width > 0)
+        assertTrue(TestApp.findText(login, "Google").isNotEmpty())
+        TestApp.clickText(login, "Facebook")
+        assertTrue(TestApp.idleUntil { Account.loggedIn() })
     }
 
     /** Job 16: logging out asks first, then ends the session; the tab offers the sign-in buttons again. */
