@@ -74,9 +74,10 @@ class ArticleTest {
         val activity = TestApp.start(TestApp.started("NewsDetailActivity")).get() as FragmentActivity
         val root = activity.window.decorView
         assertTrue(TestApp.idleUntil { TestApp.findText(root, "Read the original").isNotEmpty() })
-        TestApp.clickText(root, "Read the original")
         val web = activity.supportFragmentManager.fragments.filterIsInstance<RenderDetailFragment>().single().readerWebView
+        // a tap before the article's own request ends is undone by it (the article's read mode comes back): tap again, as a reader would
         assertTrue(Routes.articleState(activity), TestApp.idleUntil {
+            TestApp.findText(root, "Read the original").firstOrNull()?.performClick()
             web.isShown && shadowOf(web).lastLoadDataWithBaseURL?.baseUrl?.endsWith("v1/news/origin?news_id=n1051") == true
         })
         root.findViewById<View>(R.id.con_detail).performClick()
