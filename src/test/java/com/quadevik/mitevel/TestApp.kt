@@ -164,6 +164,10 @@ object TestApp {
     fun start(intent: Intent): ActivityController<out Activity> =
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
 
+    /** The text the app put on the clipboard last. */
+    fun copied(): String = RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager::class.java)
+        .primaryClip!!.getItemAt(0).text.toString()
+
     /** The window of the dialog shown last, once one shows. */
     fun shownDialog(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
 

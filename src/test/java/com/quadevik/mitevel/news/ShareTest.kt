@@ -1,7 +1,5 @@
 package com.quadevik.mitevel.news
 
-import android.content.ClipboardManager
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -18,7 +16,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
@@ -92,8 +89,7 @@ class ShareTest {
         ShadowToast.reset()
         openShareDialog(activity).findViewById<View>(R.id.copy_ll).performClick()
         assertTrue(TestApp.idleUntil { ShadowToast.showedToast("Link copied") })
-        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        return Uri.parse(clipboard.primaryClip!!.getItemAt(0).text.toString())
+        return Uri.parse(TestApp.copied())
     }
 
     /** The Me tab's Invite friends shares the reader's own invite link, as the server gives it. */
@@ -104,8 +100,7 @@ class ShareTest {
         assertTrue(TestApp.idleUntil { TestApp.findText(TestApp.dialog(), "Copy link").isNotEmpty() })
         TestApp.clickText(TestApp.dialog(), "Copy link")
         TestApp.idle(300)
-        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val link = Uri.parse(clipboard.primaryClip!!.getItemAt(0).text.toString())
+        val link = Uri.parse(TestApp.copied())
         assertEquals("/h5/invite", link.path)
         assertTrue(link.toString(), link.getQueryParameter("code")!!.isNotEmpty())
     }

@@ -1,7 +1,6 @@
 package com.quadevik.mitevel.task
 
 import android.app.Activity
-import android.content.ClipboardManager
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -21,7 +20,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -127,8 +125,7 @@ class BenefitsTest {
         assertTrue(TestApp.idleUntil { invite.performClick(); TestApp.idle(400); TestApp.shownDialog()?.let { TestApp.findText(it, "Copy link").isNotEmpty() } == true })
         TestApp.clickText(TestApp.dialog(), "Copy link")
         TestApp.idle(300)
-        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
-        assertEquals("/h5/invite", Uri.parse(clipboard.primaryClip!!.getItemAt(0).text.toString()).path)
+        assertEquals("/h5/invite", Uri.parse(TestApp.copied()).path)
     }
 
     /** A signed-out user's share is refused by the server: the screen says so and opens no share dialog. */

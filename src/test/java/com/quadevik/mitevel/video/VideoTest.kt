@@ -1,7 +1,6 @@
 package com.quadevik.mitevel.video
 
 import android.app.Activity
-import android.content.ClipboardManager
 import android.net.Uri
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -19,7 +18,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import router.RouterHelper
@@ -89,9 +87,8 @@ class VideoTest {
         assertTrue(TestApp.idleUntil { TestApp.shownDialog()?.let { TestApp.shows(it, "WhatsApp", "Copy link") } == true })
         TestApp.clickText(TestApp.dialog(), "Copy link")
         assertTrue(TestApp.idleUntil { ShadowToast.showedToast("Link copied") })
-        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
         // the dynamic link holds a web link that holds the app's deep link to the video
-        val web = Uri.parse(Uri.parse(clipboard.primaryClip!!.getItemAt(0).text.toString()).getQueryParameter("link"))
+        val web = Uri.parse(Uri.parse(TestApp.copied()).getQueryParameter("link"))
         val deepLink = Uri.parse(java.net.URLDecoder.decode(web.getQueryParameter("link"), "UTF-8"))
         assertEquals("/video/detail", deepLink.path)
         assertEquals("v2017", deepLink.getQueryParameter("extra_vid"))

@@ -1,8 +1,6 @@
 package com.quadevik.mitevel.webview
 
 import android.app.Activity
-import android.content.ClipboardManager
-import android.content.Context
 import com.quadevik.mitevel.R
 import com.quadevik.mitevel.Routes
 import com.quadevik.mitevel.TestApp
@@ -15,7 +13,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
@@ -32,8 +29,6 @@ class WebPageTest {
 
         @BeforeClass @JvmStatic fun startServer() { server = TestBackend.start() }
     }
-
-    private val app get() = RuntimeEnvironment.getApplication()
 
     private fun openPage(url: String): ActivityController<out Activity> {
         TestApp.mainScreen()
@@ -64,8 +59,7 @@ class WebPageTest {
 
         val copied = call(activity, """{"method":"copyToClipBoard","callback_id":"c2","data":{"text":"AB12CD"}}""")
         assertTrue(copied, copied.contains("\"callback_id\":\"c2\"") && copied.contains("\"code\":0"))
-        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals("AB12CD", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("AB12CD", TestApp.copied())
 
         // the app tells the page when it goes to the background
         page.pause()
