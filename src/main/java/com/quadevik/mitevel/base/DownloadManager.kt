@@ -4,6 +4,7 @@ import com.fenmero.framework.frame.coroutine.ThreadUtil
 import com.quadevik.mitevel.video.export.data.Video
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
 
 object DownloadManager {
@@ -11,6 +12,13 @@ object DownloadManager {
     val videoParentDir by lazy(videoParentDirInitializer)
 
     val pendingTasks = mutableMapOf<Any, Any>()
+
+    /**
+     * Runs the download table's writes of a task's callbacks one at a time, in the order the
+     * callbacks came, so a late start or progress write never overwrites the task's end.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val statusWrites = Dispatchers.IO.limitedParallelism(1)
 
     fun formatSize(size: Long): String {
         if (size == Long.MIN_VALUE || size < 0) {

@@ -6,7 +6,6 @@ import app.storage.DownloadVideoDao
 import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.core.listener.assist.Listener1Assist
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class DownloadManagerCreateListenerClosure(private val listener: DownloadTaskListener, private val video: Video) :
@@ -15,7 +14,7 @@ internal class DownloadManagerCreateListenerClosure(private val listener: Downlo
     override fun invoke(task: DownloadTask, model: Listener1Assist.Listener1Model) {
         listener.onTaskStart(task)
 
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(DownloadManager.statusWrites).launch {
             val store: DownloadVideoDao? = DBManager.getDownloadVideoDao()
             store?.updateState(DownloadStatus.Start.status, video.videoId)
         }

@@ -6,7 +6,6 @@ import com.liulishuo.okdownload.core.cause.ResumeFailedCause
 import app.storage.DownloadVideoDao
 import com.liulishuo.okdownload.DownloadTask
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class DownloadManagerCreateListenerClosure2(private val listener: DownloadTaskListener, private val video: Video) :
@@ -15,7 +14,7 @@ internal class DownloadManagerCreateListenerClosure2(private val listener: Downl
     override fun invoke(task: DownloadTask, resumeFailedCause: ResumeFailedCause) {
         listener.onTaskRetry(task)
 
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(DownloadManager.statusWrites).launch {
             val store: DownloadVideoDao? = DBManager.getDownloadVideoDao()
             store?.updateState(DownloadStatus.Retry.status, video.videoId)
         }

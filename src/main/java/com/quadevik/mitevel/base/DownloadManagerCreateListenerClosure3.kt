@@ -5,7 +5,6 @@ import com.quadevik.mitevel.video.export.data.Video
 import app.storage.DownloadVideoDao
 import com.liulishuo.okdownload.DownloadTask
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class DownloadManagerCreateListenerClosure3(private val listener: DownloadTaskListener, private val video: Video) :
@@ -14,7 +13,7 @@ internal class DownloadManagerCreateListenerClosure3(private val listener: Downl
     override fun invoke(task: DownloadTask, integer: Int, current: Long, total: Long) {
         listener.onTaskConnected(task)
 
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(DownloadManager.statusWrites).launch {
             val store: DownloadVideoDao? = DBManager.getDownloadVideoDao()
             store?.updateState(DownloadStatus.Connected.status, video.videoId)
         }

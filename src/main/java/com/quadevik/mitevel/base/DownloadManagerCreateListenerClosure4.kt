@@ -5,7 +5,6 @@ import com.quadevik.mitevel.video.export.data.Video
 import app.storage.DownloadVideoDao
 import com.liulishuo.okdownload.DownloadTask
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class DownloadManagerCreateListenerClosure4(private val listener: DownloadTaskListener, private val video: Video) :
@@ -15,7 +14,7 @@ internal class DownloadManagerCreateListenerClosure4(private val listener: Downl
         task.addTag(2, current)
         listener.onTaskProgress(task)
 
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(DownloadManager.statusWrites).launch {
             val store: DownloadVideoDao? = DBManager.getDownloadVideoDao()
             store?.updateProgress(current, video.videoId, total, DownloadStatus.Progress.status)
         }

@@ -6,7 +6,6 @@ import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.liulishuo.okdownload.core.listener.assist.Listener1Assist
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -22,35 +21,36 @@ internal class TaskEndListener(
         listener.onTaskEnd(task, cause)
         when (cause) {
             EndCause.COMPLETED -> {
-                // Each branch starts a new CoroutineScope on IO, so no owner cancels the work.
-                CoroutineScope(Dispatchers.IO).launch {
+                // Each branch starts a new CoroutineScope on the download writes (IO, one at a
+                // time, after the task's earlier callbacks), so no owner cancels the work.
+                CoroutineScope(DownloadManager.statusWrites).launch {
                     DownloadManagerCreateListenerClosure5x1(video, task).invoke(this)
 
                 }
             }
 
             EndCause.ERROR, EndCause.FILE_BUSY, EndCause.PRE_ALLOCATE_FAILED -> {
-                CoroutineScope(Dispatchers.IO).launch {
+                CoroutineScope(DownloadManager.statusWrites).launch {
                     DownloadManagerCreateListenerClosure5x2(video).invoke(this)
                 }
             }
 
             EndCause.CANCELED -> {
-                CoroutineScope(Dispatchers.IO).launch {
+                CoroutineScope(DownloadManager.statusWrites).launch {
                     DownloadManagerCreateListenerClosure5x3(video).invoke(this)
                 }
             }
 
             // The same task is already running, so progress is reset to zero and marked Busy.
             EndCause.SAME_TASK_BUSY -> {
-                CoroutineScope(Dispatchers.IO).launch {
+                CoroutineScope(DownloadManager.statusWrites).launch {
                     // Requires getDownloadVideoDao() to be non-null, or the launched coroutine
                     // throws.
                     DBManager.getDownloadVideoDao()!!.updateProgress(0, video.videoId, 0, DownloadStatus.Busy.status)
                 }
             }
             else -> {
-                CoroutineScope(Dispatchers.IO).launch {
+                CoroutineScope(DownloadManager.statusWrites).launch {
                     DBManager.getDownloadVideoDao()!!.updateProgress(0, video.videoId, 0, DownloadStatus.Other.status)
                 }
             }
