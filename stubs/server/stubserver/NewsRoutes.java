@@ -330,8 +330,8 @@ final class NewsRoutes extends Routes {
                 m.content = user.nickname + " replied to your comment";
                 m.comment = target.content;
                 m.newsId = a.newsId;
-                m.commentId = target.id;
-                m.replyCommentId = created.id;
+                m.commentId = created.id;
+                m.replyCommentId = target.id;
                 m.replyComment = content;
                 m.fromUid = user.uid;
             }

@@ -1,7 +1,7 @@
 package com.quadevik.mitevel.account
 
+import android.app.Activity
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
@@ -42,6 +42,17 @@ class MessagesTest {
         return json to http.getHeaderField("Set-Cookie")?.substringBefore(";")
     }
 
+    /** The signed-in reader comments on an article from its page; the main screen stays behind it. */
+    private fun signedInReaderComments(newsId: String, text: String): Activity {
+        val main = TestApp.mainScreen()
+        Account.signInFromMeTab(main)
+        val article = Routes.open("/news/detail") { withString("extra_news_id", newsId) }.get().window.decorView
+        assertTrue(TestApp.idleUntil { TestApp.findText(article, "Read the original").isNotEmpty() })
+        TestApp.sendComment(article, text)
+        TestApp.idle(800)
+        return main
+    }
+
     /** Whether every list row showing [text] leaves room for more rows (no row fills its list). */
     private fun rowsFitSeveral(page: View, text: String) = TestApp.findText(page, text).all {
         var row: View = it
@@ -52,13 +63,7 @@ class MessagesTest {
     /** Job 27: another reader replies to and likes the reader's comment; the Me tab counts, the page lists them. */
     @Test
     fun repliesAndLikesOnTheReadersCommentReachTheMessagesPage() {
-        val main = TestApp.mainScreen()
-        Account.signInFromMeTab(main)
-        val article = Routes.open("/news/detail") { withString("extra_news_id", "n1049") }.get().window.decorView
-        assertTrue(TestApp.idleUntil { TestApp.findText(article, "Read the original").isNotEmpty() })
-        article.findViewById<EditText>(R.id.edit).setText("What a finish")
-        article.findViewById<View>(R.id.send_tv).performClick()
-        TestApp.idle(800)
+        val main = signedInReaderComments("n1049", "What a finish")
 
         val session = otherReader("v1/user/login", """{"type":"facebook","token":"another-reader"}""").second
         val comments = otherReader("v1/comment/list", """{"news_id":"n1049"}""", session).first
@@ -87,5 +92,39 @@ class MessagesTest {
         // read, they no longer count on the Me tab of the next start
         val again = Account.meTab(TestApp.mainScreen())
         assertFalse(TestApp.idleUntil(3000) { again.findViewById<View>(R.id.tv_message_unread).isShown })
+    }
+
+    /** Job 27: on the Replies tab, the row's heart and answer reach the other reader's reply, as that reader sees. */
+    @Test
+    fun theReplyRowsLikeAndAnswerReachTheReply() {
+        val main = signedInReaderComments("n1099", "The derby deserved a winner")
+        val session = otherReader("v1/user/login", """{"type":"facebook","token":"another-reader"}""").second
+        fun thread() = otherReader("v1/comment/list", """{"news_id":"n1099"}""", session).first.getAsJsonObject("data")
+            .getAsJsonArray("comments").map { it.asJsonObject }.first { it["content"].asString == "The derby deserved a winner" }
+        otherReader("v1/comment/comment", """{"news_id":"n1099","content":"Agreed, both keepers were brilliant","reply_id":${thread()["comment_id"]}}""", session)
+
+        val me = Account.meTab(main)
+        me.findViewById<View>(R.id.cr_message).performClick()
+        val page = TestApp.nextActivity().window.decorView
+        TestApp.tab(page, "Replies")
+        // a row shown before the list's refresh stays on top of the new one: scrolled up, as a reader does
+        fun scrollUp() = TestApp.findText(page, "Reply").forEach { var list: View = it; while (list !is RecyclerView) list = list.parent as View; list.scrollToPosition(0) }
+        assertTrue(TestApp.idleUntil { scrollUp(); TestApp.findText(page, "Agreed, both keepers were brilliant").isNotEmpty() })
+        var row: View = TestApp.findText(page, "Agreed, both keepers were brilliant").first()
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<View>(R.id.like_iv).performClick()
+        TestApp.idle(800)
+        row.findViewById<View>(R.id.reply_btn_ll).performClick()
+        TestApp.idle(300)
+        TestApp.sendComment(page, "Thanks, see you at the return leg")
+        TestApp.idle(800)
+
+        fun messages(type: Int) = otherReader("v1/messaging/listsv3", """{"type":$type}""", session).first
+            .getAsJsonObject("data").getAsJsonArray("lists").map { it.asJsonObject }
+        val reply = thread().getAsJsonArray("reply_comment").map { it.asJsonObject }
+        assertEquals(1, reply.first { it["content"].asString == "Agreed, both keepers were brilliant" }["like_num"].asInt)
+        assertTrue(reply.any { it["content"].asString == "Thanks, see you at the return leg" })
+        assertTrue(messages(8).any { it["comment"].asString == "Agreed, both keepers were brilliant" })
+        assertTrue(messages(7).any { it["reply_comment"].asString == "Thanks, see you at the return leg" && it["comment"].asString == "Agreed, both keepers were brilliant" })
     }
 }
