@@ -88,7 +88,7 @@ class SettingsTest {
         assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast())
     }
 
-    /** Job 37: the report screen sends the chosen kind and closes. */
+    /** Job 37: the report screen sends the chosen kind, thanks the reader and closes. */
     @Test
     fun reportIsSent() {
         start()
@@ -96,6 +96,7 @@ class SettingsTest {
         TestApp.clickText(report.window.decorView, "Fraud")
         TestApp.clickText(report.window.decorView, "Submit")
         assertTrue(TestApp.idleUntil { report.isFinishing })
+        assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast())
     }
 
     /** Job 29: the news-bar switch stops and starts the news bar's work, a restart too; the switches keep their state. */

@@ -51,7 +51,7 @@ class ReportActivity : BaseActivity() {
             uniqueOnly()
         ) { event ->
             when (event) {
-                is ReportViewEvent.SubmitSuccess -> ToastUtils.showResource(com.quadevik.mitevel.base.R.string.feedback_need_to_complete_msg).also {
+                is ReportViewEvent.SubmitSuccess -> ToastUtils.showResource(com.quadevik.mitevel.base.R.string.feedback_submit_success_tips).also {
                     // Only success closes the screen; on failure it stays open so the user can
                     // retry.
                     finish()
