@@ -57,7 +57,10 @@ class AppStart {
             TestApp.clickText(region, choice)
         }
         TestApp.idle(3000)
-        val next = Shadows.shadowOf(activity).nextStartedActivity ?: Shadows.shadowOf(activity.application).nextStartedActivity
+        // the first started screen of the app; a first start's location-permission request names none
+        val next = (generateSequence { Shadows.shadowOf(activity).nextStartedActivity } +
+            generateSequence { Shadows.shadowOf(activity.application).nextStartedActivity })
+            .firstOrNull { it.component?.packageName == activity.packageName }
         println("next activity: $next")
         val shown = next?.takeIf { it.component != null }?.let {
             Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup().get()
