@@ -62,9 +62,7 @@ class AppStart {
             generateSequence { Shadows.shadowOf(activity.application).nextStartedActivity })
             .firstOrNull { it.component?.packageName == activity.packageName }
         println("next activity: $next")
-        val shown = next?.takeIf { it.component != null }?.let {
-            Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup().get()
-        }?.also { TestApp.idle(2000) } ?: activity
+        val shown = next?.let { TestApp.start(it).get() }?.also { TestApp.idle(2000) } ?: activity
         snap(shown, "3-" + shown.javaClass.simpleName)
         texts(shown.window.decorView).forEach { println("  text: $it") }
     }

@@ -53,10 +53,16 @@ class MessagesTest {
         return main
     }
 
+    /** The list row that holds [view]. */
+    private fun rowOf(view: View): View {
+        var row = view
+        while (row.parent !is RecyclerView) row = row.parent as View
+        return row
+    }
+
     /** Whether every list row showing [text] leaves room for more rows (no row fills its list). */
     private fun rowsFitSeveral(page: View, text: String) = TestApp.findText(page, text).all {
-        var row: View = it
-        while (row.parent !is RecyclerView) row = row.parent as View
+        val row = rowOf(it)
         row.height * 2 < (row.parent as View).height
     }
 
@@ -108,10 +114,9 @@ class MessagesTest {
         val page = TestApp.nextActivity().window.decorView
         TestApp.tab(page, "Replies")
         // a row shown before the list's refresh stays on top of the new one: scrolled up, as a reader does
-        fun scrollUp() = TestApp.findText(page, "Reply").forEach { var list: View = it; while (list !is RecyclerView) list = list.parent as View; list.scrollToPosition(0) }
+        fun scrollUp() = TestApp.findText(page, "Reply").forEach { (rowOf(it).parent as RecyclerView).scrollToPosition(0) }
         assertTrue(TestApp.idleUntil { scrollUp(); TestApp.findText(page, "Agreed, both keepers were brilliant").isNotEmpty() })
-        var row: View = TestApp.findText(page, "Agreed, both keepers were brilliant").first()
-        while (row.parent !is RecyclerView) row = row.parent as View
+        val row = rowOf(TestApp.findText(page, "Agreed, both keepers were brilliant").first())
         row.findViewById<View>(R.id.like_iv).performClick()
         TestApp.idle(800)
         row.findViewById<View>(R.id.reply_btn_ll).performClick()
