@@ -159,7 +159,7 @@ object AnalyticsHelpers : AnalyticsCallbacks, HelperCallback, a2_2, w2_2, k_2, D
 
     fun isExternalStorageReadable(): Boolean {
         var state = Environment.getExternalStorageState()
-        return ("mounted" == state || "mounted_ro" == state) && Environment.getExternalStorageState() == "mounted"
+        return "mounted" == state || "mounted_ro" == state
     }
 
     fun deleteImageCache(dir: File) {
