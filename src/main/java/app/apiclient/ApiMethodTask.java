@@ -26,7 +26,7 @@ public final class ApiMethodTask extends ApiCallBase {
         this.exceptionMapper = exceptionMapper;
         // Type 2 (best-effort write) cannot be combined with auto-resolving missing features;
         // rejected at construction.
-        if (type == 2 && call.autoResolveMissingFeatures) {
+        if (type == 2 && call.hasFeatures) {
             throw new IllegalArgumentException("Best-effort write calls cannot pass methods that should auto-resolve missing features.");
         }
     }
@@ -48,7 +48,7 @@ public final class ApiMethodTask extends ApiCallBase {
     public final void run(ApiClientSession session) throws DeadObjectException {
         o7.h_2 taskSource = this.taskSource;
         try {
-            call.invoke((e_2) session.client, taskSource);
+            call.execute((e_2) session.client, taskSource);
         } catch (DeadObjectException exception) {
             // A dead binder is rethrown without failing the task, leaving it pending so the
             // session can retry or fail it.
@@ -74,11 +74,11 @@ public final class ApiMethodTask extends ApiCallBase {
 
     @Override
     public final boolean shouldAutoResolveMissingFeatures(ApiClientSession session) {
-        return call.autoResolveMissingFeatures;
+        return call.hasFeatures;
     }
 
     @Override
     public final Feature[] getRequiredFeatures(ApiClientSession session) {
-        return call.features;
+        return call.requiredFeatures;
     }
 }
