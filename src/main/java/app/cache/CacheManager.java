@@ -193,6 +193,7 @@ public final class CacheManager {
         }
 
         CacheLock.lock.writeLock().lock();
+        try {
         if (getConfig().enabled) {
             getMemoryCache().put(key, getCacheSaveValue(value, cacheTime));
         }
@@ -230,7 +231,9 @@ public final class CacheManager {
                 }
             }
         }
-        CacheLock.lock.writeLock().unlock();
+        } finally {
+            CacheLock.lock.writeLock().unlock();
+        }
     }
 
     /**
