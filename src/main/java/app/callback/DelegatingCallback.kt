@@ -24,7 +24,7 @@ import tasks.TaskContinuation
  */
 class DelegatingCallback(val owner: Any, val kind: Int) :
     LogEventStore.Operation,
-    ListenerRegistry.Event,
+    ListenerRegistry.Event<Any?>,
     TaskContinuation,
     OnPaidEventListener,
     okhttp3.m_2.b_2 {
