@@ -7,6 +7,7 @@ import okhttp3.Interceptor
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okio.Buffer
+import java.io.IOException
 import retrofit2.Invocation
 import java.net.URLDecoder
 import java.nio.charset.Charset
@@ -69,9 +70,13 @@ class EncryptInterceptor(private val baseUrl: String, private val secretKey: Str
                         val buffer = Buffer()
                         originBody.writeTo(buffer)
                         val plainStr = buffer.readString(charset!!)
-                        // The body is URL-decoded before encryption, so form values are encrypted
+                        // Form bodies are URL-decoded before encryption, so form values are encrypted
                         // as raw text.
-                        val realStr = URLDecoder.decode(plainStr.trim(), "utf-8")
+                        val realStr = if (contentType?.subtype?.lowercase() == "x-www-form-urlencoded") {
+                            URLDecoder.decode(plainStr.trim(), "utf-8")
+                        } else {
+                            plainStr.trim()
+                        }
                         val enc = CryptoUtil.encrypt(realStr, secretKey)
 
                         val encryptBody = CryptoUtil.base64Encode(enc)
@@ -87,9 +92,9 @@ class EncryptInterceptor(private val baseUrl: String, private val secretKey: Str
                         val t2 = System.currentTimeMillis()
 
                     } catch (e: Exception) {
-                        // On any failure the request goes out with its unencrypted body.
+                        // On any failure the request is not sent.
                         Log.e("tag_encrypt", "encrypt url:" + request.url + ", error:" + e)
-                        return chain.proceed(request)
+                        throw IOException("encrypt url:" + request.url, e)
                     }
                 }
             }
