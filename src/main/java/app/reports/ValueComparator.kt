@@ -10,7 +10,7 @@ class ValueComparator(val kind: Int) : Comparator<Any> {
                 val fb = b as ReportEntry
                 val ta = fa.timestamp
                 val tb = fb.timestamp
-                if (ta == null) return -1
+                if (ta == null) return if (tb == null) 0 else -1
                 if (tb == null) return 1
                 // Arguments reversed so a later timestamp sorts first.
                 return tb.compareTo(ta)
