@@ -35,6 +35,7 @@ object RestrictiveParamManager {
             val jsonObject = JSONObject(restrictiveParamJSON)
             // Clearing happens only after the JSON parses, so malformed input leaves the old rules
             // in place.
+            synchronized(rules) {
             rules.clear()
             processEventNames.clear()
             for (key in jsonObject.keys()) {
@@ -59,6 +60,7 @@ object RestrictiveParamManager {
                     processEventNames.add(key)
                 }
             }
+            }
         } catch (e: Exception) {
             return
         } catch (e: Throwable) {
@@ -74,7 +76,7 @@ object RestrictiveParamManager {
             try {
                 // Iterates over a copy so that a reload clearing the list does not change the list
                 // being walked.
-                val rules = ArrayList(rules)
+                val rules = synchronized(this.rules) { ArrayList(this.rules) }
                 rules.let {
                     for (rule in rules) {
                         if (rule == null) continue
