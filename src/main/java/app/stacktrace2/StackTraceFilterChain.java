@@ -28,7 +28,7 @@ public final class StackTraceFilterChain implements StackTraceFilter {
         break;
       }
 
-      current = filter.trim(frames);
+      current = filter.trim(current);
     }
 
     // If the filters leave more than 1024 frames, the fallback trimmer handles the result.
