@@ -324,6 +324,7 @@ class MessageInfoDao(val database: RoomDatabase) : MessageInfoV2Dao {
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
+            query.close()
         }
     }
 
