@@ -211,13 +211,14 @@ object AppOpenAdManager : LifecycleEventObserver {
                     MMKV.y("ad_local_data_mitevel.app.config").n(now, key)
                 }
                 adLoadTimeMillis = System.currentTimeMillis()
+                retryAttempt = 0.0
             } else {
                 // Retry with exponential backoff, at most 2^6 seconds apart
                 retryAttempt++
                 if (retryAttempt <= maxRetries) {
                     // The delay in seconds is 2^min(6, retryAttempt). Attempts 1, 2 and 3 wait 2
                     // s, 4 s and 8 s. With maxRetries = 3 the cap of 64 s is never reached, and
-                    // retryAttempt is never reset after a success.
+                    // retryAttempt is reset after a success.
                     val delay = TimeUnit.SECONDS.toMillis(2.0.pow(min(6.0, retryAttempt)).toLong())
                     val handler = Handler(Looper.getMainLooper())
                     val runnable = Runnable {
@@ -335,9 +336,8 @@ object AppOpenAdManager : LifecycleEventObserver {
                 }
             }
         }
-        // If there is no current activity, nothing is shown. isShowing stays true in that case,
-        // and until it is cleared showAd() only calls fetchAd().
-        ContextUtils.getTopActivity()?.let { appOpenAd?.show(it) }
+        // If there is no current activity, nothing is shown and isShowing is cleared again.
+        ContextUtils.getTopActivity()?.let { appOpenAd?.show(it) } ?: run { isShowing = false }
     }
 
     /**
