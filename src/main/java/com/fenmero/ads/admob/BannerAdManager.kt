@@ -82,7 +82,8 @@ object BannerAdManager {
                     useCache = true
                 } else {
                     // An expired ad is destroyed and a new one is loaded for this slot.
-                    adLoadTimes[ad.hashCode()] = 0L
+                    adLoadTimes.remove(ad.hashCode())
+                    loadedAds.remove(ad)
                     ad?.destroy()
                     ad = null
                 }
