@@ -44,7 +44,7 @@ object InterstitialAdManager {
      * hour (3,600,000 ms) after it loads.
      */
     internal fun isAdFresh(): Boolean {
-        return interstitialAd != null && System.currentTimeMillis() - lastShowTime < 60 * 60 * 1000
+        return interstitialAd?.get() != null && System.currentTimeMillis() - lastShowTime < 60 * 60 * 1000
     }
 
     // 配置参数
