@@ -71,6 +71,7 @@ suspend fun preloadInterstitialAds() {
             interstitialAd?.get()?.onPaidEventListener = onPaidEventListener
             interstitialAd?.get()?.fullScreenContentCallback = InterstitialFullScreenCallback(adUnitId)
             lastShowTime = System.currentTimeMillis()
+            ecpmThreshold = 0.0
             isShowing = false
         }
         if (initAdResult == null) {
