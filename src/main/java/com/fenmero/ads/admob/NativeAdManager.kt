@@ -132,6 +132,7 @@ object NativeAdManager {
                 // count is an end index, not a total. For example, count 3 and startIndex 1 give
                 // at most 2 ads.
                 var ad: NativeAd? = null
+                var replaceIndex = -1
                 if (nativeAds.size > 0 && index < nativeAds.size) {
                     ad = nativeAds[index]
                     val loadTime = adLoadTimes[ad.hashCode()]!!
@@ -141,6 +142,7 @@ object NativeAdManager {
                         // A zero load time makes later checks for this hash read as expired.
                         adLoadTimes[ad.hashCode()] = 0
                         ad?.destroy()
+                        replaceIndex = index
                         ad = null
                     } else {
                         ads.add(ad)
@@ -162,6 +164,10 @@ object NativeAdManager {
                     }
                     val bidAd = loadBidAd(adIdSet)
                     bidAd?.let {
+                        if (replaceIndex >= 0) {
+                            nativeAds.remove(it)
+                            nativeAds[replaceIndex] = it
+                        }
                         ads.add(it)
                     }
                 }
