@@ -102,6 +102,7 @@ class RewardAdManager internal constructor() {
                     rewardedAd?.setOnPaidEventListener(paidListener)
                     rewardedAd?.fullScreenContentCallback = RewardAdCallback(this@RewardAdManager,activity,adKeys)
                     lastLoadTime = System.currentTimeMillis()
+                    retryCount = 0.0
                     return@launch
                 }
             } finally {
@@ -182,6 +183,7 @@ class RewardAdManager internal constructor() {
                 }
 
                 // -1 tells the caller that no ad could be loaded after all rounds.
+                nativeShowing = false
                 canPass(-1)
                 activity.runOnUiThread {
                     loadingDialog?.dismiss()
