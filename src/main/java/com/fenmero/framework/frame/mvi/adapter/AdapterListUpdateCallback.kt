@@ -16,9 +16,9 @@ class AdapterListUpdateCallback<T : Any>(
     override fun onRemoved(position: Int, count: Int) {
         val now = System.currentTimeMillis()
         if (adapter.adManager != null) return adapter.notifyDataSetChanged()
-        // With flushOnEmpty, a range covering the adapter's whole current count triggers a full
+        // With flushOnEmpty, a removal that leaves the adapter with no items triggers a full
         // refresh instead of a range notice.
-        if (flushOnEmpty && count == adapter.itemCount) {
+        if (flushOnEmpty && adapter.itemCount == 0) {
             adapter.notifyDataSetChanged()
         } else {
             adapter.notifyItemRangeRemoved(position, count)
