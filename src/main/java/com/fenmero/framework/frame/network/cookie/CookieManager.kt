@@ -49,9 +49,10 @@ class CookieManager(context: Context, name: String) {
     fun loadCookies(): List<Cookie> = persistor.loadCookies()
 
     /** Forgets every cookie, in memory and on disk. */
-    @Synchronized
     fun clear() {
-        cache.clear()
-        persistor.clear()
+        synchronized(cookieStore) {
+            cache.clear()
+            persistor.clear()
+        }
     }
 }
