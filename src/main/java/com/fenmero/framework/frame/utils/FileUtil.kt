@@ -7,8 +7,6 @@ import androidx.core.content.FileProvider
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
-import java.io.InputStream
-import java.io.OutputStream
 
 object FileUtil {
     object FileCopier {
@@ -26,8 +24,8 @@ object FileUtil {
                 }
 
                 // 使用 Java I/O 复制文件
-                val inputStream: InputStream = FileInputStream(source)
-                val outputStream: OutputStream = FileOutputStream(newPath)
+                FileInputStream(source).use { inputStream ->
+                FileOutputStream(newPath).use { outputStream ->
                 val buffer = ByteArray(1024)
                 var length: Int
                 // read returns -1 at end of stream; each pass writes only the bytes actually read,
@@ -35,8 +33,8 @@ object FileUtil {
                 while (inputStream.read(buffer).also { length = it } != -1) {
                     outputStream.write(buffer, 0, length)
                 }
-                inputStream.close()
-                outputStream.close()
+                }
+                }
             } catch (e: Exception) {
             }
         }
