@@ -9,16 +9,19 @@ import android.telephony.TelephonyManager
 import android.util.Log
 
 /**
- * Resolved once on first access, and later reads reuse this NetworkInfo. Any exception here leaves
+ * Resolved afresh on every read, so each read sees the current NetworkInfo. Any exception here leaves
  * it null, so getNetworkType reports "unknown".
  */
-private val activeNetworkInfo: Lazy<NetworkInfo?> = lazy {
-    try {
-        (ContextUtils.getSystemServiceOrNull(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.activeNetworkInfo
-    } catch (t: Exception) {
-        Log.e("tag_network_util", "get active network info failed", t)
-        null
-    }
+private val activeNetworkInfo: Lazy<NetworkInfo?> = object : Lazy<NetworkInfo?> {
+    override val value: NetworkInfo?
+        get() = try {
+            (ContextUtils.getSystemServiceOrNull(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.activeNetworkInfo
+        } catch (t: Exception) {
+            Log.e("tag_network_util", "get active network info failed", t)
+            null
+        }
+
+    override fun isInitialized(): Boolean = true
 }
 
 
@@ -90,7 +93,7 @@ fun isNetworkConnected(): Boolean {
                 || networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) == true
                 || networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH) == true
     } else {
-        // Queries the manager on every call rather than reading the cached activeNetworkInfo.
+        // Queries the manager on every call rather than reading activeNetworkInfo.
         connectivityManager.value?.activeNetworkInfo?.isConnected ?: false
     }
 }
@@ -101,7 +104,7 @@ fun isWifiConnected(): Boolean {
         val networkCapabilities = connectivityManager.value?.getNetworkCapabilities(network)
         networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ?: false
     } else {
-        // Uses the cached NetworkInfo and also counts a Wi-Fi network that is still connecting.
+        // Uses the active NetworkInfo and also counts a Wi-Fi network that is still connecting.
         activeNetworkInfo.value != null && activeNetworkInfo.value!!.type == ConnectivityManager.TYPE_WIFI && activeNetworkInfo.value!!.isConnectedOrConnecting
     }
 }
