@@ -20,7 +20,7 @@ class GpsServiceConnection : ServiceConnection {
         return binderQueue.poll(
             timeoutMillis,
             TimeUnit.MILLISECONDS
-        ) as IBinder
+        ) ?: throw IllegalStateException("Timed out waiting for service binder")
     }
 
 
