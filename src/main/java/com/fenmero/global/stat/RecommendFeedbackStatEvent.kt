@@ -29,7 +29,7 @@ class RecommendFeedbackStatEvent(action: CommonEventValue.Feedback) : BaseStatEv
     enum class From(override val value: String, val desc: String) : EventValue {
         DEFAULT("default", "默认"),
         HOME_LIST("home_list", "首页列表"),
-        COMMENT_LIST("home_list", "评论列表"),
+        COMMENT_LIST("comment_list", "评论列表"),
         COMMON_PUSH("common_push", "push通知"),
         NEWSBAR_PUSH("newsbar_push", "news bar push"),
         NEWSBAR_NOTIFY_COMMON("newsbar_notify_common", "news bar notify common"),
