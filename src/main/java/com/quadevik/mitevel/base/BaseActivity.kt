@@ -40,7 +40,7 @@ abstract class BaseActivity : AppCompatActivity(), MavericksView {
      */
     fun setImmerseLayout(view: View) {
         val statusBarHeight = StatusBarUtils.getStatusBarHeight(window, this)
-        view.setPadding(view.paddingStart, view.paddingTop + statusBarHeight, view.paddingEnd, view.paddingBottom)
+        view.setPaddingRelative(view.paddingStart, view.paddingTop + statusBarHeight, view.paddingEnd, view.paddingBottom)
         view.layoutParams.height = view.layoutParams.height + statusBarHeight
     }
 
