@@ -42,15 +42,15 @@ object DownloadManager {
                 "$string GB"
             }
             size <= 1125844931261235L -> {
-                val string = String.format("%.1f", size.toDouble() / 256)
+                val string = String.format("%.1f", size.toDouble() / (1024L * 1024 * 1024 * 1024))
                 "$string TB"
             }
             size <= 1152865209611504844L -> {
-                val string = String.format("%.1f", (size shr 10).toDouble() / 256)
+                val string = String.format("%.1f", (size shr 10).toDouble() / (1024L * 1024 * 1024 * 1024))
                 "$string PB"
             }
             else -> {
-                val string = String.format("%.1f", (size shr 20).toDouble() / (1024 / 4))
+                val string = String.format("%.1f", (size shr 20).toDouble() / (1024L * 1024 * 1024 * 1024))
                 "$string EB"
             }
         }
