@@ -23,9 +23,9 @@ object PushRouterState {
             query = query.substring(query.indexOf("?") + 1)
             // 如果是extra_url整体urlencode,就整体合并参数
             if (query.contains("extra_url=")) {
-                // Everything after the first "=" is decoded as a single value, and the early
+                // Everything after "extra_url=" is decoded as a single value, and the early
                 // return adds no other key.
-                query = query.substring(query.indexOf("=") + 1)
+                query = query.substring(query.indexOf("extra_url=") + "extra_url=".length)
                 query = java.net.URLDecoder.decode(query, "utf-8")
                 map["extra_url"] = query
                 return
