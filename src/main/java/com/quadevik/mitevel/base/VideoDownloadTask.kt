@@ -11,18 +11,19 @@ import java.security.MessageDigest
 
 fun downloadVideo(url: String, video: Video, listener: DownloadTaskListener) {
     // 文件的后缀名
-    val extension = url.substring(url.lastIndexOf("."))
+    val lastSegment = (Uri.parse(url).path ?: "").substringAfterLast('/')
+    val extension = if ('.' in lastSegment) "." + lastSegment.substringAfterLast('.') else ""
     // Signum 1 keeps the digest positive, so the hex has no minus sign. Equal URLs always map to
     // the same file name.
     val fileName = BigInteger(1,
         MessageDigest.getInstance("MD5")
             .digest(url.toByteArray())
-    ).toString(16).padStart(32)
+    ).toString(16).padStart(32, '0')
     val dir = DownloadManager.videoParentDir
     // A file that is already finished is downloaded again. One connection is used, with progress
     // callbacks at most every 100 ms.
     val task = DownloadTask.Builder(url, Uri.fromFile(dir))
-        .setFilename("$fileName.$extension")
+        .setFilename("$fileName$extension")
         .setFilenameFromResponse(false)
         .setMinIntervalMillisCallbackProcess(100)
         .setPassIfAlreadyCompleted(false)
