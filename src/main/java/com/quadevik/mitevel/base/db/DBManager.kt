@@ -97,6 +97,7 @@ object DBManager {
     /**
      * Returns null while there is no user id; the first call that finds one opens the file.
      */
+    @Synchronized
     fun getPrivateDao(): MessageInfoV2Dao? {
         if (privateDatabase == null) {
             initPrivateDatabase()
