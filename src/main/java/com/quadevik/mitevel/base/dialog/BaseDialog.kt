@@ -224,6 +224,7 @@ open class BaseDialog(@LayoutRes private val layoutResId: Int) : DialogFragment(
             ft.commit()
         } catch (e: Exception) {
             e.printStackTrace()
+            showing = false
             dismiss()
         }
     }
