@@ -105,6 +105,7 @@ class LoadingDialog2 : BaseDialog(R.layout.layout_loading_dialog) {
             ft.commit()
         } catch (e: Exception) {
             e.printStackTrace()
+            showing2 = false
             dismiss()
         }
     }
