@@ -87,6 +87,7 @@ object AppLocalConfigManager {
             }
             settings.configUpdatedAt = updateTime
         } catch (th: Throwable) {
+            Log.e("locate", "save country lang configs error=$th")
         }
     }
 
