@@ -71,14 +71,14 @@ class CountryLanguagesViewModel(initialState: CountryLanguagesState) :
                     } else {
                         // If the server sends an empty lang or country, a placeholder entry tagged
                         // "retry" is bound instead. Its label is the localized retry text.
-                        bindUserCountryLang(
-                            CountryLangEntity(
+                        setState {
+                            copy(myCountryLangEntity = CountryLangEntity(
                                 lang = "retry",
                                 country = "",
                                 show = ContextUtils.getResString(R.string.common_retry),
                                 isChoose = false
-                            )
-                        )
+                            ))
+                        }
                     }
                 }
             }
