@@ -127,6 +127,9 @@ class LanguagesDelegate(
                     .map { char -> Character.codePointAt(char.toString(), 0) - 65 + 127462 }
                     .map { Character.toChars(it) }
                     .joinToString("") { String(it) }
+            } else {
+                ViewVisibilityExtensions.show(nationFlagIv)
+                ViewVisibilityExtensions.hide(nationFlagTv)
             }
         }
 
