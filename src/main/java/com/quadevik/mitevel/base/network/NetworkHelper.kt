@@ -54,7 +54,7 @@ class NetworkHelper {
                 .let{ feedOkHttp.newCall(it).execute()
                 }
 
-            if(!resp.isSuccessful) throw HttpStatusException("feed content status error:${resp.code}")
+            if(!resp.isSuccessful) { resp.close(); throw HttpStatusException("feed content status error:${resp.code}") }
 
             return resp.body?.string()?:""
         }
