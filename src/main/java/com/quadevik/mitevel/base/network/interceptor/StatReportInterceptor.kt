@@ -19,6 +19,7 @@ class StatReportInterceptor : Interceptor {
 
     companion object {
         private val UTF8 = Charset.forName("UTF-8")
+        private val STAT_LOCK = Any()
     }
 
     @Throws(IOException::class)
@@ -99,8 +100,10 @@ class StatReportInterceptor : Interceptor {
 
         // 统计统计
         if (urlPath.startsWith("/v1/news") || urlPath.startsWith("/v1/video")) {
-            AppPrefs.totalCount++
-            AppPrefs.totalTime += duration
+            synchronized(STAT_LOCK) {
+                AppPrefs.totalCount++
+                AppPrefs.totalTime += duration
+            }
         }
         return response
     }
