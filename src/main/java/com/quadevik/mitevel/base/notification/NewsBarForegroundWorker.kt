@@ -120,15 +120,15 @@ class NewsBarForegroundWorker(context: Context, parameters: WorkerParameters) :
             // later failure waits a full period.
             if (loadDataSuccess) {
                 /*拉取数据成功，进入下个周期等待*/
-                Thread.sleep(notifyPeriod)
+                delay(notifyPeriod)
             } else {
                 /* 失败时前5次按重试间隔等待，之后进入下个周期等待 */
                 if (failureCount < 5) {
                     delay(notifyRetryPeriod)
                 } else {
-                    // Thread.sleep blocks the worker thread and cannot be cancelled, so a stop is
-                    // noticed only after the wait ends.
-                    Thread.sleep((notifyPeriod))
+                    // delay suspends without blocking the worker thread and ends early when the
+                    // work is cancelled.
+                    delay((notifyPeriod))
                 }
                 failureCount++
             }
