@@ -261,15 +261,15 @@ object PushNotifier {
                 }
             }
 
-            // Checked before posting, so the new notification never counts itself.
+            val notificationManagerCompat = NotificationManagerCompat.from(ContextUtils.getAppContext())
+            notificationManagerCompat.notify(notificationId, builder.build())
+            // Checked after posting, against this notification's own id.
             var isBlock: Boolean? = null
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val notificationManager =
                     ContextUtils.getSystemServiceOrNull(Context.NOTIFICATION_SERVICE) as NotificationManager?
-                isBlock = (notificationManager?.activeNotifications?.size ?: 0) > 0
+                isBlock = notificationManager?.activeNotifications?.any { it.id == notificationId } == true
             }
-            val notificationManagerCompat = NotificationManagerCompat.from(ContextUtils.getAppContext())
-            notificationManagerCompat.notify(notificationId, builder.build())
 
             if (message.isGroup) {
                 showGroupNotification(
