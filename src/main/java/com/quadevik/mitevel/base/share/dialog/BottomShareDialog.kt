@@ -221,7 +221,7 @@ class BottomShareDialog : BaseBottomDialog(R.layout.share_dialog_bottom_share), 
         }
 
         override fun onShareFailed(channel: ShareChannel) {
-            listener?.onShareSucceeded(channel)
+            listener?.onShareFailed(channel)
             dismissSafely()
         }
     }
