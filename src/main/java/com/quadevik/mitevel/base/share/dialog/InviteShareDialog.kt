@@ -164,7 +164,7 @@ class InviteShareDialog : BaseBottomDialog(R.layout.share_dialog_invite_share), 
                     val text = "${shareText.orEmpty()}\n$link"
                     imageUrl.takeUnless { text.isEmpty() || it.isNullOrEmpty() }?.let {
                         shareManager.shareLink(activity, channel, it, text, link, listener)
-                    }
+                    } ?: dismissLoading()
                 }
 
                 ShareChannel.MESSENGER -> {
@@ -172,7 +172,7 @@ class InviteShareDialog : BaseBottomDialog(R.layout.share_dialog_invite_share), 
                     val text = "${shareText.orEmpty()}\n$link"
                     imageUrl.takeUnless { text.isEmpty() || it.isNullOrEmpty() }?.let {
                         shareManager.shareLinkWithImage(activity, channel, shareText.orEmpty(), text, listener)
-                    }
+                    } ?: dismissLoading()
                 }
 
                 else -> {
@@ -198,7 +198,7 @@ class InviteShareDialog : BaseBottomDialog(R.layout.share_dialog_invite_share), 
         }
 
         override fun onShareFailed(channel: ShareChannel) {
-            this@InviteShareDialog.listener?.onShareSucceeded(channel)
+            this@InviteShareDialog.listener?.onShareFailed(channel)
             dismissDialog()
         }
 
