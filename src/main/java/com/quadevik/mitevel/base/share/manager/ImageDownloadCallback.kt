@@ -53,6 +53,7 @@ class ImageDownloadCallback(
                 continuation.resumeWith(Result.success(ApiResult.Failure<Uri>(ApiException())))
             }
         } finally {
+            response.close()
             // The stream is flushed and closed only after the continuation has been resumed.
             fos?.run {
                 this.flush()
