@@ -121,13 +121,15 @@ class ShareManager(
                 putExtra(Intent.EXTRA_TEXT, textToShare)
             }
 
-            // A launch failure, such as no activity matching the package, ends here and no
-            // listener is told.
+            // A launch failure, such as no activity matching the package, ends here and the
+            // pending listener is told the share failed.
             try {
                 activity.startActivityForResult(
                     shareIntent, channel.requestCode
                 )
             } catch (e: Exception) {
+                pendingCallback?.get()?.onShareFailed(channel)
+                pendingCallback = null
             }
         }
 
