@@ -147,7 +147,7 @@ abstract class BaseShareNewsDialog(@LayoutRes layoutId: Int) : BaseBottomDialog(
                     var content = newsTitle
                     content += "\n\nClick for view: $shareContent"
                     // content is never empty after the suffix is appended, so only newsImage can
-                    // skip the share; in that case loading stays shown.
+                    // skip the share; in that case loading is dismissed.
                     if (content.isNotEmpty() && newsImage.isNotEmpty()) {
                         shareManager.shareLink(
                             activity,
@@ -157,7 +157,7 @@ abstract class BaseShareNewsDialog(@LayoutRes layoutId: Int) : BaseBottomDialog(
                             shareContent,
                             listener
                         )
-                    }
+                    } else dismissLoading()
                 }
 
                 else -> {
@@ -189,7 +189,7 @@ abstract class BaseShareNewsDialog(@LayoutRes layoutId: Int) : BaseBottomDialog(
         }
 
         override fun onShareFailed(channel: ShareChannel) {
-            shareListener?.onShareSucceeded(channel)
+            shareListener?.onShareFailed(channel)
             dismiss()
         }
 
