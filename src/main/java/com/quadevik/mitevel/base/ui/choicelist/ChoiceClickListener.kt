@@ -20,7 +20,7 @@ class ChoiceClickListener(val type: Int, val host: Any, private val item: Any) :
             0 -> {
                 val itemBinder = host as ChoiceItemBinder
                 val data = item as ChoiceModel
-                itemBinder.onItemClick.invoke(0)
+                itemBinder.onItemClick.invoke(data.id)
             }
             1 -> {
                 val itemBinder = host as RightSmallImageDelegate
