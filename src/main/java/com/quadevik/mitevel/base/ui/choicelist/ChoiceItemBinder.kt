@@ -28,7 +28,7 @@ class ChoiceItemBinder(val onItemClick: (Int) -> Unit) : ItemViewBinder<ChoiceMo
         } else {
             binding.ivChoice.setImageResource(R.mipmap.ic_common_unchecked)
         }
-        binding.tvChoice.text = null
+        binding.tvChoice.text = item.title
         // The listener is replaced on each bind, so a recycled row always reports the item it
         // currently shows.
         binding.root.setOnClickListener(
