@@ -42,7 +42,7 @@ class AutoWidthLayoutManager : RecyclerView.LayoutManager() {
                 x = 0
                 linewidth = width
                 //上一行最大高度作为下一个元素所在的Top
-                y += if (LineHeight == 0) height else LineHeight
+                y += LineHeight
                 layoutDecorated(view, x, y, x + width, height + y)
                 LineHeight = height
                 x += width
