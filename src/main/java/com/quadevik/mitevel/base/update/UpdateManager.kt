@@ -50,6 +50,9 @@ object UpdateManager : MMKVOwner {
         AppUpdateManagerFactory.create(context.applicationContext ?: context)
     }
 
+    // One install-state listener for the whole process, registered at most once at a time.
+    private val installStateListener by lazy { InstallStateListener() }
+
     /**
      * Weak so this singleton does not keep a finished activity alive. The install-state listener
      * and the restart dialog read it when they fire.
@@ -146,7 +149,8 @@ object UpdateManager : MMKVOwner {
                                 // and force flag.
                                 addOnFailureListener(UpdateFailureListener(newFeature, versionInfo, forceUpdate, activity))
                                 addOnSuccessListener(successListener)//当获取到更新状态
-                                appUpdateManager.registerListener(InstallStateListener())//更新进度
+                                appUpdateManager.unregisterListener(installStateListener)
+                                appUpdateManager.registerListener(installStateListener)//更新进度
                             }
                         }
                         callback?.invoke(true, true)
