@@ -26,10 +26,10 @@ class ScrollRecyclerView : RecyclerView {
                 val slopX = abs(e.x - downX)
                 val slopY = abs(e.y - downY) //滑动距离
                 Log.i("scroll", "slopX=$slopX, slopY=$slopY")
-                // Both distances must pass 10 pixels so a small jitter does not count, and a
+                // The horizontal distance must pass 10 pixels so a small jitter does not count, and a
                 // mainly horizontal move keeps the events here instead of handing them to a
                 // parent.
-                if (slopX > 10f && slopY > 10f && slopX > slopY) { // 水平滑动
+                if (slopX > 10f && slopX > slopY) { // 水平滑动
                     // Stops ancestors from taking the rest of this gesture away from the list.
                     requestDisallowInterceptTouchEvent(true)
                     intercept = true
