@@ -229,12 +229,14 @@ class InitWorker(context: Context, workerParams: WorkerParameters) : CoroutineWo
                 }
             } catch (e: Throwable) {
                 val end = System.currentTimeMillis()
-                ApiReportStatEvent(ApiReportStatEvent.Action.CHECK)
-                    .apply {
-                        elapsedTimeKey.set(end - begin)
-                        uriKey.set(url)
-                        stateKey.set("0")//失败
-                    }.reportAll()
+                if (statReport) {
+                    ApiReportStatEvent(ApiReportStatEvent.Action.CHECK)
+                        .apply {
+                            elapsedTimeKey.set(end - begin)
+                            uriKey.set(url)
+                            stateKey.set("0")//失败
+                        }.reportAll()
+                }
                 e.message
             }
             return builder.toString()
