@@ -177,6 +177,9 @@ class LoginViewModel(initialState: LoginViewState) :
                                 )
                             )
                             userService.setLoggedIn(!taskService.checkSignInState())
+                        } else {
+                            sendEffect(BaseEffect.FinishEvent)
+                            sendEffect(LoginFailure(ContextUtils.getString(R.string.account_login_failed)))
                         }
                     }
 
