@@ -25,9 +25,9 @@ class ThirdPartyAuth(listener: AuthListener) {
     fun login(authType: ThirdType, activity: Activity) {
         when (authType) {
             ThirdType.FACEBOOK -> {
-                // Each auth object is created once and reused, keeping the first activity passed
-                // in. If that activity has been collected, the call returns silently.
-                if (facebookAuth == null) facebookAuth = AuthState(WeakReference(activity), listener)
+                // Each auth object is reused while it still refers to the activity passed in;
+                // otherwise it is recreated for that activity.
+                if (facebookAuth == null || facebookAuth?.activityRef?.get() !== activity) facebookAuth = AuthState(WeakReference(activity), listener)
                 facebookAuth?.apply {
                     val ref = activityRef?.get() ?: return
 
@@ -39,7 +39,7 @@ class ThirdPartyAuth(listener: AuthListener) {
             }
 
             ThirdType.GOOGLE -> {
-                if (googleAuth == null) googleAuth = GoogleAuthHelper(WeakReference(activity), listener)
+                if (googleAuth == null || googleAuth?.activityRef?.get() !== activity) googleAuth = GoogleAuthHelper(WeakReference(activity), listener)
                 googleAuth?.apply {
                     val ref = activityRef?.get() ?: return
                     val availability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ref.applicationContext)
