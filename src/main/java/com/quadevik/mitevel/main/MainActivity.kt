@@ -56,6 +56,7 @@ import adconfig.RemoteConfigImpl
 import databinding.ActivityMainBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -193,6 +194,8 @@ class MainActivity : BaseActivity() {
     private var isRegionShown = false
 
     override fun onDestroy() {
+        splashTimer?.cancel()
+        splashJob?.cancel()
         // If super.onDestroy throws, NativeAdManager.destroy is skipped and the error is
         // swallowed.
         runCatching {
@@ -223,10 +226,11 @@ class MainActivity : BaseActivity() {
     }
 
     private var splashTimer: CountDownTimer? = null
+    private var splashJob: Job? = null
     override fun createBinding(): ViewBinding = ActivityMainBinding.inflate(layoutInflater)
     override fun initViews() {
         // The same guard applies here: no commit once the fragment manager has saved state.
-        if (!supportFragmentManager.isStateSaved) {
+        if (!supportFragmentManager.isStateSaved && supportFragmentManager.findFragmentByTag(MainFragment::class.simpleName) == null) {
             supportFragmentManager.beginTransaction()
                 .add((binding as ActivityMainBinding).fragmentMainView.id, MainFragment::class.java, null, MainFragment::class.simpleName)
                 .commit()
@@ -255,7 +259,7 @@ class MainActivity : BaseActivity() {
                 }
             }.start()
         } else {
-            CoroutineScope(Dispatchers.IO).launch {
+            splashJob = CoroutineScope(Dispatchers.IO).launch {
                 delay(1_000)
                 withContext(Dispatchers.Main) {
                     showRegionOrMain()
@@ -285,8 +289,8 @@ class MainActivity : BaseActivity() {
                 val realDeeplinkUri = (if (scheme.startsWith("http") && host == "www.links.example") {
                     uri?.getQueryParameter("link")?.let { Uri.parse(URLDecoder.decode(it, "UTF-8")) }
                 } else {
-                    intent.data
-                }).toString()
+                    uri
+                })?.toString() ?: return@addOnSuccessListener
                 DeepLinkDispatcher.dispatch(this@MainActivity, realDeeplinkUri)
             }
         }
