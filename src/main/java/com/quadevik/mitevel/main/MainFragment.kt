@@ -205,6 +205,8 @@ class MainFragment : BaseContentFragment(), TabContainer {
     override fun onDestroyView() {
         super.onDestroyView()
         (binding as TabBinding?)?.viewPager?.unregisterOnPageChangeCallback(pageChangeCallback)
+        refreshAnimator?.cancel()
+        refreshAnimator = null
     }
 
     override fun onPause() {
