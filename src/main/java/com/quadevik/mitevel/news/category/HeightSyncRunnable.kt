@@ -16,5 +16,6 @@ class HeightSyncRunnable(
     override fun run() {
         val params = binding.recyclerView.layoutParams
         params.height = binding.refreshLayout.height
+        binding.recyclerView.layoutParams = params
     }
 }
