@@ -10,6 +10,6 @@ internal class NetworkNewsResultStateUpdate(private val result: AtomicReference<
     override fun invoke(state: NewsViewState): NewsViewState {
         val recId = (result.get() as ApiResult.Success).value.data!!.recId
         val hasMore = (result.get() as ApiResult.Success).value.data!!.hasMore
-        return state.copy(news = news, isDataChanged = true, isLoadFinished = true, recId = recId, page = page, isFinish = hasMore, isLoading = false)
+        return state.copy(news = news, isDataChanged = true, isLoadFinished = true, recId = recId, page = page, hasMore = hasMore, isFinish = true, isLoading = false)
     }
 }
