@@ -62,13 +62,13 @@ class NewsScrollListener(
      */
     override fun onGlideScrollState(newState: Int, recyclerView: RecyclerView) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            if (fragment.requireActivity()==null || fragment.requireActivity().isDestroyed) {return}
-            val activity = fragment.requireActivity()
+            val activity = fragment.activity
+            if (activity == null || activity.isDestroyed) {return}
             Glide.with(activity)
                 .resumeRequests()
         } else {
-            if (fragment.requireActivity()==null || fragment.requireActivity().isDestroyed) return
-            val activity = fragment.requireActivity()
+            val activity = fragment.activity
+            if (activity == null || activity.isDestroyed) return
             Glide.with(activity)
                 .pauseRequests()
         }
