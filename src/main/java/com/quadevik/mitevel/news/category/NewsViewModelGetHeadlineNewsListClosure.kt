@@ -69,7 +69,7 @@ internal class NewsViewModelGetHeadlineNewsListClosure(
             } else if (result is ApiResult.Success) {
                 viewModel.updateState(NewsViewModelGetHeadlineNewsListClosure1x2x3(page, refresh))
             } else {
-                viewModel.updateState { copy(page = page, isRefresh = refresh, isFinish = true, isError = true) }
+                viewModel.updateState { copy(page = this@NewsViewModelGetHeadlineNewsListClosure.page, isRefresh = refresh, isFinish = true, isError = true) }
             }
         }
         if (page == 1 && RemoteConfigImpl.enablePreloadRefresh2) {
