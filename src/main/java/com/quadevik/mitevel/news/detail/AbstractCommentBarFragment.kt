@@ -34,9 +34,8 @@ abstract class AbstractCommentBarFragment<VB : ViewBinding> : Fragment(), Maveri
     lateinit var binding: VB
 
     /** The comment bar: a function row, and an edit row shown while writing. */
-    val commentBarBinding: CommentInputBinding by lazy {
-        CommentInputBinding.bind(requireView().findViewById(R.id.bottom_layout))
-    }
+    val commentBarBinding: CommentInputBinding
+        get() = CommentInputBinding.bind(requireView().findViewById(R.id.bottom_layout))
 
     /** The WebView that shows the source page in browser mode. */
     val readerWebView: ReaderWebView by lazy { ReaderWebView(requireContext()) }
