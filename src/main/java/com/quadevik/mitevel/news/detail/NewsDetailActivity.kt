@@ -16,6 +16,7 @@ import com.quadevik.mitevel.news.export.data.News
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -61,6 +62,8 @@ class NewsDetailActivity : BaseActivity() {
 
     private var paused = false
 
+    private var dailyTipJob: Job? = null
+
     override fun createBinding(): FragmentLayoutBinding =
         FragmentLayoutBinding.inflate(layoutInflater)
 
@@ -93,10 +96,10 @@ class NewsDetailActivity : BaseActivity() {
                     }
                 } else {
 
-                    // With a stored timestamp the delay is the time already elapsed since it, e.g.
-                    // 45000 ms; with none it is the full wait.
+                    // With a stored timestamp the delay is the part of the wait still remaining
+                    // since it; with none it is the full wait.
                     val showDuration = if (AppPrefs().lastNewsShowDailyTimestamp > 0) {
-                        timestamp - AppPrefs().lastNewsShowDailyTimestamp
+                        realWaitDuration - (timestamp - AppPrefs().lastNewsShowDailyTimestamp)
                     } else {
                         realWaitDuration.toLong()
                     }
@@ -106,7 +109,8 @@ class NewsDetailActivity : BaseActivity() {
                         AppPrefs().lastNewsShowDailyTimestamp = timestamp
                     }
                     // Otherwise wait, then mark it if the screen is still in the foreground
-                    CoroutineScope(Dispatchers.IO).launch {
+                    dailyTipJob?.cancel()
+                    dailyTipJob = CoroutineScope(Dispatchers.IO).launch {
                         delay(showDuration)
                         withContext(Dispatchers.Main) {
                             // Rechecked after the delay on the main thread, since another pass may
@@ -238,6 +242,7 @@ class NewsDetailActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        dailyTipJob?.cancel()
         // The ad check also runs as the screen closes, so an ad may appear on leaving.
         configureAndShowAd()
 
