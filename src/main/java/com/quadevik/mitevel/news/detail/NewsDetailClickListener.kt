@@ -14,7 +14,7 @@ class NewsDetailClickListener(private val activity: Activity, private val action
     override fun onClick(view: View) {
         when (action) {
             2 -> {
-                val cleared = activity.cacheDir.listFiles().orEmpty().all { SettingsActivity.deleteRecursively(it) }
+                val cleared = activity.cacheDir.listFiles().orEmpty().map { SettingsActivity.deleteRecursively(it) }.all { it }
                 ToastUtils.showResource(if (cleared) R.string.common_success else R.string.common_fail)
             }
         }
