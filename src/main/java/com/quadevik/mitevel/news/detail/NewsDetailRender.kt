@@ -38,7 +38,12 @@ class NewsDetailRender(private val fragment: RenderDetailFragment) {
         renderArticle(state, news)
         val browser = state.readMode == ReadMode.BROWSER_MODE.mode
         article?.visibility = if (browser) View.GONE else View.VISIBLE
-        if (browser) renderOriginal(state)
+        if (browser) {
+            renderOriginal(state)
+        } else {
+            fragment.readerWebView.visibility = View.GONE
+            shownOriginal = null
+        }
         val bar = fragment.commentBarBinding
         if (news != null) {
             bar.likeText.text = news.likeCount.coerceAtLeast(0).toString()
