@@ -261,9 +261,9 @@ class NewsDetailViewModel(initialState: NewsDetailState) :
 
     internal suspend fun saveNewsReadMode(news: News) {
         val result = ContentParser.fetchNewsDetail(news.newsId)
-        // This copy shadows the parameter and stores result.first in originUrl. Only the copy is
+        // This copy shadows the parameter and stores result.first in content. Only the copy is
         // saved, and the caller's object is left unchanged.
-        val news = news.copy(originUrl = result.first)
+        val news = news.copy(content = result.first)
         // The DAO may be null, and any throwable from the save is discarded. Either way, the state
         // update below still runs.
         try {
