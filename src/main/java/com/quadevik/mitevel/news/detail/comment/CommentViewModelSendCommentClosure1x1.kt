@@ -25,15 +25,17 @@ internal class CommentViewModelSendCommentClosure1x1(
                 }
             }
 
-            val updateComment = comments[currentPos].copy()
-            val replayComments = ArrayList<NewsComment>()
-            val currentReplayComments = updateComment.replyComments
-            if (currentReplayComments != null) {
-                replayComments.addAll(currentReplayComments)
+            if (currentPos >= 0 && comments[currentPos].commentId == replayCommentId) {
+                val updateComment = comments[currentPos].copy()
+                val replayComments = ArrayList<NewsComment>()
+                val currentReplayComments = updateComment.replyComments
+                if (currentReplayComments != null) {
+                    replayComments.addAll(currentReplayComments)
+                }
+                replayComments.add(0, (result as ApiResult.Success).response.data!!.newComment)
+                updateComment.replyComments = replayComments
+                comments[currentPos] = updateComment
             }
-            replayComments.add(0, (result as ApiResult.Success).response.data!!.newComment)
-            updateComment.replyComments = replayComments
-            comments[currentPos] = updateComment
         } else {
             comments.add(0, (result as ApiResult.Success).response.data!!.newComment)
         }
