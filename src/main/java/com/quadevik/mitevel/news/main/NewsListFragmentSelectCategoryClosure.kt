@@ -18,7 +18,7 @@ internal class NewsListFragmentSelectCategoryClosure(
 
         // A category that is not in the list yields the list size, not -1
         val index = categories.indexOfFirst { category == it }.let { if (it < 0) categories.size else it }
-        if (index < state.categoryList.size) {
+        if (index < categories.size) {
             (fragment.binding as NewsListFragmentBinding?)?.apply {
                 val tab = tabLayout.tabLayout.getTabAt(index)
                 if (tab != null) {
