@@ -47,8 +47,8 @@ class HeadlineImageTitleDelegate(
 
             news.firstNewsImage?.let {
                 val width = 400
-                // decode height: fixed width scaled by the available screen width over 150dp
-                val height = (StatusBarUtils.getCurrentScreenWidth() - StatusBarUtils.dpToPx(14f)) * width / StatusBarUtils.dpToPx(150f)
+                // decode height: fixed width scaled by 150dp over the available screen width
+                val height = width * StatusBarUtils.dpToPx(150f) / (StatusBarUtils.getCurrentScreenWidth() - StatusBarUtils.dpToPx(14f))
                 Glide.with(newsIv)
                     .load(it)
                     .listener(ImageRequestListener(NewsHeadlineImageTitleDelegateOnBindViewHolderClosure1x1(viewHolder as BindingViewHolder<HeadlineBinding>)))
