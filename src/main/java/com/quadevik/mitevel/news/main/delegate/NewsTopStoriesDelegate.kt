@@ -72,6 +72,7 @@ class NewsTopStoriesDelegate(listener: NewsItemListener) :
                     NewsCategoryLocalSource(currentKey).knownTopNewsLeftScroll = true
                 }
             }
+            newsTopStoriesRecycler.clearOnScrollListeners()
             newsTopStoriesRecycler.addOnScrollListener(listener)
             // With no onMoreClick set, tapping More does nothing.
             tvMore.setOnClickListener {
