@@ -210,8 +210,8 @@ class OfflineNewsDetailFragment : BaseFragment<OfflineNewsDetailBinding>(), Read
             inputStreamReader = InputStreamReader(fileInputStream)
             bufferedReader = BufferedReader(inputStreamReader)
             while (true){
-                // readLine drops line terminators and nothing is appended in their place, so the
-                // parsed HTML has no line breaks from the file.
+                // readLine drops line terminators, so a newline is appended after each line to
+                // keep the line breaks from the file.
                 val line = bufferedReader.readLine()
                 if (line == null) {
                     val doc = parse(originContent.toString())
@@ -235,7 +235,7 @@ class OfflineNewsDetailFragment : BaseFragment<OfflineNewsDetailBinding>(), Read
                     }
                     break
                 }
-                originContent.append(line)
+                originContent.append(line).append('\n')
             }
         }catch (e:Throwable){
             e.printStackTrace()
