@@ -46,8 +46,10 @@ object OfflineDownloadManager : MMKVOwner, CoroutineScope by CoroutineScope(Supe
     var totalCount: Int = 0
     var downloadedCount: Int = 0
     var cancelled: Boolean = false
+    @Volatile
     var running: Boolean = false
     var listener: OfflineDownloadListener? = null
+    private var finished: Boolean = false
 
     private val downloadConfigStore = MMKVObjectProperty(
             DownloadConfig::class.java, DownloadConfig(
@@ -82,8 +84,7 @@ object OfflineDownloadManager : MMKVOwner, CoroutineScope by CoroutineScope(Supe
             return
         }
         val newsListResult = newsHttpService().downloadNews(newsId)
-        // A failed detail request ends the run state but does not stop the caller's loop, which
-        // moves on to the next id.
+        // A failed detail request ends the run, and the caller's loop stops at its next check.
         if (newsListResult is ApiResult.Success && newsListResult.response.data != null) {
             val news = newsListResult.response.data
             if (news != null) {
@@ -146,10 +147,10 @@ object OfflineDownloadManager : MMKVOwner, CoroutineScope by CoroutineScope(Supe
                     // An existing page file is kept as is and not overwritten.
                     if (!file.exists()) {
                         file.createNewFile()
-                        val writer = FileOutputStream(path)
-                        val contentByte = content.toByteArray()
-                        writer.write(contentByte)
-                        writer.close()
+                        FileOutputStream(path).use { writer ->
+                            val contentByte = content.toByteArray()
+                            writer.write(contentByte)
+                        }
                     }
                     // 没有图片时，用jsoup转换出纯文本摘要
                     var summary = ""
@@ -181,21 +182,25 @@ object OfflineDownloadManager : MMKVOwner, CoroutineScope by CoroutineScope(Supe
                     // Any error while saving marks the whole run cancelled, so the outer loop
                     // stops at its next check.
                     listener?.onFailure()
+                    finished = true
                     cancelled = true
-                    running = false
                     return
                 }
             }
         } else {
             if (cancelled) listener?.onCancel()
             else listener?.onFailure()
-            running = false
+            finished = true
+            cancelled = true
         }
     }
 
+    @Synchronized
     fun startDownloadOfflineNews(auto: Boolean) {
         // Only one run at a time; a second start while running is ignored.
         if (running) return
+        running = true
+        finished = false
 
         // Only automatic runs record their start time, which scheduleAutoDownload uses for its
         // interval check.
@@ -221,8 +226,7 @@ object OfflineDownloadManager : MMKVOwner, CoroutineScope by CoroutineScope(Supe
             }
             listener?.onStart(totalCount)
 
-            // running is set inside the coroutine, so two calls to start made close together can
-            // both pass the check above.
+            // running is also set before launch, so a second start made close together is ignored.
             running = true
             val offlineNewsListResult =
                 newsHttpService().getNewsIds(
@@ -243,14 +247,14 @@ object OfflineDownloadManager : MMKVOwner, CoroutineScope by CoroutineScope(Supe
 
             offlineNewsList.forEach { entry ->
                 if (cancelled) {
-                    listener?.onCancel()
+                    if (!finished) listener?.onCancel()
                     running = false
                     return@launch
                 }
                 listener?.onCategoryStart(entry.key)
                 entry.value.forEach { newsId ->
                     if (cancelled) {
-                        listener?.onCancel()
+                        if (!finished) listener?.onCancel()
                         running = false
                         return@launch
                     }
@@ -258,6 +262,7 @@ object OfflineDownloadManager : MMKVOwner, CoroutineScope by CoroutineScope(Supe
                 }
             }
             running = false
+            if (finished) return@launch
             if (cancelled) listener?.onCancel()
             else listener?.onSuccess()
         }
