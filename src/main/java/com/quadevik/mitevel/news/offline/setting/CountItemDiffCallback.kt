@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
  */
 class CountItemDiffCallback : DiffUtil.ItemCallback<Any>() {
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-        return (oldItem as CountItem).count == (newItem as CountItem).count && oldItem.isChoose == newItem.isChoose
+        return (oldItem as CountItem).count == (newItem as CountItem).count
     }
 
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
