@@ -49,9 +49,10 @@ class OfflineSettingViewModel(initialState: OfflineSettingState) : MviViewModel<
     }
 
     private fun onToggleAutoDownload(isOpen: Boolean) = withState {
-        // This writes the manager setting directly and leaves isWifiAutoDownload in the state
-        // unchanged.
+        // This writes the manager setting directly and keeps isWifiAutoDownload in the state
+        // in step with it.
         OfflineDownloadManager.autoDownload = isOpen
+        setState { copy(isWifiAutoDownload = isOpen) }
     }
 
     /**
