@@ -40,7 +40,7 @@ internal class NewsPreloadWorker(
         return Result.success()
     }
 
-    // Returns whether any news detail was fetched; returns true at once on the first news already cached.
+    // Returns whether any news detail was fetched; news already cached is skipped.
     private suspend fun doTask(ids: Array<String>?): Boolean {
         var fetched = false
         if (ids == null) {
@@ -50,10 +50,10 @@ internal class NewsPreloadWorker(
 
             ids.forEach { newsId ->
                 val news = DBManager.newsDao()?.findNews(newsId)
-                // The first id whose news is already stored with content ends the whole loop, so
-                // the ids after it are not fetched.
+                // An id whose news is already stored with content is skipped, and the loop goes
+                // on to the next id.
                 if (news != null && news.content.isNotEmpty()) {
-                    return true
+                    return@forEach
                 }
 
                 val response = newsHttpService().getNewsDetail(NewsDetailRequest(from = "7", newsId = newsId))
