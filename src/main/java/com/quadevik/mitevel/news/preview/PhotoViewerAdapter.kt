@@ -1,11 +1,16 @@
 package com.quadevik.mitevel.news.preview
 
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.quadevik.mitevel.base.GlideSuccessListener
 import com.quadevik.mitevel.base.ImageLoader
 import com.quadevik.mitevel.news.R
@@ -27,7 +32,7 @@ class PhotoViewerAdapter(val imageUrls: List<String>)
     }
 
     override fun onBindViewHolder(holder: PhotoViewerViewHolder, position: Int) {
-        // Shown on every bind because holders are recycled; only the listener below hides it
+        // Shown on every bind because holders are recycled; only the listeners below hide it
         // again.
         holder.progressBar.show()
 
@@ -41,6 +46,25 @@ class PhotoViewerAdapter(val imageUrls: List<String>)
                 .load(url)
                 .listener(GlideSuccessListener {
                     holder.progressBar.hide()
+                })
+                .addListener(object : RequestListener<Drawable> {
+                    override fun onLoadFailed(
+                        e: GlideException?,
+                        model: Any?,
+                        target: Target<Drawable>?,
+                        isFirstResource: Boolean
+                    ): Boolean {
+                        holder.progressBar.hide()
+                        return false
+                    }
+
+                    override fun onResourceReady(
+                        resource: Drawable?,
+                        model: Any?,
+                        target: Target<Drawable>?,
+                        dataSource: DataSource?,
+                        isFirstResource: Boolean
+                    ): Boolean = false
                 })
                 .into(this)
         }
