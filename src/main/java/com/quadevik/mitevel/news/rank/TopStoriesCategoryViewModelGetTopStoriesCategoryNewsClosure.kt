@@ -75,7 +75,8 @@ class TopStoriesCategoryViewModelGetTopStoriesCategoryNewsClosure(
                     viewModel.updateState {
                         copy(
                             news = newNews,
-                            isRequest = false
+                            isRequest = false,
+                            isError = false
                         )
                     }
                 }
