@@ -35,6 +35,7 @@ import model.SearchHistory
 class SearchFragment : BaseFragment<FragmentSearchBinding>() {
     private val viewModel: SearchViewModel by fragmentViewModel()
     private val adapter = MultiTypeListAdapter<Any>(HistoryDiffCallback())
+    private var lastTrendingNews: Any? = null
 
     companion object {
         fun getFromSource(fragment: SearchFragment): String? {
@@ -59,10 +60,13 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
                 // The header is only added together with the trending list, never by itself.
                 list.add(SearchHeader)
                 list.add(TrendingNewsList(state.trendingNews))
-                // Return the list to its top once the new items are laid out
-                binding.recyclerView.postDelayed({
-                    binding.recyclerView.scrollToPosition(0)
-                }, 300)
+                // Return the list to its top once new trending items are laid out
+                if (state.trendingNews != lastTrendingNews) {
+                    lastTrendingNews = state.trendingNews
+                    binding.recyclerView.postDelayed({
+                        binding.recyclerView.scrollToPosition(0)
+                    }, 300)
+                }
             }
             if (state.discoverTopics.isNotEmpty())
                 list.add(DiscoverTopicList(state.discoverTopics))
