@@ -3,7 +3,6 @@ package com.quadevik.mitevel.news.search
 import network.ApiResult
 import com.fenmero.framework.frame.mvi.MviViewModel
 import com.quadevik.mitevel.base.BaseEffect
-import com.quadevik.mitevel.base.CoroutineLauncher
 import com.quadevik.mitevel.base.db.DBManager
 import com.quadevik.mitevel.base.local.AppLocalConfigManager
 import com.quadevik.mitevel.base.network.ApiHolder
@@ -197,7 +196,7 @@ class SearchViewModel(initialState: SearchState) :
         // Cancels any running poller first. Dismiss calls this again after a refresh, and two
         // collectors would advance the index twice per tick.
         pollingJob?.cancel()
-        pollingJob = CoroutineLauncher.launchInProcess {
+        pollingJob = viewModelScope.launch {
             // collect() with no handler only drives the onEach side effect above.
             pollingFlow.collect()
         }
