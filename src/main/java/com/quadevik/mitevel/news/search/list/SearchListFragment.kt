@@ -55,8 +55,12 @@ class SearchListFragment : BaseFragment<SearchListBinding>() {
         }
     }
 
-    val articlesFragment: ArticlesFragment by lazy { ArticlesFragment() }
-    val videoSearchFragment: VideoSearchFragment by lazy { VideoSearchFragment() }
+    val articlesFragment: ArticlesFragment by lazy {
+        childFragmentManager.findFragmentByTag("f0") as? ArticlesFragment ?: ArticlesFragment()
+    }
+    val videoSearchFragment: VideoSearchFragment by lazy {
+        childFragmentManager.findFragmentByTag("f1") as? VideoSearchFragment ?: VideoSearchFragment()
+    }
     var searchText: String? = null
     private lateinit var pageAdapter: PageAdapter
 
