@@ -42,6 +42,8 @@ class SearchNewsListAdapter : ItemViewDelegate<News, RecyclerView.ViewHolder>() 
                     radius = StatusBarUtils.dpToPx(4f)
                 )
             }
+        } else {
+            ImageLoader.clearImage(binding.newsIv)
         }
         binding.root.setOnClickListener(SearchNewsClickListener(item, 3))
     }
