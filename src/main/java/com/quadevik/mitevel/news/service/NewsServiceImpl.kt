@@ -46,9 +46,12 @@ class NewsServiceImpl : NewsService {
      * These flags live in the companion, so they are shared by every instance of this class.
      */
     companion object {
+        @Volatile
         var firstFrameLoading = false
+        @Volatile
         var topNewsLoading = false
         var newsBarRefreshing = false
+        @Volatile
         var tryLoadingNews = false
     }
 
@@ -58,8 +61,7 @@ class NewsServiceImpl : NewsService {
         CoroutineScope(Dispatchers.IO).launch {
             // The flag keeps overlapping calls from starting a second for-you load while one is
             // running.
-            if (!firstFrameLoading) {
-                firstFrameLoading = true
+            if (synchronized(Companion) { if (firstFrameLoading) false else { firstFrameLoading = true; true } }) {
                 try {
                     val cacheKey = AppLocalConfigManager.currentCountryLang.country + "_" + AppLocalConfigManager.currentCountryLang.lang+ "_foryou_1_"
                     var cache = NewsCategoryCacheSource.loadFromCache(cacheKey)
@@ -106,8 +108,7 @@ class NewsServiceImpl : NewsService {
             }
         }
         CoroutineScope(Dispatchers.IO).launch {
-            if (!topNewsLoading) {
-                topNewsLoading = true
+            if (synchronized(Companion) { if (topNewsLoading) false else { topNewsLoading = true; true } }) {
                 try {
 
                     val cacheKeyTop = AppLocalConfigManager.currentCountryLang.country + "_" + AppLocalConfigManager.currentCountryLang.lang+ "_top"
@@ -360,8 +361,7 @@ class NewsServiceImpl : NewsService {
     override fun tryLoadNews(newsId: String) {
         ThreadUtil.getIoScope().launch(Dispatchers.IO) {
             // While one detail load runs, calls for any other newsId are dropped, not queued.
-            if (!tryLoadingNews) {
-                tryLoadingNews = true
+            if (synchronized(Companion) { if (tryLoadingNews) false else { tryLoadingNews = true; true } }) {
                 // Any Exception from the request is swallowed, and tryLoadingNews is reset in
                 // finally.
                 try {
