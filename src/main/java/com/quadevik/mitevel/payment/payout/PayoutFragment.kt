@@ -188,11 +188,9 @@ class PayoutFragment : BaseFragment<FragmentPayoutBinding>(), PayoutCallback {
             val data = state.productItems
             if (!data.isNullOrEmpty()) {
                 listItems += ProductData(state.remainCoins, state.paymentType, data)
-                if (data.isEmpty()) {
-                    vb.retry.show()
-                } else {
-                    vb.retry.hide()
-                }
+                vb.retry.hide()
+            } else {
+                vb.retry.show()
             }
             adapter.submitList(listItems)
         }
