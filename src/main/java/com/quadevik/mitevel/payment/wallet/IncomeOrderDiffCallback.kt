@@ -12,6 +12,6 @@ class IncomeOrderDiffCallback: DiffUtil.ItemCallback<IncomeOrderBean>() {
     }
 
     override fun areItemsTheSame(oldItem: IncomeOrderBean, newItem: IncomeOrderBean): Boolean {
-        return oldItem == newItem
+        return oldItem.orderID == newItem.orderID
     }
 }
