@@ -15,5 +15,6 @@ class RecyclerHeightSyncTask(
     override fun run() {
         // Match the list's height to the measured height of the refresh layout around it
         view.layoutParams.height = fragment.binding.refreshLayout.height
+        view.requestLayout()
     }
 }
