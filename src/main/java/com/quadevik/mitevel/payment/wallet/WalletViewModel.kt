@@ -100,7 +100,7 @@ class WalletViewModel constructor(initialState: WalletState) :
                 setState { copy(isRequest = true) }
                 viewModelScope.launch {
                     val response = paymentApi().getIncomes(IncomeRequest(offset, orderRequestCount))
-                    if (response is ApiResult.Success) {
+                    if (response is ApiResult.Success && response.value.data != null) {
                         response.value.data?.let { incomesResult ->
                             withState { state ->
                                 val orders = mutableListOf<IncomeOrderBean>()
