@@ -14,6 +14,7 @@ class ResizeRunnable(
         // non-null when this runs, or it throws.
         val p: ViewGroup.LayoutParams = ((fragment.binding!! as FragmentWithdrawListBinding).content.layoutParams)
         p.height = (fragment.binding!! as FragmentWithdrawListBinding).header.height
+        (fragment.binding!! as FragmentWithdrawListBinding).content.layoutParams = p
     }
 
 }
