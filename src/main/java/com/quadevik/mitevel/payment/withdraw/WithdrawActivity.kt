@@ -14,6 +14,7 @@ class WithdrawActivity: BaseActivity() {
     override fun initViews() {
         // The cast holds because createBinding returns WalletBinding; the simple-name tag lets
         // findFragmentByTag locate this fragment.
+        if (supportFragmentManager.findFragmentByTag(WithdrawListFragment::class.simpleName) == null)
         supportFragmentManager.beginTransaction().add((binding as WalletBinding).fragmentContainer.id,
             WithdrawListFragment::class.java, null,
             WithdrawListFragment::class.simpleName).commit()
