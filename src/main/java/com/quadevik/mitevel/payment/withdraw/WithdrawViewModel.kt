@@ -37,6 +37,11 @@ class WithdrawViewModel(initialState: WithdrawViewState) :
             // On failure, or a success with null data, the offset and list stay as they were, so
             // the same page can be requested again.
             if (result is ApiResult.Success) {
+                if (result.value.data == null) {
+                    setState {
+                        copy(isRequest = false)
+                    }
+                }
                 result.value.data?.let { data ->
                     withState {
                         // A fresh list is built each time so the new state never shares a list
