@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import newstask.TaskApi
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 
 class TaskHelpViewModel(
     initialState: TaskHelpViewState
@@ -23,5 +24,10 @@ class TaskHelpViewModel(
     // Lets the task-list closure update the state from outside the view model
     internal fun updateState(reducer: TaskHelpViewState.() -> TaskHelpViewState) {
         setState(reducer)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        ioScope.cancel()
     }
 }
