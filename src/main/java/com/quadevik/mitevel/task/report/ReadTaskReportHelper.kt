@@ -11,6 +11,8 @@ import newstask.TaskApi
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 object ReadTaskReportHelper {
     private val taskApiHolder = ApiHolder(
@@ -18,6 +20,8 @@ object ReadTaskReportHelper {
     )
 
     private val taskApi by taskApiHolder
+
+    private val dbLock = Mutex()
 
     fun report() {
         val curTimeMs = System.currentTimeMillis()
@@ -29,16 +33,19 @@ object ReadTaskReportHelper {
         if (curTimeMs - lastTimeMs < 1 * 60 * 1000) return
 
         ThreadUtil.getIoScope().launch(Dispatchers.IO) {
-            val readInfoList = DBManager.getDatabase().getReadInfoDao().getAll()
-            // Nothing is queued, so skip the request and leave the timestamp alone.
-            if (readInfoList.isEmpty()) return@launch
-            val api = taskApi()
-            val result = api.reportRead(TaskReadRequest(readInfoList))
-            if (result is ApiResult.Success) {
-                DBManager.getDatabase().getReadInfoDao().deleteAll()
-                LastUploadTimeStore().lastUploadTime = System.currentTimeMillis()
-            } else if (result is ApiResult.Failure) {
-                // Failed uploads stay in the database for the next report
+            dbLock.withLock {
+                if (System.currentTimeMillis() - LastUploadTimeStore().lastUploadTime < 1 * 60 * 1000) return@launch
+                val readInfoList = DBManager.getDatabase().getReadInfoDao().getAll()
+                // Nothing is queued, so skip the request and leave the timestamp alone.
+                if (readInfoList.isEmpty()) return@launch
+                val api = taskApi()
+                val result = api.reportRead(TaskReadRequest(readInfoList))
+                if (result is ApiResult.Success) {
+                    DBManager.getDatabase().getReadInfoDao().deleteAll()
+                    LastUploadTimeStore().lastUploadTime = System.currentTimeMillis()
+                } else if (result is ApiResult.Failure) {
+                    // Failed uploads stay in the database for the next report
+                }
             }
         }
     }
@@ -48,7 +55,9 @@ object ReadTaskReportHelper {
      */
     fun save(readInfo: ReadInfo) {
         ThreadUtil.getIoScope().launch(Dispatchers.IO) {
-            DBManager.getDatabase().getReadInfoDao().insert(readInfo)
+            dbLock.withLock {
+                DBManager.getDatabase().getReadInfoDao().insert(readInfo)
+            }
         }
     }
 }
