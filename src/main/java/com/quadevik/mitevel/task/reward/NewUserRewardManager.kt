@@ -140,9 +140,9 @@ object NewUserRewardManager: MMKVOwner{
             // succeeds.
             syncComplete = true
             result.data.data?.also {
-                // The server copy is stored with isOpen forced to false, so once a sync succeeds
-                // showDialogIfNeeded never passes its isOpen check for this cached status.
-                newUserRewardStatusCache = it.copy(isOpen = false)
+                // The server copy is stored as received, so showDialogIfNeeded follows the
+                // server's isOpen value for this cached status.
+                newUserRewardStatusCache = it
             }
         }
     }
