@@ -233,7 +233,7 @@ class WelfareFragment : BaseFragment<WelfareBinding>() {
                 }
             }
             welfareBinding.dailyTasksCl.inviteRewardTv.text =
-                String.format(getString(R.string.welfare_reward_coins), state.inviteFriendTask?.reward)
+                String.format(getString(R.string.welfare_reward_coins), state.inviteFriendTask?.reward ?: 0)
             if (state.isSignedInToday) {
                 welfareBinding.signInCl.signInNowTv.text = getString(R.string.welfare_signed_in)
             } else {
@@ -279,13 +279,17 @@ class WelfareFragment : BaseFragment<WelfareBinding>() {
                             finished += 1
                         }
                     }
-                    // With nothing finished, the bar's max and progress are left as they were.
-                    // Otherwise they are set in a posted runnable, which runs after the current
-                    // frame's work.
+                    // The bar's max and progress are set in a posted runnable, which runs after
+                    // the current frame's work. With nothing finished, progress is set to zero.
                     if (finished != 0) {
                         welfareBinding.dailyTasksCl.root.post {
                             welfareBinding.dailyTasksCl.taskProgressBar.max = state.readTasks.size
                             welfareBinding.dailyTasksCl.taskProgressBar.progress = finished
+                        }
+                    } else {
+                        welfareBinding.dailyTasksCl.root.post {
+                            welfareBinding.dailyTasksCl.taskProgressBar.max = state.readTasks.size
+                            welfareBinding.dailyTasksCl.taskProgressBar.progress = 0
                         }
                     }
 
