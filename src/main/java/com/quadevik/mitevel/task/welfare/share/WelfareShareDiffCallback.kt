@@ -9,6 +9,6 @@ class WelfareShareDiffCallback : DiffUtil.ItemCallback<ShareArticle>() {
     }
 
     override fun areContentsTheSame(oldItem: ShareArticle, newItem: ShareArticle): Boolean {
-        return oldItem.status == newItem.status && oldItem.newsId == newItem.newsId
+        return oldItem == newItem
     }
 }
