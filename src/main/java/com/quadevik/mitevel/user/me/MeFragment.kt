@@ -68,6 +68,7 @@ class MeFragment : BaseFragment<MeBinding>() {
                 override fun onPositiveClick(dialog: CommonDialog<*>) {
                     super.onPositiveClick(dialog)
                     loginViewModel.handleAction(LoginEvent.Logout)
+                    showLoggedOutState()
                 }
             }).build().showDialog(parentFragmentManager, "CommonDialog")
     }
