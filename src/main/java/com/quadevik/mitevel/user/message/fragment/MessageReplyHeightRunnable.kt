@@ -13,5 +13,6 @@ class MessageReplyHeightRunnable(
     override fun run() {
         // Give the placeholder the same height as the content view
         fragment.binding.placeholder.layoutParams.height = fragment.binding.contentView.height
+        fragment.binding.placeholder.requestLayout()
     }
 }
