@@ -16,5 +16,6 @@ class SetHeightRunnable(
     override fun run() {
         //占位视图与刷新布局保持同高
         fragment.binding.placeholderView.layoutParams.height = fragment.binding.refreshLayout.height
+        fragment.binding.placeholderView.requestLayout()
     }
 }
