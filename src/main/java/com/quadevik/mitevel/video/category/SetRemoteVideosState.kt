@@ -21,7 +21,7 @@ internal class SetRemoteVideosState(
             isCache = true,
             isRefresh = refresh,
             isDataChanged = true,
-            empty = true
+            empty = videoList.isEmpty()
         )
     }
 }
