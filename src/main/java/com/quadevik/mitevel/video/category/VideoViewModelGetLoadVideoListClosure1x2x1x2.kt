@@ -19,6 +19,6 @@ internal class VideoViewModelGetLoadVideoListClosure1x2x1x2(
         isCache = isCache.get() == true,
         isRefresh = refresh,
         isDataChanged = true,
-        empty = true
+        empty = videoList.isEmpty()
     )
 }
