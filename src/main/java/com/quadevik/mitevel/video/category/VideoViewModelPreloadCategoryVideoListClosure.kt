@@ -37,7 +37,7 @@ internal class VideoViewModelPreloadCategoryVideoListClosure(
           "preload_" + AppLocalConfigManager.currentCountryLang.country + "_" + AppLocalConfigManager.currentCountryLang.lang + "_" + categoryKey + "_" + page + "_" + requestRecId
         if (response is ApiResult.Success && response.data.data != null) {
           HttpReportStatEvent(HttpReportStatEvent.Action.CONNECT_SUCCESS).apply {
-            uriKey.set("/v1/video/${category}_preload_${page + 1}")
+            uriKey.set("/v1/video/${category}_preload_${page}")
             durationKey.set(duration)
           }.reportAll()
           VideoCategoryCacheSource.putCachedValue(
