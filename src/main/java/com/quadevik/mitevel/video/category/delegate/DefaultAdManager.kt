@@ -32,15 +32,12 @@ class DefaultAdManager(private val adConfig: NativeAdConfig) : AdManager {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val hlr = holder as AdViewHolder
-        if (!hlr.adLoaded) {
+        // skip if an ad is already being loaded for this holder
+        if (!hlr.adLoaded && !hlr.loading) {
             hlr.bindingAdapterPosition
             val _idx = position % adInterval
+            hlr.loading = true
             ThreadUtil.getIoScope().launch(Dispatchers.IO) {
-                if (hlr.loading) {
-                    // an ad is already being loaded for this holder
-                    return@launch
-                }
-                hlr.loading = true
                 try {
                     val loadedAds = NativeAdManager.loadNativeAdsFromIndex(_idx + 1, _idx)
                     withContext(Dispatchers.Main) {
