@@ -213,6 +213,8 @@ class VideoCategoryController (
             // The 1000L literal makes the product a Long. Seconds become milliseconds, e.g. 90
             // becomes 90_000, and values above about 2.1 million seconds do not overflow Int.
             holder.binding.videoTimeTv.text = TimeFormatter.toShortTimeAgo(item.time * 1000L)
+        } else {
+            holder.binding.videoTimeTv.gone()
         }
 
         // Loading thumbnail scaled to the screen width
