@@ -63,6 +63,8 @@ class YoutubeItemDelegate(
             // Multiplying by 1000L makes the product a Long, so it cannot overflow Int. item.time
             // is scaled from seconds to milliseconds.
             binding.videoTimeTv.text = TimeFormatter.toShortTimeAgo(item.time * 1000L)
+        } else {
+            binding.videoTimeTv.gone()
         }
 
         item.thumbnail?.let {
@@ -89,7 +91,8 @@ class YoutubeItemDelegate(
         // Rebinding adds the same observer again; the lifecycle registry keeps one entry per
         // observer, so the repeat has no effect.
         activity.lifecycle.addObserver(binding.youtubePlayerView)
-        binding.youtubePlayerView.addFullscreenListener(FullscreenListener(holder, this))
+        // A view set up on an earlier bind keeps its player listener; it is pointed at this item.
+        (binding.youtubePlayerView.getTag(VideoR.id.youtube_player_view) as? PlayerListener)?.rebind(item)
         // The tag marks a player view that has already been initialized.
         var initialized = false
         // The tag is only ever set to true below, so null means this view was never initialized.
@@ -104,8 +107,11 @@ class YoutubeItemDelegate(
                 builder.build()
             }
 
+            binding.youtubePlayerView.addFullscreenListener(FullscreenListener(holder, this))
+            val playerListener = PlayerListener(holder, this, item)
+            binding.youtubePlayerView.setTag(VideoR.id.youtube_player_view, playerListener)
             try {
-                binding.youtubePlayerView.initialize(PlayerListener(holder, this, item), options)
+                binding.youtubePlayerView.initialize(playerListener, options)
             } catch (ex: Throwable) {
                 // Initialization failures are ignored; the thumbnail stays visible.
             }
@@ -214,13 +220,14 @@ class YoutubeItemDelegate(
                 val bundle = payloads[0] as Bundle
                 if (bundle.containsKey("likeStatus")) {
                     val likeStatus = bundle.getInt("likeStatus")
-                    // Any status other than LIKED only swaps the icon; the click listener is not
-                    // changed here.
+                    // Any status other than LIKED shows the unliked icon and restores the like
+                    // click listener.
                     if (likeStatus == LikeStatus.LIKED.status) {
                         bindingViewHolder.binding.videoLikeCl.setOnClickListener(null)
                         bindingViewHolder.binding.videoLikeIv.setImageResource(R.mipmap.ic_news_liked_v2)
                     } else {
                         bindingViewHolder.binding.videoLikeIv.setImageResource(R.mipmap.ic_news_unliked_v2)
+                        bindingViewHolder.binding.videoLikeCl.setOnClickListener(LikeClickListener(bindingViewHolder, this, data))
                     }
                 }
 
@@ -279,8 +286,15 @@ class YoutubeItemDelegate(
     class PlayerListener(
         private val holder: BindingViewHolder<ItemYoutubeThumbnailBinding>,
         private val delegate: YoutubeItemDelegate,
-        private val item: Video
+        private var item: Video
     ) : AbstractYouTubePlayerListener() {
+        private var playerUi: DefaultPlayerUiController? = null
+
+        fun rebind(newItem: Video) {
+            item = newItem
+            playerUi?.setVideoTitle(newItem.description)
+        }
+
         override fun onCurrentSecond(youTubePlayer: YouTubePlayer, f: Float) {
             holder.bindingAdapterPosition
             delegate.listener.onPlayProgress(
@@ -327,6 +341,7 @@ class YoutubeItemDelegate(
             )
             val description = item.description
             customPlayerUi.setVideoTitle(description)
+            playerUi = customPlayerUi
             customPlayerUi.p.visibility = View.VISIBLE
             customPlayerUi.h.visibility = View.GONE
             customPlayerUi.l.visibility = View.GONE
