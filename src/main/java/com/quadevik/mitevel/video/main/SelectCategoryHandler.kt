@@ -21,7 +21,7 @@ internal class SelectCategoryHandler(
         mixedCategoryList.addAll(state.categoryList)
         // 未找到时下标等于列表长度
         val index = mixedCategoryList.takeWhile { it != category }.size
-        if (index < state.categoryList.size) {
+        if (index < mixedCategoryList.size) {
             fragment.binding.tabLayout?.tabLayout?.let { tabLayout ->
                 tabLayout.getTabAt(index)?.let {
                     tabLayout.selectTab(it, true)
