@@ -37,8 +37,10 @@ class VideoServiceImpl : VideoService {
         CoroutineScope(Dispatchers.IO).launch {
             // The companion flag is shared by all instances. A call made while a load runs is
             // dropped, not queued.
-            if (firstFrameLoading) return@launch
-            firstFrameLoading = true
+            val acquired = synchronized(VideoServiceImpl.Companion) {
+                if (firstFrameLoading) false else { firstFrameLoading = true; true }
+            }
+            if (!acquired) return@launch
             try {
                 // For example, country "us" and lang "en" give "us_en_foryou_1_".
                 val cacheKey =
@@ -88,7 +90,7 @@ class VideoServiceImpl : VideoService {
                 }
             } finally {
                 // Runs on every early return too, so the next call can load again.
-                firstFrameLoading = false
+                synchronized(VideoServiceImpl.Companion) { firstFrameLoading = false }
             }
         }
 
@@ -97,8 +99,10 @@ class VideoServiceImpl : VideoService {
 
     override fun tryLoadVideo(vid: String) {
         ThreadUtil.getIoScope().launch(Dispatchers.IO) {
-            if (videoLoading) return@launch
-            videoLoading = true
+            val acquired = synchronized(VideoServiceImpl.Companion) {
+                if (videoLoading) false else { videoLoading = true; true }
+            }
+            if (!acquired) return@launch
             try {
                 val res  = videoHttpService().videoDetail(VideoDetailRequest(vid = vid))
                 when(res) {
@@ -113,7 +117,7 @@ class VideoServiceImpl : VideoService {
             } catch (e: Exception) {
                 // request errors are ignored
             } finally {
-                videoLoading = false
+                synchronized(VideoServiceImpl.Companion) { videoLoading = false }
             }
 
         }
