@@ -107,9 +107,11 @@ class MiteVelWebView : BaseActivity(), WebViewCallback {
             )
             webBinding.topBar.visibility = View.VISIBLE
         } else {
-            webBinding.topBar.visibility = View.GONE
             // Remember the top padding so it can be restored when immerse mode is turned back on
-            savedTopPadding = webBinding.root.paddingTop
+            if (webBinding.topBar.visibility != View.GONE) {
+                savedTopPadding = webBinding.root.paddingTop
+            }
+            webBinding.topBar.visibility = View.GONE
             webBinding.root.setPadding(
                 webBinding.root.paddingStart,
                 0,
