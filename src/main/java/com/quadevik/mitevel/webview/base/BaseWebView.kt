@@ -43,7 +43,7 @@ abstract class BaseWebView : WebView, WebViewContext {
         settings.setSupportMultipleWindows(true);
         settings.defaultTextEncodingName = "utf-8";
         settings.cacheMode = WebSettings.LOAD_DEFAULT
-        settings.mixedContentMode = 0
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         settings.builtInZoomControls = false
         settings.setSupportZoom(false)
         settings.saveFormData = false
@@ -81,7 +81,7 @@ abstract class BaseWebView : WebView, WebViewContext {
         val path = Path().apply {
             addRoundRect(
                 RectF(
-                    0f,
+                    scrollX.toFloat(),
                     scrollY.toFloat(),
                     scrollX + measuredWidth.toFloat(), scrollY + measuredHeight.toFloat()
                 ),
