@@ -32,7 +32,9 @@ class CommonWebViewClient constructor(
     }
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-        super.onReceivedError(view, request, error)
+        if (request?.isForMainFrame != true) {
+            super.onReceivedError(view, request, error)
+        }
         val failingUrl = request?.url?.toString()
         val errorCode = error?.errorCode ?: 0
         val description = error?.description?.toString()
