@@ -87,6 +87,9 @@ class DownloadVideoDelegate(val listener: DownloadItemListener) :
             // previous video's icon. Any status that no branch matches keeps this state.
             tag = "start"
             setImageDrawable(ContextUtils.getAppContext().getDrawable(R.mipmap.start))
+            itemBinding.videoControlCl.visibility = View.VISIBLE
+            itemBinding.downloadInfoTv.text =
+                "${DownloadManager.formatSize(video.currentOffset)}/${DownloadManager.formatSize(length)}"
             when (video.status) {
                 DownloadStatus.End.status -> {
                     itemBinding.videoControlCl.hide()
@@ -142,9 +145,10 @@ class DownloadVideoDelegate(val listener: DownloadItemListener) :
         }
         val itemClickListener = ItemClickListener(holder, this@DownloadVideoDelegate, video)
         itemBinding.root.setOnClickListener(itemClickListener)
-        // Fixes the delete area at 80dp wide and as tall as the row. The root height is 0 until
-        // the row has been laid out.
-        itemBinding.deleteBtnCl.layoutParams = ConstraintLayout.LayoutParams(StatusBarUtils.dpToPx(80f), itemBinding.root.height)
+        // Fixes the delete area at 80dp wide, keeping the item layout's height and constraints.
+        itemBinding.deleteBtnCl.layoutParams = itemBinding.deleteBtnCl.layoutParams.apply {
+            width = StatusBarUtils.dpToPx(80f)
+        }
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
