@@ -17,24 +17,8 @@ import app.payment.ProductData
 import app.payment.ProductDiffCallback
 
 class ProductListAdapter(
-    callback: PayoutCallback,
+    private val callback: PayoutCallback,
 ) : ItemViewDelegate<ProductData, BindingViewHolder<ItemPayoutProductsBinding>>() {
-    /**
-     * One inner adapter is shared by every holder this delegate binds, so each bind replaces the
-     * list shown by any other holder using it.
-     */
-    private val productsAdapter: MultiTypeListAdapter<ProductItemBean> =
-        MultiTypeListAdapter<ProductItemBean>(
-            ProductDiffCallback()
-        )
-
-    init {
-        this.productsAdapter.register(
-            ProductItemBean::class.java,
-            ProductItemAdapter(callback)
-        )
-    }
-
     override fun onBindViewHolder(
         holder: BindingViewHolder<ItemPayoutProductsBinding>,
         item: ProductData
@@ -51,12 +35,12 @@ class ProductListAdapter(
         val recyclerView = binding.recyclerView
         val lm: RecyclerView.LayoutManager? = recyclerView.layoutManager
         // The inner RecyclerView is set up only once; a recycled holder already has its layout
-        // manager and keeps the shared adapter.
+        // manager and keeps its own adapter.
         if (lm == null) {
             // Nested scrolling is off so the inner list does not scroll on its own inside the
             // outer list.
             recyclerView.setNestedScrollingEnabled(false)
-            recyclerView.setAdapter(productsAdapter)
+            recyclerView.setAdapter(createProductsAdapter())
             recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.context))
         }
 
@@ -66,7 +50,19 @@ class ProductListAdapter(
         for (bean in item.productBeans) {
             items.add(bean)
         }
-        productsAdapter.submitList(items)
+        @Suppress("UNCHECKED_CAST")
+        val holderAdapter = recyclerView.adapter as MultiTypeListAdapter<ProductItemBean>
+        holderAdapter.submitList(items)
+    }
+
+    /**
+     * Each holder this delegate binds gets its own inner adapter, so a bind does not replace the
+     * list shown by another holder.
+     */
+    private fun createProductsAdapter(): MultiTypeListAdapter<ProductItemBean> {
+        val adapter = MultiTypeListAdapter<ProductItemBean>(ProductDiffCallback())
+        adapter.register(ProductItemBean::class.java, ProductItemAdapter(callback))
+        return adapter
     }
 
     override fun onCreateViewHolder(
