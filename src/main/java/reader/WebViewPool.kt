@@ -57,22 +57,20 @@ object WebViewPool {
         {
             //web view用完，进行回收操作
             var webView : ReaderWebView? = null
-            // The last in-use view is reset to a blank page, also added to idleViews, and
-            // returned.
+            // The last in-use view is reset to a blank page and returned.
             if (inUseCount>0)
             {
                 webView = inUseViews.last().get()
                 webView?.apply {
                     stopLoading()
                     loadUrl("about:blank")
-                    idleViews.add(SoftReference(this))
                 }
 
             }
             // Falls back to the last idle view when no in-use view was reachable.
             if (webView == null && idleCount>0)
             {
-                webView = idleViews.last().get()
+                webView = idleViews.removeAt(idleViews.lastIndex).get()
                 webView?.apply {
                     stopLoading()
                     loadUrl("about:blank")
