@@ -3,6 +3,7 @@ package ui.videodetail
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.videofeed.VideoActionItem
@@ -102,6 +103,8 @@ class VideoActionBinder(@JvmField val callback: VideoDetailCallback): ItemViewDe
         // Items that cannot be downloaded get no favorites entry.
         if (!item.canDownload) {
             holder.binding.favoritesCl.gone()
+        } else {
+            holder.binding.favoritesCl.visibility = View.VISIBLE
         }
     }
 }
