@@ -70,7 +70,7 @@ abstract class LarkBaseActivity<VB : ViewBinding> : AppCompatActivity(), Maveric
     fun setImmerseLayout(view: View) {
         val window: Window = this.window
         val statusBarHeight = StatusBarUtils.getStatusBarHeight(window, this)
-        view.setPadding(
+        view.setPaddingRelative(
             view.paddingStart,
             view.paddingTop + statusBarHeight,
             view.paddingEnd,

@@ -91,7 +91,7 @@ abstract class LarkBaseFragment<VB : ViewBinding> : Fragment(), MavericksView {
             // requireContext throws if the fragment is not attached.
             val context = fragment.requireContext()
             val statusBarHeight = StatusBarUtils.getStatusBarHeight(window, context)
-            rootView.setPadding(
+            rootView.setPaddingRelative(
                 rootView.paddingStart,
                 rootView.paddingTop + statusBarHeight,
                 rootView.paddingEnd,

@@ -92,7 +92,7 @@ class NewsListFragment : BaseContentFragment() {
             val topBar = topBar
             val window = requireActivity().window
             val statusBarHeight = StatusBarUtils.getStatusBarHeight(window, requireContext())
-            topBar.setPadding(
+            topBar.setPaddingRelative(
                 topBar.paddingStart,
                 topBar.paddingTop + statusBarHeight,
                 topBar.paddingEnd,
