@@ -9,5 +9,6 @@ class AdjustListHeightRunnable(private val view: RecyclerView, private val fragm
 
     override fun run() {
         fragment.binding.recyclerView.layoutParams.height = fragment.binding.refreshLayout.height
+        fragment.binding.recyclerView.requestLayout()
     }
 }

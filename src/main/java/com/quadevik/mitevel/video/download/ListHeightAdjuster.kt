@@ -9,6 +9,7 @@ class ListHeightAdjuster(private val view: RecyclerView, private val fragment : 
     override fun run() {
         val binding = fragment.binding as DownloadListBinding
         binding.adjustedView.layoutParams.height = binding.referenceView.height
+        binding.adjustedView.requestLayout()
     }
 
 

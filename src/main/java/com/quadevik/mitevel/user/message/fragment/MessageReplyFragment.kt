@@ -101,6 +101,7 @@ class MessageReplyFragment : BaseFragment<MessageReplyBinding>() {
             // Once laid out, give the list the height of the refresh layout.
             rvMessage.doOnPreDraw {
                 binding.rvMessage.layoutParams.height = binding.refreshLayout.height
+                binding.rvMessage.requestLayout()
             }
             refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onRefresh(refreshLayout: RefreshLayout) {

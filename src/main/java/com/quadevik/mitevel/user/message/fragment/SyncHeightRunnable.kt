@@ -8,5 +8,6 @@ class SyncHeightRunnable(
 ) : Runnable {
     override fun run() {
         fragment.binding.rvMessage.layoutParams.height = fragment.binding.refreshLayout.height
+        fragment.binding.rvMessage.requestLayout()
     }
 }
