@@ -96,10 +96,9 @@ class UserServiceImpl: UserService {
 
     override fun refreshUserInfo() {
         CoroutineScope(Dispatchers.IO).launch {
-            if (firstFrameLoading) return@launch
-            // The flag is a plain field set inside the coroutine, so two calls racing on IO
-            // threads can both pass the check.
-            firstFrameLoading = true
+            // The flag is checked and set under one lock, so of two calls racing on IO threads
+            // only one passes.
+            if (!synchronized(this@UserServiceImpl) { if (firstFrameLoading) false else { firstFrameLoading = true; true } }) return@launch
             try{
                 // one retry when the first request returns nothing
                 val info = userRepository.value.remoteDataSource.getWalletInfo() ?:  userRepository.value.remoteDataSource.getWalletInfo()
@@ -113,8 +112,7 @@ class UserServiceImpl: UserService {
         // Same guard pattern as the wallet load; a failed or null second attempt leaves the stored
         // user info untouched.
         CoroutineScope(Dispatchers.IO).launch {
-            if (userInfoLoading) return@launch
-            userInfoLoading = true
+            if (!synchronized(this@UserServiceImpl) { if (userInfoLoading) false else { userInfoLoading = true; true } }) return@launch
             try{
                 val loggedIn = userRepository.value.remoteDataSource.getMyUserInfo() ?: userRepository.value.remoteDataSource.getMyUserInfo()
                 loggedIn?.let { userRepository.value.setMyUserInfo(it) }
