@@ -69,7 +69,7 @@ internal suspend fun NewsDetailViewModel.loadNewsDetail(
             if (!cache.contentPath.isNullOrEmpty()) {
                 val file = File(cache.contentPath)
                 if (file.exists()) {
-                    // Lines are joined without separators; on a read error the text read so far is kept
+                    // Each line keeps its line break; on a read error the text read so far is kept
                     val builder = StringBuilder()
                     var stream: FileInputStream? = null
                     var reader: InputStreamReader? = null
@@ -80,7 +80,7 @@ internal suspend fun NewsDetailViewModel.loadNewsDetail(
                         bufferedReader = BufferedReader(reader)
                         while (true) {
                             val line = bufferedReader.readLine() ?: break
-                            builder.append(line)
+                            builder.append(line).append('\n')
                         }
                     } catch (e: Throwable) {
                         e.printStackTrace()
