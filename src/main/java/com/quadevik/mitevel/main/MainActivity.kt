@@ -380,7 +380,7 @@ class MainActivity : BaseActivity() {
             (binding as ActivityMainBinding).fragmentRegionView.visible()
             // Committing after state is saved throws, so in that case the fragment is not added on
             // this pass.
-            if (!supportFragmentManager.isStateSaved) {
+            if (!supportFragmentManager.isStateSaved && supportFragmentManager.findFragmentByTag(RegionFragment::class.simpleName) == null) {
                 supportFragmentManager.beginTransaction()
                     .add((binding as ActivityMainBinding).fragmentRegionView.id, RegionFragment::class.java, null, RegionFragment::class.simpleName)
                     .commit()

@@ -19,6 +19,7 @@ class FavoritesActivity : BaseActivity() {
      * Adds the fragment tagged with its simple class name into the container from the binding.
      */
     override fun initViews() {
+        if (supportFragmentManager.findFragmentByTag(FavoritesListFragment::class.simpleName) == null)
         supportFragmentManager.beginTransaction()
             .add(
                 (binding as ActivityFavoritesBinding).fragmentContainer.id,

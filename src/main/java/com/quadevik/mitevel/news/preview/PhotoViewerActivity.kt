@@ -41,6 +41,7 @@ class PhotoViewerActivity : BaseActivity() {
         )
 
         val fragmentTag = PhotoViewerFragment::class.simpleName
+        if (supportFragmentManager.findFragmentByTag(fragmentTag) == null)
         supportFragmentManager.beginTransaction()
             .add((binding as DualFragmentBinding3).secondFragment.id,
                 PhotoViewerFragment::class.java,

@@ -28,6 +28,7 @@ class TopStoriesCategoryListActivity : BaseActivity() {
         argsBundle.putString("extra_category", category)
         // Tagged with the fragment's simple class name so it can be looked up by tag in the
         // secondFragment container.
+        if (supportFragmentManager.findFragmentByTag(fragmentTag) == null)
         supportFragmentManager.beginTransaction()
             .add((binding as DualFragmentBinding4).secondFragment.id,
                 TopStoriesCategoryListFragment::class.java,

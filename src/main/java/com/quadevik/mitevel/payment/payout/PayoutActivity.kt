@@ -16,6 +16,7 @@ class PayoutActivity : BaseActivity() {
     }
 
     override fun initViews() {
+        if (supportFragmentManager.findFragmentByTag(PayoutFragment::class.simpleName) == null)
         supportFragmentManager.beginTransaction().add((binding as WalletBinding).fragmentContainer.id,
             PayoutFragment::class.java, null,
             PayoutFragment::class.simpleName).commit()

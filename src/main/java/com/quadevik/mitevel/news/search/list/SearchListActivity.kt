@@ -37,6 +37,7 @@ class SearchListActivity : BaseActivity() {
         val bundle = Bundle()
         bundle.putString("extra_search", searchKeyword)
         bundle.putString("extra_from", fromSource)
+        if (fragmentManager.findFragmentByTag(tag) == null)
         fragmentManager.beginTransaction()
             .add(containerId, SearchListFragment::class.java, bundle, tag).commit()
     }
