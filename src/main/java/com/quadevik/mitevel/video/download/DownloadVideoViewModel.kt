@@ -45,13 +45,13 @@ class DownloadVideoViewModel(initialState: DownloadVideoViewState) :
     class ReadyDeleteVideoUpdate(val videos: MutableList<DownloadVideo>) :
         (DownloadVideoViewState) -> DownloadVideoViewState {
         override fun invoke(p1: DownloadVideoViewState): DownloadVideoViewState = p1.run {
-            copy(videos = videos)
+            copy(videos = this@ReadyDeleteVideoUpdate.videos)
         }
     }
 
     class ReadyNormalVideoUpdate(val videos: MutableList<DownloadVideo>) :
         (DownloadVideoViewState) -> DownloadVideoViewState {
         override fun invoke(p1: DownloadVideoViewState): DownloadVideoViewState =
-            p1.run { copy(videos = videos) }
+            p1.run { copy(videos = this@ReadyNormalVideoUpdate.videos) }
     }
 }
