@@ -82,6 +82,8 @@ class LoginTest {
         TestApp.clickText(TestApp.dialog(), "Log out")
         TestApp.idle(300)
         assertFalse(Account.loggedIn())
+        // the open tab turns to its signed-out state at once
+        assertTrue(me.findViewById<View>(R.id.ll_facebook).isShown)
         Account.meTab(main)
         assertTrue(main.findViewById<View>(R.id.ll_facebook).isShown)
         assertFalse(main.findViewById<View>(R.id.tv_logout).isShown)

@@ -1,6 +1,7 @@
 package com.quadevik.mitevel.news.offline
 
 import android.view.View
+import android.widget.CompoundButton
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
 import org.junit.Assert.assertFalse
@@ -34,10 +35,14 @@ class OfflineNewsTest {
         val setting = TestApp.nextActivity()
         val page = setting.window.decorView
         assertTrue(TestApp.idleUntil { TestApp.findText(page, "Cricket").isNotEmpty() })
+        val autoDownload = { page.findViewById<CompoundButton>(com.quadevik.mitevel.R.id.switch_row) }
+        autoDownload().performClick()
         TestApp.clickText(page, "Cricket")
         TestApp.clickText(page, "Business")
         TestApp.clickText(page, "20")
         TestApp.idle(300)
+        // the Wi-Fi auto-download switch stays on while categories and a count are chosen
+        assertTrue(autoDownload().isChecked)
         TestApp.clickText(page, "Save and download")
         val dir = File(setting.filesDir, "offline")
         assertTrue(TestApp.idleUntil(15000) { (dir.list()?.count { it.startsWith("n") && !it.contains("-") } ?: 0) >= 4 })
