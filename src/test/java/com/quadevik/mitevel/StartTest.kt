@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 import androidx.fragment.app.FragmentActivity
 
-/** Job 1: the app starts, asks for a region once, then shows the main screen with its tabs. */
+/** The app starts, asks for a region once, then shows the main screen with its tabs. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     companion object {

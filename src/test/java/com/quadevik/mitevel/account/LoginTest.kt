@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** Issue 11: log in, the Me tab, log out. */
+/** Log in, the Me tab, log out. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     companion object {
@@ -24,7 +24,7 @@ class LoginTest {
         @BeforeClass @JvmStatic fun startServer() { server = TestBackend.start() }
     }
 
-    /** Job 15: the Me tab's Facebook button signs in; the server makes a user and the tab shows it. */
+    /** The Me tab's Facebook button signs in; the server makes a user and the tab shows it. */
     @Test
     fun facebookSignInFromTheMeTabShowsTheNewUser() {
         val main = Account.signedOut()
@@ -39,7 +39,7 @@ class LoginTest {
         assertTrue(me.findViewById<View>(R.id.tv_logout).isShown)
     }
 
-    /** Job 17: the Me tab shows the wallet from the server and its menu opens the app's screens. */
+    /** The Me tab shows the wallet from the server and its menu opens the app's screens. */
     @Test
     fun meTabShowsTheWalletAndItsMenuOpensTheScreens() {
         val main = TestApp.mainScreen()
@@ -56,7 +56,7 @@ class LoginTest {
         assertEquals(listOf("SettingsActivity", "WalletActivity", "FavoritesActivity", "OfflineActivity", "AboutActivity", "FeedbackActivity"), opened)
     }
 
-    /** Job 15: the login screen shows its icons and labelled buttons; its Facebook button signs in. */
+    /** The login screen shows its icons and labelled buttons; its Facebook button signs in. */
     @Test
     fun theLoginScreenSignsInWithItsFacebookButton() {
         Account.signedOut()
@@ -67,7 +67,7 @@ class LoginTest {
         assertTrue(TestApp.idleUntil { Account.loggedIn() })
     }
 
-    /** Job 16: logging out asks first, then ends the session; the tab offers the sign-in buttons again. */
+    /** Logging out asks first, then ends the session; the tab offers the sign-in buttons again. */
     @Test
     fun logoutAsksThenEndsTheSession() {
         val main = TestApp.mainScreen()

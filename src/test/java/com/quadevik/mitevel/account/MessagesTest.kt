@@ -21,7 +21,7 @@ import stubserver.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Issue 14: the messages page: system messages, replies to the reader's comments, likes on them. */
+/** The messages page: system messages, replies to the reader's comments, likes on them. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesTest {
     companion object {
@@ -66,7 +66,7 @@ class MessagesTest {
         row.height * 2 < (row.parent as View).height
     }
 
-    /** Job 27: another reader replies to and likes the reader's comment; the Me tab counts, the page lists them. */
+    /** Another reader replies to and likes the reader's comment; the Me tab counts, the page lists them. */
     @Test
     fun repliesAndLikesOnTheReadersCommentReachTheMessagesPage() {
         val main = signedInReaderComments("n1049", "What a finish")
@@ -100,7 +100,7 @@ class MessagesTest {
         assertFalse(TestApp.idleUntil(3000) { again.findViewById<View>(R.id.tv_message_unread).isShown })
     }
 
-    /** Job 27: on the Replies tab, the row's heart and answer reach the other reader's reply, as that reader sees. */
+    /** On the Replies tab, the row's heart and answer reach the other reader's reply, as that reader sees. */
     @Test
     fun theReplyRowsLikeAndAnswerReachTheReply() {
         val main = signedInReaderComments("n1099", "The derby deserved a winner")

@@ -14,7 +14,7 @@ import stubserver.StubServer
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** Issue 13: the wallet, withdrawing coins, the withdrawal orders. */
+/** The wallet, withdrawing coins, the withdrawal orders. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentTest {
     companion object {
@@ -22,7 +22,7 @@ class PaymentTest {
         @BeforeClass @JvmStatic fun startServer() { server = TestBackend.start() }
     }
 
-    /** Job 24: the Me tab's balance opens the wallet: the server's balance and income history, dated today. */
+    /** The Me tab's balance opens the wallet: the server's balance and income history, dated today. */
     @Test
     fun walletShowsTheBalanceAndTheIncomeHistory() {
         val me = Account.signInFromMeTab(TestApp.mainScreen())

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** Issue 11, job 15: the rules of the profile step (its own JVM: the stand-in account starts without a profile). */
+/** The rules of the profile step (its own JVM: the stand-in account starts without a profile). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileRulesTest {
     companion object {

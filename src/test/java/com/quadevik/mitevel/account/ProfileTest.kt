@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** Issue 11, job 15: the profile step of the sign-in (nickname, gender, invitation code). */
+/** The profile step of the sign-in (nickname, gender, invitation code). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     companion object {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** Issue 13: withdrawing coins, the withdrawal orders, and a withdrawal the balance does not cover. */
+/** Withdrawing coins, the withdrawal orders, and a withdrawal the balance does not cover. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawTest {
     companion object {
@@ -24,8 +24,8 @@ class WithdrawTest {
     }
 
     /**
-     * Job 25: a product is picked, a phone bound (an empty number is refused first), the withdrawal
-     * confirmed; the success dialog shows the amount, and (job 26) the order history lists the order.
+     * A product is picked, a phone bound (an empty number is refused first), the withdrawal
+     * confirmed; the success dialog shows the amount, and the order history lists the order.
      */
     @Test
     fun withdrawingBindsAPhoneAndTheOrderIsListed() {
@@ -47,7 +47,7 @@ class WithdrawTest {
         val orders = TestApp.nextActivity().window.decorView
         assertTrue(TestApp.idleUntil { TestApp.findText(orders, "₹5 recharge").isNotEmpty() })
         assertTrue(TestApp.findText(orders, "₹5").isNotEmpty())
-        // (job 24) the wallet's income history shows the withdrawal as a minus
+        // the wallet's income history shows the withdrawal as a minus
         val wallet = Routes.open("/payment/wallet").get().window.decorView
         assertTrue(TestApp.idleUntil { TestApp.findText(wallet, "-60 coins").isNotEmpty() })
     }

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
-/** Job 39: native ads in the news and video lists, and the cache their slots draw from, on the AdMob stand-in's placeholders. */
+/** Native ads in the news and video lists, and the cache their slots draw from, on the AdMob stand-in's placeholders. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp")
 class AdsTest {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
-/** Job 39, the app-open ad from the start: loaded when the app comes to the foreground, shown after the splash. */
+/** The app-open ad from the start: loaded when the app comes to the foreground, shown after the splash. */
 @RunWith(RobolectricTestRunner::class)
 class AppOpenAdTest {
     companion object {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** Job 5 (and 38): an article opens on its route with its text, images, related news and comments. */
+/** An article opens on its route with its text, images, related news and comments. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleTest {
     companion object {
@@ -99,7 +99,7 @@ class ArticleTest {
         assertTrue(TestApp.idleUntil { photos.isShown })
     }
 
-    /** Job 6: leaving an article records the time it was read, which the reading reward counts. */
+    /** Leaving an article records the time it was read, which the reading reward counts. */
     @Test
     fun leavingAnArticleRecordsTheTimeReadButNotForAnArticleThatFailedToLoad() {
         TestApp.mainScreen()
@@ -162,7 +162,7 @@ class ArticleTest {
 
     private fun textsOf(v: View): List<String> = all(v).filterIsInstance<android.widget.TextView>().map { it.text.toString() }
 
-    /** Jobs 5 and 8: a signed-in reader likes and keeps an article; the favourites list opens it. */
+    /** A signed-in reader likes and keeps an article; the favourites list opens it. */
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     fun aLikedAndKeptArticleShowsItsCountAndStaysInTheFavouritesUntilDropped() {

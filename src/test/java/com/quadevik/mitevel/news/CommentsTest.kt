@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** Job 7: an article's full comment list, on the route the article's comment bar opens. */
+/** An article's full comment list, on the route the article's comment bar opens. */
 @RunWith(RobolectricTestRunner::class)
 class CommentsTest {
     companion object {
@@ -63,7 +63,7 @@ class CommentsTest {
     }
 
     /**
-     * Job 7 for a signed-in reader on the full comment list: comments and replies are posted, and a
+     * For a signed-in reader on the full comment list: comments and replies are posted, and a
      * comment with replies opens all of them on /comment/reply.
      */
     @Test

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** Jobs 3, 4 and 2: the Home tab's feed by category, Top Stories, and changing the region and language later. */
+/** The Home tab's feed by category, Top Stories, and changing the region and language later. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
     companion object {

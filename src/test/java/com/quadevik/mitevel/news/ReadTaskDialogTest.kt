@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** Job 6: scrolling into an article opens the read-task dialog with the server's reading milestones. */
+/** Scrolling into an article opens the read-task dialog with the server's reading milestones. */
 @RunWith(RobolectricTestRunner::class)
 class ReadTaskDialogTest {
     companion object {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
 /**
- * Job 6: the time read on articles is kept and sent to the server for the reading reward when a
+ * The time read on articles is kept and sent to the server for the reading reward when a
  * signed-in reader comes to the Me tab, at most once a minute.
  */
 @RunWith(RobolectricTestRunner::class)

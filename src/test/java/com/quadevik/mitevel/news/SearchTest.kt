@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** Job 10: search for news and videos from the Home search bar. */
+/** Search for news and videos from the Home search bar. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     companion object {

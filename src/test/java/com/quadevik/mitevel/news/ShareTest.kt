@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** Job 9: an article's share button fetches the share task and opens the share dialog. */
+/** An article's share button fetches the share task and opens the share dialog. */
 @RunWith(RobolectricTestRunner::class)
 class ShareTest {
     companion object {

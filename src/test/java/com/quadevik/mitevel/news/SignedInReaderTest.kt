@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** Jobs 5, 7 and 8 for a signed-in reader: comments, replies and likes, the article's like and the favourites. */
+/** For a signed-in reader: comments, replies and likes, the article's like and the favourites. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class SignedInReaderTest {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** Job 30: the news bar, started with the main screen by its foreground work, shows a headline of the server's and opens it; its refresh button reloads it. Job 31: the scheduled notification, once an interval. */
+/** The news bar, started with the main screen by its foreground work, shows a headline of the server's and opens it; its refresh button reloads it. The scheduled notification, once an interval. */
 @RunWith(RobolectricTestRunner::class)
 class NewsBarTest {
     companion object {
@@ -70,7 +70,7 @@ class NewsBarTest {
     }
 
     /**
-     * Job 31: the scheduled sync, run in the evening on a phone whose app was first started four hours
+     * The scheduled sync, run in the evening on a phone whose app was first started four hours
      * ago, fetches the headlines and shows the first as an alerting notification that opens it.
      */
     @OptIn(DelicateCoroutinesApi::class)

@@ -17,8 +17,8 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
- * Job 32: push messages handed to the app's receivers show notifications that open their links; tokens
- * reach the server. Job 33: a link of the app's scheme.
+ * Push messages handed to the app's receivers show notifications that open their links; tokens
+ * reach the server; a link of the app's scheme opens its screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
@@ -52,7 +52,7 @@ class PushMessageTest {
         assertTrue(TestApp.idleUntil { XGPushConfig.getToken(app)?.let { server.pushTokens().containsValue(it) } == true })
     }
 
-    /** Job 33: a link of the app's scheme, as Android hands it to the manifest's link activity. */
+    /** A link of the app's scheme, as Android hands it to the manifest's link activity. */
     @Test
     fun aLinkOpensItsRouteWithItsExtrasThroughTheMainScreen() {
         TestApp.mainScreen()

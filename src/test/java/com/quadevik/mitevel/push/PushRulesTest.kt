@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 32's rules: a push without a link opens the main screen; repeats, unknown kinds and pushes the
+ * The push rules: a push without a link opens the main screen; repeats, unknown kinds and pushes the
  * settings switched off show nothing. A push names its resource (the app keeps one push per resource).
  */
 @RunWith(RobolectricTestRunner::class)

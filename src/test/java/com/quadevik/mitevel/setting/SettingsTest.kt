@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 import router.RouterHelper
 import stubserver.StubServer
 
-/** Issue 15: the settings screens and About, opened by their routes. */
+/** The settings screens and About, opened by their routes. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     companion object {
@@ -56,7 +56,7 @@ class SettingsTest {
         return activity
     }
 
-    /** Job 28: the hub's clear-cache row empties the cache folder; its notification row opens that screen. */
+    /** The hub's clear-cache row empties the cache folder; its notification row opens that screen. */
     @Test
     fun clearCacheEmptiesTheCacheFolder() {
         val app = RuntimeEnvironment.getApplication()
@@ -69,7 +69,7 @@ class SettingsTest {
         assertTrue(shadowOf(app).nextStartedActivity.component!!.className.endsWith("NotificationActivity"))
     }
 
-    /** Job 37: feedback asks for a text when none is typed, then sends it and closes. */
+    /** Feedback asks for a text when none is typed, then sends it and closes. */
     @Test
     fun feedbackIsSentOnlyWithAText() {
         start()
@@ -88,7 +88,7 @@ class SettingsTest {
         assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast())
     }
 
-    /** Job 37: the report screen sends the chosen kind, thanks the reader and closes. */
+    /** The report screen sends the chosen kind, thanks the reader and closes. */
     @Test
     fun reportIsSent() {
         start()
@@ -99,7 +99,7 @@ class SettingsTest {
         assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast())
     }
 
-    /** Job 29: the news-bar switch stops and starts the news bar's work, a restart too; the switches keep their state. */
+    /** The news-bar switch stops and starts the news bar's work, a restart too; the switches keep their state. */
     @Test
     fun newsBarSwitchStopsAndStartsTheNewsBarWork() {
         start()
@@ -125,7 +125,7 @@ class SettingsTest {
         assertTrue(TestApp.idleUntil { newsBarStates().any { !it.isFinished } })
     }
 
-    /** Job 36: deleting the account ends its session; the next sign-in makes a new account. */
+    /** Deleting the account ends its session; the next sign-in makes a new account. */
     @Test
     fun deletingTheAccountEndsItsSession() {
         val main = TestApp.mainScreen("Nigeria - English")
@@ -155,7 +155,7 @@ class SettingsTest {
         assertFalse(delete.isFinishing)
     }
 
-    /** Job 35: About's version row asks the server for an update (none: the server's is this one); its privacy and terms rows: WebPageTest. */
+    /** About's version row asks the server for an update (none: the server's is this one); its privacy and terms rows: WebPageTest. */
     @Test
     fun aboutChecksForAnUpdate() {
         TestApp.mainScreen()

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** Job 40: the init worker's network check, run by WorkManager from the start and uploaded to the server. */
+/** The init worker's network check, run by WorkManager from the start and uploaded to the server. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkCheckTest {
     private fun startApp(server: StubServer): String {

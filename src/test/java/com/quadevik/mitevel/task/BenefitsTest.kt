@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** Issue 12: the Benefits tab, the task screens it opens and the new-user reward. */
+/** The Benefits tab, the task screens it opens and the new-user reward. */
 @RunWith(RobolectricTestRunner::class)
 class BenefitsTest {
     companion object {
@@ -34,7 +34,7 @@ class BenefitsTest {
         @BeforeClass @JvmStatic fun startServer() { server = TestBackend.start() }
     }
 
-    /** Job 19: the Benefits tab shows the server's sign-in offer, and its rows open the task screens. */
+    /** The Benefits tab shows the server's sign-in offer, and its rows open the task screens. */
     @Test
     fun benefitsTabShowsTheSignInOfferAndOpensTheHowToPages() {
         val main = TestApp.mainScreen("Nigeria - English")
@@ -56,7 +56,7 @@ class BenefitsTest {
 
     private fun list(activity: Activity) = TestApp.list(activity, TaskR.id.recycler_view)
 
-    /** Job 21: Share now on a listed article gets a share id from the server and opens the article's share dialog; a copied link completes the share. */
+    /** Share now on a listed article gets a share id from the server and opens the article's share dialog; a copied link completes the share. */
     @Test
     fun shareArticleOpensTheShareDialog() {
         Account.signInFromMeTab(TestApp.mainScreen("Nigeria - English"))
@@ -77,7 +77,7 @@ class BenefitsTest {
         assertTrue(TestApp.idleUntil { list(screen).getChildAt(0).findViewById<View>(TaskR.id.earned_cl).isShown })
     }
 
-    /** Job 22: the read-notification task screen lists the server's notification articles with the coins each earns. */
+    /** The read-notification task screen lists the server's notification articles with the coins each earns. */
     @Test
     fun readNotificationListsTheNotificationArticles() {
         TestApp.mainScreen("Nigeria - English")
@@ -89,7 +89,7 @@ class BenefitsTest {
     private fun rewardDialogShows(millis: Long = 20000) =
         TestApp.idleUntil(millis) { TestApp.shownDialog()?.let { TestApp.findText(it, "+ 10").isNotEmpty() } == true }
 
-    /** Job 22: an article opened through a push's notification pays its reading coins once, in the reward dialog and the wallet; one opened from the feed pays nothing. */
+    /** An article opened through a push's notification pays its reading coins once, in the reward dialog and the wallet; one opened from the feed pays nothing. */
     @Test
     fun aPushedArticleOpenedFromItsNotificationPaysOnce() {
         Account.signInFromMeTab(TestApp.mainScreen("Nigeria - English"))
@@ -114,7 +114,7 @@ class BenefitsTest {
         assertEquals(1, TestApp.findText(wallet, "Read a notification").size)
     }
 
-    /** Job 19: signed in, invite on the Benefits tab opens the share dialog with the reader's invite link. */
+    /** Signed in, invite on the Benefits tab opens the share dialog with the reader's invite link. */
     @Test
     fun inviteSharesTheReadersInviteLink() {
         Account.signInFromMeTab(TestApp.mainScreen("Nigeria - English"))
@@ -139,7 +139,7 @@ class BenefitsTest {
         assertTrue(screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.none { it is BaseShareNewsDialog })
     }
 
-    /** Job 20: the Benefits tab's featured row lists the server's featured articles; a tap opens the article. */
+    /** The Benefits tab's featured row lists the server's featured articles; a tap opens the article. */
     @Test
     fun featuredArticlesOpenTheArticle() {
         val main = TestApp.mainScreen("Nigeria - English")
@@ -154,7 +154,7 @@ class BenefitsTest {
         assertTrue(article.getStringExtra("extra_news_id")!!.isNotEmpty())
     }
 
-    /** Job 23: the new-user banner opens the reward page with the server's bonus; signed out, its login step asks for a sign-in. */
+    /** The new-user banner opens the reward page with the server's bonus; signed out, its login step asks for a sign-in. */
     @Test
     fun newUserBannerOpensTheRewardPage() {
         TestApp.mainScreen("Nigeria - English")

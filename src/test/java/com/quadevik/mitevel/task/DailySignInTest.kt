@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 12, job 18: the daily sign-in, offered by the main screen and on the Benefits tab. */
+/** The daily sign-in, offered by the main screen and on the Benefits tab. */
 @RunWith(RobolectricTestRunner::class)
 class DailySignInTest {
     companion object {
@@ -26,7 +26,7 @@ class DailySignInTest {
         ShadowDialog.getLatestDialog()?.isShowing == true && TestApp.findText(TestApp.dialog(), text).isNotEmpty()
     }
 
-    /** Job 18: once signed in, the main screen offers the day's sign-in; taking it pays the day's coins, and the offer comes once a day. */
+    /** Once signed in, the main screen offers the day's sign-in; taking it pays the day's coins, and the offer comes once a day. */
     @Test
     fun signingInOffersTheDaysSignInWhichPaysItsCoins() {
         Account.signInFromMeTab(TestApp.mainScreen("Nigeria - English"))

@@ -21,7 +21,7 @@ import stubserver.StubServer
 import video.player.PlayerHolder
 import java.net.URI
 
-/** Job 13: a video downloaded after its rewarded ad, the downloads list, and a downloaded video played. */
+/** A video downloaded after its rewarded ad, the downloads list, and a downloaded video played. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp")
 class VideoDownloadTest {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 import router.RouterHelper
 import stubserver.StubServer
 
-/** Jobs 11-13: the Video tab, a video's detail page (related videos, like, share), and the start of a download (the rewarded-ad offer). */
+/** The Video tab, a video's detail page (related videos, like, share), and the start of a download (the rewarded-ad offer). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp")
 class VideoTest {

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 
 /**
- * Job 34: a web page opens on /webview/h5page and its script talks to the app through the JS
+ * A web page opens on /webview/h5page and its script talks to the app through the JS
  * bridge. A page's script does not run here: the test hands the bridge's entry point (the
  * "liked_bridge" interface) the message a page would send and reads back the script the app runs.
  */

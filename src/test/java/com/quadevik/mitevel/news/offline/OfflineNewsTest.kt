@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.io.File
 
-/** Job 14: offline news: choose categories and a count, download, read with the server gone, delete. */
+/** Offline news: choose categories and a count, download, read with the server gone, delete. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp")
 class OfflineNewsTest {
