@@ -7,7 +7,7 @@ import com.quadevik.mitevel.base.network.NetworkHelper
 import com.quadevik.mitevel.webview.jsbridge.manager.ApiExceptionMapper
 import kotlin.random.Random
 import kotlin.random.nextInt
-import com.quadevik.mitevel.base.network.RegionUrls as p_2
+import com.quadevik.mitevel.base.network.RegionUrls
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import org.jsoup.safety.Safelist
@@ -124,7 +124,7 @@ object ContentParser {
         val imageUrls = mutableListOf<String>()
         // e.g. newsId "42" gives "<baseUrl>v1/news/view?news_id=42"; newsId is inserted as is.
         val urlPath = "v1/news/view?news_id=$newsId"
-        val baseUrl = if (headUrl.isNotEmpty()) p_2.j(headUrl) else p_2.i()
+        val baseUrl = if (headUrl.isNotEmpty()) RegionUrls.feedBaseUrl(headUrl) else RegionUrls.currentFeedBaseUrl()
         val url = "$baseUrl$urlPath"
 
         val content = try {
@@ -178,7 +178,7 @@ object ContentParser {
     fun getNewsText(newsId: String, containImg: Boolean): String {
         val headUrl = ApiExceptionMapper.getNewsHost(newsId)
         val urlPath = "v1/news/view?news_id=$newsId"
-        val baseUrl = if (headUrl.isNotEmpty()) p_2.j(headUrl) else p_2.i()
+        val baseUrl = if (headUrl.isNotEmpty()) RegionUrls.feedBaseUrl(headUrl) else RegionUrls.currentFeedBaseUrl()
         val url = "$baseUrl$urlPath"
 
         // Failures return "" here, not "-1", so callers must test for empty.

@@ -3,7 +3,7 @@ package com.quadevik.mitevel.network
 import adconfig.RemoteConfigImpl
 import com.quadevik.remoteConfig.FirebaseRemoteConfig
 import java.io.File
-import com.quadevik.mitevel.base.network.RegionUrls as p_2
+import com.quadevik.mitevel.base.network.RegionUrls
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,8 +27,8 @@ class RemoteConfigSettingTest {
         System.setProperty("remoteconfig.values", values.path)
 
         assertTrue(FirebaseRemoteConfig.fetch())
-        assertEquals("http://127.0.0.1:9/", p_2.h("ke"))
-        assertEquals("http://127.0.0.1:9/feed/", p_2.j("ke"))
+        assertEquals("http://127.0.0.1:9/", RegionUrls.apiBaseUrl("ke"))
+        assertEquals("http://127.0.0.1:9/feed/", RegionUrls.feedBaseUrl("ke"))
         assertTrue(RemoteConfigImpl.disableHttpDns)
     }
 }

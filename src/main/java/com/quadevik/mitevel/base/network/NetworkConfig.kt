@@ -8,7 +8,6 @@ import com.fenmero.framework.frame.utils.ContextUtils
 import com.fenmero.framework.verify.VerifyUtils
 import com.quadevik.mitevel.base.network.interceptor.CommonHeaderInterceptor
 import com.quadevik.mitevel.base.network.interceptor.StatReportInterceptor
-import com.quadevik.mitevel.base.network.RegionUrls as p_2
 import okhttp3.Interceptor
 
 /**
@@ -16,7 +15,7 @@ import okhttp3.Interceptor
  */
 class NetworkConfig(val country: String) : com.fenmero.framework.frame.network.NetworkConfig{
 
-    override val baseUrl = p_2.h(country)
+    override val baseUrl = RegionUrls.apiBaseUrl(country)
     override val connectTimeout = 10_000L
     override val readTimeout = 10_000L
     override val writeTimeout = 10_000L

@@ -10,31 +10,29 @@ import com.quadevik.mitevel.base.local.AppLocalConfigManager;
  * Base URLs by country: the country's region (remote config api_region_config) picks the API host
  * (api_region_domains), the feed host (feed_region_domains) and the share host
  * (share_region_domains). A country with no region, or a
- * region with no host, takes the first host of the map. The code names it kotlin.reflect.p_2, a
- * package that kotlinc will not compile and that Robolectric loads outside its sandbox (where it
- * would read another copy of the remote config), so callers import it from here as p_2.
+ * region with no host, takes the first host of the map.
  */
 public final class RegionUrls {
     private RegionUrls() {
     }
 
     /** The API base URL for a lower-case country code, e.g. "ke". */
-    public static String h(String country) {
+    public static String apiBaseUrl(String country) {
         return byRegion(RemoteConfigImpl.INSTANCE.getApiRegionDomains(), country);
     }
 
     /** The feed (article page) base URL for a lower-case country code. */
-    public static String j(String country) {
+    public static String feedBaseUrl(String country) {
         return byRegion(RemoteConfigImpl.INSTANCE.getFeedRegionDomains(), country);
     }
 
     /** The feed base URL of the current country. */
-    public static String i() {
-        return j(AppLocalConfigManager.INSTANCE.getCurrentCountryLang().getCountry().toLowerCase(Locale.ROOT));
+    public static String currentFeedBaseUrl() {
+        return feedBaseUrl(AppLocalConfigManager.INSTANCE.getCurrentCountryLang().getCountry().toLowerCase(Locale.ROOT));
     }
 
     /** The share-link base URL (share_region_domains) for a lower-case country code. */
-    public static String k(String country) {
+    public static String shareBaseUrl(String country) {
         return byRegion(RemoteConfigImpl.INSTANCE.getShareRegionDomains(), country);
     }
 

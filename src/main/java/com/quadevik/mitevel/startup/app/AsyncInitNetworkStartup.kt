@@ -12,7 +12,7 @@ import com.quadevik.mitevel.base.network.interceptor.xClient
 import com.quadevik.mitevel.base.network.interceptor.xSecretClient
 import com.rousetime.android_startup.AndroidStartup
 import java.net.UnknownHostException
-import com.quadevik.mitevel.base.network.RegionUrls as p_2
+import com.quadevik.mitevel.base.network.RegionUrls
 import adconfig.RemoteConfigImpl
 import updatestore.AppUpdateStore
 
@@ -58,8 +58,8 @@ class AsyncInitNetworkStartup : AndroidStartup<Boolean>() {
             xClient.value
             xSecretClient.value
             val start = System.currentTimeMillis()
-            val baseUrl = Uri.parse(p_2.h(countryKey)).host
-            val secondaryUrl = Uri.parse(p_2.j(countryKey)).host
+            val baseUrl = Uri.parse(RegionUrls.apiBaseUrl(countryKey)).host
+            val secondaryUrl = Uri.parse(RegionUrls.feedBaseUrl(countryKey)).host
             baseUrl?.let { dns.addHost(it) }
             secondaryUrl?.let { dns.addHost(it) }
             val end = System.currentTimeMillis()

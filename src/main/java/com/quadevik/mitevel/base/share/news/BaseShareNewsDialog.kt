@@ -11,7 +11,7 @@ import com.quadevik.mitevel.base.share.data.ShareChannel
 import com.quadevik.mitevel.base.share.data.ShareLinkSource
 import com.quadevik.mitevel.base.share.dialog.ShareViewModel
 import com.quadevik.mitevel.base.share.dialog.ShareViewModelFactory
-import com.quadevik.mitevel.base.network.RegionUrls as p_2
+import com.quadevik.mitevel.base.network.RegionUrls
 import com.quadevik.mitevel.base.share.manager.copyToClipboard
 import com.quadevik.mitevel.base.share.manager.shareManager
 import com.quadevik.mitevel.news.export.data.News
@@ -100,8 +100,8 @@ abstract class BaseShareNewsDialog(@LayoutRes layoutId: Int) : BaseBottomDialog(
                             // An empty base URL for this news falls back to one derived from the
                             // current country code, lowercased.
                             if (it.isEmpty()) {
-                                p_2.k(AppLocalConfigManager.currentCountryLang.country.lowercase())
-                            } else p_2.k(it)
+                                RegionUrls.shareBaseUrl(AppLocalConfigManager.currentCountryLang.country.lowercase())
+                            } else RegionUrls.shareBaseUrl(it)
                         }
                         // baseUrl is used as a prefix with no separator added, so its result must
                         // end with a slash before "v1/...".

@@ -35,7 +35,7 @@ import org.jsoup.nodes.Document
 import org.jsoup.safety.Safelist
 import app.html.clean
 import app.html.parseUrl
-import com.quadevik.mitevel.base.network.RegionUrls as p_2
+import com.quadevik.mitevel.base.network.RegionUrls
 
 /**
  * Singleton that downloads news articles and their images for offline reading, keeping progress in
@@ -89,7 +89,7 @@ object OfflineDownloadManager : MMKVOwner, CoroutineScope by CoroutineScope(Supe
             val news = newsListResult.response.data
             if (news != null) {
                 try {
-                    val doc = parseUrl(p_2.i() + "v1/news/view?news_id=" + news.newsId)
+                    val doc = parseUrl(RegionUrls.currentFeedBaseUrl() + "v1/news/view?news_id=" + news.newsId)
                     val clientHeader = getClientHeader()
                     val request = doc.request()
                     // Removes any existing x-client header before adding the current one, so the
