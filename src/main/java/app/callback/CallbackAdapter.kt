@@ -3,8 +3,8 @@ package app.callback
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.core.view.OnApplyWindowInsetsListener as k0_2
-import androidx.core.view.WindowInsetsCompat as m2_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.Player
 import com.google.android.material.search.SearchView
@@ -20,7 +20,7 @@ import listeners.ListenerRegistry
 class CallbackAdapter(val target: Any) :
     ListenerRegistry.Event<Any?>,
     EventDispatcher.Callback,
-    k0_2,
+    OnApplyWindowInsetsListener,
     ActivityResultCallback<Any?> {
 
     /**
@@ -38,7 +38,7 @@ class CallbackAdapter(val target: Any) :
         }
     }
 
-    override fun onApplyWindowInsets(view: View, insets: m2_2): m2_2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         (target as SearchView).setStatusBarSpacerEnabled(insets.systemWindowInsetTop > 0)
         // The same insets object is returned, so nothing is consumed here.
         return insets

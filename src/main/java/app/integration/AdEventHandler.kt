@@ -8,7 +8,7 @@ import android.view.View
 import app.restrictive.RestrictiveParamManager
 import com.facebook.internal.FeatureManager
 import com.google.android.exoplayer2.d2_2
-import com.google.android.exoplayer2.Bundleable as g_2
+import com.google.android.exoplayer2.Bundleable
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.material.textfield.TextInputLayout
@@ -37,7 +37,7 @@ import java.lang.reflect.Constructor
  * Only e() reads mode: 2 rebuilds a timeline from the bundle, and any other value rebuilds an
  * AdGroup.
  */
-class AdEventHandler(val mode: Int) : FeatureManager.Callback, BuiltInExtractors.ExtensionSupport.ConstructorSource, g_2.Creator<g_2>, ExtractorProvider, PayloadTransformer, SuccessStep<Any, Any?>, OnPaidEventListener {
+class AdEventHandler(val mode: Int) : FeatureManager.Callback, BuiltInExtractors.ExtensionSupport.ConstructorSource, Bundleable.Creator<Bundleable>, ExtractorProvider, PayloadTransformer, SuccessStep<Any, Any?>, OnPaidEventListener {
     fun c(animation: ValueAnimator, drawable: View) {
         drawable.alpha = animation.animatedValue as Float
     }
@@ -68,7 +68,7 @@ class AdEventHandler(val mode: Int) : FeatureManager.Callback, BuiltInExtractors
     fun createExtractors(): Array<ContainerExtractor> {
         return arrayOf(FormatExtractor())
     }
-    override fun fromBundle(bundle: Bundle): g_2 {
+    override fun fromBundle(bundle: Bundle): Bundleable {
         // Assigned only in the non-timeline branch.
         val adGroupDurationsUs: LongArray?
         when(mode){

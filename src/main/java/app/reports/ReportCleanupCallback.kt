@@ -1,6 +1,6 @@
 package app.reports
 
-import com.facebook.internal.instrument.InstrumentUtility as l_2
+import com.facebook.internal.instrument.InstrumentUtility
 
 import com.facebook.GraphRequest
 import com.facebook.GraphResponse
@@ -18,7 +18,7 @@ class ReportCleanupCallback(
             // handled.
             if (response.error == null && response.jsonObject?.getBoolean("success") == true) {
                 for (report in validReports) {
-                    l_2.deleteFile(report.reportId)
+                    InstrumentUtility.deleteFile(report.reportId)
                 }
             }
         } catch (_: JSONException) {}

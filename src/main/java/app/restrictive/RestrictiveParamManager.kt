@@ -4,8 +4,8 @@ import android.util.Log
 import app.crash.CrashShield
 import com.facebook.FacebookSdk as SdkConfig
 import com.facebook.internal.FetchedAppSettingsManager
-import com.facebook.internal.FetchedAppSettings as t_2
-import com.facebook.internal.Utility as u0_2
+import com.facebook.internal.FetchedAppSettings
+import com.facebook.internal.Utility
 import org.json.JSONObject
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -26,7 +26,7 @@ object RestrictiveParamManager {
         if(CrashShield.isObjectCrashing(this))
             return
         try {
-            val fetchedAppSettings: t_2 =
+            val fetchedAppSettings: FetchedAppSettings =
                     FetchedAppSettingsManager.queryAppSettings(SdkConfig.getApplicationId(),false) ?: return
             val restrictiveParamJSON = fetchedAppSettings.restrictiveDataSetting
             if (restrictiveParamJSON == null || restrictiveParamJSON.isEmpty()) {
@@ -50,7 +50,7 @@ object RestrictiveParamManager {
                 // Only events with a restrictive_param object get a rule. The process_event_name
                 // check is independent of it.
                 if (restrictiveParamJSON != null) {
-                    rule.paramRules = u0_2.convertJSONObjectToStringMap(
+                    rule.paramRules = Utility.convertJSONObjectToStringMap(
                         restrictiveParamJSON
                     )
                     rules.add(rule)

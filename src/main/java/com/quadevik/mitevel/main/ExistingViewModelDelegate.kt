@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.main
 
-import com.airbnb.mvrx.MavericksDelegateProvider as n_2
+import com.airbnb.mvrx.MavericksDelegateProvider
 import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.MavericksViewModel
 import com.quadevik.mitevel.webview.jsbridge.manager.ApiExceptionMapper
@@ -12,7 +12,7 @@ class ExistingViewModelDelegate(
     private val viewModelClass: KClass<out MavericksViewModel<MainState>>,
     private val initializer: MainFragmentSpecialInlinedExistingViewModelDefaultClosure,
     private val viewModelClassInlined: KClass<out MavericksViewModel<MainState>>
-) : n_2<Fragment, MavericksViewModel<MainState>>() {
+) : MavericksDelegateProvider<Fragment, MavericksViewModel<MainState>>() {
     override fun provideDelegate(
         fragment: Fragment,
         property: KProperty<*>

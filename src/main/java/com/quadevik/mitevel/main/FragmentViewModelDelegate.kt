@@ -1,6 +1,6 @@
 package com.quadevik.mitevel.main
 
-import com.airbnb.mvrx.MavericksDelegateProvider as n_2
+import com.airbnb.mvrx.MavericksDelegateProvider
 import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.MavericksViewModel
 import com.quadevik.mitevel.base.local.location.CountryLanguagesState
@@ -13,7 +13,7 @@ class FragmentViewModelDelegate(
     private val viewModelClass: KClass<out MavericksViewModel<CountryLanguagesState>>,
     private val initializer: MainFragmentSpecialInlinedFragmentViewModelDefaultClosure,
     private val viewModelClassInlined: KClass<out MavericksViewModel<CountryLanguagesState>>
-) : n_2<Fragment, MavericksViewModel<CountryLanguagesState>>() {
+) : MavericksDelegateProvider<Fragment, MavericksViewModel<CountryLanguagesState>>() {
     override fun provideDelegate(
         thisRef: Fragment,
         property: KProperty<*>
