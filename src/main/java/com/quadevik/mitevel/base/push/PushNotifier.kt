@@ -264,11 +264,11 @@ object PushNotifier {
             val notificationManagerCompat = NotificationManagerCompat.from(ContextUtils.getAppContext())
             notificationManagerCompat.notify(notificationId, builder.build())
             // Checked after posting, against this notification's own id.
-            var isBlock: Boolean? = null
+            var isShown: Boolean? = null
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val notificationManager =
                     ContextUtils.getSystemServiceOrNull(Context.NOTIFICATION_SERVICE) as NotificationManager?
-                isBlock = notificationManager?.activeNotifications?.any { it.id == notificationId } == true
+                isShown = notificationManager?.activeNotifications?.any { it.id == notificationId } == true
             }
 
             if (message.isGroup) {
@@ -301,7 +301,7 @@ object PushNotifier {
             }
             enabledFlag.set(notificationEnabled)
             event.result.set(
-                when (isBlock) {
+                when (isShown) {
                     true -> "success"
                     false -> "failure"
                     null -> "unknown"
