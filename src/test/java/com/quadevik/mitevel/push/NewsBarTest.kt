@@ -63,7 +63,8 @@ class NewsBarTest {
         drawn().findViewById<View>(R.id.refresh_iv).performClick()
         val refresh = shadowOf(app).nextStartedService
         assertEquals("com.quadevik.mitevel.KeepForeground.action.RefreshNews", refresh.action)
-        Robolectric.buildService(NewsBarService::class.java, refresh).create().startCommand(0, 1)
+        // handed straight to the service, so the main looper does not run (and the quick reload land) before the loading bar is read
+        Robolectric.buildService(NewsBarService::class.java, refresh).create().get().onStartCommand(refresh, 0, 1)
         assertEquals(View.VISIBLE, drawn().findViewById<View>(R.id.progress_bar).visibility)
         assertTrue(TestApp.idleUntil { drawn().findViewById<View>(R.id.progress_bar).visibility == View.GONE })
         assertTrue(headline()!!.isNotEmpty())
