@@ -1,17 +1,12 @@
 package com.quadevik.mitevel.news.preview
 
-import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.target.Target
-import com.quadevik.mitevel.base.GlideSuccessListener
+import com.quadevik.mitevel.base.ImageRequestListener
 import com.quadevik.mitevel.base.ImageLoader
 import com.quadevik.mitevel.news.R
 import com.fenmero.framework.frame.utils.extensions.hide
@@ -32,7 +27,7 @@ class PhotoViewerAdapter(val imageUrls: List<String>)
     }
 
     override fun onBindViewHolder(holder: PhotoViewerViewHolder, position: Int) {
-        // Shown on every bind because holders are recycled; only the listeners below hide it
+        // Shown on every bind because holders are recycled; only the listener below hides it
         // again.
         holder.progressBar.show()
 
@@ -44,27 +39,8 @@ class PhotoViewerAdapter(val imageUrls: List<String>)
             // reused view replaces its earlier request.
             Glide.with(this)
                 .load(url)
-                .listener(GlideSuccessListener {
+                .listener(ImageRequestListener {
                     holder.progressBar.hide()
-                })
-                .addListener(object : RequestListener<Drawable> {
-                    override fun onLoadFailed(
-                        e: GlideException?,
-                        model: Any?,
-                        target: Target<Drawable>?,
-                        isFirstResource: Boolean
-                    ): Boolean {
-                        holder.progressBar.hide()
-                        return false
-                    }
-
-                    override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
-                        target: Target<Drawable>?,
-                        dataSource: DataSource?,
-                        isFirstResource: Boolean
-                    ): Boolean = false
                 })
                 .into(this)
         }
