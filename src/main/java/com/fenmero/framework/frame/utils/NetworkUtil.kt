@@ -12,17 +12,13 @@ import android.util.Log
  * Resolved afresh on every read, so each read sees the current NetworkInfo. Any exception here leaves
  * it null, so getNetworkType reports "unknown".
  */
-private val activeNetworkInfo: Lazy<NetworkInfo?> = object : Lazy<NetworkInfo?> {
-    override val value: NetworkInfo?
-        get() = try {
-            (ContextUtils.getSystemServiceOrNull(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.activeNetworkInfo
-        } catch (t: Exception) {
-            Log.e("tag_network_util", "get active network info failed", t)
-            null
-        }
-
-    override fun isInitialized(): Boolean = true
-}
+private val activeNetworkInfo: NetworkInfo?
+    get() = try {
+        (ContextUtils.getSystemServiceOrNull(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.activeNetworkInfo
+    } catch (t: Exception) {
+        Log.e("tag_network_util", "get active network info failed", t)
+        null
+    }
 
 
 private val connectivityManager: Lazy<ConnectivityManager?> = lazy {
@@ -46,7 +42,7 @@ private val telephonyManager: Lazy<TelephonyManager?> = lazy {
  * including unrecognised ones, counts as "4g".
  */
 fun getNetworkType(): String {
-    val networkInfo = activeNetworkInfo.value
+    val networkInfo = activeNetworkInfo
     if (networkInfo == null) {
         return "unknown";
     }
@@ -105,6 +101,6 @@ fun isWifiConnected(): Boolean {
         networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ?: false
     } else {
         // Uses the active NetworkInfo and also counts a Wi-Fi network that is still connecting.
-        activeNetworkInfo.value != null && activeNetworkInfo.value!!.type == ConnectivityManager.TYPE_WIFI && activeNetworkInfo.value!!.isConnectedOrConnecting
+        activeNetworkInfo.let { it != null && it.type == ConnectivityManager.TYPE_WIFI && it.isConnectedOrConnecting }
     }
 }
