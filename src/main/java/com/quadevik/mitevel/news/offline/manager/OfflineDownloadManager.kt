@@ -199,6 +199,7 @@ object OfflineDownloadManager : MMKVOwner, CoroutineScope by CoroutineScope(Supe
     fun startDownloadOfflineNews(auto: Boolean) {
         // Only one run at a time; a second start while running is ignored.
         if (running) return
+        // Set before launch, so a second start made close together is ignored.
         running = true
         finished = false
 
@@ -226,8 +227,6 @@ object OfflineDownloadManager : MMKVOwner, CoroutineScope by CoroutineScope(Supe
             }
             listener?.onStart(totalCount)
 
-            // running is also set before launch, so a second start made close together is ignored.
-            running = true
             val offlineNewsListResult =
                 newsHttpService().getNewsIds(
                     GetOfflineNewsRequest(
