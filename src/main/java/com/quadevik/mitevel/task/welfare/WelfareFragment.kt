@@ -280,17 +280,10 @@ class WelfareFragment : BaseFragment<WelfareBinding>() {
                         }
                     }
                     // The bar's max and progress are set in a posted runnable, which runs after
-                    // the current frame's work. With nothing finished, progress is set to zero.
-                    if (finished != 0) {
-                        welfareBinding.dailyTasksCl.root.post {
-                            welfareBinding.dailyTasksCl.taskProgressBar.max = state.readTasks.size
-                            welfareBinding.dailyTasksCl.taskProgressBar.progress = finished
-                        }
-                    } else {
-                        welfareBinding.dailyTasksCl.root.post {
-                            welfareBinding.dailyTasksCl.taskProgressBar.max = state.readTasks.size
-                            welfareBinding.dailyTasksCl.taskProgressBar.progress = 0
-                        }
+                    // the current frame's work; with nothing finished, progress is zero.
+                    welfareBinding.dailyTasksCl.root.post {
+                        welfareBinding.dailyTasksCl.taskProgressBar.max = state.readTasks.size
+                        welfareBinding.dailyTasksCl.taskProgressBar.progress = finished
                     }
 
                     welfareBinding.dailyTasksCl.readNewsDescTv.text = String.format(
