@@ -98,7 +98,6 @@ class DownloadVideoDelegate(val listener: DownloadItemListener) :
                 }
                 // Example: 250 of 1000 bytes gives 25.
                 DownloadStatus.Progress.status -> {
-                    itemBinding.videoControlCl.visibility = View.VISIBLE
                     // A non-positive total would make the division NaN or infinite. roundToInt
                     // throws on NaN, so the bar shows 0 instead.
                     val progress = if (video.totalLength > 0) {
@@ -107,8 +106,6 @@ class DownloadVideoDelegate(val listener: DownloadItemListener) :
                         0
                     }
                     itemBinding.progressBar.progress = progress
-                    itemBinding.downloadInfoTv.text =
-                        "${DownloadManager.formatSize(video.currentOffset)}/${DownloadManager.formatSize(length)}"
                     // Skips reloading the drawable when this bind already set the pause state.
                     if (tag != "pause") {
                         tag = "pause"
