@@ -1,8 +1,10 @@
 package com.quadevik.mitevel.news
 
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.quadevik.mitevel.R
@@ -41,8 +43,11 @@ class CommentsTest {
         // the article the related list opened, as the app hands it on to the comment list
         val news = Routes.nextStarted()!!.getParcelableExtra<News>("extra_news")!!
         assertEquals("n1049", news.newsId)
-        val screen = Routes.open("/comment/list") { withParcelable("extra_news", news) }.get()
+        // the article as one the reader liked: its header shows the liked icon (red)
+        val screen = Routes.open("/comment/list") { withParcelable("extra_news", news.copy(likeStatus = 1)) }.get()
         val list = screen.window.decorView
+        val like = list.findViewById<View>(R.id.top_news_cl).findViewById<ImageView>(R.id.news_like_iv)
+        assertEquals(0xFFE53935.toInt(), (like.drawable as GradientDrawable).color!!.defaultColor)
         // the related news first, the comment count, then the comments: scrolled to the last
         val rows = list.findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(TestApp.idleUntil {
@@ -100,6 +105,12 @@ class CommentsTest {
         TestApp.assertShows({ page }, "Second answer")
         // scrolled again while waiting: a list update that lands meanwhile may keep the old position
         assertTrue(TestApp.texts(page), TestApp.idleUntil { replies.scrollToPosition(2); TestApp.shows(page, "First answer") })
+        // a reply sent on the page goes to the comment on top: the page stays, and it lists the reply when opened again
+        TestApp.sendComment(page, "Third answer")
+        assertTrue(TestApp.idleUntil { page.findViewById<EditText>(R.id.edit).text.isEmpty() })
+        val again = TestApp.start(reply).get().window.decorView
+        assertTrue(TestApp.idleUntil { again.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount == 4 })
+        TestApp.assertShows({ again }, "Third answer")
         // liking the comment on top
         page.findViewById<View>(R.id.top_comment_layout).findViewById<View>(R.id.comment_like_iv).performClick()
         assertTrue(TestApp.idleUntil { page.findViewById<View>(R.id.top_comment_layout).findViewById<TextView>(R.id.comment_like_tv).text == "1" })

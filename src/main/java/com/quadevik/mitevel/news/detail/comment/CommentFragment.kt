@@ -56,9 +56,9 @@ class CommentFragment : BaseFragment<ViewBinding>(), CommentListener {
         }
         getBinding().topNewsCl.newsTitleTv.text = news.title
         if (news.likeStatus == LikeStatus.LIKED.status) {
-            getBinding().topNewsCl.newsLikeIv.setImageResource(com.quadevik.mitevel.base.R.mipmap.ic_new_unlike)
-        } else {
             getBinding().topNewsCl.newsLikeIv.setImageResource(com.quadevik.mitevel.base.R.mipmap.ic_new_like)
+        } else {
+            getBinding().topNewsCl.newsLikeIv.setImageResource(com.quadevik.mitevel.base.R.mipmap.ic_new_unlike)
         }
         getBinding().topNewsCl.newsLikeCountTv.text = news.likeCount.toString()
         // Passes news.time multiplied by 1000 to the formatter, so a time of 1,700,000,000 arrives

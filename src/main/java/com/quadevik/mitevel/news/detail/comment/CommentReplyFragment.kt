@@ -92,7 +92,9 @@ class CommentReplyFragment : BaseFragment<FragmentCommentReplyBinding>(), Commen
         binding.bottomLayout.funcCl.gone()
         binding.bottomLayout.commentEditCl.visible()
         binding.bottomLayout.sendText.setOnClickListener {
-            finishActivity()
+            // Without a reply chosen in the list, the reply goes to the comment on top.
+            if (viewModel.selectedComment == null) viewModel.dispatch(CommentReplyActions.SetReplyComment(comment))
+            news?.let { viewModel.dispatch(CommentReplyActions.SendComment(binding.bottomLayout.edit.text.toString(), it.newsId)) }
         }
 
         binding.bottomLayout.edit.addTextChangedListener(object : TextWatcher {

@@ -68,7 +68,7 @@ class CommentViewModel(
                                         ContentParser.getNewsText(it.newsId, false)
                                     newsList.add(
                                         it.copy(
-                                            imageUrl = imageUrl,
+                                            content = imageUrl,
                                             recId = newsRelateResult.response.data!!.recId
                                         )
                                     )

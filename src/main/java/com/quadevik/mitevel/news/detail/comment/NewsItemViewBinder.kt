@@ -29,9 +29,9 @@ class NewsItemViewBinder(val onNewsClick: (News) -> Unit) : ItemViewDelegate<New
         }
         holder.binding.newsTitleTv.text = item.title
         if (item.likeStatus == LikeStatus.LIKED.status) {
-            holder.binding.newsLikeIv.setImageResource(R.mipmap.ic_new_unlike)
-        } else {
             holder.binding.newsLikeIv.setImageResource(R.mipmap.ic_new_like)
+        } else {
+            holder.binding.newsLikeIv.setImageResource(R.mipmap.ic_new_unlike)
         }
         // item.time is scaled by 1000 before formatting, e.g. 60 reaches toTimeAgo as 60000.
         holder.binding.newsTimeTv.text = TimeFormatter.toTimeAgo(item.time * 1000)
