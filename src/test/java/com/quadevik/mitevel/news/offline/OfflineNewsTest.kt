@@ -2,8 +2,11 @@ package com.quadevik.mitevel.news.offline
 
 import android.view.View
 import android.widget.CompoundButton
+import androidx.recyclerview.widget.RecyclerView
+import com.fenmero.framework.frame.mvi.adapter.MultiTypeListAdapter
 import com.quadevik.mitevel.TestApp
 import com.quadevik.mitevel.TestBackend
+import com.quadevik.mitevel.news.offline.list.OfflineAds
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -53,6 +56,9 @@ class OfflineNewsTest {
         TestApp.clickText(root, "Offline reading")
         val list = TestApp.nextActivity().window.decorView
         assertTrue(TestApp.idleUntil { TestApp.findText(list, "Riverside XI chase down a big total with two balls to spare").isNotEmpty() })
+        // once the ads have loaded, the list holds its one ad row
+        val rows = list.findViewById<RecyclerView>(com.quadevik.mitevel.news.R.id.recycler_view)
+        assertTrue(TestApp.idleUntil { (rows.adapter as MultiTypeListAdapter<*>).items.count { it is OfflineAds } == 1 })
         TestApp.clickText(list, "Riverside XI chase down a big total with two balls to spare")
         val article = TestApp.nextActivity().window.decorView
         TestApp.idle(1500)

@@ -222,7 +222,8 @@ class OfflineFragment : BaseFragment<FragmentOfflineBinding>(), OfflineMoreCallb
                 listModels.add(OfflineTitleData(category))
                 var count = 0
                 // Each category shows at most five items. A category with 8 items yields a title,
-                // 5 reading items and a More item carrying count 8.
+                // 5 reading items and a More item carrying count 8. Once ads are loaded, the list's
+                // one ad row follows the first item of the first category with two or more.
                 for (item in list) {
                     count++
                     if (count > 5) {
@@ -230,6 +231,7 @@ class OfflineFragment : BaseFragment<FragmentOfflineBinding>(), OfflineMoreCallb
                     }
                     if (count > 1 && !isExistAd && state.ads.isNotEmpty()) {
                         isExistAd = true
+                        listModels.add(OfflineAds())
                     }
                     listModels.add(
                         OfflineReadingEntityWrap(
