@@ -124,8 +124,8 @@ class UserServiceImpl: UserService {
     }
 
     /**
-     * Created on first use and shared by the methods that go through it; the others build a fresh
-     * repository per call.
+     * A fresh repository on each use, as the other methods build, so it opens the store of the
+     * account signed in at that time.
      */
-    private val userRepository: Lazy<UserRepository> = lazy { UserRepository() }
+    private val userRepository: Lazy<UserRepository> get() = lazyOf(UserRepository())
 }
