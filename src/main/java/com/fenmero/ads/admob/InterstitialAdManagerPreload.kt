@@ -17,6 +17,7 @@ import com.fenmero.framework.frame.utils.ContextUtils
 import java.lang.ref.SoftReference
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 suspend fun preloadInterstitialAds() {
@@ -85,9 +86,10 @@ suspend fun preloadInterstitialAds() {
             // Retry later with exponential backoff, capped at 2^6 seconds
             val pow = 2.0.pow(6.0.coerceAtMost(ecpmThreshold))
             val toMillis = TimeUnit.SECONDS.toMillis(pow.toLong())
-            // The retry runs on ioScope and re-checks foreground, initialization and freshness.
+            // The retry runs on the main thread, where the ad SDK loads, and re-checks foreground,
+            // initialization and freshness.
             Handler(Looper.getMainLooper()).postDelayed({
-                ThreadUtil.getIoScope().launch {
+                ThreadUtil.getIoScope().launch(Dispatchers.Main) {
                     preloadInterstitialAds()
                 }
             }, toMillis)
