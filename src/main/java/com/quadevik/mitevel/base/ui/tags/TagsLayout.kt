@@ -97,8 +97,8 @@ class TagsLayout : ViewGroup {
         val rtl = layoutDirection == View.LAYOUT_DIRECTION_RTL
         val width = right - left
         val childCount = childCount
-        var childLeft = if (rtl) width - paddingStart else 0
-        var childTop = 0
+        var childLeft = if (rtl) width - paddingStart else paddingStart
+        var childTop = paddingTop
         var childBottomMax = 0
         for (i in 0 until childCount) {
             val child = getChildAt(i)
@@ -129,7 +129,7 @@ class TagsLayout : ViewGroup {
                 val currentRight = childLeft + child.measuredWidth + paddingEnd
                 if (currentRight > width) {
                     if (singleLine) return
-                    childLeft = 0
+                    childLeft = paddingStart
                     childTop += childBottomMax + vInterval
                     childBottomMax = 0
                 }
@@ -178,7 +178,7 @@ class TagsLayout : ViewGroup {
                 }
                 lineHeight = 0
                 lineWidth = 0
-                firstInLine = true
+                firstInLine = false
             }
 
             if (lineHeight < child.measuredHeight) {
@@ -188,12 +188,15 @@ class TagsLayout : ViewGroup {
             lineWidth += child.measuredWidth
         }
         // The last line's height is added here because the loop adds a line only when it wraps;
-        // with no children the size is 0 by 0.
+        // with no children only the padding is left.
         measuredHeight += lineHeight
         if (lineWidthMax < lineWidth) {
             lineWidthMax = lineWidth
         }
-        setMeasuredDimension(lineWidthMax, measuredHeight)
+        setMeasuredDimension(
+            resolveSize(lineWidthMax + paddingStart + paddingEnd, widthMeasureSpec),
+            resolveSize(measuredHeight + paddingTop + paddingBottom, heightMeasureSpec),
+        )
     }
 
     fun setTags(newTags: List<Tag>) {
@@ -205,8 +208,9 @@ class TagsLayout : ViewGroup {
                 .inflate(R.layout.layout_tag_item, this, false)
 
             val icon = child.findViewById<ImageView>(R.id.icon)
-            // Each tag's icon must not be null, or this call throws.
-            icon.setImageDrawable(tag.icon!!)
+            // A tag without an icon shows an empty image.
+            icon.setImageDrawable(tag.icon)
+            addView(child)
         }
     }
 
@@ -229,8 +233,8 @@ class TagsLayout : ViewGroup {
 
         override fun hashCode(): Int {
             var result = id
-            // Both icon and text take part in the hash, so a tag whose icon is null throws here.
-            result = 31 * result + icon!!.hashCode()
+            // Both icon and text take part in the hash; a null one counts as 0.
+            result = 31 * result + icon.hashCode()
             result = 31 * result + text.hashCode()
             return result
         }
