@@ -1,18 +1,18 @@
 package com.quadevik.mitevel.video.category
 
 import com.quadevik.mitevel.video.export.data.Video
-import api.ApiResponse
-import api.ApiResult
+import network.ApiResponse
+import network.ApiResult
 import kotlin.jvm.internal.Ref
-import video.VideoListCache
+import video.VideoResult
 
 /**
  * 推荐列表状态机：加载完数据之后，更新state
  */
-internal class ForYouListRemoteLoader(
+internal class ForYouListRemoteStateUpdate(
     private val page: Int,
     private val model: VideoViewModel,
-    private val result: ApiResult<ApiResponse<VideoListCache>>,
+    private val result: ApiResult<ApiResponse<VideoResult>>,
     private val requestRecId: Ref.ObjectRef<String?>,
     private val refresh: Boolean
 ) : (VideoViewState) -> Unit {
@@ -35,13 +35,13 @@ internal class ForYouListRemoteLoader(
                 videos.add(
                     video.copy(
                         recId = it.response.data!!.recId,
-                        cacheTime = System.currentTimeMillis()
+                        createTime = System.currentTimeMillis()
                     )
                 )
             }
 
-            model.setState(ForYouListRemoteReducer(result, videos, page, refresh))
-            // Written after setState is queued, so the caller's requestRecId ends up holding this
+            model.updateState(ForYouListRemoteReducer(result, videos, page, refresh))
+            // Written after updateState is queued, so the caller's requestRecId ends up holding this
             // response's recId.
             requestRecId.element = it.response.data!!.recId
         }

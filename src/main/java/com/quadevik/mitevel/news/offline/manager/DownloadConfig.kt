@@ -26,7 +26,7 @@ data class DownloadConfig(
          * createStringArrayList may return null, which the non-null categoryList would reject.
          */
         override fun createFromParcel(parcel: Parcel): DownloadConfig =
-            DownloadConfig(parcel.createStringArrayList(), parcel.readInt())
+            DownloadConfig(parcel.createStringArrayList()!!, parcel.readInt())
 
         override fun newArray(size: Int): Array<DownloadConfig?> = arrayOfNulls(size)
     }

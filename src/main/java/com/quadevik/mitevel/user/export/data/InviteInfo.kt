@@ -41,8 +41,8 @@ data class InviteInfo(
      */
     class InviteInfoCreator: Parcelable.Creator<InviteInfo> {
         override fun createFromParcel(parcel: Parcel) = InviteInfo(
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readInt()
         )
 

@@ -67,13 +67,13 @@ data class MessageInfo(
          */
         override fun createFromParcel(parcel: Parcel) = MessageInfo(
             parcel.readLong(),
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readLong(),
             parcel.readLong(),
             parcel.readLong(),
             parcel.readString(),
             parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readString(),
             parcel.readString(),
             parcel.readInt()
